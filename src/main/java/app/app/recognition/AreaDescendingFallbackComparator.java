@@ -1,0 +1,15 @@
+package app.recognition;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+/** Orders candidates by rect area, largest first. */
+public final class AreaDescendingFallbackComparator<T> implements Comparator<T> {
+   @Override
+   public final int compare(T a, T b) {
+      // Comparing b before a puts larger areas first. Equal areas return 0, which leaves the tie
+      // to the wrapper.
+      return ComparisonsKt.compareValues(((ScoredRect)b).getRectValue().width * ((ScoredRect)b).getRectValue().height, ((ScoredRect)a).getRectValue().width * ((ScoredRect)a).getRectValue().height);
+   }
+}

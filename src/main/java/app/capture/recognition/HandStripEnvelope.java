@@ -1,0 +1,162 @@
+package app.capture.recognition;
+
+import java.util.List;
+
+import pd.Intrinsics;
+
+/**
+ * Value holder describing a hand strip. It has a list of runs, one anchor run, anchor and
+ * center-distance pixel values, and a source label.
+ */
+public final class HandStripEnvelope {
+
+   @df.NotNull
+   public final List<yd.l_2> runs;
+
+   @df.NotNull
+   public final yd.l_2 anchorRun;
+   public final int anchorPx;
+   public final int centerDistancePx;
+
+   @df.NotNull
+   public final String source;
+
+   /**
+    * Only the three reference arguments are passed to Intrinsics.p; the two ints take any value.
+    */
+   public HandStripEnvelope(@df.NotNull List<yd.l_2> runs, @df.NotNull yd.l_2 anchorRun, int anchorPx, int centerDistancePx, @df.NotNull String source) {
+      Intrinsics.p(runs, "runs");
+      Intrinsics.p(anchorRun, "anchorRun");
+      Intrinsics.p(source, "source");
+      this.runs = runs;
+      this.anchorRun = anchorRun;
+      this.anchorPx = anchorPx;
+      this.centerDistancePx = centerDistancePx;
+      this.source = source;
+   }
+
+   @df.NotNull
+   public final List<yd.l_2> getRuns() {
+      return this.runs;
+   }
+
+   @df.NotNull
+   public final yd.l_2 getAnchorRun() {
+      return this.anchorRun;
+   }
+
+   public final int getAnchorPx() {
+      return this.anchorPx;
+   }
+
+   public final int getCenterDistancePx() {
+      return this.centerDistancePx;
+   }
+
+   @df.NotNull
+   public final String getSource() {
+      return this.source;
+   }
+
+   @df.NotNull
+   public final List<yd.l_2> component1() {
+      return this.runs;
+   }
+
+   @df.NotNull
+   public final yd.l_2 component2() {
+      return this.anchorRun;
+   }
+
+   public final int component3() {
+      return this.anchorPx;
+   }
+
+   public final int component4() {
+      return this.centerDistancePx;
+   }
+
+   @df.NotNull
+   public final String component5() {
+      return this.source;
+   }
+
+   @df.NotNull
+   public final HandStripEnvelope copy(@df.NotNull List<yd.l_2> runs, @df.NotNull yd.l_2 anchorRun, int anchorPx, int centerDistancePx, @df.NotNull String source) {
+      Intrinsics.p(runs, "runs");
+      Intrinsics.p(anchorRun, "anchorRun");
+      Intrinsics.p(source, "source");
+      return new HandStripEnvelope(runs, anchorRun, anchorPx, centerDistancePx, source);
+   }
+
+   /**
+    * Mask bits keep existing fields: 1 runs, 2 anchorRun, 4 anchorPx, 8 centerDistancePx, 16
+    * source. For example, i1 = 12 keeps both pixel values and takes the new list, run and source.
+    */
+   public static HandStripEnvelope copyDefaults(HandStripEnvelope handStripEnvelope, List list, yd.l_2 columnRun, int i, int j, String s, int i1, Object object) {
+      List list1 = list;
+      if((i1 & 1) != 0) {
+         list1 = handStripEnvelope.runs;
+      }
+
+      yd.l_2 columnRun1 = columnRun;
+      if((i1 & 2) != 0) {
+         columnRun1 = handStripEnvelope.anchorRun;
+      }
+
+      int i2 = i;
+      if((i1 & 4) != 0) {
+         i2 = handStripEnvelope.anchorPx;
+      }
+
+      int i3 = j;
+      if((i1 & 8) != 0) {
+         i3 = handStripEnvelope.centerDistancePx;
+      }
+
+      String s1 = s;
+      if((i1 & 16) != 0) {
+         s1 = handStripEnvelope.source;
+      }
+
+      return handStripEnvelope.copy(list1, columnRun1, i2, i3, s1);
+   }
+
+   @df.NotNull
+   public String toString() {
+      List list = this.runs;
+      yd.l_2 columnRun = this.anchorRun;
+      int i = this.anchorPx;
+      int i1 = this.centerDistancePx;
+      return "HandStripEnvelope(runs=" + list + ", anchorRun=" + columnRun + ", anchorPx=" + i + ", centerDistancePx=" + i1 + ", source=" + this.source + ")";
+   }
+
+   @Override
+   public int hashCode() {
+      // Hash follows field order with the factor 31. Equal envelopes always hash alike because
+      // equals compares the same five fields.
+      return (((this.runs.hashCode() * 31 + this.anchorRun.hashCode()) * 31 + Integer.hashCode(this.anchorPx)) * 31 + Integer.hashCode(this.centerDistancePx)) * 31 + this.source.hashCode();
+   }
+
+   @Override
+   public boolean equals(@df.Nullable Object other) {
+      if(this == other) {
+         return true;
+      } else if(!(other instanceof HandStripEnvelope)) {
+         return false;
+      } else {
+         HandStripEnvelope envelope = (HandStripEnvelope)other;
+         if(!Intrinsics.areEqual(this.runs, envelope.runs)) {
+            return false;
+         } else if(!Intrinsics.areEqual(this.anchorRun, envelope.anchorRun)) {
+            return false;
+         } else if(this.anchorPx != envelope.anchorPx) {
+            return false;
+         } else if(this.centerDistancePx != envelope.centerDistancePx) {
+            return false;
+         } else {
+            return Intrinsics.areEqual(this.source, envelope.source);
+         }
+      }
+   }
+}

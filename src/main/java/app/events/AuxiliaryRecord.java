@@ -1,0 +1,10 @@
+package app.events;
+
+/**
+ * Empty record type paired with AuxiliaryRecordEncoder in EncoderRegistry.
+ */
+public final class AuxiliaryRecord {
+
+    public AuxiliaryRecord() {
+    }
+}

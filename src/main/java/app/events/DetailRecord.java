@@ -1,0 +1,7 @@
+package app.events;
+
+public final class DetailRecord {
+
+    public DetailRecord() {
+    }
+}

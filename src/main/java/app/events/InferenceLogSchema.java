@@ -1,0 +1,35 @@
+package app.events;
+
+import java.io.IOException;
+
+/**
+ * Encoder for InferenceLogRecord, shared through INSTANCE and registered in EncoderRegistry; a
+ * casts its value to that record type.
+ */
+public final class InferenceLogSchema implements u9.d_2 {
+    public static final InferenceLogSchema INSTANCE = new InferenceLogSchema();
+
+    // Builds the field descriptors with their tags; the results are not kept.
+    static {
+        u9.c_2.b_2 inferenceCommonLogEventField = u9.c_2.a("inferenceCommonLogEvent");
+        FieldTagBuilder inferenceCommonLogEventTag = new FieldTagBuilder();
+        // Tags: inferenceCommonLogEvent 1, options 2, imageInfo 3.
+        inferenceCommonLogEventTag.tag(1);
+        inferenceCommonLogEventField.b(inferenceCommonLogEventTag.build()).a();
+        u9.c_2.b_2 optionsField = u9.c_2.a("options");
+        FieldTagBuilder optionsTag = new FieldTagBuilder();
+        optionsTag.tag(2);
+        optionsField.b(optionsTag.build()).a();
+        u9.c_2.b_2 imageInfoField = u9.c_2.a("imageInfo");
+        FieldTagBuilder imageInfoTag = new FieldTagBuilder();
+        imageInfoTag.tag(3);
+        imageInfoField.b(imageInfoTag.build()).a();
+    }
+
+    @Override
+    public final void a(Object value, Object output) throws IOException {
+        InferenceLogRecord record = (InferenceLogRecord) value;
+        u9.e_2 context = (u9.e_2) output;
+        throw null;
+    }
+}

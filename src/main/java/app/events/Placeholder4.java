@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Empty final class that declares no members and holds no state.
+ */
+public final class Placeholder4 {
+}

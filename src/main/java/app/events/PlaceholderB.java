@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public final class PlaceholderB {
+}

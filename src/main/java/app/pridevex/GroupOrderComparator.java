@@ -1,0 +1,34 @@
+package app.pridevex;
+
+import java.util.Comparator;
+import java.util.List;
+
+import qc.r0_2;
+
+import uc.g_2;
+
+/**
+ * 按分组中配置的游戏名称排序预设分组，缺少名称时改用游戏 ID。
+ */
+public final class GroupOrderComparator<T> implements Comparator {
+    /**
+     * This is a raw Comparator, so both arguments must be lists of PresetProfile or the casts
+     * throw ClassCastException. A group with a null name sorts by its catalog game id instead.
+     */
+    @Override
+    public final int compare(Object first, Object second) {
+        String str;
+        String str2;
+        PresetProfile profile = (PresetProfile) r0_2.L2((List) first);
+        if (profile == null || (str = profile.getCatalogGameNameValue()) == null) {
+            str = ((PresetProfile) r0_2.G2((List) first)).getCatalogGameIdValue();
+        }
+        String leftKey = str;
+        PresetProfile profile2 = (PresetProfile) r0_2.L2((List) second);
+        if (profile2 == null || (str2 = profile2.getCatalogGameNameValue()) == null) {
+            str2 = ((PresetProfile) r0_2.G2((List) second)).getCatalogGameIdValue();
+        }
+        String rightKey = str2;
+        return g_2.l(leftKey, rightKey);
+    }
+}

@@ -1,0 +1,13 @@
+package app.recognition;
+
+import java.util.Comparator;
+
+import uc.ComparisonsKt;
+
+public final class ByRankComparator<T> implements Comparator {
+   @Override
+   public final int compare(Object a, Object b) {
+      // Sorts by component index, ascending, which gives the same order as ByRankTieComparator.
+      return ComparisonsKt.compareValues(((V3ProjectionRankRecognizer.RankedCandidate)a).getCandidate().getComponent().index, ((V3ProjectionRankRecognizer.RankedCandidate)b).getCandidate().getComponent().index);
+   }
+}

@@ -1,0 +1,13 @@
+package app.recognition;
+
+import java.util.Comparator;
+
+import uc.ComparisonsKt;
+
+public final class ByWidthOrderComparator<T> implements Comparator {
+   @Override
+   public final int compare(Object a, Object b) {
+      // Uses the same key as ByWidthComparator: component index, ascending.
+      return ComparisonsKt.compareValues(((V3ProjectionRankRecognizer.Candidate)a).getComponent().index, ((V3ProjectionRankRecognizer.Candidate)b).getComponent().index);
+   }
+}

@@ -1,0 +1,14 @@
+package app.recognition;
+
+import java.util.Comparator;
+
+import app.geometry.ClassifyScore;
+import uc.ComparisonsKt;
+
+public final class DescendingValueSecondComparator<T> implements Comparator {
+   @Override
+   public final int compare(Object a, Object b) {
+      // Same ordering as DescendingValueComparator: higher scores first.
+      return ComparisonsKt.compareValues(((ClassifyScore)b).getScoreValue(), ((ClassifyScore)a).getScoreValue());
+   }
+}

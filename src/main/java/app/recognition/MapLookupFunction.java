@@ -1,0 +1,22 @@
+package app.recognition;
+
+import java.util.Map;
+
+import od.Function1;
+import pd.i0_2;
+
+/**
+ * Bound reference to {@link Map#get(Object)} on the given receiver map.
+ */
+public final class MapLookupFunction extends i0_2 implements Function1<String, V3ProjectionRankRecognizer.RankedCandidate> {
+   public MapLookupFunction(Object receiver) {
+      super(1, receiver, Map.class, "get", "get(Ljava/lang/Object;)Ljava/lang/Object;", 0);
+   }
+
+   @Override
+   public final V3ProjectionRankRecognizer.RankedCandidate invoke(String p1) {
+      // Returns null when p1 is not a key. A mapped value that is not a RankedCandidate throws
+      // ClassCastException.
+      return (V3ProjectionRankRecognizer.RankedCandidate)((Map)this.b).get(p1);
+   }
+}

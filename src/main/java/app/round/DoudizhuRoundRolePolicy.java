@@ -1,0 +1,160 @@
+package app.round;
+
+import df.NotNull;
+import df.Nullable;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import pd.Intrinsics;
+import pd.SourceDebugExtension;
+
+import qc.r0_2;
+import qc.x1_2;
+import qc.y1_2;
+import qc.z1_2;
+import yd.u_2;
+
+@SourceDebugExtension({"SMAP\nDoudizhuRoundRolePolicy.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DoudizhuRoundRolePolicy.kt\ncom/example/card_watch/capture/round/DoudizhuRoundRolePolicy\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,177:1\n1#2:178\n*E\n"})
+public final class DoudizhuRoundRolePolicy {
+
+    @NotNull
+    public static final String SIDE_SELF = "self";
+    @NotNull
+    public static final String SIDE_PRIMARY = "primary";
+    @NotNull
+    public static final String SIDE_LEFT = "left";
+    @NotNull
+    public static final String SIDE_RIGHT = "right";
+    // Same value as the 1000 ms window written literally in correctOpeningSide. Editing only this
+    // constant leaves that check as it is.
+    public static final long TIME_TOLERANCE = 1000;
+
+    @NotNull
+    public static final DoudizhuRoundRolePolicy INSTANCE = new DoudizhuRoundRolePolicy();
+
+    // An absent key counts as 0 before u_2.u sees it.
+    public static final int countOf(Map<String, Integer> map, String key) {
+        Integer num = map.get(key);
+        return u_2.u(num != null ? num.intValue() : 0, 0);
+    }
+
+    // An empty map totals 0.
+    public static final int totalCount(Map<String, Integer> map) {
+        int sum = 0;
+        for (int i : map.values()) {
+            sum += u_2.u(i, 0);
+        }
+        return sum;
+    }
+
+    // Outside 2..3 extra cards, or once the opening is locked, detectedSide is returned as given,
+    // null included. Inside, if detectedSide fails the candidate check, openingSide is used only
+    // when no correction has been made and it is a candidate. Otherwise the result is null.
+    @Nullable
+    public final String resolveOpeningSide(int additionalHandCount, boolean openingLocked, @Nullable String detectedSide, int openingCorrectionCount, @NotNull String openingSide) {
+        Intrinsics.p(openingSide, "openingSide");
+        if (2 <= additionalHandCount && additionalHandCount < 4) {
+            if (!openingLocked) {
+                // Two extra cards expect the primary seat, three expect one of the side seats.
+                Set candidates;
+                if (additionalHandCount == 2) {
+                    candidates = x1_2.f(SIDE_PRIMARY);
+                } else {
+                    candidates = y1_2.u(new String[]{SIDE_LEFT, SIDE_RIGHT});
+                }
+                if (!r0_2.a2(candidates, detectedSide)) {
+                    if (openingCorrectionCount != 0) {
+                        return null;
+                    }
+                    if (candidates.contains(openingSide)) {
+                        return openingSide;
+                    }
+                    return null;
+                }
+            }
+            return detectedSide;
+        }
+        return detectedSide;
+    }
+
+    // allowSelfMinimum wins over side. Left puts selfMinimum second and right puts it first. Any
+    // other side, null included, uses generalThreshold twice.
+    @NotNull
+    public final DoudizhuOpponentHandThresholds buildRange(int selfMinimum, int generalThreshold, boolean allowSelfMinimum, @Nullable String side) {
+        if (allowSelfMinimum) {
+            return new DoudizhuOpponentHandThresholds(selfMinimum, selfMinimum);
+        }
+        if (Intrinsics.g(side, SIDE_LEFT)) {
+            return new DoudizhuOpponentHandThresholds(generalThreshold, selfMinimum);
+        }
+        if (Intrinsics.g(side, SIDE_RIGHT)) {
+            return new DoudizhuOpponentHandThresholds(selfMinimum, generalThreshold);
+        }
+        return new DoudizhuOpponentHandThresholds(generalThreshold, generalThreshold);
+    }
+
+    // Every listed condition must hold, or openingSide comes back unchanged, possibly null. Both
+    // times must be positive and at most 1000 ms apart. Example: 5000 and 5800 give "right"; a gap
+    // of 1001 keeps "left".
+    @Nullable
+    public final String correctOpeningSide(int originalCurrentHandCount, boolean openingLocked, @Nullable String openingSide, @NotNull String currentOpeningSide, int correctionCount, int counterpartCardCount, int openingPlayCardCount, long openingPlayTimeMs, long counterpartTimeMs) {
+        Intrinsics.p(currentOpeningSide, "currentOpeningSide");
+        // A single-card left opening played within the tolerance of the right one is treated as the right side.
+        if (originalCurrentHandCount != 3 || openingLocked || !Intrinsics.g(openingSide, SIDE_LEFT) || !Intrinsics.g(currentOpeningSide, SIDE_RIGHT) || correctionCount != 0 || counterpartCardCount != 1 || openingPlayCardCount != 1 || openingPlayTimeMs <= 0 || counterpartTimeMs <= 0 || Math.abs(openingPlayTimeMs - counterpartTimeMs) > 1000) {
+            return openingSide;
+        }
+        return SIDE_RIGHT;
+    }
+
+    // Yields the inferred count only on a first try, with 2..3 extra cards, no lock, no detected
+    // side, opening side "self", the explicit count equal to the triplet count, and inferred above
+    // it. Example: 17, 17, 20 gives 20. Otherwise null.
+    @Nullable
+    public final Integer selfRetryCount(int originalCurrentHandCount, boolean openingLocked, @Nullable String detectedSide, int retryCount, @NotNull String openingSide, int explicitSelfCardCount, int originalCurrentHandCountTriplet, int inferredSelfLandlordCurrentHandCount) {
+        Intrinsics.p(openingSide, "openingSide");
+        if (2 > originalCurrentHandCount || originalCurrentHandCount >= 4 || openingLocked || detectedSide != null || retryCount != 0 || !Intrinsics.g(openingSide, SIDE_SELF) || explicitSelfCardCount != originalCurrentHandCountTriplet || inferredSelfLandlordCurrentHandCount <= originalCurrentHandCountTriplet) {
+            return null;
+        }
+        return Integer.valueOf(inferredSelfLandlordCurrentHandCount);
+    }
+
+    // Rebuilds per-key initial counts after a retry read a larger hand. It needs retried >
+    // original and the original counts summing to original. For each key, full = retried + played
+    // and extra = full - original. Any key with full below original gives null. Example: original
+    // 17, retried 20, a key with 2 original, 2 retried and 1 played gives full 3 and extra 1.
+    @Nullable
+    public final DoudizhuSelfLandlordHandRetryRescue buildRetryRescue(@NotNull Map<String, Integer> originalInitialCounts, @NotNull Map<String, Integer> retriedCurrentHandCounts, @NotNull Map<String, Integer> openingPlayCounts, int originalCurrentHandCount, int retriedCurrentHandCount) {
+        Map<String, Integer> map = originalInitialCounts;
+        Map<String, Integer> map2 = retriedCurrentHandCounts;
+        Map<String, Integer> map3 = openingPlayCounts;
+        int i = originalCurrentHandCount;
+        int i2 = retriedCurrentHandCount;
+        Intrinsics.p(map, "originalInitialCounts");
+        Intrinsics.p(map2, "retriedCurrentHandCounts");
+        Intrinsics.p(map3, "openingPlayCounts");
+        if (i2 <= i || totalCount(map) != i) {
+            return null;
+        }
+        Set allKeys = z1_2.D(z1_2.D(map.keySet(), map2.keySet()), map3.keySet());
+        // LinkedHashMap keeps keys in the order the key set yields them, and both maps share that
+        // order.
+        Map linkedHashMap = new LinkedHashMap();
+        Map linkedHashMap2 = new LinkedHashMap();
+        for (String str : (Set<String>) allKeys) {
+            int countOf = countOf(map2, str) + countOf(map3, str);
+            int countOf2 = countOf(map, str);
+            if (countOf < countOf2) {
+                return null;
+            }
+            linkedHashMap.put(str, Integer.valueOf(countOf));
+            linkedHashMap2.put(str, Integer.valueOf(countOf - countOf2));
+        }
+        // Both totals must agree: full sums to the retried count and extras sum to the difference.
+        // Example: 20 and 3. Otherwise the maps are rejected.
+        if (totalCount(linkedHashMap) != i2 || totalCount(linkedHashMap2) != i2 - i) {
+            return null;
+        }
+        return new DoudizhuSelfLandlordHandRetryRescue(linkedHashMap, linkedHashMap2);
+    }
+}

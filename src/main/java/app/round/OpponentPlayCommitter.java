@@ -1,0 +1,418 @@
+package app.round;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import df.NotNull;
+import df.Nullable;
+import pd.Intrinsics;
+import pd.SourceDebugExtension;
+import qc.h0_2;
+import qc.i0_2;
+import qc.m1_2;
+import qc.n1_2;
+import yd.u_2;
+
+/**
+ * Writes one opponent side's play into the shared RoundTrackingState. Sides are the names
+ * "primary", "left" and "right". Each name maps to its own group of state fields, so every switch
+ * below must keep the same name-to-field pairing.
+ */
+@SourceDebugExtension("SMAP\nOpponentPlayCommitter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 OpponentPlayCommitter.kt\ncom/samplevendor/card_watch/capture/round/OpponentPlayCommitter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,182:1\n1563#2:183\n1634#2,3:184\n1563#2:187\n1634#2,3:188\n1285#2,2:191\n1299#2,4:193\n*S KotlinDebug\n*F\n+ 1 OpponentPlayCommitter.kt\ncom/samplevendor/card_watch/capture/round/OpponentPlayCommitter\n*L\n43#1:183\n43#1:184,3\n132#1:187\n132#1:188,3\n177#1:191,2\n177#1:193,4\n*E\n")
+public final class OpponentPlayCommitter {
+   @NotNull
+   public final RoundTrackingState state;
+
+   public OpponentPlayCommitter(@NotNull RoundTrackingState state) {
+      Intrinsics.p(state, "state");
+      this.state = state;
+   }
+
+   /**
+    * Records a play for one side. An unknown side throws IllegalStateException before any state
+    * setter runs, so the state is left unchanged and the copies made first are dropped.
+    */
+   @NotNull
+   public final OpponentPlayCommitResult commitPlay(@NotNull String side, @NotNull Map<String, Integer> counts, @NotNull List<CardIdentity> cards, long playedAtMs, boolean resetHistory) {
+      Intrinsics.p(side, "side");
+      Intrinsics.p(counts, "counts");
+      Intrinsics.p(cards, "cards");
+      Map<String, Integer> countsMutable = n1_2.J0(counts);
+      // Keep independent copies of the played cards.
+      ArrayList<CardIdentity> cardsCopy = new ArrayList<>(i0_2.d0(cards, 10));
+      Iterator<CardIdentity> iterator = cards.iterator();
+
+      while(iterator.hasNext()) {
+         cardsCopy.add(CardIdentity.copy$default(iterator.next(), null, null, null, null, false, 31, null));
+      }
+
+      // The switch is on the hash, so the equals check in each case is required. A different
+      // string with the same hash must still reach the throw.
+      switch(side.hashCode()) {
+      case -314765822:
+         if (side.equals("primary")) {
+            this.state.setShownCounts(countsMutable);
+            this.state.setTileWins(n1_2.J0(countsMutable));
+            this.state.setDiscardPiles(cardsCopy);
+            this.state.setRoundScore(playedAtMs);
+            // When resetHistory is true, the side's history counter grows by the total of the
+            // played counts. When it is false, the counter keeps its value.
+            if (resetHistory) {
+               RoundTrackingState trackingState = this.state;
+               trackingState.setHandSize(trackingState.getHandSize() + CardCountMathKt.totalCount(countsMutable));
+            }
+            break;
+         }
+         throw new IllegalStateException(("Unsupported opponent side: " + side).toString());
+      case 3317767:
+         if (side.equals("left")) {
+            this.state.setDiscardCounts(countsMutable);
+            this.state.setTileLosses(n1_2.J0(countsMutable));
+            this.state.setMeldPiles(cardsCopy);
+            this.state.setCycleCount(playedAtMs);
+            if (resetHistory) {
+               RoundTrackingState trackingState = this.state;
+               trackingState.setMeldCount(trackingState.getMeldCount() + CardCountMathKt.totalCount(countsMutable));
+            }
+            break;
+         }
+         throw new IllegalStateException(("Unsupported opponent side: " + side).toString());
+      case 108511772:
+         if (side.equals("right")) {
+            this.state.setMeldTileCounts(countsMutable);
+            this.state.setTileDraws(n1_2.J0(countsMutable));
+            this.state.setKanPiles(cardsCopy);
+            this.state.setTurnStartTime(playedAtMs);
+            if (resetHistory) {
+               RoundTrackingState trackingState = this.state;
+               trackingState.setSeatIndex(trackingState.getSeatIndex() + CardCountMathKt.totalCount(countsMutable));
+            }
+            break;
+         }
+         throw new IllegalStateException(("Unsupported opponent side: " + side).toString());
+      default:
+         throw new IllegalStateException(("Unsupported opponent side: " + side).toString());
+      }
+
+      // This runs only after a known side was written, so the dealer flag and active round id
+      // never name a rejected side.
+      this.state.setDealer(true);
+      this.state.setActiveRoundId(side);
+      // The counts in the result are the same map object passed to the side's first setter, so a
+      // change through one is seen through the other.
+      return new OpponentPlayCommitResult(side, countsMutable, playedAtMs, CardCountMathKt.totalCount(countsMutable));
+   }
+
+   /**
+    * These readers return null for an unknown side. getSideScore and getSideTile return fallback
+    * values instead.
+    */
+   @Nullable
+   public final Map<String, Integer> getSideCountsMap(@NotNull String side) {
+      Intrinsics.p(side, "side");
+      switch(side.hashCode()) {
+      case -314765822:
+         if (side.equals("primary")) {
+            return this.state.getShownCounts();
+         }
+         break;
+      case 3317767:
+         if (side.equals("left")) {
+            return this.state.getDiscardCounts();
+         }
+         break;
+      case 108511772:
+         if (side.equals("right")) {
+            return this.state.getMeldTileCounts();
+         }
+      }
+
+      return null;
+   }
+
+   @Nullable
+   public final List<String> getSideRoundId(@NotNull String side) {
+      Intrinsics.p(side, "side");
+      switch(side.hashCode()) {
+      case -314765822:
+         if (side.equals("primary")) {
+            return this.state.getDrawnTiles();
+         }
+         break;
+      case 3317767:
+         if (side.equals("left")) {
+            return this.state.getDiscardedTiles();
+         }
+         break;
+      case 108511772:
+         if (side.equals("right")) {
+            return this.state.getOpenTiles();
+         }
+      }
+
+      return null;
+   }
+
+   /**
+    * An unknown side gives 0, which cannot be told apart from a stored 0.
+    */
+   public final long getSideScore(@NotNull String side) {
+      Intrinsics.p(side, "side");
+      switch(side.hashCode()) {
+      case -314765822:
+         if (side.equals("primary")) {
+            return this.state.getRoundScore();
+         }
+         break;
+      case 3317767:
+         if (side.equals("left")) {
+            return this.state.getCycleCount();
+         }
+         break;
+      case 108511772:
+         if (side.equals("right")) {
+            return this.state.getTurnStartTime();
+         }
+      }
+
+      return 0L;
+   }
+
+   /**
+    * An unknown side gets h0_2.J() rather than null.
+    */
+   @NotNull
+   public final List<CardIdentity> getSideTile(@NotNull String side) {
+      Intrinsics.p(side, "side");
+      switch(side.hashCode()) {
+      case -314765822:
+         if (side.equals("primary")) {
+            return this.state.getDiscardPiles();
+         }
+         break;
+      case 3317767:
+         if (side.equals("left")) {
+            return this.state.getMeldPiles();
+         }
+         break;
+      case 108511772:
+         if (side.equals("right")) {
+            return this.state.getKanPiles();
+         }
+      }
+
+      return h0_2.J();
+   }
+
+   @Nullable
+   public final Map<String, Integer> getSideRemaining(@NotNull String side) {
+      Intrinsics.p(side, "side");
+      switch(side.hashCode()) {
+      case -314765822:
+         if (side.equals("primary")) {
+            return this.state.getTileWins();
+         }
+         break;
+      case 3317767:
+         if (side.equals("left")) {
+            return this.state.getTileLosses();
+         }
+         break;
+      case 108511772:
+         if (side.equals("right")) {
+            return this.state.getTileDraws();
+         }
+      }
+
+      return null;
+   }
+
+   /** Returns a map with every tile key of the full deck, taking non-negative counts from the given map. */
+   public final Map<String, Integer> withAllTileKeys(Map<String, Integer> counts) {
+      // The output has exactly the full-deck keys, in the deck's key order. Keys found only in
+      // counts are dropped, and deck keys missing from counts are read as 0.
+      Iterable<String> keys = this.state.getFullDeckCounts().keySet();
+      Map<String, Integer> result = new LinkedHashMap<>(u_2.u(m1_2.j(i0_2.d0(keys, 10)), 16));
+
+      for(String key : keys) {
+         Integer count = counts.get(key);
+         result.put(key, u_2.u(count != null ? count.intValue() : 0, 0));
+      }
+
+      return result;
+   }
+
+   @Nullable
+   public final Integer getSideHistorySize(@NotNull String side) {
+      Intrinsics.p(side, "side");
+      switch(side.hashCode()) {
+      case -314765822:
+         if (side.equals("primary")) {
+            return this.state.getHandSize();
+         }
+         break;
+      case 3317767:
+         if (side.equals("left")) {
+            return this.state.getMeldCount();
+         }
+         break;
+      case 108511772:
+         if (side.equals("right")) {
+            return this.state.getSeatIndex();
+         }
+      }
+
+      return null;
+   }
+
+   /**
+    * This adds each positive count onto the full-deck counts, and an absent key starts from 0.
+    * Entries of zero or less are skipped.
+    */
+   public final void reduceSidePool(@NotNull Map<String, Integer> counts) {
+      Intrinsics.p(counts, "counts");
+      for(Map.Entry<String, Integer> entry : counts.entrySet()) {
+         String key = entry.getKey();
+         int count = ((Number)entry.getValue()).intValue();
+         if (count > 0) {
+            Map<String, Integer> fullDeckCounts = this.state.getFullDeckCounts();
+            Integer current = this.state.getFullDeckCounts().get(key);
+            fullDeckCounts.put(key, (current != null ? current.intValue() : 0) + count);
+         }
+      }
+
+   }
+
+   /**
+    * Only the three named sides are written. Any other side is ignored without error, unlike in
+    * commitPlay.
+    */
+   public final void setSideFullCounts(@NotNull String side, @NotNull Map<String, Integer> counts) {
+      Intrinsics.p(side, "side");
+      Intrinsics.p(counts, "counts");
+      Map<String, Integer> fullCounts = n1_2.J0(this.withAllTileKeys(counts));
+      switch(side.hashCode()) {
+      case -314765822:
+         if (side.equals("primary")) {
+            this.state.setShownCounts(fullCounts);
+         }
+         break;
+      case 3317767:
+         if (side.equals("left")) {
+            this.state.setDiscardCounts(fullCounts);
+         }
+         break;
+      case 108511772:
+         if (side.equals("right")) {
+            this.state.setMeldTileCounts(fullCounts);
+         }
+      }
+
+   }
+
+   /**
+    * Sets the side's second count map, pile and time. The first count map and the history counter
+    * are left alone, and unknown sides are ignored.
+    */
+   public final void setSideBaseline(@NotNull String side, @NotNull Map<String, Integer> counts, long playedAtMs, @NotNull List<CardIdentity> cards) {
+      Intrinsics.p(side, "side");
+      Intrinsics.p(counts, "counts");
+      Intrinsics.p(cards, "cards");
+      Map<String, Integer> fullCounts = n1_2.J0(this.withAllTileKeys(counts));
+      // Building a new list keeps later changes to the caller's list out of the stored pile.
+      ArrayList<CardIdentity> cardsCopy = new ArrayList<>(i0_2.d0(cards, 10));
+      Iterator<CardIdentity> iterator = cards.iterator();
+
+      while(iterator.hasNext()) {
+         cardsCopy.add(CardIdentity.copy$default(iterator.next(), null, null, null, null, false, 31, null));
+      }
+
+      switch(side.hashCode()) {
+      case -314765822:
+         if (side.equals("primary")) {
+            this.state.setTileWins(fullCounts);
+            this.state.setDiscardPiles(cardsCopy);
+            this.state.setRoundScore(playedAtMs);
+         }
+         break;
+      case 3317767:
+         if (side.equals("left")) {
+            this.state.setTileLosses(fullCounts);
+            this.state.setMeldPiles(cardsCopy);
+            this.state.setCycleCount(playedAtMs);
+         }
+         break;
+      case 108511772:
+         if (side.equals("right")) {
+            this.state.setTileDraws(fullCounts);
+            this.state.setKanPiles(cardsCopy);
+            this.state.setTurnStartTime(playedAtMs);
+         }
+      }
+
+   }
+
+   /**
+    * This overwrites the history counter that commitPlay adds to when resetHistory is true.
+    */
+   public final void setSideCounts(@NotNull String side, int value) {
+      Intrinsics.p(side, "side");
+      switch(side.hashCode()) {
+      case -314765822:
+         if (side.equals("primary")) {
+            this.state.setHandSize(value);
+         }
+         break;
+      case 3317767:
+         if (side.equals("left")) {
+            this.state.setMeldCount(value);
+         }
+         break;
+      case 108511772:
+         if (side.equals("right")) {
+            this.state.setSeatIndex(value);
+         }
+      }
+
+   }
+
+   /** Takes the requested counts out of the full deck, as far as available, and returns what was taken. */
+   @NotNull
+   public final Map<String, Integer> drawFromPool(@NotNull Map<String, Integer> counts) {
+      Intrinsics.p(counts, "counts");
+      Map<String, Integer> refill = new LinkedHashMap<>();
+
+      // Entries with a count of zero or less leave the pool untouched and do not appear in the
+      // result.
+      for(Map.Entry<String, Integer> entry : counts.entrySet()) {
+         String key = entry.getKey();
+         int reqCount = ((Number)entry.getValue()).intValue();
+         if (reqCount > 0) {
+            Integer available = this.state.getFullDeckCounts().get(key);
+            int target;
+            if (available != null) {
+               target = available;
+            } else {
+               target = 0;
+            }
+
+            int remaining = u_2.u(target - reqCount, 0);
+            // needed is what actually left the pool: the stored value target minus what is written
+            // back.
+            int needed = target - remaining;
+            if (needed > 0) {
+               refill.put(key, needed);
+            }
+
+            // A key absent from the deck is written here as well, so any positive request adds
+            // that key to the deck map.
+            this.state.getFullDeckCounts().put(key, remaining);
+         }
+      }
+
+      return refill;
+   }
+}

@@ -1,0 +1,226 @@
+package app.round;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import df.l_2;
+import od.a_2;
+import pd.m0_2;
+import qc.n1_2;
+import qc.r0_2;
+import va.CardRoundOrchestrator;
+
+/**
+ * Reduces {@link RecognitionScene} events against the tracked round state.
+ * Each event yields a {@link RoundTransition} carrying a fresh {@link RoundSnapshot}.
+ */
+public final class RoundReducer {
+   /**
+    * The factories are kept after construction so that resetOrchestrator and a ResetRequested
+    * event can rebuild state from the same sources the constructor used.
+    */
+   public final @l_2 a_2<CardRoundOrchestrator> orchestratorFactory;
+   public final @l_2 a_2<Map<String, Integer>> fullDeckCountsFactory;
+   public final @l_2 a_2<SuitRemainingLedger> fullSuitLedgerFactory;
+   public final @l_2 a_2<SuitRemainingLedger> emptySelfHandLedgerFactory;
+   /**
+    * This field is not final because resetOrchestrator swaps in a new instance. A caller that kept
+    * an earlier getOrchestrator result still holds the old orchestrator.
+    */
+   public @l_2 CardRoundOrchestrator orchestrator;
+   public final @l_2 RoundTrackingState roundState;
+   public final @l_2 EllaVioCommitter selfHand;
+   public final @l_2 OpponentPlayCommitter opponentHand;
+   public final @l_2 SuitLedgerStateEditor cardTracker;
+
+   public RoundReducer(@l_2 a_2<CardRoundOrchestrator> orchestratorFactory,
+         @l_2 a_2<? extends Map<String, Integer>> fullDeckCountsFactory,
+         @l_2 a_2<SuitRemainingLedger> fullSuitLedgerFactory,
+         @l_2 a_2<SuitRemainingLedger> emptySelfHandLedgerFactory) {
+      m0_2.p(orchestratorFactory, "orchestratorFactory");
+      m0_2.p(fullDeckCountsFactory, "fullDeckCountsFactory");
+      m0_2.p(fullSuitLedgerFactory, "fullSuitLedgerFactory");
+      m0_2.p(emptySelfHandLedgerFactory, "emptySelfHandLedgerFactory");
+      this.orchestratorFactory = orchestratorFactory;
+      // The factory only produces values, so widening its type argument is safe
+      this.fullDeckCountsFactory = (a_2<Map<String, Integer>>) (a_2) fullDeckCountsFactory;
+      this.fullSuitLedgerFactory = fullSuitLedgerFactory;
+      this.emptySelfHandLedgerFactory = emptySelfHandLedgerFactory;
+      this.orchestrator = this.orchestratorFactory.i();
+      // roundState is built before the three editors because each one is handed this same
+      // instance. The editors and reduce all mutate one shared state.
+      this.roundState = new RoundTrackingState(
+            this.fullDeckCountsFactory.i(),
+            this.fullSuitLedgerFactory.i(),
+            this.emptySelfHandLedgerFactory.i()
+      );
+      this.selfHand = new EllaVioCommitter(this.roundState);
+      this.opponentHand = new OpponentPlayCommitter(this.roundState);
+      this.cardTracker = new SuitLedgerStateEditor(this.roundState);
+   }
+
+   /**
+    * The result is a new ledger object, so a snapshot never holds the ledger object that
+    * roundState keeps.
+    */
+   public final SuitRemainingLedger copyLedger(SuitRemainingLedger ledger) {
+      return new SuitRemainingLedger(n1_2.J0(ledger.exactCounts()), n1_2.J0(ledger.colorCounts()), n1_2.J0(ledger.rankCounts()));
+   }
+
+   public final @l_2 SuitLedgerStateEditor getCardTracker() {
+      return this.cardTracker;
+   }
+
+   public final @l_2 OpponentPlayCommitter getOpponentHand() {
+      return this.opponentHand;
+   }
+
+   public final @l_2 CardRoundOrchestrator getOrchestrator() {
+      return this.orchestrator;
+   }
+
+   public final @l_2 EllaVioCommitter getSelfHand() {
+      return this.selfHand;
+   }
+
+   public final @l_2 RoundTrackingState getRoundState() {
+      return this.roundState;
+   }
+
+   /**
+    * The snapshot is built only after the event has been applied, so it always reflects the event.
+    * A decision comes only from FrameObserved, HandObserved, OpponentsObserved, or a
+    * ResetRequested with component2 set. opponentPlay comes only from OpponentPlayObserved. An
+    * unknown event subtype reaches the final else and throws before any state is touched.
+    */
+   public final @l_2 RoundTransition reduce(@l_2 RecognitionScene event) {
+      m0_2.p(event, "event");
+      // This is the remainingCounts value of the transition for every event except
+      // RemainingDebited.
+      Map<String, Integer> remainingCounts = n1_2.z();
+      CardRoundOrchestrator.RoundDecision decision = null;
+      OpponentPlayCommitResult opponentPlay = null;
+      if (event instanceof RecognitionScene.FrameObserved) {
+         decision = this.orchestrator.observeFrame(((RecognitionScene.FrameObserved)event).component1());
+      } else if (event instanceof RecognitionScene.HandObserved) {
+         // Within this class the own-turn flag is cleared only by a ResetRequested that has both
+         // component2 and component3 set.
+         this.roundState.setOwnTurn(true);
+         this.roundState.setHandCounts(n1_2.J0(((RecognitionScene.HandObserved)event).component1()));
+         decision = this.orchestrator.observeHand(((RecognitionScene.HandObserved)event).component1(), ((RecognitionScene.HandObserved)event).component2());
+      } else if (event instanceof RecognitionScene.OpponentPlayObserved) {
+         opponentPlay = this.opponentHand.commitPlay(((RecognitionScene.OpponentPlayObserved)event).component1(), ((RecognitionScene.OpponentPlayObserved)event).component2(), ((RecognitionScene.OpponentPlayObserved)event).component3(), ((RecognitionScene.OpponentPlayObserved)event).component4(), ((RecognitionScene.OpponentPlayObserved)event).isCountAsPlayed());
+      } else if (event instanceof RecognitionScene.EllaVioObserved) {
+         this.selfHand.applySnapshot(((RecognitionScene.EllaVioObserved)event).component1(), ((RecognitionScene.EllaVioObserved)event).component2(), ((RecognitionScene.EllaVioObserved)event).component3());
+      } else if (event instanceof RecognitionScene.OpponentsObserved) {
+         decision = this.orchestrator.recordOpponents(((RecognitionScene.OpponentsObserved)event).component1(), ((RecognitionScene.OpponentsObserved)event).component2(), ((RecognitionScene.OpponentsObserved)event).component3(), ((RecognitionScene.OpponentsObserved)event).component4());
+      } else if (event instanceof RecognitionScene.RemainingDebited) {
+         // The side picks which editor is debited, and the map it returns becomes the transition's
+         // remainingCounts. A side outside OPPONENT and SELF throws.
+         switch (((RecognitionScene.RemainingDebited)event).component1()) {
+            case OPPONENT:
+               remainingCounts = this.opponentHand.drawFromPool(((RecognitionScene.RemainingDebited)event).component2());
+               break;
+            case SELF:
+               remainingCounts = this.selfHand.withdrawCounts(((RecognitionScene.RemainingDebited)event).component2());
+               break;
+            default:
+               throw new NoWhenBranchMatchedException();
+         }
+      } else if (event instanceof RecognitionScene.RemainingRestored) {
+         // Restoring returns nothing, so the transition carries the default remainingCounts from
+         // above.
+         switch (((RecognitionScene.RemainingRestored)event).component1()) {
+            case OPPONENT:
+               this.opponentHand.addToPool(((RecognitionScene.RemainingRestored)event).component2());
+               break;
+            case SELF:
+               this.selfHand.commitCounts(((RecognitionScene.RemainingRestored)event).component2());
+               break;
+            default:
+               throw new NoWhenBranchMatchedException();
+         }
+      } else if (event instanceof RecognitionScene.ScreenInterrupted) {
+         // All five trackers are reset with the same argument. roundState is left untouched and
+         // the decision stays null.
+         this.orchestrator.getStateResetter().reset(((RecognitionScene.ScreenInterrupted)event).component1());
+         this.orchestrator.getPrimaryTracker().reset(((RecognitionScene.ScreenInterrupted)event).component1());
+         this.orchestrator.getUpperTracker().reset(((RecognitionScene.ScreenInterrupted)event).component1());
+         this.orchestrator.getLowerTracker().reset(((RecognitionScene.ScreenInterrupted)event).component1());
+         this.orchestrator.getSelfTracker().reset(((RecognitionScene.ScreenInterrupted)event).component1());
+      } else {
+         if (!(event instanceof RecognitionScene.ResetRequested)) {
+            throw new NoWhenBranchMatchedException();
+         }
+
+         // component2 and component3 are independent, so either reset can run without the other.
+         if (((RecognitionScene.ResetRequested)event).component2()) {
+            decision = this.orchestrator.resetRound(((RecognitionScene.ResetRequested)event).component1());
+         }
+
+         if (((RecognitionScene.ResetRequested)event).component3()) {
+            // The tracked state is rebuilt from the same three factories the constructor used.
+            this.roundState.reinitialize(this.fullDeckCountsFactory.i(), this.fullSuitLedgerFactory.i(), this.emptySelfHandLedgerFactory.i());
+         }
+
+         // The hand flag is only cleared when both the orchestrator and the tracked state were reset
+         if (((RecognitionScene.ResetRequested)event).component2() && ((RecognitionScene.ResetRequested)event).component3()) {
+            this.roundState.setOwnTurn(false);
+         }
+      }
+
+      return new RoundTransition(event, decision, this.buildSnapshot(), remainingCounts, opponentPlay);
+   }
+
+   /**
+    * The orchestrator is replaced without touching roundState and without producing a transition.
+    * The next snapshot reports the new orchestrator's state.
+    */
+   public final void resetOrchestrator() {
+      this.orchestrator = this.orchestratorFactory.i();
+   }
+
+   /**
+    * component2 is false here, so the orchestrator is kept, the decision is null, and the own-turn
+    * flag is left as it was. Only roundState is reinitialized.
+    */
+   public final @l_2 RoundTransition cancelRound(@l_2 String reason) {
+      m0_2.p(reason, "reason");
+      return this.reduce(new RecognitionScene.ResetRequested(reason, false, true));
+   }
+
+   public final @l_2 RoundSnapshot buildSnapshot() {
+      CardRoundOrchestrator.OrchestratorState orchestratorState = this.orchestrator.getState();
+      boolean handInitialized = this.roundState.isOwnTurn();
+      Map remainingCounts = n1_2.F0(this.roundState.getFullDeckCounts());
+      SuitRemainingLedger suitRemainingLedger = this.copyLedger(this.roundState.getFullSuitLedger());
+      SuitRemainingLedger selfHandRemainingLedger = this.copyLedger(this.roundState.getEmptySelfHandLedger());
+      Map handCounts = n1_2.F0(this.roundState.getHandCounts());
+      Map<String, Integer> meldCounts = this.roundState.getMeldCounts();
+      // initialHandCounts is null exactly when roundState has no meld counts. The snapshot accepts
+      // null in that slot.
+      Map initialHandCounts = meldCounts != null ? n1_2.F0(meldCounts) : null;
+      Map primaryCounts = n1_2.F0(this.roundState.getShownCounts());
+      Map leftCounts = n1_2.F0(this.roundState.getDiscardCounts());
+      Map rightCounts = n1_2.F0(this.roundState.getMeldTileCounts());
+      int primaryPlayedCards = this.roundState.getHandSize();
+      int upperPlayedCards = this.roundState.getMeldCount();
+      int selfPlayedCards = this.roundState.getKanCount();
+      int lowerPlayedCards = this.roundState.getSeatIndex();
+      List primaryHistory = r0_2.a6(this.roundState.getDrawnTiles());
+      List upperHistory = r0_2.a6(this.roundState.getDiscardedTiles());
+      List selfHistory = r0_2.a6(this.roundState.getCalledTiles());
+      List lowerHistory = r0_2.a6(this.roundState.getOpenTiles());
+      String pointDeductionNotice = this.roundState.getWinningTile();
+      boolean overflowAwaitingRoundEnd = this.roundState.isFurikaten();
+      String confirmedLandlordSide = this.roundState.getWinReason();
+      boolean selfIsLandlord = this.roundState.isLastTile();
+      int committedInitialHandTotal = this.roundState.getUraDoraCount();
+      LastHandEmitVerification playerState = this.roundState.getPlayerState();
+      // With no player state the freeze flag reads as false.
+      boolean freezeOpponentRoundEnd = playerState != null && playerState.isFreezeOpponentsFlag();
+      return new RoundSnapshot(orchestratorState, handInitialized, remainingCounts, suitRemainingLedger, selfHandRemainingLedger, handCounts, initialHandCounts, primaryCounts, leftCounts, rightCounts, primaryPlayedCards, upperPlayedCards, selfPlayedCards, lowerPlayedCards, primaryHistory, upperHistory, selfHistory, lowerHistory, pointDeductionNotice, overflowAwaitingRoundEnd, confirmedLandlordSide, selfIsLandlord, committedInitialHandTotal, freezeOpponentRoundEnd);
+   }
+}

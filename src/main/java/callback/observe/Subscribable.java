@@ -1,0 +1,23 @@
+package callback.observe;
+
+import annotation.NonNull;
+
+/**
+ * 订阅接口
+ */
+public interface Subscribable<T> {
+
+    /**
+     * 订阅方法
+     */
+    void subscribe(@NonNull Observer<T> observer);
+
+    /**
+     * Callback given to subscribe; onEvent receives PerformanceStats of T.
+     */
+    interface Observer<T> {
+
+        @marker.Keep
+        void onEvent(PerformanceStats<T> event);
+    }
+}

@@ -1,0 +1,400 @@
+package capture.overlay;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.ReplacementSpan;
+
+import app.game.GameProfile;
+
+import app.round.CardCandidateKind;
+import app.round.CardCountMath;
+import app.round.CardIdentity;
+import app.round.CardIdentityKt;
+
+import df.NotNull;
+import df.Nullable;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import pd.DefaultConstructorMarker;
+import pd.Intrinsics;
+
+import qc.h0_2;
+import qc.i0_2;
+import qc.n1_2;
+import qc.r0_2;
+
+import de.k0_2;
+import de.p0_2;
+
+import yd.u_2;
+
+public final class CardTextFormatter {
+
+    @NotNull
+    public final GameProfile profile;
+
+    public CardTextFormatter(@NotNull GameProfile profile) {
+        Intrinsics.p(profile, "profile");
+        this.profile = profile;
+    }
+
+    @NotNull
+    public final HistoryRecord parseRecord(@NotNull String raw) {
+        Intrinsics.p(raw, "raw");
+        String rank = p0_2.T5(raw, '\n', (String) null, 2, (Object) null);
+        String suit = p0_2.J5(raw, '\n', "");
+        if (suit.length() == 0) {
+            String str = isDiscarded(rank) ? "" : sanitizeRank(rank);
+            suit = str;
+        }
+        return new HistoryRecord(rank, suit);
+    }
+
+    @NotNull
+    public final String formatCard(@NotNull String rankText, @NotNull String suitText) {
+        Intrinsics.p(rankText, "rankText");
+        Intrinsics.p(suitText, "suitText");
+        if (rankText.length() == 0) {
+            return "";
+        }
+        return rankText + "\n" + suitText;
+    }
+
+    @NotNull
+    public final HistoryText buildHistoryText(@NotNull List<HistoryRecord> records, boolean hasActiveShow, boolean showSuits) {
+        Intrinsics.p(records, "records");
+        if (records.isEmpty()) {
+            return new HistoryText("", 0, 0, 6, (DefaultConstructorMarker) null);
+        }
+        Collection texts = new ArrayList(i0_2.d0(records, 10));
+        int suitStart = -1;
+        int suitEnd = -1;
+        int index = 0;
+        for (Object item : (Iterable) records) {
+            int i = index + 1;
+            if (index < 0) {
+                h0_2.b0();
+            }
+            HistoryRecord record = (HistoryRecord) item;
+            String str = null;
+            if (hasActiveShow && index == h0_2.L(records)) {
+                str = recordText(record);
+                int offset = 0;
+                Iterator it = r0_2.O5(records, index).iterator();
+                while (it.hasNext()) {
+                    offset += ((HistoryRecord) it.next()).getDisplayRank().length() + 1;
+                }
+                suitStart = offset + record.getDisplayRank().length();
+                suitEnd = (str.length() + suitStart) - record.getDisplayRank().length();
+            } else {
+                str = record.getDisplayRank();
+            }
+            texts.add(str);
+            index = i;
+        }
+        String joined = r0_2.r3((List) texts, "·", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, null, 62, (Object) null);
+        if (showSuits && suitStart >= 0 && suitEnd > suitStart) {
+            return new HistoryText(joined, suitStart, suitEnd);
+        }
+        return new HistoryText(joined, 0, 0, 6, (DefaultConstructorMarker) null);
+    }
+
+    @NotNull
+    public final CharSequence buildHistoryCharSequence(@NotNull List<HistoryRecord> records, boolean hasActiveShow, boolean showSuits) {
+        Intrinsics.p(records, "records");
+        HistoryText history = buildHistoryText(records, hasActiveShow, showSuits);
+        if (history.getLatestSuitStart() < 0 || history.getLatestSuitEnd() <= history.getLatestSuitStart()) {
+            return history.getDisplayText();
+        }
+        SpannableString spannable = new SpannableString(history.getDisplayText());
+        colorSuits(spannable, history.getLatestSuitStart(), u_2.B(history.getLatestSuitEnd(), spannable.length()));
+        return spannable;
+    }
+
+    @NotNull
+    public final String recordText(@NotNull HistoryRecord record) {
+        Intrinsics.p(record, "record");
+        if (isDiscarded(record.getDisplayRank())) {
+            return record.getDisplayRank();
+        }
+        String formattedSuit = record.getDisplaySuit();
+        if (formattedSuit.length() == 0) {
+            formattedSuit = sanitizeRank(record.getDisplayRank());
+        }
+        return formattedSuit.length() == 0 ? record.getDisplayRank() : record.getDisplayRank() + "[" + formattedSuit + "]";
+    }
+
+    @NotNull
+    public final PlayDisplay formatCards(@NotNull Map<String, Integer> counts, @NotNull List<CardIdentity> cards) {
+        Intrinsics.p(counts, "counts");
+        Intrinsics.p(cards, "cards");
+        Map<String, Integer> remaining = n1_2.J0(CardCountMath.INSTANCE.normalizeCounts(profile, counts));
+        List selectedRanks = new ArrayList();
+        List selectedSuits = new ArrayList();
+        for (CardIdentity card : cards) {
+            Integer num = remaining.get(card.rankName());
+            int availableCount = u_2.u(num != null ? num.intValue() : 0, 0);
+            if (availableCount > 0) {
+                selectedRanks.add(profile.getRankLabel(card.rankName()));
+                if (!CardIdentityKt.isJoker(card.rankName())) {
+                    CardCandidateKind precision = card.precisionLevel();
+                    String suitText = null;
+                    switch (precision) {
+                        case EXACT -> {
+                            String normalizeSuit = CardIdentityKt.normalizeSuit(card.suitName());
+                            if (normalizeSuit != null) {
+                                suitText = suitSymbol(normalizeSuit);
+                            }
+                        }
+                        case COLOR -> suitText = colorForSuit(card.colorValue());
+                        case RANK -> {
+                        }
+                        default -> {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                    }
+                    if (suitText == null) {
+                        suitText = "?";
+                    }
+                    selectedSuits.add(suitText);
+                }
+                remaining.put(card.rankName(), availableCount - 1);
+            }
+        }
+        appendRemaining(remaining, selectedRanks, selectedSuits);
+        if (!selectedRanks.isEmpty()) {
+            return new PlayDisplay(r0_2.r3(selectedRanks, "", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, null, 62, (Object) null), r0_2.r3(selectedSuits, "", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, null, 62, (Object) null));
+        }
+        return new PlayDisplay(formatCounts(counts), formatUnknownMarks(counts));
+    }
+
+    @NotNull
+    public final String formatCounts(@NotNull Map<String, Integer> counts) {
+        Intrinsics.p(counts, "counts");
+        List rankParts = new ArrayList();
+        for (String rank : profile.getDisplayOrder()) {
+            Integer num = counts.get(rank);
+            int count = u_2.u(num != null ? num.intValue() : 0, 0);
+            if (count > 0) {
+                String label = profile.getRankLabel(rank);
+                int labelCount = u_2.B(count, u_2.u(profile.getDeckCount() * 4, 4));
+                for (int i = 0; i < labelCount; i++) {
+                    rankParts.add(label);
+                }
+            }
+        }
+        // 牌面压缩显示，不带括号和数量
+        return r0_2.r3(rankParts, "", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, null, 62, (Object) null);
+    }
+
+    public final String formatUnknownMarks(Map<String, Integer> counts) {
+        List suitParts = new ArrayList();
+        for (String rank : profile.getDisplayOrder()) {
+            if (!CardIdentityKt.isJoker(rank)) {
+                Integer num = counts.get(rank);
+                int count = u_2.u(num != null ? num.intValue() : 0, 0);
+                int limit = u_2.B(count, u_2.u(profile.getDeckCount() * 4, 4));
+                for (int i = 0; i < limit; i++) {
+                    suitParts.add("?");
+                }
+            }
+        }
+        // 花色部分：未知花色用"?"，同样不显示数量
+        return r0_2.r3(suitParts, "", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, null, 62, (Object) null);
+    }
+
+    public final void appendRemaining(Map<String, Integer> counts, List<String> selectedRanks, List<String> selectedSuits) {
+        for (String rank : profile.getDisplayOrder()) {
+            Integer num = counts.get(rank);
+            int count = u_2.u(num != null ? num.intValue() : 0, 0);
+            int limit = u_2.B(count, u_2.u(profile.getDeckCount() * 4, 4));
+            for (int i = 0; i < limit; i++) {
+                selectedRanks.add(profile.getRankLabel(rank));
+                if (!CardIdentityKt.isJoker(rank)) {
+                    selectedSuits.add("?");
+                }
+            }
+            counts.put(rank, 0);
+        }
+    }
+
+    @NotNull
+    public final CharSequence buildSuitedText(@NotNull String plainText, int suitColor, int diamondSize, int diamondExtraWidth) {
+        Intrinsics.p(plainText, "plainText");
+        SpannableString span = new SpannableString(plainText.substring(0, 1) + PLACEHOLDER + plainText.substring(1));
+        span.setSpan(new ForegroundColorSpan(suitColor), 0, span.length(), 33);
+        span.setSpan(new DiamondSpan(suitColor, diamondSize, diamondExtraWidth), 1, 2, 33);
+        return span;
+    }
+
+    @NotNull
+    public final CharSequence colorText(@NotNull String text, int color) {
+        Intrinsics.p(text, "text");
+        SpannableString value = new SpannableString(text);
+        value.setSpan(new ForegroundColorSpan(color), 0, value.length(), 33);
+        return value;
+    }
+
+    public final void colorSuits(SpannableString text, int start, int end) {
+        int limit = u_2.B(end, text.length());
+        for (int index = u_2.u(start, 0); index < limit; ) {
+            char symbol = text.charAt(index);
+            Integer color = switch (symbol) {
+                case '♠', '♣', '黑' -> BLACK_COLOR;
+                case '♥', '♦', '红' -> RED_COLOR;
+                default -> null;
+            };
+            int spanEnd = index + 1;
+            // A following text-presentation selector belongs to the same symbol.
+            if (spanEnd < limit && text.charAt(spanEnd) == 65038) {
+                spanEnd++;
+            }
+            if (color != null) {
+                text.setSpan(new ForegroundColorSpan(color.intValue()), index, spanEnd, 33);
+            }
+            index = spanEnd;
+        }
+    }
+
+    @Nullable
+    public final String colorForSuit(@Nullable String color) {
+        String normalized = CardIdentityKt.normalizeColor(color);
+        if (normalized == null) {
+            return null;
+        }
+        return switch (normalized) {
+            case "red" -> "红";
+            case "black" -> "黑";
+            default -> null;
+        };
+    }
+
+    @NotNull
+    public final String suitSymbol(@NotNull String rawSuit) {
+        Intrinsics.p(rawSuit, "rawSuit");
+        String suit = CardIdentityKt.normalizeSuit(rawSuit);
+        if (suit == null) {
+            return "?";
+        }
+        return switch (suit) {
+            case "spade" -> "♠\ufe0e";
+            case "club" -> "♣\ufe0e";
+            case "heart" -> "♥\ufe0e";
+            case "diamond" -> "♦\ufe0e";
+            default -> "?";
+        };
+    }
+
+    @NotNull
+    public final String sanitizeRank(@NotNull String rankText) {
+        Intrinsics.p(rankText, "rankText");
+        if (rankText.length() == 0) {
+            return "";
+        }
+        StringBuilder masked = new StringBuilder();
+        for (int index = 0; index < rankText.length(); index++) {
+            char value = rankText.charAt(index);
+            switch (value) {
+                case '大', '小' -> {
+                }
+                case '\n', '·' -> masked.append(value);
+                default -> masked.append('?');
+            }
+        }
+        return masked.toString();
+    }
+
+    public final boolean isDiscarded(String rankText) {
+        return k0_2.b2(rankText, "[弃]", false, 2, (Object) null);
+    }
+
+    public static final class DiamondSpan extends ReplacementSpan {
+        public final int size;
+        public final int extraWidth;
+        @NotNull
+        public final Paint paint;
+        @NotNull
+        public final Path path;
+
+        public DiamondSpan(int color, int size, int extraWidth) {
+            this.size = size;
+            this.extraWidth = extraWidth;
+            Paint paint = new Paint(1);
+            paint.setColor(color);
+            paint.setStyle(Paint.Style.FILL);
+            this.paint = paint;
+            this.path = new Path();
+        }
+
+        @Override
+        public int getSize(@NotNull Paint paint, @Nullable CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
+            Intrinsics.p(paint, "paint");
+            return this.size + this.extraWidth;
+        }
+
+        @Override
+        public void draw(@NotNull Canvas canvas, @Nullable CharSequence text, int start, int end, float x, int top, int y, int bottom, @NotNull Paint paint) {
+            Intrinsics.p(canvas, "canvas");
+            Intrinsics.p(paint, "paint");
+            float cx = ((float) this.size) * 0.36f + x;
+            float cy = ((float) (top + bottom)) / 2.0f + (((float) this.size) * 0.06f);
+            drawDiamond(canvas, cx, cy, ((float) this.size) * 0.34f);
+            drawDiamond(canvas, x + (((float) this.size) * 0.78f), (((float) (top + bottom)) / 2.0f) - (((float) this.size) * 0.26f), ((float) this.size) * 0.17f);
+        }
+
+        public final void drawDiamond(Canvas canvas, float cx, float cy, float radius) {
+            float waist = radius * 0.2f;
+            this.path.reset();
+            this.path.moveTo(cx, cy - radius);
+            this.path.lineTo(cx + waist, cy - waist);
+            this.path.lineTo(cx + radius, cy);
+            this.path.lineTo(cx + waist, cy + waist);
+            this.path.lineTo(cx, cy + radius);
+            this.path.lineTo(cx - waist, cy + waist);
+            this.path.lineTo(cx - radius, cy);
+            this.path.lineTo(cx - waist, cy - waist);
+            this.path.close();
+            canvas.drawPath(this.path, this.paint);
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+
+    @NotNull
+    public static final String PLACEHOLDER = "\ufffc";
+    public static final int RED_COLOR = -45729;
+    public static final int BLACK_COLOR = -1774862;
+    @NotNull
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+
+    public static HistoryText buildHistoryTextDefaults(CardTextFormatter cardTextFormatter, List list, boolean z, boolean z2, int i, Object obj) {
+        if ((i & 4) != 0) {
+            z2 = true;
+        }
+        return cardTextFormatter.buildHistoryText(list, z, z2);
+    }
+
+    public static CharSequence buildHistoryCharSequenceDefaults(CardTextFormatter cardTextFormatter, List list, boolean z, boolean z2, int i, Object obj) {
+        if ((i & 4) != 0) {
+            z2 = true;
+        }
+        return cardTextFormatter.buildHistoryCharSequence(list, z, z2);
+    }
+}

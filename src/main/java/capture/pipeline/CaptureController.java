@@ -1,0 +1,1386 @@
+package capture.pipeline;
+
+import app.pridevex.FrameGate;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import app.capture.recognition.HandWhiteStrip;
+import app.capture.recognition.OpeningRevealDetector;
+import app.capture.recognition.OpeningRevealEmitDelayGate;
+import app.capture.recognition.OpponentRecognitionObservation;
+import app.capture.recognition.RecognitionCoordinator;
+import app.capture.recognition.RecognitionCounters;
+import app.capture.recognition.RecognitionFrameResult;
+
+import app.round.AccessorDelegateKt;
+import app.round.CardIdentity;
+import app.round.LastHandEmitVerification;
+import app.round.RoundReducer;
+import app.round.SuitRemainingLedger;
+
+import app.screen.CardWatchCapture;
+import app.screen.HandlerScheduler;
+import app.screen.ScreenCaptureSession;
+import app.screen.ScreenInterruptionCallbacks;
+
+import app.ellavio.AdjacentSuitDeduplicator;
+import app.ellavio.DoubleDeckAdjacentEmitGuard;
+import app.ellavio.RegionDetector;
+import app.ellavio.SessionEventLog;
+
+import app.recognition.CardRowExtractor;
+import app.recognition.DisabledCandidateEvaluator;
+import app.recognition.HybridRecognitionEngine;
+import app.recognition.PatchSearch;
+
+import app.debug.RecognitionDebugExporter;
+import app.debug.TrueVisualFrame;
+
+import ai.advice.AiAdviceCoordinator;
+
+import app.orchestration.CardRoundOrchestrator;
+
+import capture.overlay.BubbleStyle;
+import capture.overlay.CaptureOverlayController;
+import capture.overlay.RegionSnapshot;
+
+import com.lichenghuang.card_watch.capture.ScreenCaptureService;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@SuppressWarnings({
+        "unused", "java:S3776", "java:S1192", "java:S1199", "java:S1181", "java:S125",
+        "checkstyle:LineLength", "unchecked", "rawtypes"
+})
+public final class CaptureController {
+
+    /** 委托属性的反射描述；下标与各 getValue/setValue 调用一一对应 */
+    public static final KProperty<?>[] PROPERTY_DELEGATES = {
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "handInitialized",
+                    "getHandInitialized$app_release()Z", 0)),
+            Reflection.property1(new PropertyReference1Impl(CaptureController.class, "remainingCounts",
+                    "getRemainingCounts$app_release()Ljava/util/Map;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "suitRemainingLedger",
+                    "getSuitRemainingLedger$app_release()Lcom/sampledev/card_watch/capture/round/SuitRemainingLedger;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "selfHandRemainingLedger",
+                    "getSelfHandRemainingLedger$app_release()Lcom/sampledev/card_watch/capture/round/SuitRemainingLedger;",
+                    0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "ellaVioInitialHandIdentityCounts",
+                    "getEllaVioInitialHandIdentityCounts$app_release()Ljava/util/Map;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "lastPrimaryDetected",
+                    "getLastPrimaryDetected$app_release()Ljava/util/Map;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "lastLeftDetected",
+                    "getLastLeftDetected$app_release()Ljava/util/Map;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "lastRightDetected",
+                    "getLastRightDetected$app_release()Ljava/util/Map;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "primaryOpponentEmptyStreak",
+                    "getPrimaryOpponentEmptyStreak$app_release()I", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "leftOpponentEmptyStreak",
+                    "getLeftOpponentEmptyStreak$app_release()I", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "rightOpponentEmptyStreak",
+                    "getRightOpponentEmptyStreak$app_release()I", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "lastNoPlayRedealResetAtMs",
+                    "getLastNoPlayRedealResetAtMs$app_release()J", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "lastHandEmitVerificationBlackGuardLogged",
+                    "getLastHandEmitVerificationBlackGuardLogged$app_release()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "lastHandCounts",
+                    "getLastHandCounts$app_release()Ljava/util/Map;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "lastHandSuitLabels",
+                    "getLastHandSuitLabels$app_release()Ljava/util/Map;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "ellaVioDerivedSuitLabels",
+                    "getEllaVioDerivedSuitLabels$app_release()Ljava/util/Map;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "lastPrimaryPlayCounts",
+                    "getLastPrimaryPlayCounts$app_release()Ljava/util/Map;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "lastLeftPlayCounts",
+                    "getLastLeftPlayCounts$app_release()Ljava/util/Map;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "lastRightPlayCounts",
+                    "getLastRightPlayCounts$app_release()Ljava/util/Map;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "lastPrimaryPlayCards",
+                    "getLastPrimaryPlayCards$app_release()Ljava/util/List;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "lastLeftPlayCards",
+                    "getLastLeftPlayCards$app_release()Ljava/util/List;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "lastRightPlayCards",
+                    "getLastRightPlayCards$app_release()Ljava/util/List;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "lastPrimaryPlayAtMs",
+                    "getLastPrimaryPlayAtMs$app_release()J", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "lastLeftPlayAtMs",
+                    "getLastLeftPlayAtMs$app_release()J", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "lastRightPlayAtMs",
+                    "getLastRightPlayAtMs$app_release()J", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "opponentSupersetRepairBaselineSide",
+                    "getOpponentSupersetRepairBaselineSide$app_release()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "jjBombAnimationSuppressUntilMs",
+                    "getJjBombAnimationSuppressUntilMs$app_release()J", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "jjBombAnimationSuppressStartedAtMs",
+                    "getJjBombAnimationSuppressStartedAtMs$app_release()J", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "jjBombAnimationSuppressTriggerSide",
+                    "getJjBombAnimationSuppressTriggerSide$app_release()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "jjBombAnimationSuppressTriggerCounts",
+                    "getJjBombAnimationSuppressTriggerCounts$app_release()Ljava/util/Map;", 0)),
+            Reflection.property1(new PropertyReference1Impl(CaptureController.class, "primarySeatPlayHistory",
+                    "getPrimarySeatPlayHistory$app_release()Ljava/util/ArrayList;", 0)),
+            Reflection.property1(new PropertyReference1Impl(CaptureController.class, "upperSeatPlayHistory",
+                    "getUpperSeatPlayHistory$app_release()Ljava/util/ArrayList;", 0)),
+            Reflection.property1(new PropertyReference1Impl(CaptureController.class, "selfSeatPlayHistory",
+                    "getSelfSeatPlayHistory$app_release()Ljava/util/ArrayList;", 0)),
+            Reflection.property1(new PropertyReference1Impl(CaptureController.class, "lowerSeatPlayHistory",
+                    "getLowerSeatPlayHistory$app_release()Ljava/util/ArrayList;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "resetPointDeductionNoticeText",
+                    "getResetPointDeductionNoticeText$app_release()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "primarySeatPlayedCards",
+                    "getPrimarySeatPlayedCards$app_release()I", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "upperSeatPlayedCards",
+                    "getUpperSeatPlayedCards$app_release()I", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "selfSeatPlayedCards",
+                    "getSelfSeatPlayedCards$app_release()I", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "lowerSeatPlayedCards",
+                    "getLowerSeatPlayedCards$app_release()I", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "lastHandEmitVerification",
+                    "getLastHandEmitVerification$app_release()Lcom/sampledev/card_watch/capture/round/LastHandEmitVerification;",
+                    0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "ellaVioStripBaseline",
+                    "getEllaVioStripBaseline$app_release()Lcom/sampledev/card_watch/capture/recognition/HandWhiteStrip;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "lastEllaVioStripLogSignature",
+                    "getLastEllaVioStripLogSignature$app_release()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "ellaVioStripTriggerStableFrames",
+                    "getEllaVioStripTriggerStableFrames$app_release()I", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "lastHandWhiteStripMeasureLogSignature",
+                    "getLastHandWhiteStripMeasureLogSignature$app_release()Ljava/lang/String;", 0)),
+            Reflection.property1(new PropertyReference1Impl(CaptureController.class, "suitCompletenessGateLogSignatures",
+                    "getSuitCompletenessGateLogSignatures$app_release()Ljava/util/HashMap;", 0)),
+            Reflection.property1(new PropertyReference1Impl(CaptureController.class, "adjacentEmitSuitDeduplicator",
+                    "getAdjacentEmitSuitDeduplicator$app_release()Lcom/sampledev/card_watch/capture/AdjacentEmitSuitDeduplicator;",
+                    0)),
+            Reflection.property1(new PropertyReference1Impl(CaptureController.class, "adjacentEmitSuitDedupLogSignatures",
+                    "getAdjacentEmitSuitDedupLogSignatures$app_release()Ljava/util/HashMap;", 0)),
+            Reflection.property1(new PropertyReference1Impl(CaptureController.class, "doubleDeckAdjacentEmitGuard",
+                    "getDoubleDeckAdjacentEmitGuard$app_release()Lcom/sampledev/card_watch/capture/DoubleDeckAdjacentEmitGuard;",
+                    0)),
+            Reflection.property1(new PropertyReference1Impl(CaptureController.class, "doubleDeckAdjacentEmitLogSignatures",
+                    "getDoubleDeckAdjacentEmitLogSignatures$app_release()Ljava/util/HashMap;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "opponentHasPlayed",
+                    "getOpponentHasPlayed$app_release()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "handWasEmptySinceInit",
+                    "getHandWasEmptySinceInit$app_release()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "handEmptyStartMs",
+                    "getHandEmptyStartMs$app_release()J", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "overflowAwaitingRoundEnd",
+                    "getOverflowAwaitingRoundEnd$app_release()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "overflowHandSignature",
+                    "getOverflowHandSignature$app_release()Ljava/util/Map;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "preOverflowActive",
+                    "getPreOverflowActive$app_release()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "confirmedLandlordSide",
+                    "getConfirmedLandlordSide$app_release()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "preInitHandCounts",
+                    "getPreInitHandCounts$app_release()Ljava/util/Map;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "preInitApplied",
+                    "getPreInitApplied$app_release()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "selfIsLandlord",
+                    "getSelfIsLandlord$app_release()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "landlordIncreaseGateLastLogSig",
+                    "getLandlordIncreaseGateLastLogSig$app_release()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "pendingRolePickupCounts",
+                    "getPendingRolePickupCounts$app_release()Ljava/util/Map;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "pendingRolePickupSuitLabels",
+                    "getPendingRolePickupSuitLabels$app_release()Ljava/util/Map;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "buriedRoleCardCounts",
+                    "getBuriedRoleCardCounts$app_release()Ljava/util/Map;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "unknownBuriedRoleCardCount",
+                    "getUnknownBuriedRoleCardCount$app_release()I", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "awaitingOneVsRestBuriedEllaVio",
+                    "getAwaitingOneVsRestBuriedEllaVio$app_release()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "oneVsRestBuriedCardDebitedFromRemaining",
+                    "getOneVsRestBuriedCardDebitedFromRemaining$app_release()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "committedInitialHandTotal",
+                    "getCommittedInitialHandTotal$app_release()I", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "initVerificationPendingCounts",
+                    "getInitVerificationPendingCounts$app_release()Ljava/util/Map;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "initVerificationStableCount",
+                    "getInitVerificationStableCount$app_release()I", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "initVerificationCandidate",
+                    "getInitVerificationCandidate$app_release()Ljava/util/Map;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "initVerificationRemainingFrames",
+                    "getInitVerificationRemainingFrames$app_release()I", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "initTimingActive",
+                    "getInitTimingActive$app_release()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "initTimingStartedAtMs",
+                    "getInitTimingStartedAtMs$app_release()J", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "initTimingAdaptiveReadyAtMs",
+                    "getInitTimingAdaptiveReadyAtMs$app_release()J", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "initTimingFirstHandAtMs",
+                    "getInitTimingFirstHandAtMs$app_release()J", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "initTimingLastHeartbeatAtMs",
+                    "getInitTimingLastHeartbeatAtMs$app_release()J", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "handResetFallbackStreak",
+                    "getHandResetFallbackStreak$app_release()I", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "handResetFallbackMissFrames",
+                    "getHandResetFallbackMissFrames$app_release()I", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "orderedSuitResetBaselineCounts",
+                    "getOrderedSuitResetBaselineCounts$app_release()Ljava/util/Map;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "orderedSuitResetBaselineSequence",
+                    "getOrderedSuitResetBaselineSequence$app_release()Ljava/util/List;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "orderedSuitResetCandidateCounts",
+                    "getOrderedSuitResetCandidateCounts$app_release()Ljava/util/Map;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "orderedSuitResetCandidateSequence",
+                    "getOrderedSuitResetCandidateSequence$app_release()Ljava/util/List;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "noPlayRedealDropActive",
+                    "getNoPlayRedealDropActive$app_release()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "noPlayRedealDropStartedAtMs",
+                    "getNoPlayRedealDropStartedAtMs$app_release()J", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "noPlayRedealMinHandTotal",
+                    "getNoPlayRedealMinHandTotal$app_release()I", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "noPlayRedealReturnPendingCounts",
+                    "getNoPlayRedealReturnPendingCounts$app_release()Ljava/util/Map;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "noPlayRedealReturnStableFrames",
+                    "getNoPlayRedealReturnStableFrames$app_release()I", 0)),
+            Reflection.property1(new PropertyReference1Impl(CaptureController.class, "noPlayRedealTrace",
+                    "getNoPlayRedealTrace$app_release()Ljava/util/ArrayList;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "noPlayRedealStripBaseline",
+                    "getNoPlayRedealStripBaseline$app_release()Lcom/sampledev/card_watch/capture/recognition/HandWhiteStrip;",
+                    0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "noPlayRedealStripShrinkActive",
+                    "getNoPlayRedealStripShrinkActive$app_release()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "noPlayRedealStripStartedAtMs",
+                    "getNoPlayRedealStripStartedAtMs$app_release()J", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "noPlayRedealStripMinWidthRatio",
+                    "getNoPlayRedealStripMinWidthRatio$app_release()D", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "noPlayRedealStripReturnPendingCounts",
+                    "getNoPlayRedealStripReturnPendingCounts$app_release()Ljava/util/Map;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "noPlayRedealStripReturnStableFrames",
+                    "getNoPlayRedealStripReturnStableFrames$app_release()I", 0)),
+            Reflection.property1(new PropertyReference1Impl(CaptureController.class, "noPlayRedealStripTrace",
+                    "getNoPlayRedealStripTrace$app_release()Ljava/util/ArrayList;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CaptureController.class, "lastInitHandCounts",
+                    "getLastInitHandCounts$app_release()Ljava/util/Map;", 0))
+    };
+
+    // Java runs every instance field initializer before this constructor body, so service is still
+    // null while they run. captureHelper and overlayController only work because they are lazy. A
+    // new eager initializer that reaches getHost() or getApplicationContext2() would hit the null
+    // service.
+    public CaptureController(@NotNull final ScreenCaptureService host) {
+        this.service = host;
+    }
+
+    @NotNull public final ScreenCaptureService service;
+
+    // Bound to the main looper, so anything posted here runs on the UI thread whichever thread
+    // posts it.
+    @NotNull public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @NotNull public final RecognitionCounters sessionState = new RecognitionCounters();
+
+    // This shared tracker is not the one the hybrid engine uses; initializeCapture gives the
+    // engine its own CardRowExtractor.
+    @NotNull public final CardRowExtractor suitTracker = new CardRowExtractor();
+
+    // Created on the first getCaptureHelper call, with the application context as it is at that
+    // moment.
+    @NotNull public final Lazy<RecognitionDebugExporter> captureHelper = LazyKt.lazy(() ->
+            new RecognitionDebugExporter(getApplicationContext2()));
+
+    // Created on the first getOverlayController call. initializeCapture makes that call early, so
+    // the overlay exists before the capture session does.
+    @NotNull public final Lazy<CaptureOverlayController> overlayController = LazyKt.lazy(() ->
+            new CaptureOverlayController(getHost()));
+
+    @NotNull public final FrameGate frameGate = new FrameGate();
+
+    // Must stay declared above every delegate field further down, because their initializers call
+    // captureStateMachine.getRoundState(). Java runs instance field initializers in textual order,
+    // so if this line moved below them, they would read a null field and construction would throw.
+    @NotNull public final RoundReducer captureStateMachine = new RoundReducer(
+            new CreateAutoRoundOrchestratorRef(this),
+            new CreateFullDeckCountsRef(this),
+            new CreateFullSuitRemainingLedgerRef(this),
+            new EmptySelfHandLedgerRef(this));
+
+    // The same instance is handed to the RecognitionCoordinator, so this controller and
+    // recognition share one detector state.
+    @NotNull public final OpeningRevealDetector alertState = new OpeningRevealDetector();
+
+    // The predicate passed in tests only whether a candidate's result reports ready.
+    @NotNull public final OpeningRevealEmitDelayGate<RevealEmitCandidate> revealEmitGate =
+            new OpeningRevealEmitDelayGate<RevealEmitCandidate>(candidate -> candidate.getResult().isReady());
+
+    @Nullable public RegionSnapshot alertHistory;
+    // The flags are boxed so that null can mean not yet known, apart from true and false. Unboxing
+    // one without a null check throws.
+    @Nullable public Boolean landlordFlagSelf;
+    @Nullable public Boolean landlordFlagPrimary;
+    @Nullable public Boolean landlordFlagUpper;
+    @Nullable public Boolean landlordFlagLower;
+
+    // The recognition coordinator reads this through a supplier on each call, so it always sees
+    // the current count.
+    public int frameCounter;
+    // Written by the recognition coordinator through its setter callback and moved forward by the
+    // interruption guard. The guard treats 0 or less as nothing pending and leaves it alone.
+    public long pendingElapsedMs;
+    // The recognition coordinator clears this through a callback; nothing in this class sets it
+    // back to true except the setter.
+    public boolean awaitingFirstFrame;
+    public long lastPollAtMs;
+    public boolean sessionActive;
+    public boolean roundEnded;
+    public boolean redealPending;
+    public int stableFrameCount;
+    public boolean cardsReady;
+    public boolean resumePending;
+
+    // Only these three flags are volatile, so a write on one thread is visible to reads on any
+    // other. The plain fields of this class have no such visibility guarantee across threads.
+    public volatile boolean starting;
+    public volatile boolean stopRequested;
+    public volatile boolean pendingStop;
+
+    public long roundStartMs;
+    public int retryLimit;
+    public long detectionStartMs;
+
+    // Both start at -1, outside any valid index, so they read as no seat until a seat index is
+    // set.
+    public int activeSeatIndex = -1;
+    public int lastSeatIndex = -1;
+
+    @NotNull public String statusText = "进入游戏，记牌自动开始";
+    // Starts INACTIVE and can never become null, because the setter only takes @NotNull values.
+    @NotNull public MembershipGateState captureState = MembershipGateState.INACTIVE;
+
+    // These four stay null until initializeCapture assigns them. Their getters are @NotNull yet
+    // return the field as it is, so use the has* checks where the call order is not certain.
+    public ScreenCaptureSession captureSession;
+    public CardWatchCapture interruptionGuard;
+    public Handler captureHandler;
+    public RecognitionCoordinator recognitionCoordinator;
+    public AiAdviceCoordinator aiAdviceCoordinator;
+
+    @Nullable public OpponentRecognitionObservation pendingPlan;
+    @Nullable public RecognitionFrameResult pendingRequest;
+    @Nullable public TrueVisualFrame templateCache;
+    @Nullable public RegionDetector openCvRecognizer;
+    // Null when OpenCV setup failed in initializeCapture, and again after stopCapture. Every
+    // caller has to test it before use.
+    @Nullable public HybridRecognitionEngine recognitionEngine;
+
+    // ------------------------------------------------------------------------
+    //  宿主服务
+    // ------------------------------------------------------------------------
+
+    @NotNull
+    public ScreenCaptureService getHost() {
+        return service;
+    }
+
+    @NotNull
+    public Context getApplicationContext2() {
+        return service.getApplicationContext();
+    }
+
+    @Nullable
+    public Object getSystemServiceByName(@NotNull final String name) {
+        return service.getSystemService(name);
+    }
+
+    public Resources getResources() {
+        return service.getResources();
+    }
+
+    public void stopSelf() {
+        service.stopSelf();
+    }
+
+    @NotNull
+    public Handler getMainHandler() {
+        return mainHandler;
+    }
+
+    @NotNull
+    public RecognitionCounters getSessionState() {
+        return sessionState;
+    }
+
+    @NotNull
+    public CardRowExtractor getSuitTracker() {
+        return suitTracker;
+    }
+
+    @NotNull public RecognitionDebugExporter getCaptureHelper() { return captureHelper.getValue(); }
+
+    @NotNull public CaptureOverlayController getOverlayController() { return overlayController.getValue(); }
+
+    @NotNull public FrameGate getFrameGate() { return frameGate; }
+
+    @NotNull
+    public RoundReducer getEventDispatcher() {
+        return captureStateMachine;
+    }
+
+    @NotNull
+    public CardRoundOrchestrator getCaptureSourceProvider() {
+        // Nothing is cached here; each call asks the reducer for its orchestrator.
+        return captureStateMachine.eventDispatcherOrchestrator();
+    }
+
+    @NotNull
+    public OpeningRevealDetector getAlertState() {
+        return alertState;
+    }
+
+    @NotNull
+    public OpeningRevealEmitDelayGate<RevealEmitCandidate> getRevealEmitGate() {
+        return revealEmitGate;
+    }
+
+    // ------------------------------------------------------------------------
+    //  会话组件
+    // ------------------------------------------------------------------------
+
+    public void setCaptureHandler(@NotNull final Handler h) {
+        captureHandler = h;
+    }
+
+    @NotNull
+    public Handler getCaptureHandler() {
+        // Returns null before initializeCapture, despite the @NotNull mark; hasCaptureHandler
+        // tells the two states apart.
+        return captureHandler;
+    }
+
+    public boolean hasCaptureHandler() {
+        return captureHandler != null;
+    }
+
+    public void setCaptureSession(@NotNull final ScreenCaptureSession s) {
+        captureSession = s;
+    }
+
+    @NotNull
+    public ScreenCaptureSession getCaptureSession() {
+        // Returns null before initializeCapture; hasCaptureSession tells the two states apart.
+        return captureSession;
+    }
+
+    public boolean hasCaptureSession() {
+        return captureSession != null;
+    }
+
+    public void setInterruptionGuard(@NotNull final CardWatchCapture g) {
+        interruptionGuard = g;
+    }
+
+    @NotNull
+    public CardWatchCapture getInterruptionGuard() {
+        // Returns null before initializeCapture; hasInterruptionGuard tells the two states apart.
+        return interruptionGuard;
+    }
+
+    public boolean hasInterruptionGuard() {
+        return interruptionGuard != null;
+    }
+
+    public void setRecognitionCoordinator(@NotNull final RecognitionCoordinator recognitionCoordinator) {
+        this.recognitionCoordinator = recognitionCoordinator;
+    }
+
+    @NotNull
+    public RecognitionCoordinator getRecognitionCoordinator() {
+        // There is no has* check for this one; call it only after initializeCapture has run.
+        return recognitionCoordinator;
+    }
+
+    public void setAiAdviceCoordinator(@NotNull final AiAdviceCoordinator c) {
+        aiAdviceCoordinator = c;
+    }
+
+    @NotNull
+    public AiAdviceCoordinator getAiAdviceCoordinator() {
+        // Returns null before initializeCapture; hasAiAdviceCoordinator tells the two states
+        // apart.
+        return aiAdviceCoordinator;
+    }
+
+    public boolean hasAiAdviceCoordinator() {
+        return aiAdviceCoordinator != null;
+    }
+
+    public void setPendingPlan(@Nullable final OpponentRecognitionObservation p) { this.pendingPlan = p; }
+    @Nullable public OpponentRecognitionObservation getPendingPlan() { return pendingPlan; }
+    public void setPendingRequest(@Nullable final RecognitionFrameResult r) { this.pendingRequest = r; }
+    @Nullable public RecognitionFrameResult getPendingRequest() { return pendingRequest; }
+
+    public void setTemplateCache(@Nullable final TrueVisualFrame templateCache) {
+        this.templateCache = templateCache;
+    }
+
+    @Nullable public TrueVisualFrame getTemplateCache() { return templateCache; }
+
+    public void setAlertHistory(@Nullable final RegionSnapshot r) { this.alertHistory = r; }
+    @Nullable public RegionSnapshot getAlertHistory() { return alertHistory; }
+    public void setOpenCvRecognizer(@Nullable final RegionDetector r) { this.openCvRecognizer = r; }
+    @Nullable public RegionDetector getOpenCvRecognizer() { return openCvRecognizer; }
+    public void setRecognitionEngine(@Nullable final HybridRecognitionEngine e) { this.recognitionEngine = e; }
+    @Nullable public HybridRecognitionEngine getRecognitionEngine() { return recognitionEngine; }
+
+    // ------------------------------------------------------------------------
+    //  运行时字段
+    // ------------------------------------------------------------------------
+
+    @Nullable
+    public Boolean getLandlordFlagSelf() { return landlordFlagSelf; }
+    public void setLandlordFlagSelf(@Nullable final Boolean v) { this.landlordFlagSelf = v; }
+
+    @Nullable
+    public Boolean getLandlordFlagPrimary() { return landlordFlagPrimary; }
+    public void setLandlordFlagPrimary(@Nullable final Boolean v) { this.landlordFlagPrimary = v; }
+
+    @Nullable
+    public Boolean getLandlordFlagUpper() { return landlordFlagUpper; }
+    public void setLandlordFlagUpper(@Nullable final Boolean v) { this.landlordFlagUpper = v; }
+
+    @Nullable
+    public Boolean getLandlordFlagLower() { return landlordFlagLower; }
+    public void setLandlordFlagLower(@Nullable final Boolean v) { this.landlordFlagLower = v; }
+
+    public int getFrameCounter() { return frameCounter; }
+    public void setFrameCounter(final int value) { this.frameCounter = value; }
+
+    public long getPendingAtMs() { return pendingElapsedMs; }
+    public void setPendingAtMs(final long value) { this.pendingElapsedMs = value; }
+
+    public boolean isAwaitingFirstFrame() { return awaitingFirstFrame; }
+    public void setAwaitingFirstFrame(final boolean value) { this.awaitingFirstFrame = value; }
+
+    public long getLastPollAtMs() { return lastPollAtMs; }
+    public void setLastPollAtMs(final long value) { this.lastPollAtMs = value; }
+
+    public boolean isSessionActive() { return sessionActive; }
+    public void setSessionActive(final boolean value) { this.sessionActive = value; }
+
+    public boolean isRoundEnded() { return roundEnded; }
+    public void setRoundEnded(final boolean value) { this.roundEnded = value; }
+
+    public boolean isRedealPending() { return redealPending; }
+    public void setRedealPending(final boolean value) { this.redealPending = value; }
+
+    public int getStableFrameCount() { return stableFrameCount; }
+    public void setStableFrameCount(final int value) { this.stableFrameCount = value; }
+
+    public boolean isCardsReady() { return cardsReady; }
+    public void setCardsReady(final boolean value) { this.cardsReady = value; }
+
+    public boolean isResumePending() { return resumePending; }
+    public void setResumePending(final boolean value) { this.resumePending = value; }
+
+    public boolean isStarting() { return starting; }
+    public void setStarting(final boolean value) { this.starting = value; }
+
+    public boolean isStopRequested() { return stopRequested; }
+    public void setStopRequested(final boolean value) { this.stopRequested = value; }
+
+    public boolean isPendingStop() { return pendingStop; }
+    public void setPendingStop(final boolean value) { this.pendingStop = value; }
+
+    public long getRoundStartMs() { return roundStartMs; }
+    public void setRoundStartMs(final long value) { this.roundStartMs = value; }
+
+    public int getRetryLimit() { return retryLimit; }
+    public void setRetryLimit(final int value) { this.retryLimit = value; }
+
+    public void setDetectionStartMs(final long value) { this.detectionStartMs = value; }
+    public long getDetectionStartMs() {
+        return detectionStartMs;
+    }
+
+    public int getActiveSeatIndex() { return activeSeatIndex; }
+
+    public void setActiveSeatIndex(final int value) { this.activeSeatIndex = value; }
+
+    public int getLastSeatIndex() { return lastSeatIndex; }
+
+    public void setLastSeatIndex(final int value) { this.lastSeatIndex = value; }
+
+    @NotNull public String getStatusText() { return statusText; }
+
+    public void setStatusText(@NotNull final String v) { this.statusText = v; }
+
+    @NotNull public MembershipGateState getCaptureState() { return captureState; }
+    public void setCaptureState(@NotNull final MembershipGateState v) { this.captureState = v; }
+
+    // ------------------------------------------------------------------------
+    //  委托到回合状态的属性
+    // ------------------------------------------------------------------------
+
+    @NotNull public final ReadWriteProperty handInitialized = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), HandInitializedProperty.INSTANCE);
+
+    // Delegate fields hold no value of their own. Each read or write goes to the round state of
+    // captureStateMachine, under the descriptor at a fixed index of PROPERTY_DELEGATES. Index 0
+    // here must match entry 0 of that array, and inserting an entry there shifts every later
+    // index. The Boolean cast unboxes, so a null stored in the round state throws
+    // NullPointerException here.
+    public boolean getHandInitialized() { return (Boolean) this.handInitialized.getValue(this, PROPERTY_DELEGATES[0]); }
+
+    public void setHandInitialized(final boolean value) { this.handInitialized.setValue(this, PROPERTY_DELEGATES[0], value); }
+
+    @NotNull public final ReadOnlyProperty remainingCounts = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), RemainingCountsProperty.INSTANCE);
+
+    // This is a read-only delegate with no setter, so the map can only be replaced from the
+    // round-state side.
+    @NotNull public Map<String, Integer> getRemainingCounts() { return (Map<String, Integer>) this.remainingCounts.getValue(this, PROPERTY_DELEGATES[1]); }
+
+    @NotNull public final ReadWriteProperty suitRemainingLedger = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), SuitRemainingLedgerProperty.INSTANCE);
+
+    @NotNull public SuitRemainingLedger getSuitRemainingLedger() { return (SuitRemainingLedger) this.suitRemainingLedger.getValue(this, PROPERTY_DELEGATES[2]); }
+
+    public void setSuitRemainingLedger(@NotNull final SuitRemainingLedger value) { this.suitRemainingLedger.setValue(this, PROPERTY_DELEGATES[2], value); }
+
+    @NotNull public final ReadWriteProperty selfHandRemainingLedger = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), SelfHandRemainingLedgerProperty.INSTANCE);
+
+    @NotNull public SuitRemainingLedger getSelfHandRemainingLedger() { return (SuitRemainingLedger) this.selfHandRemainingLedger.getValue(this, PROPERTY_DELEGATES[3]); }
+
+    public void setSelfHandRemainingLedger(@NotNull final SuitRemainingLedger value) { this.selfHandRemainingLedger.setValue(this, PROPERTY_DELEGATES[3], value); }
+
+    @NotNull public final ReadWriteProperty ellaVioInitialHandIdentityCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), EllaVioInitialHandIdentityCountsProperty.INSTANCE);
+
+    @NotNull public Map<String, Integer> getEllaVioInitialCounts() { return (Map<String, Integer>) this.ellaVioInitialHandIdentityCounts.getValue(this, PROPERTY_DELEGATES[4]); }
+
+    public void setEllaVioInitialHandIdentityCounts(@NotNull final Map<String, Integer> value) { this.ellaVioInitialHandIdentityCounts.setValue(this, PROPERTY_DELEGATES[4], value); }
+
+    @NotNull public final ReadWriteProperty lastPrimaryDetected = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastPrimaryDetectedProperty.INSTANCE);
+
+    @NotNull public Map<String, Integer> getLastPrimaryDetected() { return (Map<String, Integer>) this.lastPrimaryDetected.getValue(this, PROPERTY_DELEGATES[5]); }
+
+    public void setLastPrimaryDetected(@NotNull final Map<String, Integer> value) { this.lastPrimaryDetected.setValue(this, PROPERTY_DELEGATES[5], value); }
+
+    @NotNull public final ReadWriteProperty lastLeftDetected = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastLeftDetectedProperty.INSTANCE);
+
+    @NotNull public Map<String, Integer> getLastLeftDetected() { return (Map<String, Integer>) this.lastLeftDetected.getValue(this, PROPERTY_DELEGATES[6]); }
+
+    public void setLastLeftDetected(@NotNull final Map<String, Integer> value) { this.lastLeftDetected.setValue(this, PROPERTY_DELEGATES[6], value); }
+
+    @NotNull public final ReadWriteProperty lastRightDetected = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastRightDetectedProperty.INSTANCE);
+
+    @NotNull public Map<String, Integer> getLastRightDetected() { return (Map<String, Integer>) this.lastRightDetected.getValue(this, PROPERTY_DELEGATES[7]); }
+
+    public void setLastRightDetected(@NotNull final Map<String, Integer> value) { this.lastRightDetected.setValue(this, PROPERTY_DELEGATES[7], value); }
+
+    @NotNull public final ReadWriteProperty primaryOpponentEmptyStreak = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), PrimaryOpponentEmptyStreakProperty.INSTANCE);
+
+    // The value goes through Number before intValue, so any boxed numeric type the round state
+    // stores will work. A null would throw.
+    public int getPrimaryOpponentEmptyStreak() { return ((Number) this.primaryOpponentEmptyStreak.getValue(this, PROPERTY_DELEGATES[8])).intValue(); }
+
+    public void setPrimaryOpponentEmptyStreak(final int value) { this.primaryOpponentEmptyStreak.setValue(this, PROPERTY_DELEGATES[8], value); }
+
+    @NotNull public final ReadWriteProperty leftOpponentEmptyStreak = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LeftOpponentEmptyStreakProperty.INSTANCE);
+
+    public int getLeftOpponentEmptyStreak() { return ((Number) this.leftOpponentEmptyStreak.getValue(this, PROPERTY_DELEGATES[9])).intValue(); }
+
+    public void setLeftOpponentEmptyStreak(final int value) { this.leftOpponentEmptyStreak.setValue(this, PROPERTY_DELEGATES[9], value); }
+
+    @NotNull public final ReadWriteProperty rightOpponentEmptyStreak = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), RightOpponentEmptyStreakProperty.INSTANCE);
+
+    public int getRightOpponentEmptyStreak() { return ((Number) this.rightOpponentEmptyStreak.getValue(this, PROPERTY_DELEGATES[10])).intValue(); }
+
+    public void setRightOpponentEmptyStreak(final int value) { this.rightOpponentEmptyStreak.setValue(this, PROPERTY_DELEGATES[10], value); }
+
+    @NotNull public final ReadWriteProperty lastNoPlayRedealResetAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastNoPlayRedealResetAtMsProperty.INSTANCE);
+
+    // The value is read as a Number and narrowed with longValue; a null stored in the round state
+    // throws.
+    public long getLastNoPlayRedealResetAtMs() { return ((Number) this.lastNoPlayRedealResetAtMs.getValue(this, PROPERTY_DELEGATES[11])).longValue(); }
+
+    public void setLastNoPlayRedealResetAtMs(final long value) { this.lastNoPlayRedealResetAtMs.setValue(this, PROPERTY_DELEGATES[11], value); }
+
+    @NotNull public final ReadWriteProperty lastHandEmitVerificationBlackGuardLogged = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastHandEmitVerificationBlackGuardLoggedProperty.INSTANCE);
+
+    public boolean isLastHandEmitVerificationBlackGuardLogged() { return (Boolean) this.lastHandEmitVerificationBlackGuardLogged.getValue(this, PROPERTY_DELEGATES[12]); }
+
+    public void setLastHandEmitVerificationBlackGuardLogged(final boolean value) { this.lastHandEmitVerificationBlackGuardLogged.setValue(this, PROPERTY_DELEGATES[12], value); }
+
+    @NotNull public final ReadWriteProperty lastHandCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastHandCountsProperty.INSTANCE);
+
+    @NotNull public Map<String, Integer> getLastHandCounts() { return (Map<String, Integer>) this.lastHandCounts.getValue(this, PROPERTY_DELEGATES[13]); }
+
+    public void setLastHandCounts(@NotNull final Map<String, Integer> value) { this.lastHandCounts.setValue(this, PROPERTY_DELEGATES[13], value); }
+
+    @NotNull public final ReadWriteProperty lastHandSuitLabels = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastHandSuitLabelsProperty.INSTANCE);
+
+    @NotNull public Map<String, List<String>> getLastHandSuitLabels() { return (Map<String, List<String>>) this.lastHandSuitLabels.getValue(this, PROPERTY_DELEGATES[14]); }
+
+    public void setLastHandSuitLabels(@NotNull final Map<String, ? extends List<String>> value) { this.lastHandSuitLabels.setValue(this, PROPERTY_DELEGATES[14], value); }
+
+    @NotNull public final ReadWriteProperty ellaVioDerivedSuitLabels = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), EllaVioDerivedSuitLabelsProperty.INSTANCE);
+
+    @NotNull public Map<String, List<String>> getEllaVioDerivedSuitLabels() { return (Map<String, List<String>>) this.ellaVioDerivedSuitLabels.getValue(this, PROPERTY_DELEGATES[15]); }
+
+    public void setEllaVioDerivedSuitLabels(@NotNull final Map<String, ? extends List<String>> value) { this.ellaVioDerivedSuitLabels.setValue(this, PROPERTY_DELEGATES[15], value); }
+
+    @NotNull public final ReadWriteProperty lastPrimaryPlayCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastPrimaryPlayCountsProperty.INSTANCE);
+
+    @NotNull public Map<String, Integer> getLastPrimaryPlayCounts() { return (Map<String, Integer>) this.lastPrimaryPlayCounts.getValue(this, PROPERTY_DELEGATES[16]); }
+
+    public void setLastPrimaryPlayCounts(@NotNull final Map<String, Integer> value) { this.lastPrimaryPlayCounts.setValue(this, PROPERTY_DELEGATES[16], value); }
+
+    @NotNull public final ReadWriteProperty lastLeftPlayCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastLeftPlayCountsProperty.INSTANCE);
+
+    @NotNull public Map<String, Integer> getLastLeftPlayCounts() { return (Map<String, Integer>) this.lastLeftPlayCounts.getValue(this, PROPERTY_DELEGATES[17]); }
+
+    public void setLastLeftPlayCounts(@NotNull final Map<String, Integer> value) { this.lastLeftPlayCounts.setValue(this, PROPERTY_DELEGATES[17], value); }
+
+    @NotNull public final ReadWriteProperty lastRightPlayCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastRightPlayCountsProperty.INSTANCE);
+
+    @NotNull public Map<String, Integer> getLastRightPlayCounts() { return (Map<String, Integer>) this.lastRightPlayCounts.getValue(this, PROPERTY_DELEGATES[18]); }
+
+    public void setLastRightPlayCounts(@NotNull final Map<String, Integer> value) { this.lastRightPlayCounts.setValue(this, PROPERTY_DELEGATES[18], value); }
+
+    @NotNull public final ReadWriteProperty lastPrimaryPlayCards = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastPrimaryPlayCardsProperty.INSTANCE);
+
+    @NotNull public List<CardIdentity> getLastPrimaryPlayCards() { return (List<CardIdentity>) this.lastPrimaryPlayCards.getValue(this, PROPERTY_DELEGATES[19]); }
+
+    public void setLastPrimaryPlayCards(@NotNull final List<CardIdentity> value) { this.lastPrimaryPlayCards.setValue(this, PROPERTY_DELEGATES[19], value); }
+
+    @NotNull public final ReadWriteProperty lastLeftPlayCards = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastLeftPlayCardsProperty.INSTANCE);
+
+    @NotNull public List<CardIdentity> getLastLeftPlayCards() { return (List<CardIdentity>) this.lastLeftPlayCards.getValue(this, PROPERTY_DELEGATES[20]); }
+
+    public void setLastLeftPlayCards(@NotNull final List<CardIdentity> value) { this.lastLeftPlayCards.setValue(this, PROPERTY_DELEGATES[20], value); }
+
+    @NotNull public final ReadWriteProperty lastRightPlayCards = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastRightPlayCardsProperty.INSTANCE);
+
+    @NotNull public List<CardIdentity> getLastRightPlayCards() { return (List<CardIdentity>) this.lastRightPlayCards.getValue(this, PROPERTY_DELEGATES[21]); }
+
+    public void setLastRightPlayCards(@NotNull final List<CardIdentity> value) { this.lastRightPlayCards.setValue(this, PROPERTY_DELEGATES[21], value); }
+
+    @NotNull public final ReadWriteProperty lastPrimaryPlayAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastPrimaryPlayAtMsProperty.INSTANCE);
+
+    public long getLastPrimaryPlayAtMs() { return ((Number) this.lastPrimaryPlayAtMs.getValue(this, PROPERTY_DELEGATES[22])).longValue(); }
+
+    public void setLastPrimaryPlayAtMs(final long value) { this.lastPrimaryPlayAtMs.setValue(this, PROPERTY_DELEGATES[22], value); }
+
+    @NotNull public final ReadWriteProperty lastLeftPlayAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastLeftPlayAtMsProperty.INSTANCE);
+
+    public long getLastLeftPlayAtMs() { return ((Number) this.lastLeftPlayAtMs.getValue(this, PROPERTY_DELEGATES[23])).longValue(); }
+
+    public void setLastLeftPlayAtMs(final long value) { this.lastLeftPlayAtMs.setValue(this, PROPERTY_DELEGATES[23], value); }
+
+    @NotNull public final ReadWriteProperty lastRightPlayAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastRightPlayAtMsProperty.INSTANCE);
+
+    public long getLastRightPlayAtMs() { return ((Number) this.lastRightPlayAtMs.getValue(this, PROPERTY_DELEGATES[24])).longValue(); }
+
+    public void setLastRightPlayAtMs(final long value) { this.lastRightPlayAtMs.setValue(this, PROPERTY_DELEGATES[24], value); }
+
+    @NotNull public final ReadWriteProperty opponentSupersetRepairBaselineSide = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), OpponentSupersetRepairBaselineSideProperty.INSTANCE);
+
+    // This string may be null; the cast passes null through without throwing.
+    @Nullable public String getOpponentSupersetRepairBaselineSide() { return (String) this.opponentSupersetRepairBaselineSide.getValue(this, PROPERTY_DELEGATES[25]); }
+
+    public void setOpponentSupersetRepairBaselineSide(@Nullable final String value) { this.opponentSupersetRepairBaselineSide.setValue(this, PROPERTY_DELEGATES[25], value); }
+
+    @NotNull public final ReadWriteProperty jjBombAnimationSuppressUntilMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), JjBombAnimationSuppressUntilMsProperty.INSTANCE);
+
+    public long getJjBombAnimationSuppressUntilMs() { return ((Number) this.jjBombAnimationSuppressUntilMs.getValue(this, PROPERTY_DELEGATES[26])).longValue(); }
+
+    public void setJjBombAnimationSuppressUntilMs(final long value) { this.jjBombAnimationSuppressUntilMs.setValue(this, PROPERTY_DELEGATES[26], value); }
+
+    @NotNull public final ReadWriteProperty jjBombAnimationSuppressStartedAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), JjBombAnimationSuppressStartedAtMsProperty.INSTANCE);
+
+    public long getJjBombAnimationSuppressStartedAtMs() { return ((Number) this.jjBombAnimationSuppressStartedAtMs.getValue(this, PROPERTY_DELEGATES[27])).longValue(); }
+
+    public void setJjBombAnimationSuppressStartedAtMs(final long value) { this.jjBombAnimationSuppressStartedAtMs.setValue(this, PROPERTY_DELEGATES[27], value); }
+
+    @NotNull public final ReadWriteProperty jjBombAnimationSuppressTriggerSide = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), JjBombAnimationSuppressTriggerSideProperty.INSTANCE);
+
+    @Nullable public String getJjBombAnimationSuppressTriggerSide() { return (String) this.jjBombAnimationSuppressTriggerSide.getValue(this, PROPERTY_DELEGATES[28]); }
+
+    public void setJjBombAnimationSuppressTriggerSide(@Nullable final String value) { this.jjBombAnimationSuppressTriggerSide.setValue(this, PROPERTY_DELEGATES[28], value); }
+
+    @NotNull public final ReadWriteProperty jjBombAnimationSuppressTriggerCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), JjBombAnimationSuppressTriggerCountsProperty.INSTANCE);
+
+    @NotNull public Map<String, Integer> getJjBombAnimationSuppressTriggerCounts() { return (Map<String, Integer>) this.jjBombAnimationSuppressTriggerCounts.getValue(this, PROPERTY_DELEGATES[29]); }
+
+    public void setJjBombAnimationSuppressTriggerCounts(@NotNull final Map<String, Integer> value) { this.jjBombAnimationSuppressTriggerCounts.setValue(this, PROPERTY_DELEGATES[29], value); }
+
+    @NotNull public final ReadOnlyProperty primarySeatPlayHistory = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), PrimarySeatPlayHistoryProperty.INSTANCE);
+
+    // The seat histories are read-only delegates; callers get the ArrayList held in the round
+    // state and no setter exists.
+    @NotNull public ArrayList<String> getPrimarySeatPlayHistory() { return (ArrayList<String>) this.primarySeatPlayHistory.getValue(this, PROPERTY_DELEGATES[30]); }
+
+    @NotNull public final ReadOnlyProperty upperSeatPlayHistory = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), UpperSeatPlayHistoryProperty.INSTANCE);
+
+    @NotNull public ArrayList<String> getUpperSeatPlayHistory() { return (ArrayList<String>) this.upperSeatPlayHistory.getValue(this, PROPERTY_DELEGATES[31]); }
+
+    @NotNull public final ReadOnlyProperty selfSeatPlayHistory = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), SelfSeatPlayHistoryProperty.INSTANCE);
+
+    @NotNull public ArrayList<String> getSelfSeatPlayHistory() { return (ArrayList<String>) this.selfSeatPlayHistory.getValue(this, PROPERTY_DELEGATES[32]); }
+
+    @NotNull public final ReadOnlyProperty lowerSeatPlayHistory = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), LowerSeatPlayHistoryProperty.INSTANCE);
+
+    @NotNull public ArrayList<String> getLowerSeatPlayHistory() { return (ArrayList<String>) this.lowerSeatPlayHistory.getValue(this, PROPERTY_DELEGATES[33]); }
+
+    @NotNull public final ReadWriteProperty resetPointDeductionNoticeText = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), ResetPointDeductionNoticeTextProperty.INSTANCE);
+
+    @Nullable public String getResetPointDeductionNoticeText() { return (String) this.resetPointDeductionNoticeText.getValue(this, PROPERTY_DELEGATES[34]); }
+
+    public void setResetPointDeductionNoticeText(@Nullable final String value) { this.resetPointDeductionNoticeText.setValue(this, PROPERTY_DELEGATES[34], value); }
+
+    @NotNull public final ReadWriteProperty primarySeatPlayedCards = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), PrimarySeatPlayedCardsProperty.INSTANCE);
+
+    public int getPrimarySeatPlayedCards() { return ((Number) this.primarySeatPlayedCards.getValue(this, PROPERTY_DELEGATES[35])).intValue(); }
+
+    public void setPrimarySeatPlayedCards(final int value) { this.primarySeatPlayedCards.setValue(this, PROPERTY_DELEGATES[35], value); }
+
+    @NotNull public final ReadWriteProperty upperSeatPlayedCards = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), UpperSeatPlayedCardsProperty.INSTANCE);
+
+    public int getUpperSeatPlayedCards() { return ((Number) this.upperSeatPlayedCards.getValue(this, PROPERTY_DELEGATES[36])).intValue(); }
+
+    public void setUpperSeatPlayedCards(final int value) { this.upperSeatPlayedCards.setValue(this, PROPERTY_DELEGATES[36], value); }
+
+    @NotNull public final ReadWriteProperty selfSeatPlayedCards = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), SelfSeatPlayedCardsProperty.INSTANCE);
+
+    public int getSelfSeatPlayedCards() { return ((Number) this.selfSeatPlayedCards.getValue(this, PROPERTY_DELEGATES[37])).intValue(); }
+
+    public void setSelfSeatPlayedCards(final int value) { this.selfSeatPlayedCards.setValue(this, PROPERTY_DELEGATES[37], value); }
+
+    @NotNull public final ReadWriteProperty lowerSeatPlayedCards = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LowerSeatPlayedCardsProperty.INSTANCE);
+
+    public int getLowerSeatPlayedCards() { return ((Number) this.lowerSeatPlayedCards.getValue(this, PROPERTY_DELEGATES[38])).intValue(); }
+
+    public void setLowerSeatPlayedCards(final int value) { this.lowerSeatPlayedCards.setValue(this, PROPERTY_DELEGATES[38], value); }
+
+    @NotNull public final ReadWriteProperty lastHandEmitVerification = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastHandEmitVerificationProperty.INSTANCE);
+
+    @Nullable
+    public LastHandEmitVerification getLastHandEmitVerification() {
+        // May be null; the cast passes null through, unlike the unboxing getters.
+        return (LastHandEmitVerification) this.lastHandEmitVerification.getValue(this, PROPERTY_DELEGATES[39]);
+    }
+
+    public void setLastHandEmitVerification(@Nullable final LastHandEmitVerification v) {
+        this.lastHandEmitVerification.setValue(this, PROPERTY_DELEGATES[39], v);
+    }
+
+    @NotNull public final ReadWriteProperty ellaVioStripBaseline = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), EllaVioStripBaselineProperty.INSTANCE);
+
+    @Nullable
+    public HandWhiteStrip getEllaVioStripBaseline() { return (HandWhiteStrip) this.ellaVioStripBaseline.getValue(this, PROPERTY_DELEGATES[40]); }
+
+    public void setEllaVioStripBaseline(@Nullable final HandWhiteStrip value) { this.ellaVioStripBaseline.setValue(this, PROPERTY_DELEGATES[40], value); }
+
+    @NotNull public final ReadWriteProperty lastEllaVioStripLogSignature = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastEllaVioStripLogSignatureProperty.INSTANCE);
+
+    @Nullable public String getLastEllaVioStripLogSignature() { return (String) this.lastEllaVioStripLogSignature.getValue(this, PROPERTY_DELEGATES[41]); }
+
+    public void setLastEllaVioStripLogSignature(@Nullable final String value) { this.lastEllaVioStripLogSignature.setValue(this, PROPERTY_DELEGATES[41], value); }
+
+    @NotNull public final ReadWriteProperty ellaVioStripTriggerStableFrames = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), EllaVioStripTriggerStableFramesProperty.INSTANCE);
+
+    public int getEllaVioStripTriggerStableFrames() { return ((Number) this.ellaVioStripTriggerStableFrames.getValue(this, PROPERTY_DELEGATES[42])).intValue(); }
+
+    public void setEllaVioStripTriggerStableFrames(final int value) { this.ellaVioStripTriggerStableFrames.setValue(this, PROPERTY_DELEGATES[42], value); }
+
+    @NotNull public final ReadWriteProperty lastHandWhiteStripMeasureLogSignature = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastHandWhiteStripMeasureLogSignatureProperty.INSTANCE);
+
+    @Nullable public String getLastHandWhiteStripMeasureLogSignature() { return (String) this.lastHandWhiteStripMeasureLogSignature.getValue(this, PROPERTY_DELEGATES[43]); }
+
+    public void setLastHandWhiteStripMeasureLogSignatureText(@Nullable final String value) { this.lastHandWhiteStripMeasureLogSignature.setValue(this, PROPERTY_DELEGATES[43], value); }
+
+    @NotNull public final ReadOnlyProperty suitCompletenessGateLogSignatures = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), SuitCompletenessGateLogSignaturesProperty.INSTANCE);
+
+    @NotNull public HashMap<String, String> getSuitCompletenessGateLogSignatures() { return (HashMap<String, String>) this.suitCompletenessGateLogSignatures.getValue(this, PROPERTY_DELEGATES[44]); }
+
+    @NotNull public final ReadOnlyProperty adjacentEmitSuitDeduplicator = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), AdjacentEmitSuitDeduplicatorProperty.INSTANCE);
+
+    @NotNull public AdjacentSuitDeduplicator getAdjacentEmitSuitDeduplicator() { return (AdjacentSuitDeduplicator) this.adjacentEmitSuitDeduplicator.getValue(this, PROPERTY_DELEGATES[45]); }
+
+    @NotNull public final ReadOnlyProperty adjacentEmitSuitDedupLogSignatures = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), AdjacentEmitSuitDedupLogSignaturesProperty.INSTANCE);
+
+    @NotNull public HashMap<String, String> getAdjacentEmitSuitDedupLogSignatures() { return (HashMap<String, String>) this.adjacentEmitSuitDedupLogSignatures.getValue(this, PROPERTY_DELEGATES[46]); }
+
+    @NotNull public final ReadOnlyProperty doubleDeckAdjacentEmitGuard = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), DoubleDeckAdjacentEmitGuardProperty.INSTANCE);
+
+    @NotNull public DoubleDeckAdjacentEmitGuard getDoubleDeckAdjacentEmitGuard() { return (DoubleDeckAdjacentEmitGuard) this.doubleDeckAdjacentEmitGuard.getValue(this, PROPERTY_DELEGATES[47]); }
+
+    @NotNull public final ReadOnlyProperty doubleDeckAdjacentEmitLogSignatures = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), DoubleDeckAdjacentEmitLogSignaturesProperty.INSTANCE);
+
+    @NotNull public HashMap<String, String> getDoubleDeckAdjacentEmitLogSignatures() { return (HashMap<String, String>) this.doubleDeckAdjacentEmitLogSignatures.getValue(this, PROPERTY_DELEGATES[48]); }
+
+    @NotNull public final ReadWriteProperty opponentHasPlayed = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), OpponentHasPlayedProperty.INSTANCE);
+
+    public boolean getOpponentHasPlayed() { return (Boolean) this.opponentHasPlayed.getValue(this, PROPERTY_DELEGATES[49]); }
+
+    public void setOpponentHasPlayed(final boolean value) { this.opponentHasPlayed.setValue(this, PROPERTY_DELEGATES[49], value); }
+
+    @NotNull public final ReadWriteProperty handWasEmptySinceInit = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), HandWasEmptySinceInitProperty.INSTANCE);
+
+    public boolean getHandWasEmptySinceInit() { return (Boolean) this.handWasEmptySinceInit.getValue(this, PROPERTY_DELEGATES[50]); }
+
+    public void setHandWasEmptySinceInit(final boolean value) { this.handWasEmptySinceInit.setValue(this, PROPERTY_DELEGATES[50], value); }
+
+    @NotNull public final ReadWriteProperty handEmptyStartMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), HandEmptyStartMsProperty.INSTANCE);
+
+    public long getHandEmptyStartMs() { return ((Number) this.handEmptyStartMs.getValue(this, PROPERTY_DELEGATES[51])).longValue(); }
+
+    public void setHandEmptyStartMs(final long value) { this.handEmptyStartMs.setValue(this, PROPERTY_DELEGATES[51], value); }
+
+    @NotNull public final ReadWriteProperty overflowAwaitingRoundEnd = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), OverflowAwaitingRoundEndProperty.INSTANCE);
+
+    public boolean getOverflowAwaitingRoundEnd() { return (Boolean) this.overflowAwaitingRoundEnd.getValue(this, PROPERTY_DELEGATES[52]); }
+
+    public void setOverflowAwaitingRoundEnd(final boolean value) { this.overflowAwaitingRoundEnd.setValue(this, PROPERTY_DELEGATES[52], value); }
+
+    @NotNull public final ReadWriteProperty overflowHandSignature = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), OverflowHandSignatureProperty.INSTANCE);
+
+    @Nullable public Map<String, Integer> getOverflowHandSignature() { return (Map<String, Integer>) this.overflowHandSignature.getValue(this, PROPERTY_DELEGATES[53]); }
+
+    public void setOverflowHandSignature(@Nullable final Map<String, Integer> value) { this.overflowHandSignature.setValue(this, PROPERTY_DELEGATES[53], value); }
+
+    @NotNull public final ReadWriteProperty preOverflowActive = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), PreOverflowActiveProperty.INSTANCE);
+
+    public boolean getPreOverflowActive() { return (Boolean) this.preOverflowActive.getValue(this, PROPERTY_DELEGATES[54]); }
+
+    public void setPreOverflowActive(final boolean value) { this.preOverflowActive.setValue(this, PROPERTY_DELEGATES[54], value); }
+
+    @NotNull public final ReadWriteProperty confirmedLandlordSide = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), ConfirmedLandlordSideProperty.INSTANCE);
+
+    @Nullable public String getConfirmedLandlordSide() { return (String) this.confirmedLandlordSide.getValue(this, PROPERTY_DELEGATES[55]); }
+
+    public void setConfirmedLandlordSide(@Nullable final String value) { this.confirmedLandlordSide.setValue(this, PROPERTY_DELEGATES[55], value); }
+
+    @NotNull public final ReadWriteProperty preInitHandCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), PreInitHandCountsProperty.INSTANCE);
+
+    @Nullable public Map<String, Integer> getPreInitHandCounts() { return (Map<String, Integer>) this.preInitHandCounts.getValue(this, PROPERTY_DELEGATES[56]); }
+
+    public void setPreInitHandCounts(@Nullable final Map<String, Integer> value) { this.preInitHandCounts.setValue(this, PROPERTY_DELEGATES[56], value); }
+
+    @NotNull public final ReadWriteProperty preInitApplied = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), PreInitAppliedProperty.INSTANCE);
+
+    public boolean getPreInitApplied() { return (Boolean) this.preInitApplied.getValue(this, PROPERTY_DELEGATES[57]); }
+
+    public void setPreInitApplied(final boolean value) { this.preInitApplied.setValue(this, PROPERTY_DELEGATES[57], value); }
+
+    @NotNull public final ReadWriteProperty selfIsLandlord = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), SelfIsLandlordProperty.INSTANCE);
+
+    public boolean getSelfIsLandlord() { return (Boolean) this.selfIsLandlord.getValue(this, PROPERTY_DELEGATES[58]); }
+
+    public void setSelfIsLandlord(final boolean value) { this.selfIsLandlord.setValue(this, PROPERTY_DELEGATES[58], value); }
+
+    @NotNull public final ReadWriteProperty landlordIncreaseGateLastLogSig = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LandlordIncreaseGateLastLogSigProperty.INSTANCE);
+
+    @Nullable public String getLandlordIncreaseGateLastLogSig() { return (String) this.landlordIncreaseGateLastLogSig.getValue(this, PROPERTY_DELEGATES[59]); }
+
+    public void setLandlordIncreaseGateLastLogSig(@Nullable final String value) { this.landlordIncreaseGateLastLogSig.setValue(this, PROPERTY_DELEGATES[59], value); }
+
+    @NotNull public final ReadWriteProperty pendingRolePickupCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), PendingRolePickupCountsProperty.INSTANCE);
+
+    @Nullable public Map<String, Integer> getPendingRolePickupCounts() { return (Map<String, Integer>) this.pendingRolePickupCounts.getValue(this, PROPERTY_DELEGATES[60]); }
+
+    public void setPendingRolePickupCounts(@Nullable final Map<String, Integer> value) { this.pendingRolePickupCounts.setValue(this, PROPERTY_DELEGATES[60], value); }
+
+    @NotNull public final ReadWriteProperty pendingRolePickupSuitLabels = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), PendingRolePickupSuitLabelsProperty.INSTANCE);
+
+    @NotNull public Map<String, List<String>> getPendingRolePickupSuitLabels() { return (Map<String, List<String>>) this.pendingRolePickupSuitLabels.getValue(this, PROPERTY_DELEGATES[61]); }
+
+    public void setPendingRolePickupSuitLabels(@NotNull final Map<String, ? extends List<String>> value) { this.pendingRolePickupSuitLabels.setValue(this, PROPERTY_DELEGATES[61], value); }
+
+    @NotNull public final ReadWriteProperty buriedRoleCardCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), BuriedRoleCardCountsProperty.INSTANCE);
+
+    @NotNull public Map<String, Integer> getBuriedRoleCardCounts() { return (Map<String, Integer>) this.buriedRoleCardCounts.getValue(this, PROPERTY_DELEGATES[62]); }
+
+    public void setBuriedRoleCardCounts(@NotNull final Map<String, Integer> value) { this.buriedRoleCardCounts.setValue(this, PROPERTY_DELEGATES[62], value); }
+
+    @NotNull public final ReadWriteProperty unknownBuriedRoleCardCount = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), UnknownBuriedRoleCardCountProperty.INSTANCE);
+
+    public int getUnknownBuriedRoleCardCount() { return ((Number) this.unknownBuriedRoleCardCount.getValue(this, PROPERTY_DELEGATES[63])).intValue(); }
+
+    public void setUnknownBuriedRoleCardCount(final int value) { this.unknownBuriedRoleCardCount.setValue(this, PROPERTY_DELEGATES[63], value); }
+
+    @NotNull public final ReadWriteProperty awaitingOneVsRestBuriedEllaVio = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), AwaitingOneVsRestBuriedEllaVioProperty.INSTANCE);
+
+    public boolean getAwaitingOneVsRestBuriedEllaVio() { return (Boolean) this.awaitingOneVsRestBuriedEllaVio.getValue(this, PROPERTY_DELEGATES[64]); }
+
+    public void setAwaitingOneVsRestBuriedEllaVio(final boolean value) { this.awaitingOneVsRestBuriedEllaVio.setValue(this, PROPERTY_DELEGATES[64], value); }
+
+    @NotNull public final ReadWriteProperty oneVsRestBuriedCardDebitedFromRemaining = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), OneVsRestBuriedCardDebitedFromRemainingProperty.INSTANCE);
+
+    public boolean getOneVsRestBuriedCardDebitedFromRemaining() { return (Boolean) this.oneVsRestBuriedCardDebitedFromRemaining.getValue(this, PROPERTY_DELEGATES[65]); }
+
+    public void setOneVsRestBuriedCardDebitedFromRemaining(final boolean value) { this.oneVsRestBuriedCardDebitedFromRemaining.setValue(this, PROPERTY_DELEGATES[65], value); }
+
+    @NotNull public final ReadWriteProperty committedInitialHandTotal = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), CommittedInitialHandTotalProperty.INSTANCE);
+
+    public int getCommittedInitialHandTotal() { return ((Number) this.committedInitialHandTotal.getValue(this, PROPERTY_DELEGATES[66])).intValue(); }
+
+    public void setCommittedInitialHandTotal(final int value) { this.committedInitialHandTotal.setValue(this, PROPERTY_DELEGATES[66], value); }
+
+    @NotNull public final ReadWriteProperty initVerificationPendingCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), InitVerificationPendingCountsProperty.INSTANCE);
+
+    @Nullable public Map<String, Integer> getInitVerificationPendingCounts() { return (Map<String, Integer>) this.initVerificationPendingCounts.getValue(this, PROPERTY_DELEGATES[67]); }
+
+    public void setInitVerificationPendingCounts(@Nullable final Map<String, Integer> value) { this.initVerificationPendingCounts.setValue(this, PROPERTY_DELEGATES[67], value); }
+
+    @NotNull public final ReadWriteProperty initVerificationStableCount = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), InitVerificationStableCountProperty.INSTANCE);
+
+    public int getInitVerificationStableCount() { return ((Number) this.initVerificationStableCount.getValue(this, PROPERTY_DELEGATES[68])).intValue(); }
+
+    public void setInitVerificationStableCount(final int value) { this.initVerificationStableCount.setValue(this, PROPERTY_DELEGATES[68], value); }
+
+    @NotNull public final ReadWriteProperty initVerificationCandidate = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), InitVerificationCandidateProperty.INSTANCE);
+
+    @Nullable public Map<String, Integer> getInitVerificationCandidate() { return (Map<String, Integer>) this.initVerificationCandidate.getValue(this, PROPERTY_DELEGATES[69]); }
+
+    public void setInitVerificationCandidate(@Nullable final Map<String, Integer> value) { this.initVerificationCandidate.setValue(this, PROPERTY_DELEGATES[69], value); }
+
+    @NotNull public final ReadWriteProperty initVerificationRemainingFrames = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), InitVerificationRemainingFramesProperty.INSTANCE);
+
+    public int getInitVerificationRemainingFrames() { return ((Number) this.initVerificationRemainingFrames.getValue(this, PROPERTY_DELEGATES[70])).intValue(); }
+
+    public void setInitVerificationRemainingFrames(final int value) { this.initVerificationRemainingFrames.setValue(this, PROPERTY_DELEGATES[70], value); }
+
+    @NotNull public final ReadWriteProperty initTimingActive = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), InitTimingActiveProperty.INSTANCE);
+
+    public boolean getInitTimingActive() { return (Boolean) this.initTimingActive.getValue(this, PROPERTY_DELEGATES[71]); }
+
+    public void setInitTimingActive(final boolean value) { this.initTimingActive.setValue(this, PROPERTY_DELEGATES[71], value); }
+
+    @NotNull public final ReadWriteProperty initTimingStartedAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), InitTimingStartedAtMsProperty.INSTANCE);
+
+    public long getInitTimingStartedAtMs() { return ((Number) this.initTimingStartedAtMs.getValue(this, PROPERTY_DELEGATES[72])).longValue(); }
+
+    public void setInitTimingStartedAtMs(final long value) { this.initTimingStartedAtMs.setValue(this, PROPERTY_DELEGATES[72], value); }
+
+    @NotNull public final ReadWriteProperty initTimingAdaptiveReadyAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), InitTimingAdaptiveReadyAtMsProperty.INSTANCE);
+
+    public long getInitTimingAdaptiveReadyAtMs() { return ((Number) this.initTimingAdaptiveReadyAtMs.getValue(this, PROPERTY_DELEGATES[73])).longValue(); }
+
+    public void setInitTimingAdaptiveReadyAtMs(final long value) { this.initTimingAdaptiveReadyAtMs.setValue(this, PROPERTY_DELEGATES[73], value); }
+
+    @NotNull public final ReadWriteProperty initTimingFirstHandAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), InitTimingFirstHandAtMsProperty.INSTANCE);
+
+    public long getInitTimingFirstHandAtMs() { return ((Number) this.initTimingFirstHandAtMs.getValue(this, PROPERTY_DELEGATES[74])).longValue(); }
+
+    public void setInitTimingFirstHandAtMs(final long value) { this.initTimingFirstHandAtMs.setValue(this, PROPERTY_DELEGATES[74], value); }
+
+    @NotNull public final ReadWriteProperty initTimingLastHeartbeatAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), InitTimingLastHeartbeatAtMsProperty.INSTANCE);
+
+    public long getInitTimingLastHeartbeatAtMs() { return ((Number) this.initTimingLastHeartbeatAtMs.getValue(this, PROPERTY_DELEGATES[75])).longValue(); }
+
+    public void setInitTimingLastHeartbeatAtMs(final long value) { this.initTimingLastHeartbeatAtMs.setValue(this, PROPERTY_DELEGATES[75], value); }
+
+    @NotNull public final ReadWriteProperty handResetFallbackStreak = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), HandResetFallbackStreakProperty.INSTANCE);
+
+    public int getHandResetFallbackStreak() { return ((Number) this.handResetFallbackStreak.getValue(this, PROPERTY_DELEGATES[76])).intValue(); }
+
+    public void setHandResetFallbackStreak(final int value) { this.handResetFallbackStreak.setValue(this, PROPERTY_DELEGATES[76], value); }
+
+    @NotNull public final ReadWriteProperty handResetFallbackMissFrames = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), HandResetFallbackMissFramesProperty.INSTANCE);
+
+    public int getHandResetFallbackMissFrames() { return ((Number) this.handResetFallbackMissFrames.getValue(this, PROPERTY_DELEGATES[77])).intValue(); }
+
+    public void setHandResetFallbackMissFrames(final int value) { this.handResetFallbackMissFrames.setValue(this, PROPERTY_DELEGATES[77], value); }
+
+    @NotNull public final ReadWriteProperty orderedSuitResetBaselineCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), OrderedSuitResetBaselineCountsProperty.INSTANCE);
+
+    @Nullable public Map<String, Integer> getOrderedSuitResetBaselineCounts() { return (Map<String, Integer>) this.orderedSuitResetBaselineCounts.getValue(this, PROPERTY_DELEGATES[78]); }
+
+    public void setOrderedSuitResetBaselineCounts(@Nullable final Map<String, Integer> value) { this.orderedSuitResetBaselineCounts.setValue(this, PROPERTY_DELEGATES[78], value); }
+
+    @NotNull public final ReadWriteProperty orderedSuitResetBaselineSequence = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), OrderedSuitResetBaselineSequenceProperty.INSTANCE);
+
+    @NotNull public List<String> getOrderedSuitResetBaselineSequence() { return (List<String>) this.orderedSuitResetBaselineSequence.getValue(this, PROPERTY_DELEGATES[79]); }
+
+    public void setOrderedSuitResetBaselineSequence(@NotNull final List<String> value) { this.orderedSuitResetBaselineSequence.setValue(this, PROPERTY_DELEGATES[79], value); }
+
+    @NotNull public final ReadWriteProperty orderedSuitResetCandidateCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), OrderedSuitResetCandidateCountsProperty.INSTANCE);
+
+    @Nullable public Map<String, Integer> getOrderedSuitResetCandidateCounts() { return (Map<String, Integer>) this.orderedSuitResetCandidateCounts.getValue(this, PROPERTY_DELEGATES[80]); }
+
+    public void setOrderedSuitResetCandidateCounts(@Nullable final Map<String, Integer> value) { this.orderedSuitResetCandidateCounts.setValue(this, PROPERTY_DELEGATES[80], value); }
+
+    @NotNull public final ReadWriteProperty orderedSuitResetCandidateSequence = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), OrderedSuitResetCandidateSequenceProperty.INSTANCE);
+
+    @NotNull public List<String> getOrderedSuitResetCandidateSequence() { return (List<String>) this.orderedSuitResetCandidateSequence.getValue(this, PROPERTY_DELEGATES[81]); }
+
+    public void setOrderedSuitResetCandidateSequence(@NotNull final List<String> value) { this.orderedSuitResetCandidateSequence.setValue(this, PROPERTY_DELEGATES[81], value); }
+
+    @NotNull public final ReadWriteProperty noPlayRedealDropActive = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), NoPlayRedealDropActiveProperty.INSTANCE);
+
+    public boolean getNoPlayRedealDropActive() { return (Boolean) this.noPlayRedealDropActive.getValue(this, PROPERTY_DELEGATES[82]); }
+
+    public void setNoPlayRedealDropActive(final boolean value) { this.noPlayRedealDropActive.setValue(this, PROPERTY_DELEGATES[82], value); }
+
+    @NotNull public final ReadWriteProperty noPlayRedealDropStartedAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), NoPlayRedealDropStartedAtMsProperty.INSTANCE);
+
+    public long getNoPlayRedealDropStartedAtMs() { return ((Number) this.noPlayRedealDropStartedAtMs.getValue(this, PROPERTY_DELEGATES[83])).longValue(); }
+
+    public void setNoPlayRedealDropStartedAtMs(final long value) { this.noPlayRedealDropStartedAtMs.setValue(this, PROPERTY_DELEGATES[83], value); }
+
+    @NotNull public final ReadWriteProperty noPlayRedealMinHandTotal = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), NoPlayRedealMinHandTotalProperty.INSTANCE);
+
+    public int getNoPlayRedealMinHandTotal() { return ((Number) this.noPlayRedealMinHandTotal.getValue(this, PROPERTY_DELEGATES[84])).intValue(); }
+
+    public void setNoPlayRedealMinHandTotal(final int value) { this.noPlayRedealMinHandTotal.setValue(this, PROPERTY_DELEGATES[84], value); }
+
+    @NotNull public final ReadWriteProperty noPlayRedealReturnPendingCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), NoPlayRedealReturnPendingCountsProperty.INSTANCE);
+
+    @Nullable public Map<String, Integer> getNoPlayRedealReturnPendingCounts() { return (Map<String, Integer>) this.noPlayRedealReturnPendingCounts.getValue(this, PROPERTY_DELEGATES[85]); }
+
+    public void setNoPlayRedealReturnPendingCounts(@Nullable final Map<String, Integer> value) { this.noPlayRedealReturnPendingCounts.setValue(this, PROPERTY_DELEGATES[85], value); }
+
+    @NotNull public final ReadWriteProperty noPlayRedealReturnStableFrames = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), NoPlayRedealReturnStableFramesProperty.INSTANCE);
+
+    public int getNoPlayRedealReturnStableFrames() { return ((Number) this.noPlayRedealReturnStableFrames.getValue(this, PROPERTY_DELEGATES[86])).intValue(); }
+
+    public void setNoPlayRedealReturnStableFrames(final int value) { this.noPlayRedealReturnStableFrames.setValue(this, PROPERTY_DELEGATES[86], value); }
+
+    @NotNull public final ReadOnlyProperty noPlayRedealTrace = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), NoPlayRedealTraceProperty.INSTANCE);
+
+    // Typed as Integer entries, unlike the String entries of the strip trace further down.
+    @NotNull public ArrayList<Integer> getNoPlayRedealTrace() { return (ArrayList<Integer>) this.noPlayRedealTrace.getValue(this, PROPERTY_DELEGATES[87]); }
+
+    @NotNull public final ReadWriteProperty noPlayRedealStripBaseline = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), NoPlayRedealStripBaselineProperty.INSTANCE);
+
+    @Nullable public HandWhiteStrip getNoPlayRedealStripBaseline() { return (HandWhiteStrip) this.noPlayRedealStripBaseline.getValue(this, PROPERTY_DELEGATES[88]); }
+
+    public void setNoPlayRedealStripBaseline(@Nullable final HandWhiteStrip value) { this.noPlayRedealStripBaseline.setValue(this, PROPERTY_DELEGATES[88], value); }
+
+    @NotNull public final ReadWriteProperty noPlayRedealStripShrinkActive = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), NoPlayRedealStripShrinkActiveProperty.INSTANCE);
+
+    public boolean getNoPlayRedealStripShrinkActive() { return (Boolean) this.noPlayRedealStripShrinkActive.getValue(this, PROPERTY_DELEGATES[89]); }
+
+    public void setNoPlayRedealStripShrinkActive(final boolean value) { this.noPlayRedealStripShrinkActive.setValue(this, PROPERTY_DELEGATES[89], value); }
+
+    @NotNull public final ReadWriteProperty noPlayRedealStripStartedAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), NoPlayRedealStripStartedAtMsProperty.INSTANCE);
+
+    public long getNoPlayRedealStripStartedAtMs() { return ((Number) this.noPlayRedealStripStartedAtMs.getValue(this, PROPERTY_DELEGATES[90])).longValue(); }
+
+    public void setNoPlayRedealStripStartedAtMs(final long value) { this.noPlayRedealStripStartedAtMs.setValue(this, PROPERTY_DELEGATES[90], value); }
+
+    @NotNull public final ReadWriteProperty noPlayRedealStripMinWidthRatio = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), NoPlayRedealStripMinWidthRatioProperty.INSTANCE);
+
+    // The only double-valued delegate; it is read through Number.doubleValue, so a null throws.
+    public double getNoPlayRedealStripMinWidthRatio() { return ((Number) this.noPlayRedealStripMinWidthRatio.getValue(this, PROPERTY_DELEGATES[91])).doubleValue(); }
+
+    public void setNoPlayRedealStripMinWidthRatio(final double value) { this.noPlayRedealStripMinWidthRatio.setValue(this, PROPERTY_DELEGATES[91], value); }
+
+    @NotNull public final ReadWriteProperty noPlayRedealStripReturnPendingCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), NoPlayRedealStripReturnPendingCountsProperty.INSTANCE);
+
+    @Nullable public Map<String, Integer> getNoPlayRedealStripReturnPendingCounts() { return (Map<String, Integer>) this.noPlayRedealStripReturnPendingCounts.getValue(this, PROPERTY_DELEGATES[92]); }
+
+    public void setNoPlayRedealStripReturnPendingCounts(@Nullable final Map<String, Integer> value) { this.noPlayRedealStripReturnPendingCounts.setValue(this, PROPERTY_DELEGATES[92], value); }
+
+    @NotNull public final ReadWriteProperty noPlayRedealStripReturnStableFrames = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), NoPlayRedealStripReturnStableFramesProperty.INSTANCE);
+
+    public int getNoPlayRedealStripReturnStableFrames() { return ((Number) this.noPlayRedealStripReturnStableFrames.getValue(this, PROPERTY_DELEGATES[93])).intValue(); }
+
+    public void setNoPlayRedealStripReturnStableFrames(final int value) { this.noPlayRedealStripReturnStableFrames.setValue(this, PROPERTY_DELEGATES[93], value); }
+
+    @NotNull public final ReadOnlyProperty noPlayRedealStripTrace = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), NoPlayRedealStripTraceProperty.INSTANCE);
+
+    @NotNull public ArrayList<String> getNoPlayRedealStripTrace() { return (ArrayList<String>) this.noPlayRedealStripTrace.getValue(this, PROPERTY_DELEGATES[94]); }
+
+    @NotNull public final ReadWriteProperty lastInitHandCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastInitHandCountsProperty.INSTANCE);
+
+    // Index 95 is the last entry of PROPERTY_DELEGATES, which holds 96 descriptors, 0 to 95. A new
+    // delegate takes index 96 and needs its descriptor appended at the end of the array, or every
+    // lookup after the insertion point goes to the wrong property.
+    @Nullable public Map<String, Integer> getLastInitHandCounts() { return (Map<String, Integer>) this.lastInitHandCounts.getValue(this, PROPERTY_DELEGATES[95]); }
+
+    public void setLastInitHandCounts(@Nullable final Map<String, Integer> value) { this.lastInitHandCounts.setValue(this, PROPERTY_DELEGATES[95], value); }
+
+    // ------------------------------------------------------------------------
+    //  生命周期入口
+    // ------------------------------------------------------------------------
+
+    public void startCapture(final int resultCode, @NotNull final Intent resultData,
+            final int dpi) {
+        // Round state and hand state are cleared before onStart and startProjection. That way
+        // nothing left from an earlier run is still present once projection is under way.
+        CaptureResetFlowKt.clearRoundState(this);
+        CaptureResetFlowKt.resetHandState(this, true);
+        CaptureLifecycleKt.onStart(this);
+        CaptureFlowKt.startProjection(this, resultCode, resultData, dpi);
+    }
+
+    public void initializeCapture() {
+        // Registers this controller with the settings. stopCapture clears it with null as its
+        // first step.
+        CardWatchSettings.setHostView(this);
+        MembershipExpiryGateKt.startRound(this, CardWatchSettings.getFlags());
+        // This is the first touch of the lazy overlay controller, so it is created here, before
+        // the capture session. Its suspended state follows the true-visual display setting read at
+        // this moment.
+        getOverlayController().setSuspended(CardWatchSettings.getPipelineTrueVisualDisplayEnabled());
+
+        // Every callback passed here is bound to this controller. The session must exist before
+        // the next line reads its handler, and before registerDisplayListener and stopCapture call
+        // into it.
+        this.setCaptureSession(new ScreenCaptureSession(this.getApplicationContext2(),
+                new StopSelfRef(this),
+                new ProcessCaptureFrameRef(this),
+                new OnCaptureSurfaceChangedRef(this),
+                new OnCaptureSurfaceEvaluatedRef(this),
+                new SyncOverlayImmediatelyForDisplayChangeRef(this)));
+        // The capture handler is taken from the session just created, so setCaptureSession must
+        // come first. The AiAdviceCoordinator below is built on this handler; built earlier, it
+        // would receive null.
+        this.setCaptureHandler(getCaptureSession().getHandler());
+
+        // The guard schedules through the main-thread handler, not the capture handler, so its
+        // callbacks are posted to the UI thread.
+        this.setInterruptionGuard(new CardWatchCapture(new HandlerScheduler(this.mainHandler),
+                new ScreenInterruptionCallbacks(
+                        (warning, message) -> {
+                            // A screen warning drops any pending redeal before the warning text is
+                            // shown.
+                            this.redealPending = false;
+                            CaptureOverlayController overlay = this.getOverlayController();
+                            // This is a switch expression over the warning enum with two cases and
+                            // no default. Adding a constant to that enum stops this from compiling
+                            // until a bubble style is picked for it. A black screen maps to red
+                            // and a screen switch maps to yellow.
+                            BubbleStyle style = switch (warning) {
+                                case BLACK_SCREEN -> BubbleStyle.RED;
+                                case SCREEN_SWITCH -> BubbleStyle.YELLOW;
+                            };
+                            return overlay.showText(message, style);
+                        },
+                        new UpdateWarningTextRef(this.getOverlayController()),
+                        new RestoreAfterWarningRef(this.getOverlayController()),
+                        message -> { HandStripFlowKt.resetStripState(this, false); return Unit.INSTANCE; },
+                        elapsedMs -> {
+                            // 只有已记录待处理时间时才顺延
+                            long pending = this.pendingElapsedMs;
+                            if (pending > 0L) {
+                                // For example, a pending time of 1500 and an interruption of 800
+                                // ms give 2300. A value of 0 or less is left at 0 or less, so no
+                                // pending time appears out of nothing.
+                                this.pendingElapsedMs = pending + (long) elapsedMs;
+                            }
+                            return Unit.INSTANCE;
+                        },
+                        new ClearTransientTrackingStateRef(this),
+                        () -> { CaptureFlowKt.recoverCaptureState(this, "screen_switch_enter"); return Unit.INSTANCE; },
+                        elapsedMs -> {
+                            // The timestamps shift by the elapsed time first. The last-emit
+                            // verification restarts only after that, so it starts from already
+                            // shifted values.
+                            CaptureFlowKt.shiftTimestamps(this, (long) elapsedMs);
+                            FramePipelineRoundCommitFlowKt.restartLastEmitVerification(this);
+                            return Unit.INSTANCE;
+                        }
+                )));
+
+        // The coordinator receives suppliers and setters rather than values. It reads frameCounter
+        // and pendingElapsedMs as they are at each call and writes pendingElapsedMs and
+        // awaitingFirstFrame back into this controller. It also shares frameGate, alertState and
+        // sessionState with this object instead of copies.
+        this.setRecognitionCoordinator(new RecognitionCoordinator(
+                this.getApplicationContext2(),
+                this.frameGate,
+                () -> CardWatchSettings.isDebugLogging(),
+                () -> this.frameCounter,
+                () -> this.pendingElapsedMs,
+                elapsedMs -> { this.pendingElapsedMs = (long) elapsedMs; return Unit.INSTANCE; },
+                () -> { this.awaitingFirstFrame = false; return Unit.INSTANCE; },
+                this.alertState,
+                this.sessionState,
+                request -> FramePipelineRecognitionFlowKt.buildRoundState(this, request.peekScene(), request.peekMode(), request.peekRowState(),
+                        request.peekRowSource(), request.peekRoiKey(), request.peekRoiRect(),
+                        request.peekAdaptiveSummary(), request.peekNote()),
+                new AutoDumpMissingSuitDebugRef(this),
+                () -> getEllaVioInitialCounts(),
+                () -> CardWatchSettings.isAlwaysEnabled()
+        ));
+
+        // This needs the capture handler set above; getCaptureHandler returns the raw field, which
+        // is null before setCaptureHandler.
+        AiAdviceCoordinator coordinator = new AiAdviceCoordinator(this.getCaptureHandler(), new RenderOverlayRef(this));
+        coordinator.setConfig(CardWatchSettings.getConfig());
+        // The config is applied before the coordinator is stored and before any frame can reach it
+        // through this controller.
+        this.setAiAdviceCoordinator(coordinator);
+
+        // The display listener is registered only after the session and both coordinators are in
+        // place.
+        this.getCaptureSession().registerDisplayListener();
+
+        // The round reset runs once every component above exists, tagged with the reason
+        // "service_created".
+        FramePipelineRoundCommitFlowKt.resetRoundState(this, "service_created");
+
+        // A failed OpenCV setup does not end initialization. Recognizer and engine both become
+        // null, and the rest of the capture runs without them.
+        RegionDetector recognizer;
+        // Only Exception is caught. An Error thrown by the constructor leaves initializeCapture
+        // before openCvRecognizer and recognitionEngine are assigned, and before anything is
+        // logged.
+        try {
+            Log.i("CardWatchCapture", "OpenCV recognizer initialized");
+            recognizer = new RegionDetector(getApplicationContext2());
+        } catch (Exception error) {
+            Log.e("CardWatchCapture", "OpenCV recognizer init failed", error);
+            SessionEventLog log = SessionEventLog.INSTANCE;
+            // The failure goes to both the plain event log and the native event log with the same
+            // message, using the wall-clock time of each call.
+            log.recordEvent("error", System.currentTimeMillis(), "OpenCV init failed: " + error.getMessage());
+            log.recordNativeEvent("native_error", System.currentTimeMillis(), null, null, null, null, null, null,
+                    "OpenCV init failed: " + error.getMessage());
+            recognizer = null;
+        }
+        this.openCvRecognizer = recognizer;
+        // The engine exists only when a recognizer was built. It gets its own new CardRowExtractor
+        // rather than the shared suitTracker, plus the disabled candidate evaluator.
+        this.recognitionEngine = recognizer != null
+                ? new HybridRecognitionEngine(
+                        recognizer,
+                        new CardRowExtractor(),
+                        DisabledCandidateEvaluator.INSTANCE,
+                        new PatchSearch(this.getApplicationContext2()))
+                : null;
+    }
+
+    public void stopCapture() {
+        // Undoes the setHostView from initializeCapture before anything else is torn down.
+        CardWatchSettings.setHostView(null);
+        CaptureFlowKt.stopCapture(this);
+        // This call is unguarded, so stopCapture requires initializeCapture to have run; before
+        // that, captureSession is null.
+        this.getCaptureSession().release();
+        HybridRecognitionEngine engine = this.recognitionEngine;
+        // This null check covers both a failed OpenCV setup and a second stop. The field is
+        // cleared right after close, so close runs at most once per engine.
+        if (engine != null) {
+            engine.close();
+        }
+        this.recognitionEngine = null;
+        // onStop runs only after the session is released and the engine closed, and the stopped
+        // event is recorded last.
+        CaptureLifecycleKt.onStop(this);
+        SessionEventLog.INSTANCE.recordEvent("stopped", System.currentTimeMillis(), "Android capture stopped");
+    }
+
+}

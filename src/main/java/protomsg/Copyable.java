@@ -1,0 +1,5 @@
+package protomsg;
+
+public interface Copyable extends Cloneable, MessageLike {
+    Copyable copy();
+}

@@ -1,0 +1,38 @@
+package protomsg;
+
+public final class EnumOrdinalMap {
+    public static final int[] ordinalMap;
+    static {
+        MethodKind.all();
+        int[] map = new int[7];
+        ordinalMap = map;
+        try {
+            map[3] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            map[4] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            map[2] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            map[5] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            map[6] = 5;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            map[0] = 6;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            map[1] = 7;
+        } catch (NoSuchFieldError e) {
+        }
+    }
+}

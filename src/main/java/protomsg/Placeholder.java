@@ -1,0 +1,4 @@
+package protomsg;
+
+public final class Placeholder {
+}
