@@ -8,8 +8,8 @@ import android.database.CursorWrapper;
 
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
-import i.o0_2;
-import i.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Cursor wrapper that exposes the window of the innermost {@link AbstractWindowedCursor}.
@@ -20,7 +20,7 @@ public class WindowCursorWrapper extends CursorWrapper implements CrossProcessCu
     public AbstractWindowedCursor windowCursor;
 
     @d8.a_2
-    public WindowCursorWrapper(@o0_2 Cursor cursor) {
+    public WindowCursorWrapper(@NonNull Cursor cursor) {
         super(cursor);
 
         // Unwrap at most 10 levels of CursorWrapper.
@@ -44,25 +44,25 @@ public class WindowCursorWrapper extends CursorWrapper implements CrossProcessCu
     }
 
     @d8.a_2
-    public void setWindow(@q0_2 CursorWindow window) {
+    public void setWindow(@Nullable CursorWindow window) {
         windowCursor.setWindow(window);
     }
 
     @d8.a_2
     @Override
-    public void fillWindow(int position, @o0_2 CursorWindow window) {
+    public void fillWindow(int position, @NonNull CursorWindow window) {
         windowCursor.fillWindow(position, window);
     }
 
     @ResultIgnorabilityUnspecified
     @d8.a_2
-    @q0_2
+    @Nullable
     @Override
     public CursorWindow getWindow() {
         return windowCursor.getWindow();
     }
 
-    @o0_2
+    @NonNull
     @Override
     public final Cursor getWrappedCursor() {
         // Returns the unwrapped windowed cursor rather than the cursor given to the constructor,

@@ -1,6 +1,6 @@
 package encoding;
 
-import i.o0_2;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
@@ -17,5 +17,5 @@ public interface Encoder<TValue, TContext> {
      *
      * @throws IOException if there is an error using {@code context}
      */
-    void encode(@o0_2 TValue value, @o0_2 TContext context) throws IOException;
+    void encode(@NonNull TValue value, @NonNull TContext context) throws IOException;
 }

@@ -1,7 +1,7 @@
 package encoding;
 
-import i.o0_2;
-import i.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -19,16 +19,16 @@ public final class FieldDescriptor {
     /**
      * Returns a custom {@link Builder}.
      */
-    @o0_2
-    public static Builder builder(@o0_2 String name) {
+    @NonNull
+    public static Builder builder(@NonNull String name) {
         return new Builder(name);
     }
 
     /**
      * Returns a simple {@link FieldDescriptor}.
      */
-    @o0_2
-    public static FieldDescriptor of(@o0_2 String name) {
+    @NonNull
+    public static FieldDescriptor of(@NonNull String name) {
         return new FieldDescriptor(name, Collections.<Class<?>, Object>emptyMap());
     }
 
@@ -37,7 +37,7 @@ public final class FieldDescriptor {
         this.properties = properties;
     }
 
-    @o0_2
+    @NonNull
     public String getName() {
         return name;
     }
@@ -45,8 +45,8 @@ public final class FieldDescriptor {
     /**
      * Returns the property of {@code type} or {@code null}.
      */
-    @q0_2
-    public <T extends Annotation> T getProperty(@o0_2 Class<T> type) {
+    @Nullable
+    public <T extends Annotation> T getProperty(@NonNull Class<T> type) {
         // The cast relies on each value being the annotation stored under its own type.
         // addProperty keeps that rule, but a map passed straight to the constructor need not.
         return (T) properties.get(type);
@@ -70,7 +70,7 @@ public final class FieldDescriptor {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public String toString() {
         return "FieldDescriptor{" + "name=" + name + ", properties=" + properties.values() + "}";
     }
@@ -90,8 +90,8 @@ public final class FieldDescriptor {
         /**
          * Adds {@code property} into the {@link FieldDescriptor} with key being the annotation type.
          */
-        @o0_2
-        public <T extends Annotation> Builder addProperty(@o0_2 T property) {
+        @NonNull
+        public <T extends Annotation> Builder addProperty(@NonNull T property) {
             // The map is created on first use, and a builder with no properties builds with the
             // empty map.
             if (properties == null) {
@@ -102,7 +102,7 @@ public final class FieldDescriptor {
             return this;
         }
 
-        @o0_2
+        @NonNull
         public FieldDescriptor build() {
             // Copying before wrapping means later addProperty calls on this builder do not change
             // a descriptor already built.

@@ -1,7 +1,7 @@
 package encoding;
 
-import i.o0_2;
-import i.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
@@ -13,56 +13,56 @@ public interface ObjectEncoderContext {
     /**
      * Add field+value pair where the value is of type Object.
      */
-    @o0_2
-    ObjectEncoderContext add(@o0_2 FieldDescriptor fieldDescriptor, @q0_2 Object value)
+    @NonNull
+    ObjectEncoderContext add(@NonNull FieldDescriptor fieldDescriptor, @Nullable Object value)
             throws IOException;
 
     /**
      * Add field+value pair where the value is of primitive type double.
      */
-    @o0_2
-    ObjectEncoderContext add(@o0_2 FieldDescriptor fieldDescriptor, double value)
+    @NonNull
+    ObjectEncoderContext add(@NonNull FieldDescriptor fieldDescriptor, double value)
             throws IOException;
 
     /**
      * Add field+value pair where the value is of primitive type float.
      */
-    @o0_2
-    ObjectEncoderContext add(@o0_2 FieldDescriptor fieldDescriptor, float value)
+    @NonNull
+    ObjectEncoderContext add(@NonNull FieldDescriptor fieldDescriptor, float value)
             throws IOException;
 
     /**
      * Add field+value pair where the value is of primitive type int.
      */
-    @o0_2
-    ObjectEncoderContext add(@o0_2 FieldDescriptor fieldDescriptor, int value)
+    @NonNull
+    ObjectEncoderContext add(@NonNull FieldDescriptor fieldDescriptor, int value)
             throws IOException;
 
     /**
      * Add field+value pair where the value is of primitive type long.
      */
-    @o0_2
-    ObjectEncoderContext add(@o0_2 FieldDescriptor fieldDescriptor, long value)
+    @NonNull
+    ObjectEncoderContext add(@NonNull FieldDescriptor fieldDescriptor, long value)
             throws IOException;
 
     /**
      * Add field+value pair where the value is of primitive type boolean.
      */
-    @o0_2
-    ObjectEncoderContext add(@o0_2 FieldDescriptor fieldDescriptor, boolean value)
+    @NonNull
+    ObjectEncoderContext add(@NonNull FieldDescriptor fieldDescriptor, boolean value)
             throws IOException;
 
     /**
      * Value encoder which allows for inline encoding of a value.
      */
-    @o0_2
-    ObjectEncoderContext inline(@q0_2 Object value) throws IOException;
+    @NonNull
+    ObjectEncoderContext inline(@Nullable Object value) throws IOException;
 
     /**
      * Add nested encodable object.
      */
-    @o0_2
-    ObjectEncoderContext nested(@o0_2 FieldDescriptor fieldDescriptor) throws IOException;
+    @NonNull
+    ObjectEncoderContext nested(@NonNull FieldDescriptor fieldDescriptor) throws IOException;
 
     // The below methods take the field name instead of a FieldDescriptor.
 
@@ -70,40 +70,40 @@ public interface ObjectEncoderContext {
      * Add field+value pair where the value is of type Object.
      */
     @Deprecated
-    @o0_2
-    ObjectEncoderContext add(@o0_2 String name, @q0_2 Object value) throws IOException;
+    @NonNull
+    ObjectEncoderContext add(@NonNull String name, @Nullable Object value) throws IOException;
 
     /**
      * Add field+value pair where the value is of primitive type double.
      */
     @Deprecated
-    @o0_2
-    ObjectEncoderContext add(@o0_2 String name, double value) throws IOException;
+    @NonNull
+    ObjectEncoderContext add(@NonNull String name, double value) throws IOException;
 
     /**
      * Add field+value pair where the value is of primitive type long.
      */
     @Deprecated
-    @o0_2
-    ObjectEncoderContext add(@o0_2 String name, long value) throws IOException;
+    @NonNull
+    ObjectEncoderContext add(@NonNull String name, long value) throws IOException;
 
     /**
      * Add field+value pair where the value is of primitive type int.
      */
     @Deprecated
-    @o0_2
-    ObjectEncoderContext add(@o0_2 String name, int value) throws IOException;
+    @NonNull
+    ObjectEncoderContext add(@NonNull String name, int value) throws IOException;
 
     /**
      * Add field+value pair where the value is of primitive type boolean.
      */
     @Deprecated
-    @o0_2
-    ObjectEncoderContext add(@o0_2 String name, boolean value) throws IOException;
+    @NonNull
+    ObjectEncoderContext add(@NonNull String name, boolean value) throws IOException;
 
     /**
      * Add a nested value object to the object using field as the nested object descriptor.
      */
-    @o0_2
-    ObjectEncoderContext nested(@o0_2 String name) throws IOException;
+    @NonNull
+    ObjectEncoderContext nested(@NonNull String name) throws IOException;
 }

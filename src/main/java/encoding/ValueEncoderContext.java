@@ -1,7 +1,7 @@
 package encoding;
 
-import i.o0_2;
-import i.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
@@ -9,24 +9,24 @@ import java.io.IOException;
  * Each add returns a context so values can be chained. Write failures surface as IOException.
  */
 public interface ValueEncoderContext {
-    @o0_2
-    ValueEncoderContext add(@q0_2 String value) throws IOException;
+    @NonNull
+    ValueEncoderContext add(@Nullable String value) throws IOException;
 
-    @o0_2
-    ValueEncoderContext add(@o0_2 byte[] bytes) throws IOException;
+    @NonNull
+    ValueEncoderContext add(@NonNull byte[] bytes) throws IOException;
 
-    @o0_2
+    @NonNull
     ValueEncoderContext add(double value) throws IOException;
 
-    @o0_2
+    @NonNull
     ValueEncoderContext add(float value) throws IOException;
 
-    @o0_2
+    @NonNull
     ValueEncoderContext add(long value) throws IOException;
 
-    @o0_2
+    @NonNull
     ValueEncoderContext add(int value) throws IOException;
 
-    @o0_2
+    @NonNull
     ValueEncoderContext add(boolean value) throws IOException;
 }

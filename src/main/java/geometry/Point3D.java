@@ -1,6 +1,6 @@
 package geometry;
 
-import i.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Immutable 3D point.
@@ -13,7 +13,7 @@ public abstract class Point3D {
 
     public abstract float z();
 
-    @o0_2
+    @NonNull
     public static Point3D of(float x, float y, float z) {
         // Always builds a PointF3D, so equality and hashing follow that class.
         return new PointF3D(x, y, z);

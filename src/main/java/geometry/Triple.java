@@ -4,7 +4,7 @@ import d8.a_2;
 
 import e9.ImmutableList;
 
-import i.o0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -35,9 +35,9 @@ public class Triple<T> {
      */
     @a_2
     public Triple(
-            @o0_2 T first,
-            @o0_2 T second,
-            @o0_2 T third) {
+            @NonNull T first,
+            @NonNull T second,
+            @NonNull T third) {
         // 使用ImmutableList.of创建不可变列表，确保数据安全性和不可变性
         items = ImmutableList.of(first, second, third);
     }
@@ -47,7 +47,7 @@ public class Triple<T> {
      *
      * @return 包含三个元素的不可变列表
      */
-    public @o0_2 List<T> getItems() {
+    public @NonNull List<T> getItems() {
         // Hands back the same list held in items, not a new one, in constructor order: first,
         // second, third.
         return items;

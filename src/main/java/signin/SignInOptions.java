@@ -2,8 +2,8 @@ package signin;
 
 import com.google.android.gms.common.api.Api;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import common.OpponentCommit;
 

@@ -2,7 +2,7 @@ package signin;
 
 import com.google.android.gms.common.api.Api;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * The options type that SignInInternalClientBuilder casts to.

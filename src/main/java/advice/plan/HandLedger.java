@@ -1,7 +1,7 @@
 package advice.plan;
 
-import df.l_2;
-import df.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -10,33 +10,33 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
-import pd.m0_2;
-import pd.s1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import qc.m1_2;
-import qc.r0_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
-import yd.u_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Stateless rank-count arithmetic. Each map goes from a rank name to a card count, and counts of
  * zero or below are dropped before any map is combined.
  */
-@s1_2("SMAP\nDoudizhuAiHandLedger.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DoudizhuAiHandLedger.kt\ncom/sampledev/card_watch/capture/ai/DoudizhuAiHandLedger\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 Maps.kt\nkotlin/collections/MapsKt__MapsKt\n+ 4 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,70:1\n1#2:71\n504#3,7:72\n463#3:79\n413#3:80\n1252#4,4:81\n*S KotlinDebug\n*F\n+ 1 DoudizhuAiHandLedger.kt\ncom/sampledev/card_watch/capture/ai/DoudizhuAiHandLedger\n*L\n66#1:72,7\n67#1:79\n67#1:80\n67#1:81,4\n*E\n")
+@SourceDebugExtension("SMAP\nDoudizhuAiHandLedger.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DoudizhuAiHandLedger.kt\ncom/sampledev/card_watch/capture/ai/DoudizhuAiHandLedger\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 Maps.kt\nkotlin/collections/MapsKt__MapsKt\n+ 4 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,70:1\n1#2:71\n504#3,7:72\n463#3:79\n413#3:80\n1252#4,4:81\n*S KotlinDebug\n*F\n+ 1 DoudizhuAiHandLedger.kt\ncom/sampledev/card_watch/capture/ai/DoudizhuAiHandLedger\n*L\n66#1:72,7\n67#1:79\n67#1:80\n67#1:81,4\n*E\n")
 public final class HandLedger {
-    @l_2
+    @NotNull
     public static final HandLedger INSTANCE = new HandLedger();
 
     /**
      * Each input map is first reduced to its positive counts, so a negative entry can never offset
      * another rank. An empty observedPlayCounts list adds nothing beyond the first two maps.
      */
-    public final int totalCardCount(@l_2 Map<String, Integer> handCounts, @l_2 Map<String, Integer> remainingCounts, @l_2 List<? extends Map<String, Integer>> observedPlayCounts) {
-        m0_2.p(handCounts, "handCounts");
-        m0_2.p(remainingCounts, "remainingCounts");
-        m0_2.p(observedPlayCounts, "observedPlayCounts");
+    public final int totalCardCount(@NotNull Map<String, Integer> handCounts, @NotNull Map<String, Integer> remainingCounts, @NotNull List<? extends Map<String, Integer>> observedPlayCounts) {
+        Intrinsics.checkNotNullParameter(handCounts, "handCounts");
+        Intrinsics.checkNotNullParameter(remainingCounts, "remainingCounts");
+        Intrinsics.checkNotNullParameter(observedPlayCounts, "observedPlayCounts");
         int observedTotal = 0;
-        int ownTotal = r0_2.H5(positiveCounts(handCounts).values()) + r0_2.H5(positiveCounts(remainingCounts).values());
+        int ownTotal = CollectionsKt.sumOfInt(positiveCounts(handCounts).values()) + CollectionsKt.sumOfInt(positiveCounts(remainingCounts).values());
         Iterator<? extends Map<String, Integer>> it = observedPlayCounts.iterator();
         while (true) {
             // sum carries the value built up from earlier plays and is returned only once the
@@ -47,7 +47,7 @@ public final class HandLedger {
             }
             HandLedger instance = INSTANCE;
             Map<String, Integer> next = it.next();
-            observedTotal = sum + r0_2.H5(instance.positiveCounts(next).values());
+            observedTotal = sum + CollectionsKt.sumOfInt(instance.positiveCounts(next).values());
         }
     }
 
@@ -64,20 +64,20 @@ public final class HandLedger {
             }
         }
         Iterable<Map.Entry<String, Integer>> entrySet = linkedHashMap.entrySet();
-        LinkedHashMap<String, Integer> linkedHashMap2 = new LinkedHashMap<String, Integer>(m1_2.j(linkedHashMap.size()));
+        LinkedHashMap<String, Integer> linkedHashMap2 = new LinkedHashMap<String, Integer>(MapsKt.mapCapacity(linkedHashMap.size()));
         Iterator<Map.Entry<String, Integer>> it = entrySet.iterator();
         while (it.hasNext()) {
             Map.Entry<String, Integer> entry2 = (Map.Entry) it.next();
             // Every value reaching this loop is already above zero.
-            linkedHashMap2.put(entry2.getKey(), Integer.valueOf(u_2.u(entry2.getValue().intValue(), 0)));
+            linkedHashMap2.put(entry2.getKey(), Integer.valueOf(RangesKt.coerceAtLeast(entry2.getValue().intValue(), 0)));
         }
         return linkedHashMap2;
     }
 
-    @l_2
-    public final Resolution resolve(@l_2 Map<String, Integer> initialHandCounts, @l_2 List<? extends Map<String, Integer>> ellaVioCounts) {
-        m0_2.p(initialHandCounts, "initialHandCounts");
-        m0_2.p(ellaVioCounts, "ellaVioCounts");
+    @NotNull
+    public final Resolution resolve(@NotNull Map<String, Integer> initialHandCounts, @NotNull List<? extends Map<String, Integer>> ellaVioCounts) {
+        Intrinsics.checkNotNullParameter(initialHandCounts, "initialHandCounts");
+        Intrinsics.checkNotNullParameter(ellaVioCounts, "ellaVioCounts");
         Map<String, Integer> positiveCounts = positiveCounts(initialHandCounts);
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         // Plays are merged per rank, so two plays of "7" with 1 and 2 cards give "7" → 3.
@@ -104,25 +104,25 @@ public final class HandLedger {
             if (intValue2 > intValue) {
                 arrayList.add(str);
             }
-            linkedHashMap2.put(str, Integer.valueOf(u_2.u(intValue - intValue2, 0)));
+            linkedHashMap2.put(str, Integer.valueOf(RangesKt.coerceAtLeast(intValue - intValue2, 0)));
         }
-        int initialTotal = r0_2.H5(positiveCounts.values());
-        int selfPlayedTotal = r0_2.H5(linkedHashMap.values());
-        return new Resolution(linkedHashMap2, initialTotal, selfPlayedTotal, u_2.u(initialTotal - selfPlayedTotal, 0), arrayList);
+        int initialTotal = CollectionsKt.sumOfInt(positiveCounts.values());
+        int selfPlayedTotal = CollectionsKt.sumOfInt(linkedHashMap.values());
+        return new Resolution(linkedHashMap2, initialTotal, selfPlayedTotal, RangesKt.coerceAtLeast(initialTotal - selfPlayedTotal, 0), arrayList);
     }
 
     public static final class Resolution {
-        @l_2
+        @NotNull
         public final Map<String, Integer> handCounts;
         public final int initialTotal;
         public final int selfPlayedTotal;
         public final int expectedTotal;
-        @l_2
+        @NotNull
         public final List<String> excessRanks;
 
-        public Resolution(@l_2 Map<String, Integer> handCounts, int initialTotal, int selfPlayedTotal, int expectedTotal, @l_2 List<String> excessRanks) {
-            m0_2.p(handCounts, "handCounts");
-            m0_2.p(excessRanks, "excessRanks");
+        public Resolution(@NotNull Map<String, Integer> handCounts, int initialTotal, int selfPlayedTotal, int expectedTotal, @NotNull List<String> excessRanks) {
+            Intrinsics.checkNotNullParameter(handCounts, "handCounts");
+            Intrinsics.checkNotNullParameter(excessRanks, "excessRanks");
             this.handCounts = handCounts;
             this.initialTotal = initialTotal;
             this.selfPlayedTotal = selfPlayedTotal;
@@ -130,7 +130,7 @@ public final class HandLedger {
             this.excessRanks = excessRanks;
         }
 
-        @l_2
+        @NotNull
         public final Map<String, Integer> getHandCounts() {
             return this.handCounts;
         }
@@ -147,7 +147,7 @@ public final class HandLedger {
             return this.expectedTotal;
         }
 
-        @l_2
+        @NotNull
         public final List<String> getExcessRanks() {
             return this.excessRanks;
         }
@@ -156,10 +156,10 @@ public final class HandLedger {
          * Requires an empty excessRanks list and handCounts to agree with expectedTotal.
          */
         public final boolean isResolved() {
-            return this.excessRanks.isEmpty() && r0_2.H5(this.handCounts.values()) == this.expectedTotal;
+            return this.excessRanks.isEmpty() && CollectionsKt.sumOfInt(this.handCounts.values()) == this.expectedTotal;
         }
 
-        @l_2
+        @NotNull
         public final Map<String, Integer> component1() {
             return this.handCounts;
         }
@@ -176,15 +176,15 @@ public final class HandLedger {
             return this.expectedTotal;
         }
 
-        @l_2
+        @NotNull
         public final List<String> component5() {
             return this.excessRanks;
         }
 
-        @l_2
-        public final Resolution copy(@l_2 Map<String, Integer> handCounts, int initialTotal, int selfPlayedTotal, int expectedTotal, @l_2 List<String> excessRanks) {
-            m0_2.p(handCounts, "handCounts");
-            m0_2.p(excessRanks, "excessRanks");
+        @NotNull
+        public final Resolution copy(@NotNull Map<String, Integer> handCounts, int initialTotal, int selfPlayedTotal, int expectedTotal, @NotNull List<String> excessRanks) {
+            Intrinsics.checkNotNullParameter(handCounts, "handCounts");
+            Intrinsics.checkNotNullParameter(excessRanks, "excessRanks");
             return new Resolution(handCounts, initialTotal, selfPlayedTotal, expectedTotal, excessRanks);
         }
 
@@ -213,7 +213,7 @@ public final class HandLedger {
         }
 
         @Override
-        @l_2
+        @NotNull
         public String toString() {
             Map<String, Integer> map = this.handCounts;
             int i = this.initialTotal;
@@ -229,7 +229,7 @@ public final class HandLedger {
         }
 
         @Override
-        public boolean equals(@m_2 Object other) {
+        public boolean equals(@Nullable Object other) {
             if (this == other) {
                 return true;
             }
@@ -237,7 +237,7 @@ public final class HandLedger {
                 return false;
             }
             Resolution resolution = (Resolution) other;
-            if (!m0_2.g(this.handCounts, resolution.handCounts)) {
+            if (!Intrinsics.areEqual(this.handCounts, resolution.handCounts)) {
                 return false;
             }
             if (this.initialTotal != resolution.initialTotal) {
@@ -249,7 +249,7 @@ public final class HandLedger {
             if (this.expectedTotal != resolution.expectedTotal) {
                 return false;
             }
-            if (!m0_2.g(this.excessRanks, resolution.excessRanks)) {
+            if (!Intrinsics.areEqual(this.excessRanks, resolution.excessRanks)) {
                 return false;
             }
             return true;

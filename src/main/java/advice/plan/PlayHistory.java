@@ -1,87 +1,86 @@
 package advice.plan;
 
-import df.l_2;
-import df.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import pd.m0_2;
-import pd.s1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import qc.h0_2;
-import qc.r0_2;
+import kotlin.collections.CollectionsKt;
 
-@s1_2("SMAP\nDoudizhuAiPlayHistory.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DoudizhuAiPlayHistory.kt\ncom/sampledev/card_watch/capture/ai/DoudizhuAiPlayHistory\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,108:1\n1#2:109\n*E\n")
+@SourceDebugExtension("SMAP\nDoudizhuAiPlayHistory.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DoudizhuAiPlayHistory.kt\ncom/sampledev/card_watch/capture/ai/DoudizhuAiPlayHistory\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,108:1\n1#2:109\n*E\n")
 public final class PlayHistory {
-    @l_2
+    @NotNull
     public static final PlayHistory INSTANCE = new PlayHistory();
-    @l_2
+    @NotNull
     public static final String SELF_SIDE = "self";
-    @l_2
+    @NotNull
     public static final String RIGHT_SIDE = "right";
-    @l_2
+    @NotNull
     public static final String LEFT_SIDE = "left";
     /**
      * The order of this array fixes turn order through nextSide, so reordering it changes every
      * round walk and every role below.
      */
-    @l_2
-    public static final List<String> SIDE_ORDER = h0_2.Q(new String[]{SELF_SIDE, RIGHT_SIDE, LEFT_SIDE});
+    @NotNull
+    public static final List<String> SIDE_ORDER = CollectionsKt.listOf(new String[]{SELF_SIDE, RIGHT_SIDE, LEFT_SIDE});
 
     public static final class Action {
-        @l_2
+        @NotNull
         public final String position;
-        @l_2
+        @NotNull
         public final String action;
-        @l_2
+        @NotNull
         public final List<String> cards;
 
-        public Action(@l_2 String position, @l_2 String action, @l_2 List<String> cards) {
-            m0_2.p(position, "position");
-            m0_2.p(action, "action");
-            m0_2.p(cards, "cards");
+        public Action(@NotNull String position, @NotNull String action, @NotNull List<String> cards) {
+            Intrinsics.checkNotNullParameter(position, "position");
+            Intrinsics.checkNotNullParameter(action, "action");
+            Intrinsics.checkNotNullParameter(cards, "cards");
             this.position = position;
             this.action = action;
             this.cards = cards;
         }
 
-        @l_2
+        @NotNull
         public final String getPosition() {
             return this.position;
         }
 
-        @l_2
+        @NotNull
         public final String getAction() {
             return this.action;
         }
 
-        @l_2
+        @NotNull
         public final List<String> getCards() {
             return this.cards;
         }
 
-        @l_2
+        @NotNull
         public final String component1() {
             return this.position;
         }
 
-        @l_2
+        @NotNull
         public final String component2() {
             return this.action;
         }
 
-        @l_2
+        @NotNull
         public final List<String> component3() {
             return this.cards;
         }
 
-        @l_2
-        public final Action copy(@l_2 String position, @l_2 String action, @l_2 List<String> cards) {
-            m0_2.p(position, "position");
-            m0_2.p(action, "action");
-            m0_2.p(cards, "cards");
+        @NotNull
+        public final Action copy(@NotNull String position, @NotNull String action, @NotNull List<String> cards) {
+            Intrinsics.checkNotNullParameter(position, "position");
+            Intrinsics.checkNotNullParameter(action, "action");
+            Intrinsics.checkNotNullParameter(cards, "cards");
             return new Action(position, action, cards);
         }
 
@@ -99,7 +98,7 @@ public final class PlayHistory {
         }
 
         @Override
-        @l_2
+        @NotNull
         public String toString() {
             String str = this.position;
             String str2 = this.action;
@@ -113,7 +112,7 @@ public final class PlayHistory {
         }
 
         @Override
-        public boolean equals(@m_2 Object other) {
+        public boolean equals(@Nullable Object other) {
             if (this == other) {
                 return true;
             }
@@ -121,13 +120,13 @@ public final class PlayHistory {
                 return false;
             }
             Action action = (Action) other;
-            if (!m0_2.g(this.position, action.position)) {
+            if (!Intrinsics.areEqual(this.position, action.position)) {
                 return false;
             }
-            if (!m0_2.g(this.action, action.action)) {
+            if (!Intrinsics.areEqual(this.action, action.action)) {
                 return false;
             }
-            if (!m0_2.g(this.cards, action.cards)) {
+            if (!Intrinsics.areEqual(this.cards, action.cards)) {
                 return false;
             }
             return true;
@@ -135,42 +134,42 @@ public final class PlayHistory {
     }
 
     public static final class ObservedPlay {
-        @l_2
+        @NotNull
         public final String side;
-        @l_2
+        @NotNull
         public final List<String> cards;
 
-        public ObservedPlay(@l_2 String side, @l_2 List<String> cards) {
-            m0_2.p(side, "side");
-            m0_2.p(cards, "cards");
+        public ObservedPlay(@NotNull String side, @NotNull List<String> cards) {
+            Intrinsics.checkNotNullParameter(side, "side");
+            Intrinsics.checkNotNullParameter(cards, "cards");
             this.side = side;
             this.cards = cards;
         }
 
-        @l_2
+        @NotNull
         public final String getSide() {
             return this.side;
         }
 
-        @l_2
+        @NotNull
         public final List<String> getCards() {
             return this.cards;
         }
 
-        @l_2
+        @NotNull
         public final String component1() {
             return this.side;
         }
 
-        @l_2
+        @NotNull
         public final List<String> component2() {
             return this.cards;
         }
 
-        @l_2
-        public final ObservedPlay copy(@l_2 String side, @l_2 List<String> cards) {
-            m0_2.p(side, "side");
-            m0_2.p(cards, "cards");
+        @NotNull
+        public final ObservedPlay copy(@NotNull String side, @NotNull List<String> cards) {
+            Intrinsics.checkNotNullParameter(side, "side");
+            Intrinsics.checkNotNullParameter(cards, "cards");
             return new ObservedPlay(side, cards);
         }
 
@@ -185,7 +184,7 @@ public final class PlayHistory {
         }
 
         @Override
-        @l_2
+        @NotNull
         public String toString() {
             String str = this.side;
             List<String> list = this.cards;
@@ -198,7 +197,7 @@ public final class PlayHistory {
         }
 
         @Override
-        public boolean equals(@m_2 Object other) {
+        public boolean equals(@Nullable Object other) {
             if (this == other) {
                 return true;
             }
@@ -206,10 +205,10 @@ public final class PlayHistory {
                 return false;
             }
             ObservedPlay observedPlay = (ObservedPlay) other;
-            if (!m0_2.g(this.side, observedPlay.side)) {
+            if (!Intrinsics.areEqual(this.side, observedPlay.side)) {
                 return false;
             }
-            if (!m0_2.g(this.cards, observedPlay.cards)) {
+            if (!Intrinsics.areEqual(this.cards, observedPlay.cards)) {
                 return false;
             }
             return true;
@@ -217,59 +216,59 @@ public final class PlayHistory {
     }
 
     /**
-     * Mask bit 4 replaces assumedTrailingPassSides with h0_2.J().
+     * Mask bit 4 replaces assumedTrailingPassSides with CollectionsKt.emptyList().
      */
     public static List buildActions$default(PlayHistory playHistory, List list, String str, List list2, int i, Object obj) {
         if ((i & 4) != 0) {
-            list2 = h0_2.J();
+            list2 = CollectionsKt.emptyList();
         }
         return playHistory.buildActions(list, str, list2);
     }
 
-    @m_2
-    public final String lastSideInRound(@l_2 String side) {
-        m0_2.p(side, "side");
-        return r0_2.p5(sidesUntilSelf(side));
+    @Nullable
+    public final String lastSideInRound(@NotNull String side) {
+        Intrinsics.checkNotNullParameter(side, "side");
+        return CollectionsKt.singleOrNull(sidesUntilSelf(side));
     }
 
     /**
      * Lists the sides that act after side and before self. Right gives [left], left gives an empty
-     * list, self gives [right, left], and an unknown side gives h0_2.J().
+     * list, self gives [right, left], and an unknown side gives CollectionsKt.emptyList().
      */
-    @l_2
-    public final List<String> sidesUntilSelf(@l_2 String side) {
+    @NotNull
+    public final List<String> sidesUntilSelf(@NotNull String side) {
         List list;
-        m0_2.p(side, "side");
+        Intrinsics.checkNotNullParameter(side, "side");
         if (!SIDE_ORDER.contains(side)) {
-            return h0_2.J();
+            return CollectionsKt.emptyList();
         }
         ArrayList arrayList = new ArrayList(SIDE_ORDER.size() - 1);
         String nextSide = nextSide(side);
         // The size cap stops the walk after at most two sides, and an empty nextSide from an
         // unknown side also ends it.
-        while (nextSide.length() > 0 && !m0_2.g(nextSide, SELF_SIDE) && arrayList.size() < SIDE_ORDER.size() - 1) {
+        while (nextSide.length() > 0 && !Intrinsics.areEqual(nextSide, SELF_SIDE) && arrayList.size() < SIDE_ORDER.size() - 1) {
             arrayList.add(nextSide);
             nextSide = nextSide(nextSide);
         }
         // If the walk stopped anywhere but at self, the partial list is discarded.
-        if (m0_2.g(nextSide, SELF_SIDE)) {
+        if (Intrinsics.areEqual(nextSide, SELF_SIDE)) {
             list = arrayList;
         } else {
             list = null;
         }
-        return list == null ? h0_2.J() : list;
+        return list == null ? CollectionsKt.emptyList() : list;
     }
 
-    @l_2
-    public final List<Action> buildActions(@l_2 List<ObservedPlay> observedPlays, @m_2 String firstSide, @l_2 List<String> assumedTrailingPassSides) {
+    @NotNull
+    public final List<Action> buildActions(@NotNull List<ObservedPlay> observedPlays, @Nullable String firstSide, @NotNull List<String> assumedTrailingPassSides) {
         List<Action> list;
-        m0_2.p(observedPlays, "observedPlays");
-        m0_2.p(assumedTrailingPassSides, "assumedTrailingPassSides");
+        Intrinsics.checkNotNullParameter(observedPlays, "observedPlays");
+        Intrinsics.checkNotNullParameter(assumedTrailingPassSides, "assumedTrailingPassSides");
         if (firstSide == null) {
-            return h0_2.J();
+            return CollectionsKt.emptyList();
         }
         if (!SIDE_ORDER.contains(firstSide)) {
-            return h0_2.J();
+            return CollectionsKt.emptyList();
         }
         ArrayList arrayList = new ArrayList();
         String str = firstSide;
@@ -279,15 +278,15 @@ public final class PlayHistory {
                     int i = 0;
                     // Adds passes until the play's side is reached, at most two. With firstSide
                     // self and a play by left, self and right pass, then left plays.
-                    while (!m0_2.g(str, observedPlay.getSide()) && i < SIDE_ORDER.size() - 1) {
+                    while (!Intrinsics.areEqual(str, observedPlay.getSide()) && i < SIDE_ORDER.size() - 1) {
                         arrayList.add(passAction(str));
                         str = INSTANCE.nextSide(str);
                         i++;
                     }
-                    if (!m0_2.g(str, observedPlay.getSide())) {
-                        return h0_2.J();
+                    if (!Intrinsics.areEqual(str, observedPlay.getSide())) {
+                        return CollectionsKt.emptyList();
                     }
-                    arrayList.add(new Action(positionName(observedPlay.getSide()), "PLAY", r0_2.a6(observedPlay.getCards())));
+                    arrayList.add(new Action(positionName(observedPlay.getSide()), "PLAY", CollectionsKt.toList(observedPlay.getCards())));
                     str = INSTANCE.nextSide(observedPlay.getSide());
                 }
             }
@@ -295,30 +294,30 @@ public final class PlayHistory {
         // Trailing passes must continue exactly from the side after the last play. One side out of
         // turn rejects the whole history.
         for (String str2 : assumedTrailingPassSides) {
-            if (m0_2.g(str, str2) && SIDE_ORDER.contains(str2)) {
+            if (Intrinsics.areEqual(str, str2) && SIDE_ORDER.contains(str2)) {
                 arrayList.add(passAction(str2));
                 str = INSTANCE.nextSide(str2);
             } else {
-                return h0_2.J();
+                return CollectionsKt.emptyList();
             }
         }
         // When trailing passes are given, they must bring the turn back to self or the result is
         // discarded.
-        if (assumedTrailingPassSides.isEmpty() || m0_2.g(str, SELF_SIDE)) {
+        if (assumedTrailingPassSides.isEmpty() || Intrinsics.areEqual(str, SELF_SIDE)) {
             list = arrayList;
         } else {
             list = null;
         }
         if (list == null) {
-            return h0_2.J();
+            return CollectionsKt.emptyList();
         }
         return list;
     }
 
-    public final boolean precedesSelf(@l_2 String side) {
-        m0_2.p(side, "side");
+    public final boolean precedesSelf(@NotNull String side) {
+        Intrinsics.checkNotNullParameter(side, "side");
         // True only for the side directly before self in SIDE_ORDER.
-        return m0_2.g(nextSide(side), SELF_SIDE);
+        return Intrinsics.areEqual(nextSide(side), SELF_SIDE);
     }
 
     public final String nextSide(String side) {
@@ -333,7 +332,7 @@ public final class PlayHistory {
     }
 
     public final Action passAction(String side) {
-        return new Action(positionName(side), "PASS", h0_2.J());
+        return new Action(positionName(side), "PASS", CollectionsKt.emptyList());
     }
 
     public final String positionName(String side) {
@@ -357,7 +356,7 @@ public final class PlayHistory {
             return str;
         }
         String upperCase = side.toUpperCase(Locale.ROOT);
-        m0_2.o(upperCase, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         return upperCase;
     }
 }

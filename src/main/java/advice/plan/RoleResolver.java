@@ -1,21 +1,21 @@
 package advice.plan;
 
-import df.l_2;
-import df.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-import pd.m0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qc.r0_2;
-import qc.y1_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 public final class RoleResolver {
-    @l_2
+    @NotNull
     public static final RoleResolver INSTANCE = new RoleResolver();
 
-    @m_2
-    public final String selfRole(@m_2 String landlordId) {
+    @Nullable
+    public final String selfRole(@Nullable String landlordId) {
         // Null when landlordId is null or not one of the three sides.
         return roleOf(PlayHistory.SELF_SIDE, landlordId);
     }
@@ -25,11 +25,11 @@ public final class RoleResolver {
      * before it is FARMER_UP. With landlord left, self is FARMER_DOWN and right is FARMER_UP. A
      * null or unknown landlordId, or an unknown side, gives null.
      */
-    @m_2
-    public final String roleOf(@l_2 String side, @m_2 String landlordId) {
+    @Nullable
+    public final String roleOf(@NotNull String side, @Nullable String landlordId) {
         String str;
         String str2;
-        m0_2.p(side, "side");
+        Intrinsics.checkNotNullParameter(side, "side");
         if (landlordId != null) {
             // Each hash case is confirmed with equals, so another string sharing a hash code falls
             // through to null.
@@ -135,23 +135,23 @@ public final class RoleResolver {
         return null;
     }
 
-    @m_2
-    public final String resolveObservedSide(boolean selfObserved, @m_2 String recordedSide, @l_2 List<String> observedPlaySides) {
-        m0_2.p(observedPlaySides, "observedPlaySides");
+    @Nullable
+    public final String resolveObservedSide(boolean selfObserved, @Nullable String recordedSide, @NotNull List<String> observedPlaySides) {
+        Intrinsics.checkNotNullParameter(observedPlaySides, "observedPlaySides");
         // A self observation wins over any recorded or inferred side.
         if (selfObserved) {
             return PlayHistory.SELF_SIDE;
         }
         // Only the two opponent sides are accepted from recordedSide. Self or anything else falls
         // through to the observed plays.
-        if (r0_2.a2(y1_2.u(new String[]{PlayHistory.LEFT_SIDE, PlayHistory.RIGHT_SIDE}), recordedSide)) {
+        if (CollectionsKt.contains(SetsKt.setOf(new String[]{PlayHistory.LEFT_SIDE, PlayHistory.RIGHT_SIDE}), recordedSide)) {
             return recordedSide;
         }
         // The side taken from observedPlaySides must still be left or right, otherwise null is
         // returned.
-        String str = r0_2.L2(observedPlaySides);
+        String str = CollectionsKt.firstOrNull(observedPlaySides);
         if (str != null) {
-            if (!m0_2.g(str, PlayHistory.LEFT_SIDE) && !m0_2.g(str, PlayHistory.RIGHT_SIDE)) {
+            if (!Intrinsics.areEqual(str, PlayHistory.LEFT_SIDE) && !Intrinsics.areEqual(str, PlayHistory.RIGHT_SIDE)) {
                 return null;
             }
             return str;

@@ -1,6 +1,6 @@
 package ai.advice;
 
-import de.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,28 +13,28 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import qc.CollectionsKt;
-import qc.CollectionsKt__IterablesKt;
-import qc.MapsKt;
-import qc.SetsKt;
-import qc.h0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 import advice.plan.PlayHistory;
 import advice.plan.RoleResolver;
 
-import od.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yd.RangesKt;
+import kotlin.ranges.RangesKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Turns a round snapshot into the JSON advice payload, a text summary of that payload, and a
  * "|"-joined state key.
  */
 public final class AdvicePayloadMapper {
-    @df.NotNull
+    @NotNull
     public static final RankCodec rankCodec = new RankCodec(null);
 
     public static final CharSequence formatPlay(AdvicePayloadMapper mapper, AiObservedPlay it) {
@@ -49,11 +49,11 @@ public final class AdvicePayloadMapper {
         return key + ":" + value;
     }
 
-    @df.NotNull
-    public final JSONObject buildPayload(@df.NotNull AiPlayAdviceConfig config, @df.NotNull AiAdviceRoundSnapshot snapshot,
-                                         @df.NotNull List<AiObservedPlay> observedPlays,
-                                         @df.Nullable String lastPlaySide, @df.Nullable Map<String, Integer> lastPlayCounts,
-                                         @df.NotNull List<String> assumedTrailingPassSides,
+    @NotNull
+    public final JSONObject buildPayload(@NotNull AiPlayAdviceConfig config, @NotNull AiAdviceRoundSnapshot snapshot,
+                                         @NotNull List<AiObservedPlay> observedPlays,
+                                         @Nullable String lastPlaySide, @Nullable Map<String, Integer> lastPlayCounts,
+                                         @NotNull List<String> assumedTrailingPassSides,
                                          boolean consumePoints) {
         Intrinsics.checkNotNullParameter(config, "config");
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
@@ -162,7 +162,7 @@ public final class AdvicePayloadMapper {
             // The lead side for the history comes from a play picked out of observedPlays, or is
             // null when none is picked. resolveSides is false, so PlayHistory position names pass
             // through unchanged.
-            AiObservedPlay aiObservedPlay = CollectionsKt.L2(observedPlays);
+            AiObservedPlay aiObservedPlay = CollectionsKt.firstOrNull(observedPlays);
             json.put("playHistory", this.buildPlayHistory(observedPlays, rankOrder, trailingPassSides, aiObservedPlay != null ? aiObservedPlay.getSideName() : null, false));
             return json;
         } catch (Throwable thrown) {
@@ -176,10 +176,10 @@ public final class AdvicePayloadMapper {
      * positive counts appear. For example, order [ace, king, two] with {two:2, king:0} gives
      * "two:2", and an empty map gives "none".
      */
-    @df.NotNull
-    public final String buildStateKey(@df.NotNull AiAdviceRoundSnapshot snapshot, @df.NotNull List<AiObservedPlay> observedPlays,
-                                      @df.Nullable String lastPlaySide, @df.Nullable Map<String, Integer> lastPlayCounts,
-                                      @df.NotNull List<String> assumedTrailingPassSides) {
+    @NotNull
+    public final String buildStateKey(@NotNull AiAdviceRoundSnapshot snapshot, @NotNull List<AiObservedPlay> observedPlays,
+                                      @Nullable String lastPlaySide, @Nullable Map<String, Integer> lastPlayCounts,
+                                      @NotNull List<String> assumedTrailingPassSides) {
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         Intrinsics.checkNotNullParameter(observedPlays, "observedPlays");
         Intrinsics.checkNotNullParameter(assumedTrailingPassSides, "assumedTrailingPassSides");
@@ -203,8 +203,8 @@ public final class AdvicePayloadMapper {
         String landlordSide = snapshot.getLandlordSide();
         parts[11] = landlordSide != null ? landlordSide : "";
         parts[12] = this.joinPlays(observedPlays);
-        parts[13] = CollectionsKt.joinToString$default(assumedTrailingPassSides, ",", null, null, 0, null, null, 62, null);
-        return CollectionsKt.joinToString$default(h0_2.Q(parts), "|", null, null, 0, null, null, 62, null);
+        parts[13] = CollectionsKt.joinToString(assumedTrailingPassSides, ",", "", "", -1, "...", null);
+        return CollectionsKt.joinToString(CollectionsKt.listOf(parts), "|", "", "", -1, "...", null);
     }
 
     /**
@@ -214,7 +214,7 @@ public final class AdvicePayloadMapper {
      */
     public final String resolvePosition(String side, String landlordSide) {
         String position;
-        if (SetsKt.u(new String[]{"self", "left", "right"}).contains(side)) {
+        if (SetsKt.setOf(new String[]{"self", "left", "right"}).contains(side)) {
             position = RoleResolver.INSTANCE.roleOf(side, landlordSide);
             if (position == null) {
                 // Locale.ROOT keeps the casing independent of the device locale; in Turkish, for
@@ -260,8 +260,8 @@ public final class AdvicePayloadMapper {
      * For example, {three:2, four:0, king:1} gives "three:2,king:1". With no positive count the
      * result is "none".
      */
-    @df.NotNull
-    public final String formatCounts(@df.NotNull Map<String, Integer> counts) {
+    @NotNull
+    public final String formatCounts(@NotNull Map<String, Integer> counts) {
         Intrinsics.checkNotNullParameter(counts, "counts");
         List<Map.Entry<String, Integer>> positive = new ArrayList<>();
         for (Map.Entry<String, Integer> entry : counts.entrySet()) {
@@ -272,7 +272,7 @@ public final class AdvicePayloadMapper {
         if (positive.isEmpty()) {
             return "none";
         }
-        return CollectionsKt.joinToString$default(positive, ",", null, null, 0, null, (Function1<Map.Entry, CharSequence>) entry -> formatEntry(entry), 30, null);
+        return CollectionsKt.joinToString(positive, ",", "", "", -1, "...", (Function1<Map.Entry, CharSequence>) entry -> formatEntry(entry));
     }
 
     /**
@@ -293,8 +293,8 @@ public final class AdvicePayloadMapper {
      * accessors are used. The paodekuai form reports self/left/right counts; the other form
      * reports landlord/up/down counts.
      */
-    @df.NotNull
-    public final String describePayload(@df.NotNull JSONObject payload) {
+    @NotNull
+    public final String describePayload(@NotNull JSONObject payload) {
         Intrinsics.checkNotNullParameter(payload, "payload");
         JSONArray handCards = payload.optJSONArray("handCards");
         JSONArray lastPlayCards = payload.optJSONArray("lastPlayCards");
@@ -363,7 +363,7 @@ public final class AdvicePayloadMapper {
         // Each observed play is expanded into its card list before PlayHistory turns the plays,
         // lead side and assumed trailing passes into actions.
         PlayHistory playHistory = PlayHistory.INSTANCE;
-        ArrayList<PlayHistory.Entry> entries = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(observedPlays, 10));
+        ArrayList<PlayHistory.Entry> entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(observedPlays, 10));
         for (AiObservedPlay play : observedPlays) {
             entries.add(new PlayHistory.Entry(play.getSideName(), this.expandCounts(play.getCounts(), rankOrder)));
         }
@@ -440,15 +440,15 @@ public final class AdvicePayloadMapper {
      * Produces "side:counts" per play, joined by ";". For example: "left:three:2;self:none".
      */
     public final String joinPlays(List<AiObservedPlay> observedPlays) {
-        return CollectionsKt.joinToString$default(observedPlays, ";", null, null, 0, null, (Function1<AiObservedPlay, CharSequence>) play -> formatPlay(this, play), 30, null);
+        return CollectionsKt.joinToString(observedPlays, ";", "", "", -1, "...", (Function1<AiObservedPlay, CharSequence>) play -> formatPlay(this, play));
     }
 
     /**
      * The output follows rankOrder, not the map's order. Ranks missing from rankOrder, and counts
      * of zero or less, add no cards.
      */
-    @df.NotNull
-    public final List<String> expandCounts(@df.NotNull Map<String, Integer> counts, @df.NotNull List<String> rankOrder) {
+    @NotNull
+    public final List<String> expandCounts(@NotNull Map<String, Integer> counts, @NotNull List<String> rankOrder) {
         Intrinsics.checkNotNullParameter(counts, "counts");
         Intrinsics.checkNotNullParameter(rankOrder, "rankOrder");
         ArrayList<String> ranks = new ArrayList<>();
@@ -494,15 +494,15 @@ public final class AdvicePayloadMapper {
      * Hands the self-landlord flag, the snapshot's landlord side and the side names of the
      * observed plays, in play order, to RoleResolver. The result may be null.
      */
-    @df.Nullable
-    public final String resolveLandlordSeat(@df.NotNull AiAdviceRoundSnapshot snapshot,
-                                            @df.NotNull List<AiObservedPlay> observedPlays) {
+    @Nullable
+    public final String resolveLandlordSeat(@NotNull AiAdviceRoundSnapshot snapshot,
+                                            @NotNull List<AiObservedPlay> observedPlays) {
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         Intrinsics.checkNotNullParameter(observedPlays, "observedPlays");
         RoleResolver roleResolver = RoleResolver.INSTANCE;
         boolean selfIsLandlord = snapshot.isSelfIsLandlord();
         String landlordSide = snapshot.getLandlordSide();
-        ArrayList<String> sides = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(observedPlays, 10));
+        ArrayList<String> sides = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(observedPlays, 10));
         Iterator<AiObservedPlay> iterator = observedPlays.iterator();
         while (iterator.hasNext()) {
             sides.add(iterator.next().getSideName());
@@ -527,8 +527,8 @@ public final class AdvicePayloadMapper {
             this();
         }
 
-        @df.NotNull
-        public final String toPayloadRank(@df.NotNull String rank) {
+        @NotNull
+        public final String toPayloadRank(@NotNull String rank) {
             Intrinsics.checkNotNullParameter(rank, "rank");
             // For example, "big_joker" becomes "BIG_JOKER". Unlisted names are upper-cased, so "x"
             // becomes "X".
@@ -584,11 +584,11 @@ public final class AdvicePayloadMapper {
             return upper;
         }
 
-        @df.NotNull
-        public final String toDisplayRank(@df.NotNull String raw) {
+        @NotNull
+        public final String toDisplayRank(@NotNull String raw) {
             Intrinsics.checkNotNullParameter(raw, "raw");
             // Matching is done on the StringsKt.b6 form of raw, upper-cased.
-            String normalized = StringsKt.b6(raw).toString().toUpperCase(Locale.ROOT);
+            String normalized = StringsKt.trim(raw).toString().toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(normalized, "toUpperCase(...)");
             // SMALL_JOKER, BLACK_JOKER, LITTLE_JOKER and the first escaped alias share one result.
             // BIG_JOKER, RED_JOKER and the second escaped alias share the other.
@@ -677,7 +677,7 @@ public final class AdvicePayloadMapper {
                 }
             }
             // Unmatched input is returned without upper-casing, so its original case is kept.
-            return StringsKt.b6(raw).toString();
+            return StringsKt.trim(raw).toString();
         }
 
         public RankCodec() {}

@@ -1,8 +1,8 @@
 package ai.advice;
 
-import df.l_2;
-import df.m_2;
-import pd.m0_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for what the advice view shows. equals, hashCode and toString cover all four
@@ -11,18 +11,18 @@ import pd.m0_2;
 public final class AiAdvicePresentation {
     public final boolean requestInFlight;
 
-    @l_2
+    @NotNull
     public final String requestLabel;
 
-    @l_2
+    @NotNull
     public final String adviceLabel;
 
-    @m_2
+    @Nullable
     public final String adviceText;
 
-    public AiAdvicePresentation(boolean requestInFlight, @l_2 String requestLabel, @l_2 String adviceLabel, @m_2 String adviceText) {
-        m0_2.p(requestLabel, "requestLabel");
-        m0_2.p(adviceLabel, "adviceLabel");
+    public AiAdvicePresentation(boolean requestInFlight, @NotNull String requestLabel, @NotNull String adviceLabel, @Nullable String adviceText) {
+        Intrinsics.checkNotNullParameter(requestLabel, "requestLabel");
+        Intrinsics.checkNotNullParameter(adviceLabel, "adviceLabel");
         this.requestInFlight = requestInFlight;
         this.requestLabel = requestLabel;
         this.adviceLabel = adviceLabel;
@@ -41,30 +41,30 @@ public final class AiAdvicePresentation {
         return this.requestInFlight;
     }
 
-    @l_2
+    @NotNull
     public final String component2() {
         return this.requestLabel;
     }
 
-    @l_2
+    @NotNull
     public final String component3() {
         return this.adviceLabel;
     }
 
-    @m_2
+    @Nullable
     public final String component4() {
         return this.adviceText;
     }
 
-    @l_2
-    public final AiAdvicePresentation copy(boolean requestInFlight, @l_2 String requestLabel, @l_2 String adviceLabel, @m_2 String adviceText) {
-        m0_2.p(requestLabel, "requestLabel");
-        m0_2.p(adviceLabel, "adviceLabel");
+    @NotNull
+    public final AiAdvicePresentation copy(boolean requestInFlight, @NotNull String requestLabel, @NotNull String adviceLabel, @Nullable String adviceText) {
+        Intrinsics.checkNotNullParameter(requestLabel, "requestLabel");
+        Intrinsics.checkNotNullParameter(adviceLabel, "adviceLabel");
         return new AiAdvicePresentation(requestInFlight, requestLabel, adviceLabel, adviceText);
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -75,24 +75,24 @@ public final class AiAdvicePresentation {
         if (this.requestInFlight != presentation.requestInFlight) {
             return false;
         }
-        if (!m0_2.g(this.requestLabel, presentation.requestLabel)) {
+        if (!Intrinsics.areEqual(this.requestLabel, presentation.requestLabel)) {
             return false;
         }
-        if (!m0_2.g(this.adviceLabel, presentation.adviceLabel)) {
+        if (!Intrinsics.areEqual(this.adviceLabel, presentation.adviceLabel)) {
             return false;
         }
-        if (!m0_2.g(this.adviceText, presentation.adviceText)) {
+        if (!Intrinsics.areEqual(this.adviceText, presentation.adviceText)) {
             return false;
         }
         return true;
     }
 
-    @l_2
+    @NotNull
     public final String getAdviceLabel() {
         return this.adviceLabel;
     }
 
-    @m_2
+    @Nullable
     public final String getAdviceText() {
         return this.adviceText;
     }
@@ -111,13 +111,13 @@ public final class AiAdvicePresentation {
         return this.requestInFlight;
     }
 
-    @l_2
+    @NotNull
     public final String getRequestLabel() {
         return this.requestLabel;
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "AiAdvicePresentation(requestInFlight=" + this.requestInFlight + ", requestLabel=" + this.requestLabel + ", adviceLabel=" + this.adviceLabel + ", adviceText=" + this.adviceText + ")";
     }

@@ -3,10 +3,10 @@ package ai.advice;
 import java.util.List;
 import java.util.Map;
 
-import df.l_2;
-import df.m_2;
-import pd.m0_2;
-import pd.x_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.debug.AiAdviceDebugContext;
 
@@ -18,17 +18,17 @@ import app.debug.AiAdviceDebugContext;
 public final class AiAdviceRoundSnapshot {
     public final boolean handInitialized;
 
-    @l_2
+    @NotNull
     public final Map<String, Integer> handCounts;
 
-    @m_2
+    @Nullable
     public final Map<String, Integer> initialHandCounts;
 
-    @l_2
+    @NotNull
     public final Map<String, Integer> remainingCounts;
     public final boolean selfIsLandlord;
 
-    @m_2
+    @Nullable
     public final String confirmedLandlordSide;
     public final int selfPlayedCards;
     public final int upperPlayedCards;
@@ -44,21 +44,21 @@ public final class AiAdviceRoundSnapshot {
     public final boolean freezeOpponentRoundEnd;
     public final int playedCountRoundEndRequiredPlayers;
 
-    @l_2
+    @NotNull
     public final List<String> rankOrderHighToLow;
 
-    @l_2
+    @NotNull
     public final AiAdviceDebugContext debugContext;
 
     /**
      * No range checks are made on the int fields. Negative or inconsistent counts, such as a
      * playerCount of 0, are stored as given.
      */
-    public AiAdviceRoundSnapshot(boolean handInitialized, @l_2 Map<String, Integer> handCounts, @m_2 Map<String, Integer> initialHandCounts, @l_2 Map<String, Integer> remainingCounts, boolean selfIsLandlord, @m_2 String confirmedLandlordSide, int selfPlayedCards, int upperPlayedCards, int lowerPlayedCards, int maxValidHandCount, int committedInitialHandTotal, int initialHandCount, boolean isSupportedDoudizhu, boolean isSupportedPaodekuai, int playerCount, int fullDeckCardCount, boolean selfHasSpadeThree, boolean freezeOpponentRoundEnd, int playedCountRoundEndRequiredPlayers, @l_2 List<String> rankOrderHighToLow, @l_2 AiAdviceDebugContext debugContext) {
-        m0_2.p(handCounts, "handCounts");
-        m0_2.p(remainingCounts, "remainingCounts");
-        m0_2.p(rankOrderHighToLow, "rankOrderHighToLow");
-        m0_2.p(debugContext, "debugContext");
+    public AiAdviceRoundSnapshot(boolean handInitialized, @NotNull Map<String, Integer> handCounts, @Nullable Map<String, Integer> initialHandCounts, @NotNull Map<String, Integer> remainingCounts, boolean selfIsLandlord, @Nullable String confirmedLandlordSide, int selfPlayedCards, int upperPlayedCards, int lowerPlayedCards, int maxValidHandCount, int committedInitialHandTotal, int initialHandCount, boolean isSupportedDoudizhu, boolean isSupportedPaodekuai, int playerCount, int fullDeckCardCount, boolean selfHasSpadeThree, boolean freezeOpponentRoundEnd, int playedCountRoundEndRequiredPlayers, @NotNull List<String> rankOrderHighToLow, @NotNull AiAdviceDebugContext debugContext) {
+        Intrinsics.checkNotNullParameter(handCounts, "handCounts");
+        Intrinsics.checkNotNullParameter(remainingCounts, "remainingCounts");
+        Intrinsics.checkNotNullParameter(rankOrderHighToLow, "rankOrderHighToLow");
+        Intrinsics.checkNotNullParameter(debugContext, "debugContext");
         this.handInitialized = handInitialized;
         this.handCounts = handCounts;
         this.initialHandCounts = initialHandCounts;
@@ -83,7 +83,7 @@ public final class AiAdviceRoundSnapshot {
     }
 
     // With bit 0x40000 set in mask, playedCountRoundEndRequiredPlayers defaults to 1.
-    public AiAdviceRoundSnapshot(boolean handInitialized, Map handCounts, Map initialHandCounts, Map remainingCounts, boolean selfIsLandlord, String confirmedLandlordSide, int selfPlayedCards, int upperPlayedCards, int lowerPlayedCards, int maxValidHandCount, int committedInitialHandTotal, int initialHandCount, boolean isSupportedDoudizhu, boolean isSupportedPaodekuai, int playerCount, int fullDeckCardCount, boolean selfHasSpadeThree, boolean freezeOpponentRoundEnd, int playedCountRoundEndRequiredPlayers, List rankOrderHighToLow, AiAdviceDebugContext debugContext, int mask, x_2 marker) {
+    public AiAdviceRoundSnapshot(boolean handInitialized, Map handCounts, Map initialHandCounts, Map remainingCounts, boolean selfIsLandlord, String confirmedLandlordSide, int selfPlayedCards, int upperPlayedCards, int lowerPlayedCards, int maxValidHandCount, int committedInitialHandTotal, int initialHandCount, boolean isSupportedDoudizhu, boolean isSupportedPaodekuai, int playerCount, int fullDeckCardCount, boolean selfHasSpadeThree, boolean freezeOpponentRoundEnd, int playedCountRoundEndRequiredPlayers, List rankOrderHighToLow, AiAdviceDebugContext debugContext, int mask, DefaultConstructorMarker marker) {
         // 0x40000 is 262144, bit 18, which is the position of playedCountRoundEndRequiredPlayers
         // counting from 0. No other bit of mask is looked at here, so every other argument is
         // always used as passed.
@@ -170,27 +170,27 @@ public final class AiAdviceRoundSnapshot {
         return this.playedCountRoundEndRequiredPlayers;
     }
 
-    @l_2
+    @NotNull
     public final List<String> component20() {
         return this.rankOrderHighToLow;
     }
 
-    @l_2
+    @NotNull
     public final AiAdviceDebugContext component21() {
         return this.debugContext;
     }
 
-    @l_2
+    @NotNull
     public final Map<String, Integer> component2() {
         return this.handCounts;
     }
 
-    @m_2
+    @Nullable
     public final Map<String, Integer> component3() {
         return this.initialHandCounts;
     }
 
-    @l_2
+    @NotNull
     public final Map<String, Integer> component4() {
         return this.remainingCounts;
     }
@@ -199,7 +199,7 @@ public final class AiAdviceRoundSnapshot {
         return this.selfIsLandlord;
     }
 
-    @m_2
+    @Nullable
     public final String component6() {
         return this.confirmedLandlordSide;
     }
@@ -216,17 +216,17 @@ public final class AiAdviceRoundSnapshot {
         return this.lowerPlayedCards;
     }
 
-    @l_2
-    public final AiAdviceRoundSnapshot copy(boolean handInitialized, @l_2 Map<String, Integer> handCounts, @m_2 Map<String, Integer> initialHandCounts, @l_2 Map<String, Integer> remainingCounts, boolean selfIsLandlord, @m_2 String confirmedLandlordSide, int selfPlayedCards, int upperPlayedCards, int lowerPlayedCards, int maxValidHandCount, int committedInitialHandTotal, int initialHandCount, boolean isSupportedDoudizhu, boolean isSupportedPaodekuai, int playerCount, int fullDeckCardCount, boolean selfHasSpadeThree, boolean freezeOpponentRoundEnd, int playedCountRoundEndRequiredPlayers, @l_2 List<String> rankOrderHighToLow, @l_2 AiAdviceDebugContext debugContext) {
-        m0_2.p(handCounts, "handCounts");
-        m0_2.p(remainingCounts, "remainingCounts");
-        m0_2.p(rankOrderHighToLow, "rankOrderHighToLow");
-        m0_2.p(debugContext, "debugContext");
+    @NotNull
+    public final AiAdviceRoundSnapshot copy(boolean handInitialized, @NotNull Map<String, Integer> handCounts, @Nullable Map<String, Integer> initialHandCounts, @NotNull Map<String, Integer> remainingCounts, boolean selfIsLandlord, @Nullable String confirmedLandlordSide, int selfPlayedCards, int upperPlayedCards, int lowerPlayedCards, int maxValidHandCount, int committedInitialHandTotal, int initialHandCount, boolean isSupportedDoudizhu, boolean isSupportedPaodekuai, int playerCount, int fullDeckCardCount, boolean selfHasSpadeThree, boolean freezeOpponentRoundEnd, int playedCountRoundEndRequiredPlayers, @NotNull List<String> rankOrderHighToLow, @NotNull AiAdviceDebugContext debugContext) {
+        Intrinsics.checkNotNullParameter(handCounts, "handCounts");
+        Intrinsics.checkNotNullParameter(remainingCounts, "remainingCounts");
+        Intrinsics.checkNotNullParameter(rankOrderHighToLow, "rankOrderHighToLow");
+        Intrinsics.checkNotNullParameter(debugContext, "debugContext");
         return new AiAdviceRoundSnapshot(handInitialized, handCounts, initialHandCounts, remainingCounts, selfIsLandlord, confirmedLandlordSide, selfPlayedCards, upperPlayedCards, lowerPlayedCards, maxValidHandCount, committedInitialHandTotal, initialHandCount, isSupportedDoudizhu, isSupportedPaodekuai, playerCount, fullDeckCardCount, selfHasSpadeThree, freezeOpponentRoundEnd, playedCountRoundEndRequiredPlayers, rankOrderHighToLow, debugContext);
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -239,19 +239,19 @@ public final class AiAdviceRoundSnapshot {
         if (this.handInitialized != snapshot.handInitialized) {
             return false;
         }
-        if (!m0_2.g(this.handCounts, snapshot.handCounts)) {
+        if (!Intrinsics.areEqual(this.handCounts, snapshot.handCounts)) {
             return false;
         }
-        if (!m0_2.g(this.initialHandCounts, snapshot.initialHandCounts)) {
+        if (!Intrinsics.areEqual(this.initialHandCounts, snapshot.initialHandCounts)) {
             return false;
         }
-        if (!m0_2.g(this.remainingCounts, snapshot.remainingCounts)) {
+        if (!Intrinsics.areEqual(this.remainingCounts, snapshot.remainingCounts)) {
             return false;
         }
         if (this.selfIsLandlord != snapshot.selfIsLandlord) {
             return false;
         }
-        if (!m0_2.g(this.confirmedLandlordSide, snapshot.confirmedLandlordSide)) {
+        if (!Intrinsics.areEqual(this.confirmedLandlordSide, snapshot.confirmedLandlordSide)) {
             return false;
         }
         if (this.selfPlayedCards != snapshot.selfPlayedCards) {
@@ -293,10 +293,10 @@ public final class AiAdviceRoundSnapshot {
         if (this.playedCountRoundEndRequiredPlayers != snapshot.playedCountRoundEndRequiredPlayers) {
             return false;
         }
-        if (!m0_2.g(this.rankOrderHighToLow, snapshot.rankOrderHighToLow)) {
+        if (!Intrinsics.areEqual(this.rankOrderHighToLow, snapshot.rankOrderHighToLow)) {
             return false;
         }
-        if (!m0_2.g(this.debugContext, snapshot.debugContext)) {
+        if (!Intrinsics.areEqual(this.debugContext, snapshot.debugContext)) {
             return false;
         }
         return true;
@@ -317,7 +317,7 @@ public final class AiAdviceRoundSnapshot {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         boolean handInitialized = this.handInitialized;
         Map handCounts = this.handCounts;
@@ -347,17 +347,17 @@ public final class AiAdviceRoundSnapshot {
         return this.handInitialized;
     }
 
-    @l_2
+    @NotNull
     public final Map<String, Integer> getHandCounts() {
         return this.handCounts;
     }
 
-    @m_2
+    @Nullable
     public final Map<String, Integer> getInitialHandCounts() {
         return this.initialHandCounts;
     }
 
-    @l_2
+    @NotNull
     public final Map<String, Integer> getRemainingCounts() {
         return this.remainingCounts;
     }
@@ -366,7 +366,7 @@ public final class AiAdviceRoundSnapshot {
         return this.selfIsLandlord;
     }
 
-    @m_2
+    @Nullable
     public final String getConfirmedLandlordSide() {
         return this.confirmedLandlordSide;
     }
@@ -410,7 +410,7 @@ public final class AiAdviceRoundSnapshot {
         return this.isSupportedDoudizhu || this.isSupportedPaodekuai;
     }
 
-    @l_2
+    @NotNull
     public final String getGameType() {
         // When both flags are set, paodekuai wins. "doudizhu" is returned even when neither flag
         // is set, so check isSupported first where that case matters.
@@ -437,12 +437,12 @@ public final class AiAdviceRoundSnapshot {
         return this.playedCountRoundEndRequiredPlayers;
     }
 
-    @l_2
+    @NotNull
     public final List<String> getRankOrderHighToLow() {
         return this.rankOrderHighToLow;
     }
 
-    @l_2
+    @NotNull
     public final AiAdviceDebugContext getDebugContext() {
         return this.debugContext;
     }

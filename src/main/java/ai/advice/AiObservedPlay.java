@@ -2,23 +2,23 @@ package ai.advice;
 
 import java.util.Map;
 
-import df.l_2;
-import df.m_2;
-import pd.m0_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single observed play: the side that played it and its card counts keyed by string.
  */
 public final class AiObservedPlay {
-    @l_2
+    @NotNull
     public final String side;
 
-    @l_2
+    @NotNull
     public final Map<String, Integer> counts;
 
-    public AiObservedPlay(@l_2 String side, @l_2 Map<String, Integer> counts) {
-        m0_2.p(side, "side");
-        m0_2.p(counts, "counts");
+    public AiObservedPlay(@NotNull String side, @NotNull Map<String, Integer> counts) {
+        Intrinsics.checkNotNullParameter(side, "side");
+        Intrinsics.checkNotNullParameter(counts, "counts");
         this.side = side;
         // The map is stored exactly as passed. Map.hashCode depends on content, so changing the
         // map later alters this play's hashCode. A play used as a HashMap or HashSet key can then
@@ -33,30 +33,30 @@ public final class AiObservedPlay {
         return play.copy((mask & 1) != 0 ? play.side : side, (mask & 2) != 0 ? play.counts : counts);
     }
 
-    @l_2
+    @NotNull
     public final String component1() {
         return this.side;
     }
 
-    @l_2
+    @NotNull
     public final Map<String, Integer> component2() {
         return this.counts;
     }
 
-    @l_2
-    public final AiObservedPlay copy(@l_2 String side, @l_2 Map<String, Integer> counts) {
-        m0_2.p(side, "side");
-        m0_2.p(counts, "counts");
+    @NotNull
+    public final AiObservedPlay copy(@NotNull String side, @NotNull Map<String, Integer> counts) {
+        Intrinsics.checkNotNullParameter(side, "side");
+        Intrinsics.checkNotNullParameter(counts, "counts");
         return new AiObservedPlay(side, counts);
     }
 
-    @l_2
+    @NotNull
     public final Map<String, Integer> getCounts() {
         return this.counts;
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -64,16 +64,16 @@ public final class AiObservedPlay {
             return false;
         }
         AiObservedPlay play = (AiObservedPlay) other;
-        if (!m0_2.g(this.side, play.side)) {
+        if (!Intrinsics.areEqual(this.side, play.side)) {
             return false;
         }
-        if (!m0_2.g(this.counts, play.counts)) {
+        if (!Intrinsics.areEqual(this.counts, play.counts)) {
             return false;
         }
         return true;
     }
 
-    @l_2
+    @NotNull
     public final String getSide() {
         return this.side;
     }
@@ -84,7 +84,7 @@ public final class AiObservedPlay {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "AiObservedPlay(side=" + this.side + ", counts=" + this.counts + ")";
     }

@@ -1,38 +1,38 @@
 package ai.advice;
 
-import de.p0_2;
+import kotlin.text.StringsKt;
 
-import df.l_2;
-import df.m_2;
-import pd.m0_2;
-import pd.x_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Settings for requesting play advice. enabled alone does not make them complete; isConfigured
  * also requires the three strings.
  */
 public final class AiPlayAdviceConfig {
-    @l_2
+    @NotNull
     public static final Companion Companion = new Companion(null);
     public final boolean enabled;
 
-    @l_2
+    @NotNull
     public final String apiBaseUrl;
 
-    @l_2
+    @NotNull
     public final String userId;
 
-    @l_2
+    @NotNull
     public final String accessToken;
 
-    @l_2
+    @NotNull
     public final DebugMode debugMode;
 
-    public AiPlayAdviceConfig(boolean enabled, @l_2 String apiBaseUrl, @l_2 String userId, @l_2 String accessToken, @l_2 DebugMode debugMode) {
-        m0_2.p(apiBaseUrl, "apiBaseUrl");
-        m0_2.p(userId, "userId");
-        m0_2.p(accessToken, "accessToken");
-        m0_2.p(debugMode, "debugMode");
+    public AiPlayAdviceConfig(boolean enabled, @NotNull String apiBaseUrl, @NotNull String userId, @NotNull String accessToken, @NotNull DebugMode debugMode) {
+        Intrinsics.checkNotNullParameter(apiBaseUrl, "apiBaseUrl");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(debugMode, "debugMode");
         this.enabled = enabled;
         this.apiBaseUrl = apiBaseUrl;
         this.userId = userId;
@@ -51,28 +51,28 @@ public final class AiPlayAdviceConfig {
         return this.enabled;
     }
 
-    @l_2
+    @NotNull
     public final String component2() {
         return this.apiBaseUrl;
     }
 
-    @l_2
+    @NotNull
     public final String component3() {
         return this.userId;
     }
 
-    @l_2
+    @NotNull
     public final String component4() {
         return this.accessToken;
     }
 
-    @l_2
+    @NotNull
     public final DebugMode component5() {
         return this.debugMode;
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -83,13 +83,13 @@ public final class AiPlayAdviceConfig {
         if (this.enabled != adviceConfig.enabled) {
             return false;
         }
-        if (!m0_2.g(this.apiBaseUrl, adviceConfig.apiBaseUrl)) {
+        if (!Intrinsics.areEqual(this.apiBaseUrl, adviceConfig.apiBaseUrl)) {
             return false;
         }
-        if (!m0_2.g(this.userId, adviceConfig.userId)) {
+        if (!Intrinsics.areEqual(this.userId, adviceConfig.userId)) {
             return false;
         }
-        if (!m0_2.g(this.accessToken, adviceConfig.accessToken)) {
+        if (!Intrinsics.areEqual(this.accessToken, adviceConfig.accessToken)) {
             return false;
         }
         // debugMode is compared by reference with !=, unlike the three strings above.
@@ -99,16 +99,16 @@ public final class AiPlayAdviceConfig {
         return true;
     }
 
-    @l_2
-    public final AiPlayAdviceConfig copy(boolean enabled, @l_2 String apiBaseUrl, @l_2 String userId, @l_2 String accessToken, @l_2 DebugMode debugMode) {
-        m0_2.p(apiBaseUrl, "apiBaseUrl");
-        m0_2.p(userId, "userId");
-        m0_2.p(accessToken, "accessToken");
-        m0_2.p(debugMode, "debugMode");
+    @NotNull
+    public final AiPlayAdviceConfig copy(boolean enabled, @NotNull String apiBaseUrl, @NotNull String userId, @NotNull String accessToken, @NotNull DebugMode debugMode) {
+        Intrinsics.checkNotNullParameter(apiBaseUrl, "apiBaseUrl");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(debugMode, "debugMode");
         return new AiPlayAdviceConfig(enabled, apiBaseUrl, userId, accessToken, debugMode);
     }
 
-    @l_2
+    @NotNull
     public final String getAccessToken() {
         return this.accessToken;
     }
@@ -120,12 +120,12 @@ public final class AiPlayAdviceConfig {
         return (((((((Boolean.hashCode(this.enabled) * 31) + this.apiBaseUrl.hashCode()) * 31) + this.userId.hashCode()) * 31) + this.accessToken.hashCode()) * 31) + this.debugMode.hashCode();
     }
 
-    @l_2
+    @NotNull
     public final String getApiBaseUrl() {
         return this.apiBaseUrl;
     }
 
-    @l_2
+    @NotNull
     public final DebugMode getDebugMode() {
         return this.debugMode;
     }
@@ -134,30 +134,30 @@ public final class AiPlayAdviceConfig {
         return this.enabled;
     }
 
-    @l_2
+    @NotNull
     public final String getUserId() {
         return this.userId;
     }
 
     public final boolean isConfigured() {
-        // Requires enabled, plus p0_2.O3 returning false for each of apiBaseUrl, userId and
+        // Requires enabled, plus StringsKt.O3 returning false for each of apiBaseUrl, userId and
         // accessToken. The && chain stops at the first failure, so when enabled is false none of
         // the strings is examined.
-        return this.enabled && (p0_2.O3(this.apiBaseUrl) ^ true) && (p0_2.O3(this.userId) ^ true) && (p0_2.O3(this.accessToken) ^ true);
+        return this.enabled && (StringsKt.isBlank(this.apiBaseUrl) ^ true) && (StringsKt.isBlank(this.userId) ^ true) && (StringsKt.isBlank(this.accessToken) ^ true);
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "AiPlayAdviceConfig(enabled=" + this.enabled + ", apiBaseUrl=" + this.apiBaseUrl + ", userId=" + this.userId + ", accessToken=" + this.accessToken + ", debugMode=" + this.debugMode + ")";
     }
 
     public static final class Companion {
-        public Companion(x_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        @l_2
+        @NotNull
         public final AiPlayAdviceConfig createDisabled() {
             // enabled is false, so isConfigured returns false for this config whatever the strings
             // hold.

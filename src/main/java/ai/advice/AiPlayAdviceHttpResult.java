@@ -4,7 +4,9 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Holds one advice response. Every field is final and is set only in the constructor. equals and
@@ -12,23 +14,23 @@ import pd.Intrinsics;
  * included, matches.
  */
 public final class AiPlayAdviceHttpResult {
-    @df.NotNull
+    @NotNull
     public final String advice;
-    @df.Nullable
+    @Nullable
     public final String requestId;
-    @df.Nullable
+    @Nullable
     public final String model;
-    @df.NotNull
+    @NotNull
     public final String action;
-    @df.NotNull
+    @NotNull
     public final List<String> cards;
-    @df.Nullable
+    @Nullable
     public final Double confidence;
-    @df.Nullable
+    @Nullable
     public final String stateQuality;
-    @df.Nullable
+    @Nullable
     public final Double value;
-    @df.Nullable
+    @Nullable
     public final JSONArray debugPrompts;
 
     /**
@@ -36,7 +38,7 @@ public final class AiPlayAdviceHttpResult {
      * debugPrompts are stored as passed, so changes the caller makes to them later also change
      * this object's equals and hashCode.
      */
-    public AiPlayAdviceHttpResult(@df.NotNull String advice, @df.Nullable String requestId, @df.Nullable String model, @df.NotNull String action, @df.NotNull List<String> cards, @df.Nullable Double confidence, @df.Nullable String stateQuality, @df.Nullable Double value, @df.Nullable JSONArray debugPrompts) {
+    public AiPlayAdviceHttpResult(@NotNull String advice, @Nullable String requestId, @Nullable String model, @NotNull String action, @NotNull List<String> cards, @Nullable Double confidence, @Nullable String stateQuality, @Nullable Double value, @Nullable JSONArray debugPrompts) {
         Intrinsics.checkNotNullParameter(advice, "advice");
         Intrinsics.checkNotNullParameter(action, "action");
         Intrinsics.checkNotNullParameter(cards, "cards");
@@ -51,47 +53,47 @@ public final class AiPlayAdviceHttpResult {
         this.debugPrompts = debugPrompts;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getAdvice() {
         return this.advice;
     }
 
-    @df.Nullable
+    @Nullable
     public final String getRequestId() {
         return this.requestId;
     }
 
-    @df.Nullable
+    @Nullable
     public final String getModel() {
         return this.model;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getAction() {
         return this.action;
     }
 
-    @df.NotNull
+    @NotNull
     public final List<String> getCards() {
         return this.cards;
     }
 
-    @df.Nullable
+    @Nullable
     public final Double getConfidence() {
         return this.confidence;
     }
 
-    @df.Nullable
+    @Nullable
     public final String getStateQuality() {
         return this.stateQuality;
     }
 
-    @df.Nullable
+    @Nullable
     public final Double getValue() {
         return this.value;
     }
 
-    @df.Nullable
+    @Nullable
     public final JSONArray getDebugPrompts() {
         return this.debugPrompts;
     }
@@ -100,53 +102,53 @@ public final class AiPlayAdviceHttpResult {
      * These getters return the same fields as the plain getters above. Keep the two sets in step
      * if a field is renamed or retyped.
      */
-    @df.NotNull
+    @NotNull
     public final String getAdviceText() {
         return this.advice;
     }
 
-    @df.Nullable
+    @Nullable
     public final String getRequestIdText() {
         return this.requestId;
     }
 
-    @df.Nullable
+    @Nullable
     public final String getModelName() {
         return this.model;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getActionText() {
         return this.action;
     }
 
-    @df.NotNull
+    @NotNull
     public final List<String> getCardList() {
         return this.cards;
     }
 
-    @df.Nullable
+    @Nullable
     public final Double getConfidenceValue() {
         return this.confidence;
     }
 
-    @df.Nullable
+    @Nullable
     public final String getStateQualityText() {
         return this.stateQuality;
     }
 
-    @df.Nullable
+    @Nullable
     public final Double getValueAmount() {
         return this.value;
     }
 
-    @df.Nullable
+    @Nullable
     public final JSONArray getDebugPromptList() {
         return this.debugPrompts;
     }
 
-    @df.NotNull
-    public final AiPlayAdviceHttpResult copy(@df.NotNull String advice, @df.Nullable String requestId, @df.Nullable String model, @df.NotNull String action, @df.NotNull List<String> cards, @df.Nullable Double confidence, @df.Nullable String stateQuality, @df.Nullable Double value, @df.Nullable JSONArray debugPrompts) {
+    @NotNull
+    public final AiPlayAdviceHttpResult copy(@NotNull String advice, @Nullable String requestId, @Nullable String model, @NotNull String action, @NotNull List<String> cards, @Nullable Double confidence, @Nullable String stateQuality, @Nullable Double value, @Nullable JSONArray debugPrompts) {
         // Runs the same null checks as the constructor, so copy rejects the same inputs.
         Intrinsics.checkNotNullParameter(advice, "advice");
         Intrinsics.checkNotNullParameter(action, "action");
@@ -192,7 +194,7 @@ public final class AiPlayAdviceHttpResult {
     }
 
     @Override
-    @df.NotNull
+    @NotNull
     public String toString() {
         String advice = this.advice;
         String requestId = this.requestId;
@@ -238,7 +240,7 @@ public final class AiPlayAdviceHttpResult {
     }
 
     @Override
-    public boolean equals(@df.Nullable Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }

@@ -1,5 +1,8 @@
 package ai.advice;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Holds three card counts, one each for landlord, farmerUp and farmerDown. There is no range
  * check, so zero or negative counts are kept as given.
@@ -42,7 +45,7 @@ public final class AiRemainingCards {
         return this.farmerDown;
     }
 
-    @df.NotNull
+    @NotNull
     public final AiRemainingCards copy(int landlord, int farmerUp, int farmerDown) {
         return new AiRemainingCards(landlord, farmerUp, farmerDown);
     }
@@ -64,7 +67,7 @@ public final class AiRemainingCards {
     }
 
     @Override
-    @df.NotNull
+    @NotNull
     public String toString() {
         int landlord = this.landlord;
         int farmerUp = this.farmerUp;
@@ -80,7 +83,7 @@ public final class AiRemainingCards {
     }
 
     @Override
-    public boolean equals(@df.Nullable Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }

@@ -3,7 +3,9 @@ package ai.advice;
 import java.util.List;
 import java.util.Map;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Describes an advice request that is waiting to go out. trigger, handCounts,
@@ -12,19 +14,19 @@ import pd.Intrinsics;
  * differ only in readyAtMs are not equal.
  */
 public final class PendingAiPlayAdviceRequest {
-    @df.NotNull
+    @NotNull
     public final String trigger;
-    @df.NotNull
+    @NotNull
     public final Map<String, Integer> handCounts;
-    @df.Nullable
+    @Nullable
     public final String lastPlaySide;
-    @df.Nullable
+    @Nullable
     public final Map<String, Integer> lastPlayCounts;
-    @df.NotNull
+    @NotNull
     public final List<String> assumedTrailingPassSides;
-    @df.NotNull
+    @NotNull
     public final String displayLabel;
-    @df.NotNull
+    @NotNull
     public final String signature;
     public final long readyAtMs;
 
@@ -32,7 +34,7 @@ public final class PendingAiPlayAdviceRequest {
      * Only the five required fields are null-checked. Both maps and the list are kept by
      * reference, so later changes by the caller show through the getters and alter equality.
      */
-    public PendingAiPlayAdviceRequest(@df.NotNull String trigger, @df.NotNull Map<String, Integer> handCounts, @df.Nullable String lastPlaySide, @df.Nullable Map<String, Integer> lastPlayCounts, @df.NotNull List<String> assumedTrailingPassSides, @df.NotNull String displayLabel, @df.NotNull String signature, long readyAtMs) {
+    public PendingAiPlayAdviceRequest(@NotNull String trigger, @NotNull Map<String, Integer> handCounts, @Nullable String lastPlaySide, @Nullable Map<String, Integer> lastPlayCounts, @NotNull List<String> assumedTrailingPassSides, @NotNull String displayLabel, @NotNull String signature, long readyAtMs) {
         Intrinsics.checkNotNullParameter(trigger, "trigger");
         Intrinsics.checkNotNullParameter(handCounts, "handCounts");
         Intrinsics.checkNotNullParameter(assumedTrailingPassSides, "assumedTrailingPassSides");
@@ -48,37 +50,37 @@ public final class PendingAiPlayAdviceRequest {
         this.readyAtMs = readyAtMs;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getTrigger() {
         return this.trigger;
     }
 
-    @df.NotNull
+    @NotNull
     public final Map<String, Integer> getHandCounts() {
         return this.handCounts;
     }
 
-    @df.Nullable
+    @Nullable
     public final String getLastPlaySide() {
         return this.lastPlaySide;
     }
 
-    @df.Nullable
+    @Nullable
     public final Map<String, Integer> getLastPlayCounts() {
         return this.lastPlayCounts;
     }
 
-    @df.NotNull
+    @NotNull
     public final List<String> getAssumedTrailingPassSides() {
         return this.assumedTrailingPassSides;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getDisplayLabel() {
         return this.displayLabel;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getSignature() {
         return this.signature;
     }
@@ -90,37 +92,37 @@ public final class PendingAiPlayAdviceRequest {
     /**
      * These return the same fields as the getters above.
      */
-    @df.NotNull
+    @NotNull
     public final String getTriggerText() {
         return this.trigger;
     }
 
-    @df.NotNull
+    @NotNull
     public final Map<String, Integer> getHandCountMap() {
         return this.handCounts;
     }
 
-    @df.Nullable
+    @Nullable
     public final String getLastSideName() {
         return this.lastPlaySide;
     }
 
-    @df.Nullable
+    @Nullable
     public final Map<String, Integer> getLastCountMap() {
         return this.lastPlayCounts;
     }
 
-    @df.NotNull
+    @NotNull
     public final List<String> getPassSideList() {
         return this.assumedTrailingPassSides;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getLabelText() {
         return this.displayLabel;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getSignatureText() {
         return this.signature;
     }
@@ -129,8 +131,8 @@ public final class PendingAiPlayAdviceRequest {
         return this.readyAtMs;
     }
 
-    @df.NotNull
-    public final PendingAiPlayAdviceRequest copy(@df.NotNull String trigger, @df.NotNull Map<String, Integer> handCounts, @df.Nullable String lastPlaySide, @df.Nullable Map<String, Integer> lastPlayCounts, @df.NotNull List<String> assumedTrailingPassSides, @df.NotNull String displayLabel, @df.NotNull String signature, long readyAtMs) {
+    @NotNull
+    public final PendingAiPlayAdviceRequest copy(@NotNull String trigger, @NotNull Map<String, Integer> handCounts, @Nullable String lastPlaySide, @Nullable Map<String, Integer> lastPlayCounts, @NotNull List<String> assumedTrailingPassSides, @NotNull String displayLabel, @NotNull String signature, long readyAtMs) {
         Intrinsics.checkNotNullParameter(trigger, "trigger");
         Intrinsics.checkNotNullParameter(handCounts, "handCounts");
         Intrinsics.checkNotNullParameter(assumedTrailingPassSides, "assumedTrailingPassSides");
@@ -173,7 +175,7 @@ public final class PendingAiPlayAdviceRequest {
     }
 
     @Override
-    @df.NotNull
+    @NotNull
     public String toString() {
         String trigger = this.trigger;
         Map<String, Integer> handCounts = this.handCounts;
@@ -211,7 +213,7 @@ public final class PendingAiPlayAdviceRequest {
     }
 
     @Override
-    public boolean equals(@df.Nullable Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }

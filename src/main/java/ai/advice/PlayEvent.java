@@ -2,47 +2,49 @@ package ai.advice;
 
 import java.util.Map;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Pairs a side name with per-rank counts. equals and hashCode both use both fields, so two events
  * with the same side and equal maps compare equal.
  */
 public final class PlayEvent {
-    @df.NotNull
+    @NotNull
     public final String side;
-    @df.NotNull
+    @NotNull
     public final Map<String, Integer> counts;
 
-    public PlayEvent(@df.NotNull String side, @df.NotNull Map<String, Integer> counts) {
+    public PlayEvent(@NotNull String side, @NotNull Map<String, Integer> counts) {
         Intrinsics.checkNotNullParameter(side, "side");
         Intrinsics.checkNotNullParameter(counts, "counts");
         this.side = side;
         this.counts = counts;
     }
 
-    @df.NotNull
+    @NotNull
     public final String component1() {
         return this.side;
     }
 
-    @df.NotNull
+    @NotNull
     public final Map<String, Integer> component2() {
         return this.counts;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getSide() {
         return this.side;
     }
 
-    @df.NotNull
+    @NotNull
     public final Map<String, Integer> getCounts() {
         return this.counts;
     }
 
-    @df.NotNull
-    public final PlayEvent copy(@df.NotNull String side, @df.NotNull Map<String, Integer> counts) {
+    @NotNull
+    public final PlayEvent copy(@NotNull String side, @NotNull Map<String, Integer> counts) {
         Intrinsics.checkNotNullParameter(side, "side");
         Intrinsics.checkNotNullParameter(counts, "counts");
         return new PlayEvent(side, counts);
@@ -63,7 +65,7 @@ public final class PlayEvent {
     }
 
     @Override
-    @df.NotNull
+    @NotNull
     public String toString() {
         return "AiAdvicePlayEvent(side=" + this.side + ", counts=" + this.counts + ")";
     }
@@ -77,7 +79,7 @@ public final class PlayEvent {
     }
 
     @Override
-    public boolean equals(@df.Nullable Object object) {
+    public boolean equals(@Nullable Object object) {
         if (this == object) {
             return true;
         }

@@ -2,11 +2,12 @@ package ai.advice;
 
 import java.util.List;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 public final class PlayHistoryEditor {
-    public static final boolean replaceLastMatching(@df.NotNull List<AiObservedPlay> history,
-                                                    @df.NotNull AiObservedPlay replacement) {
+    public static final boolean replaceLastMatching(@NotNull List<AiObservedPlay> history,
+                                                    @NotNull AiObservedPlay replacement) {
         Intrinsics.checkNotNullParameter(history, "history");
         Intrinsics.checkNotNullParameter(replacement, "replacement");
         // Scans from the end so that only the most recent play by the replacement's side is

@@ -5,15 +5,15 @@ import android.graphics.Rect;
 
 import java.util.Arrays;
 
-import df.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.geometry.Scene;
 
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
-import pd.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import yd.RangesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * 方法说明：`DalsaNiaDetector` 负责串起手持区的定位、条带检测与矫正，输出 M1 阶段结果。

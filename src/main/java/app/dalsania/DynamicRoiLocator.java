@@ -7,21 +7,21 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.recognition.PixelClassifier;
 
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
-import pd.SourceDebugExtension;
-import pd.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import qc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import ud.MathKt;
+import kotlin.math.MathKt;
 
-import yd.RangesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * 方法说明：`DynamicRoiLocator` 负责把候选静态 ROI 精化成更贴近卡片边缘的动态区域。
@@ -618,7 +618,7 @@ public final class DynamicRoiLocator {
         }
         // The threshold is 0.72 times a value taken from all sampled row ratios of this rect.
         // Coverage is therefore judged relative to the rect itself, not against a fixed level.
-        double dThreshold = CollectionsKt.O1(arrayList) * ROW_COVERAGE_RATIO;
+        double dThreshold = CollectionsKt.averageOfDouble(arrayList) * ROW_COVERAGE_RATIO;
         Iterator itA = arrayList.iterator();
         Intrinsics.checkNotNullExpressionValue(itA, "iterator(...)");
         int i6 = 0;

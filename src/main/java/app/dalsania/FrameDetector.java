@@ -3,19 +3,21 @@ package app.dalsania;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ellavio.RegionDetector;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Finds scene regions for a frame. The result for the most recent bitmap instance is cached.
  */
 public final class FrameDetector implements RegionProvider {
 
-    @nullness.NonNull
+    @NotNull
     public static final Companion COMPANION = new Companion(null);
 
     /**
@@ -31,17 +33,17 @@ public final class FrameDetector implements RegionProvider {
      */
     public static final double STABILITY_THRESHOLD = 0.95;
 
-    @nullness.NonNull
+    @NotNull
     public final DynamicRoiLocator dynamicRoiLocator;
-    @nullness.NonNull
+    @NotNull
     public final RegionTracker regionStabilizer;
-    @nullness.NonNull
+    @NotNull
     public final ConfigRegionProvider recognizerAdapter;
     public volatile int lastFrameHash;
-    @nullness.Nullable
+    @Nullable
     public volatile V2SceneRegions lastResult;
 
-    public FrameDetector(@nullness.NonNull RegionDetector recognizer, @nullness.NonNull DynamicRoiLocator dynamicRoiLocator, @nullness.NonNull RegionTracker regionStabilizer) {
+    public FrameDetector(@NotNull RegionDetector recognizer, @NotNull DynamicRoiLocator dynamicRoiLocator, @NotNull RegionTracker regionStabilizer) {
         Intrinsics.checkNotNullParameter(recognizer, "recognizer");
         Intrinsics.checkNotNullParameter(dynamicRoiLocator, "dynamicRoiLocator");
         Intrinsics.checkNotNullParameter(regionStabilizer, "regionStabilizer");
@@ -59,8 +61,8 @@ public final class FrameDetector implements RegionProvider {
     }
 
     @Override
-    @nullness.NonNull
-    public V2SceneRegions regionsFor(@nullness.NonNull Bitmap frameBitmap) {
+    @NotNull
+    public V2SceneRegions regionsFor(@NotNull Bitmap frameBitmap) {
         V2SceneRegions v2SceneRegions2;
         Intrinsics.checkNotNullParameter(frameBitmap, "frameBitmap");
         // The identity hash is keyed on the bitmap object, not its pixels. Reusing one bitmap with
@@ -109,16 +111,16 @@ public final class FrameDetector implements RegionProvider {
         } else {
             // Example: rect 100x50 at (100,200) in a 1000x1000 frame gives a side margin of 8, top
             // 6, bottom 140, and a result of (92,194,208,950).
-            int left = MathUtils.roundToInt(rect.width() * SCALE_MARGIN_LEFT);
+            int left = MathKt.roundToInt(rect.width() * SCALE_MARGIN_LEFT);
             int horizontal = Math.max(left, 8);
-            int top = Math.max(MathUtils.roundToInt(rect.height() * SCALE_MARGIN_TOP), 6);
-            int bottom = Math.max(MathUtils.roundToInt(rect.height() * SCALE_MAX), 32);
+            int top = Math.max(MathKt.roundToInt(rect.height() * SCALE_MARGIN_TOP), 6);
+            int bottom = Math.max(MathKt.roundToInt(rect.height() * SCALE_MAX), 32);
             int l = Math.max(rect.left - horizontal, 0);
             int r = Math.min(rect.right + horizontal, frameWidth);
             int t = Math.max(rect.top - top, 0);
             // Bottom is at least rect.bottom plus the margin, at least 95% of frame height, and at
             // most the frame height.
-            int b = Math.min(Math.max(rect.bottom + bottom, MathUtils.roundToInt(frameHeight * STABILITY_THRESHOLD)), frameHeight);
+            int b = Math.min(Math.max(rect.bottom + bottom, MathKt.roundToInt(frameHeight * STABILITY_THRESHOLD)), frameHeight);
             // An empty or inverted result falls back to the original rect rather than returning a
             // degenerate one.
             if (r > l && b > t) {

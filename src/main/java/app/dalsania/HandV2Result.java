@@ -2,10 +2,10 @@ package app.dalsania;
 
 import android.graphics.Rect;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable result of one hand detection pass. It holds whether the pass ran, the time taken, the

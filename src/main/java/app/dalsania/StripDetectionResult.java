@@ -2,14 +2,16 @@ package app.dalsania;
 
 import android.graphics.Rect;
 
-import pd.m0_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Immutable detection record. stripRect may be null, and the Rect is stored by reference, so
  * changing it later changes this result's equality and hash.
  */
 public final class StripDetectionResult {
-  @df.m_2
+  @Nullable
   public final Rect stripRect;
 
   public final double confidence;
@@ -22,10 +24,10 @@ public final class StripDetectionResult {
 
   public final double coverageY;
 
-  @df.l_2
+  @NotNull
   public final String note;
 
-  public StripDetectionResult(@df.m_2 Rect stripRect, double confidence, double whiteRatio, double contrast, double coverageX, double coverageY, @df.l_2 String note) {
+  public StripDetectionResult(@Nullable Rect stripRect, double confidence, double whiteRatio, double contrast, double coverageX, double coverageY, @NotNull String note) {
     super();
     this.stripRect = stripRect;
     this.confidence = confidence;
@@ -43,7 +45,7 @@ public final class StripDetectionResult {
     return result.copy((mask & 1) != 0 ? result.stripRect : stripRect, (mask & 2) != 0 ? result.confidence : confidence, (mask & 4) != 0 ? result.whiteRatio : whiteRatio, (mask & 8) != 0 ? result.contrast : contrast, (mask & 16) != 0 ? result.coverageX : coverageX, (mask & 32) != 0 ? result.coverageY : coverageY, (mask & 64) != 0 ? result.note : note);
   }
 
-  @df.m_2
+  @Nullable
   public final Rect getStripRect() {
     return this.stripRect;
   }
@@ -68,7 +70,7 @@ public final class StripDetectionResult {
     return this.coverageY;
   }
 
-  @df.l_2
+  @NotNull
   public final String getNote() {
     return this.note;
   }
@@ -76,7 +78,7 @@ public final class StripDetectionResult {
   /**
    * component1 to component7 return the fields in constructor order for destructuring.
    */
-  @df.m_2
+  @Nullable
   public final Rect component1() {
     return this.stripRect;
   }
@@ -101,7 +103,7 @@ public final class StripDetectionResult {
     return this.coverageY;
   }
 
-  @df.l_2
+  @NotNull
   public final String component7() {
     return this.note;
   }
@@ -109,17 +111,17 @@ public final class StripDetectionResult {
   /**
    * Builds a new instance, but it shares the same Rect object that was passed in.
    */
-  @df.l_2
-  public final StripDetectionResult copy(@df.m_2 Rect stripRect, double confidence, double whiteRatio, double contrast, double coverageX, double coverageY, @df.l_2 String note) {
+  @NotNull
+  public final StripDetectionResult copy(@Nullable Rect stripRect, double confidence, double whiteRatio, double contrast, double coverageX, double coverageY, @NotNull String note) {
     return new StripDetectionResult(stripRect, confidence, whiteRatio, contrast, coverageX, coverageY, note);
   }
 
   @Override
-  public boolean equals(@df.m_2 Object other) {
+  public boolean equals(@Nullable Object other) {
     if (this == other) return true;
     if (!(other instanceof StripDetectionResult)) return false;
     StripDetectionResult that = (StripDetectionResult) other;
-    if (!m0_2.g(this.stripRect, that.stripRect)) return false;
+    if (!Intrinsics.areEqual(this.stripRect, that.stripRect)) return false;
     // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which matches
     // Double.hashCode below.
     if (Double.compare(this.confidence, that.confidence) != 0) return false;
@@ -127,7 +129,7 @@ public final class StripDetectionResult {
     if (Double.compare(this.contrast, that.contrast) != 0) return false;
     if (Double.compare(this.coverageX, that.coverageX) != 0) return false;
     if (Double.compare(this.coverageY, that.coverageY) != 0) return false;
-    if (!m0_2.g(this.note, that.note)) return false;
+    if (!Intrinsics.areEqual(this.note, that.note)) return false;
     return true;
   }
 
@@ -140,7 +142,7 @@ public final class StripDetectionResult {
   }
 
   @Override
-  @df.l_2
+  @NotNull
   public String toString() {
     return "StripDetectionResult(stripRect=" + this.stripRect + ", confidence=" + this.confidence + ", whiteRatio=" + this.whiteRatio + ", contrast=" + this.contrast + ", coverageX=" + this.coverageX + ", coverageY=" + this.coverageY + ", note=" + this.note + ")";
   }

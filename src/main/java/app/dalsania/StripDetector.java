@@ -15,18 +15,16 @@ import kotlin.NoWhenBranchMatchedException;
 import app.geometry.Scene;
 import app.recognition.PixelClassifier;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import oc.Pair;
-import oc.u1_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import qc.g0_2;
-import qc.h0_2;
-import qc.i0_2;
-import qc.r0_2;
+import kotlin.collections.CollectionsKt;
 
-import yd.u_2;
+import kotlin.ranges.RangesKt;
+import kotlin.math.MathKt;
 
 public final class StripDetector {
     public static final double MAX_HEIGHT_RATIO = 0.52;
@@ -80,42 +78,42 @@ public final class StripDetector {
     public final StripDetectionResult detectInPixels(int[] pixels, int imageWidth, int imageHeight, Rect roi, Scene scene) {
         SceneConfig config = configFor(scene); List<AxisSample> rowSamples = sampleRows(pixels, imageWidth, roi, config.getUseLooseWhite());
         if (rowSamples.isEmpty()) return new StripDetectionResult(null, 0.0, 0.0, 0.0, 0.0, 0.0, "strip=none reason=row_samples_empty");
-        Collection<Double> rowRatios = new ArrayList<>(i0_2.d0(rowSamples, 10)); for (AxisSample sample : rowSamples) rowRatios.add(sample.readRatio());
-        double rowMean = r0_2.O1(rowRatios);
+        Collection<Double> rowRatios = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rowSamples, 10)); for (AxisSample sample : rowSamples) rowRatios.add(sample.readRatio());
+        double rowMean = CollectionsKt.averageOfDouble(rowRatios);
         // The threshold follows the ROI's own brightness but never drops below the scene floor.
         // For a row mean of 0.30, HAND gives max(0.10, 0.252) = 0.252, while TOP gives max(0.26,
         // 0.252) = 0.26.
         double rowThreshold = Math.max(config.getMinRowRatio(), rowMean * 0.84);
         // The minimum span length is at least 8 px and grows with ROI height. Gaps of at least 6
         // px between qualifying rows are bridged.
-        List<Span> rowSpans = findSpans(rowSamples, rowThreshold, Math.max(8, ud.d_2.K0(roi.height() * 0.08)), Math.max(6, ud.d_2.K0(roi.height() * 0.03)));
+        List<Span> rowSpans = findSpans(rowSamples, rowThreshold, Math.max(8, MathKt.roundToInt(roi.height() * 0.08)), Math.max(6, MathKt.roundToInt(roi.height() * 0.03)));
         // Rows pick a single span, preferring one near the scene's vertical target. Only
         // Scene.HAND has a fallback band; other scenes stop here when no span qualifies.
         Span selectedRow = pickBestSpan(rowSpans, roi, true, config.getTargetCenterY()); boolean rowFallback = (selectedRow == null); if (rowFallback) selectedRow = fallbackRowSpan(scene, roi);
         if (selectedRow == null) return new StripDetectionResult(null, 0.0, 0.0, 0.0, 0.0, 0.0, "strip=none reason=row_span_missing roi=" + StripDescriptionKt.describe(roi) + " row_mean=" + formatValue(rowMean) + " row_thr=" + formatValue(rowThreshold) + " spans=" + rowSpans.size());
         // The row band keeps the full ROI width. Columns are then judged only inside this band, so
         // a wrong row choice skews the column search too.
-        Rect rowRect = new Rect(roi.left, u_2.I(selectedRow.readStart(), roi.top, roi.bottom - 1), roi.right, u_2.I(selectedRow.readEnd(), roi.top + 1, roi.bottom));
+        Rect rowRect = new Rect(roi.left, RangesKt.coerceIn(selectedRow.readStart(), roi.top, roi.bottom - 1), roi.right, RangesKt.coerceIn(selectedRow.readEnd(), roi.top + 1, roi.bottom));
         List<AxisSample> colSamples = sampleColumns(pixels, imageWidth, roi, rowRect, config.getUseLooseWhite());
         if (colSamples.isEmpty()) return new StripDetectionResult(null, 0.0, 0.0, 0.0, 0.0, 0.0, "strip=none reason=col_samples_empty row=" + StripDescriptionKt.describe(rowRect));
-        Collection<Double> colRatios = new ArrayList<>(i0_2.d0(colSamples, 10)); for (AxisSample sample : colSamples) colRatios.add(sample.readRatio());
-        double colMean = r0_2.O1(colRatios);
+        Collection<Double> colRatios = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(colSamples, 10)); for (AxisSample sample : colSamples) colRatios.add(sample.readRatio());
+        double colMean = CollectionsKt.averageOfDouble(colRatios);
         double colThreshold = Math.max(config.getMinColRatio(), colMean * 0.82);
-        List<Span> colSpans = findSpans(colSamples, colThreshold, Math.max(8, ud.d_2.K0(roi.width() * 0.05)), Math.max(9, ud.d_2.K0(roi.width() * 0.02)));
+        List<Span> colSpans = findSpans(colSamples, colThreshold, Math.max(8, MathKt.roundToInt(roi.width() * 0.05)), Math.max(9, MathKt.roundToInt(roi.width() * 0.02)));
         // Columns are merged instead of picking one, so a strip split by a dark gap still comes
         // out as one rectangle. Only Scene.HAND gets a fallback.
         Span selectedCol = mergeSpans(colSpans); boolean colFallback = (selectedCol == null); if (colFallback) selectedCol = fallbackColSpan(scene, roi);
         if (selectedCol == null) return new StripDetectionResult(null, 0.0, 0.0, 0.0, 0.0, 0.0, "strip=none reason=col_span_missing roi=" + StripDescriptionKt.describe(roi) + " row=" + StripDescriptionKt.describe(rowRect) + " col_mean=" + formatValue(colMean) + " col_thr=" + formatValue(colThreshold) + " spans=" + colSpans.size());
-        Rect strip = new Rect(u_2.I(selectedCol.readStart(), roi.left, roi.right - 1), rowRect.top, u_2.I(selectedCol.readEnd(), roi.left + 1, roi.right), rowRect.bottom);
+        Rect strip = new Rect(RangesKt.coerceIn(selectedCol.readStart(), roi.left, roi.right - 1), rowRect.top, RangesKt.coerceIn(selectedCol.readEnd(), roi.left + 1, roi.right), rowRect.bottom);
         strip = expandRect(strip, roi, STRIP_MARGIN_X_RATIO, STRIP_MARGIN_Y_RATIO);
         // The height cap applies only to Scene.HAND. SELF_PLAY shares the HAND thresholds but
         // never gets the cap or the fallbacks.
-        boolean capY = false; if (scene == Scene.HAND) { Pair<Rect, Boolean> split = splitRect(strip, roi); strip = split.e(); capY = Boolean.TRUE.equals(split.f()); }
+        boolean capY = false; if (scene == Scene.HAND) { Pair<Rect, Boolean> split = splitRect(strip, roi); strip = split.getFirst(); capY = Boolean.TRUE.equals(split.getSecond()); }
         double whiteRatio = measureInsideRatio(pixels, imageWidth, strip, 3, config.getUseLooseWhite());
         // The outside band may extend past the ROI, up to the frame edges, so bright surroundings
         // outside the ROI lower the contrast.
         double outsideRatio = measureOutsideRatio(pixels, imageWidth, imageHeight, strip, config.getUseLooseWhite());
-        double coverageX = strip.width() / u_2.s(roi.width(), 1.0); double coverageY = strip.height() / u_2.s(roi.height(), 1.0); double contrast = whiteRatio - outsideRatio;
+        double coverageX = strip.width() / RangesKt.coerceAtLeast(roi.width(), 1.0); double coverageY = strip.height() / RangesKt.coerceAtLeast(roi.height(), 1.0); double contrast = whiteRatio - outsideRatio;
         // A HAND result built from any fallback span keeps 60% of its score, but never less than
         // 0.12. A score of 0.5 becomes 0.30, and a score of 0.0 is raised to 0.12.
         double score = computeScore(contrast, coverageX, coverageY, config); if (scene == Scene.HAND && (rowFallback || colFallback)) score = Math.max(0.12, score * 0.60);
@@ -124,10 +122,10 @@ public final class StripDetector {
 
     // Caps the strip height relative to the ROI; the flag tells whether the cap was applied.
     public final Pair<Rect, Boolean> splitRect(Rect strip, Rect roi) {
-        int maxHeight = Math.max(SPLIT_MIN_HEIGHT, ud.d_2.K0(u_2.u(roi.height(), 1) * MAX_HEIGHT_RATIO));
-        if (strip.height() <= maxHeight) return u1_2.a(strip, Boolean.FALSE);
-        int splitY = u_2.B(strip.top + maxHeight, roi.bottom); if ((splitY - strip.top) < MIN_PIECE_HEIGHT) return u1_2.a(strip, Boolean.FALSE);
-        return u1_2.a(new Rect(strip.left, strip.top, strip.right, splitY), Boolean.TRUE);
+        int maxHeight = Math.max(SPLIT_MIN_HEIGHT, MathKt.roundToInt(RangesKt.coerceAtLeast(roi.height(), 1) * MAX_HEIGHT_RATIO));
+        if (strip.height() <= maxHeight) return TuplesKt.to(strip, Boolean.FALSE);
+        int splitY = RangesKt.coerceAtMost(strip.top + maxHeight, roi.bottom); if ((splitY - strip.top) < MIN_PIECE_HEIGHT) return TuplesKt.to(strip, Boolean.FALSE);
+        return TuplesKt.to(new Rect(strip.left, strip.top, strip.right, splitY), Boolean.TRUE);
     }
 
     /**
@@ -139,15 +137,15 @@ public final class StripDetector {
 
     public final Rect clipRect(Rect roi, int frameWidth, int frameHeight) {
         if (roi == null) return null; if (frameWidth <= 0 || frameHeight <= 0) return null;
-        int left = u_2.I(roi.left, 0, frameWidth - 1); int right = u_2.I(roi.right, left + 1, frameWidth); int top = u_2.I(roi.top, 0, frameHeight - 1); int bottom = u_2.I(roi.bottom, top + 1, frameHeight);
+        int left = RangesKt.coerceIn(roi.left, 0, frameWidth - 1); int right = RangesKt.coerceIn(roi.right, left + 1, frameWidth); int top = RangesKt.coerceIn(roi.top, 0, frameHeight - 1); int bottom = RangesKt.coerceIn(roi.bottom, top + 1, frameHeight);
         if (right <= left || bottom <= top) return null; return new Rect(left, top, right, bottom);
     }
 
     // Groups consecutive samples at or above the threshold into spans, bridging gaps up to maxGap.
     public final List<Span> findSpans(List<AxisSample> samples, double threshold, int minLength, int maxGap) {
-        if (samples.isEmpty()) return h0_2.J(); ArrayList<Span> spans = new ArrayList<>(); int start = -1, end = -1, lastPosition = Integer.MIN_VALUE; double sum = 0.0; int count = 0;
-        for (AxisSample s : samples) { if (s.readRatio() >= threshold) { if (start < 0 || (s.readPosition() - lastPosition) > maxGap) { if (start >= 0) { Span span = new Span(start, end, sum / u_2.s(count, 1.0)); if (span.getLength() >= minLength) spans.add(span); } start = s.readPosition(); end = s.readPosition() + 3; sum = s.readRatio(); count = 1; } else { end = s.readPosition() + 3; sum += s.readRatio(); count++; } lastPosition = s.readPosition(); } else if (start >= 0 && (s.readPosition() - lastPosition) > maxGap) { Span span = new Span(start, end, sum / u_2.s(count, 1.0)); if (span.getLength() >= minLength) spans.add(span); start = -1; end = -1; sum = 0.0; count = 0; } }
-        if (start >= 0) { Span span = new Span(start, end, sum / u_2.s(count, 1.0)); if (span.getLength() >= minLength) spans.add(span); }
+        if (samples.isEmpty()) return CollectionsKt.emptyList(); ArrayList<Span> spans = new ArrayList<>(); int start = -1, end = -1, lastPosition = Integer.MIN_VALUE; double sum = 0.0; int count = 0;
+        for (AxisSample s : samples) { if (s.readRatio() >= threshold) { if (start < 0 || (s.readPosition() - lastPosition) > maxGap) { if (start >= 0) { Span span = new Span(start, end, sum / RangesKt.coerceAtLeast(count, 1.0)); if (span.getLength() >= minLength) spans.add(span); } start = s.readPosition(); end = s.readPosition() + 3; sum = s.readRatio(); count = 1; } else { end = s.readPosition() + 3; sum += s.readRatio(); count++; } lastPosition = s.readPosition(); } else if (start >= 0 && (s.readPosition() - lastPosition) > maxGap) { Span span = new Span(start, end, sum / RangesKt.coerceAtLeast(count, 1.0)); if (span.getLength() >= minLength) spans.add(span); start = -1; end = -1; sum = 0.0; count = 0; } }
+        if (start >= 0) { Span span = new Span(start, end, sum / RangesKt.coerceAtLeast(count, 1.0)); if (span.getLength() >= minLength) spans.add(span); }
         return spans;
     }
 
@@ -155,9 +153,9 @@ public final class StripDetector {
     public final Span mergeSpans(List<Span> spans) {
         if (spans.isEmpty()) return null;
         double peak = spans.stream().mapToDouble(Span::readMeanRatio).max().orElse(0.0); double threshold = peak * 0.92;
-        List<Span> selected = spans.stream().filter(s -> s.readMeanRatio() >= threshold).collect(Collectors.toList()); if (selected.isEmpty()) selected = g0_2.l(spans.stream().max(Comparator.comparingInt(Span::getLength)).orElseThrow());
+        List<Span> selected = spans.stream().filter(s -> s.readMeanRatio() >= threshold).collect(Collectors.toList()); if (selected.isEmpty()) selected = CollectionsKt.listOf(spans.stream().max(Comparator.comparingInt(Span::getLength)).orElseThrow());
         int start = selected.stream().mapToInt(Span::readStart).min().orElseThrow(); int end = selected.stream().mapToInt(Span::readEnd).max().orElseThrow();
-        Collection<Double> meanRatios = new ArrayList<>(i0_2.d0(selected, 10)); for (Span span : selected) meanRatios.add(span.readMeanRatio()); double mean = r0_2.O1(meanRatios);
+        Collection<Double> meanRatios = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10)); for (Span span : selected) meanRatios.add(span.readMeanRatio()); double mean = CollectionsKt.averageOfDouble(meanRatios);
         return new Span(start, end, mean);
     }
 
@@ -165,7 +163,7 @@ public final class StripDetector {
         // The fallback keeps nearly the full ROI width, minus a small inset on each side. It is
         // given up when fewer than MIN_FALLBACK_COL_SPAN px remain. A fallback span's mean ratio
         // is 0.0.
-        if (scene != Scene.HAND) return null; int inset = u_2.u(ud.d_2.K0(roi.width() * HAND_INSET_RATIO), 4); int left = u_2.I(roi.left + inset, roi.left, roi.right - 1); int right = u_2.I(roi.right - inset, left + 1, roi.right);
+        if (scene != Scene.HAND) return null; int inset = RangesKt.coerceAtLeast(MathKt.roundToInt(roi.width() * HAND_INSET_RATIO), 4); int left = RangesKt.coerceIn(roi.left + inset, roi.left, roi.right - 1); int right = RangesKt.coerceIn(roi.right - inset, left + 1, roi.right);
         if ((right - left) < MIN_FALLBACK_COL_SPAN) return null; return new Span(left, right, 0.0);
     }
 
@@ -173,7 +171,7 @@ public final class StripDetector {
         // The fallback band runs from 46% to 98% of the ROI height. For a ROI with top 100 and
         // height 200, that is about 192 to 296. It is dropped when it is under
         // MIN_FALLBACK_ROW_SPAN px.
-        if (scene != Scene.HAND) return null; int top = u_2.I(ud.d_2.K0(roi.top + (roi.height() * FALLBACK_ROW_TOP_RATIO)), roi.top, roi.bottom - 1); int bottom = u_2.I(ud.d_2.K0(roi.top + (roi.height() * FALLBACK_ROW_BOTTOM_RATIO)), top + 1, roi.bottom);
+        if (scene != Scene.HAND) return null; int top = RangesKt.coerceIn(MathKt.roundToInt(roi.top + (roi.height() * FALLBACK_ROW_TOP_RATIO)), roi.top, roi.bottom - 1); int bottom = RangesKt.coerceIn(MathKt.roundToInt(roi.top + (roi.height() * FALLBACK_ROW_BOTTOM_RATIO)), top + 1, roi.bottom);
         if ((bottom - top) < MIN_FALLBACK_ROW_SPAN) return null; return new Span(top, bottom, 0.0);
     }
 
@@ -183,13 +181,13 @@ public final class StripDetector {
         // target, all as fractions of the ROI size. A span with a 20% share, a 0.6 mean, and its
         // center at 0.5 against a target of 0.72 scores 0.064 + 0.408 - 0.143 = 0.329. On a tie
         // the earlier span wins.
-        for (Span span : spans) { int dimension = isRows ? roi.height() : roi.width(); int origin = isRows ? roi.top : roi.left; double center = ((span.readStart() + span.readEnd()) * 0.5) - origin; double centerPenalty = CENTER_PENALTY_WEIGHT * Math.abs((center / u_2.s(dimension, 1.0)) - targetRatio); double lengthBoost = span.getLength() / u_2.s(dimension, 1.0); double score = (lengthBoost * 0.32) + (span.readMeanRatio() * 0.68) - centerPenalty; if (score > bestScore) { bestScore = score; best = span; } }
+        for (Span span : spans) { int dimension = isRows ? roi.height() : roi.width(); int origin = isRows ? roi.top : roi.left; double center = ((span.readStart() + span.readEnd()) * 0.5) - origin; double centerPenalty = CENTER_PENALTY_WEIGHT * Math.abs((center / RangesKt.coerceAtLeast(dimension, 1.0)) - targetRatio); double lengthBoost = span.getLength() / RangesKt.coerceAtLeast(dimension, 1.0); double score = (lengthBoost * 0.32) + (span.readMeanRatio() * 0.68) - centerPenalty; if (score > bestScore) { bestScore = score; best = span; } }
         return best;
     }
 
     public final Rect expandRect(Rect rect, Rect roi, double marginRatioX, double marginRatioY) {
         // At least 1 px of margin is added on each side. The result never leaves the ROI.
-        int marginX = Math.max(1, ud.d_2.K0(rect.width() * marginRatioX)); int marginY = Math.max(1, ud.d_2.K0(rect.height() * marginRatioY));
+        int marginX = Math.max(1, MathKt.roundToInt(rect.width() * marginRatioX)); int marginY = Math.max(1, MathKt.roundToInt(rect.height() * marginRatioY));
         return new Rect(Math.max(roi.left, rect.left - marginX), Math.max(roi.top, rect.top - marginY), Math.min(roi.right, rect.right + marginX), Math.min(roi.bottom, rect.bottom + marginY));
     }
 
@@ -197,20 +195,20 @@ public final class StripDetector {
         // Contrast counts fully once it reaches minContrast + 0.20. Example for HAND, with
         // contrast 0.105 and coverage 0.31 x 0.14: (0.105 - 0.005) / 0.20 = 0.5, 0.31 / 0.62 =
         // 0.5, 0.14 / 0.28 = 0.5. The score is then 0.29 + (0.275 + 0.225) * 0.42 = 0.5.
-        double contrastScore = u_2.G((contrast - config.getMinContrast()) / 0.20, 0.0, 1.0); double coverageXScore = u_2.G(coverageX / config.getTargetCoverageX(), 0.0, 1.0); double coverageYScore = u_2.G(coverageY / config.getTargetCoverageY(), 0.0, 1.0);
+        double contrastScore = RangesKt.coerceIn((contrast - config.getMinContrast()) / 0.20, 0.0, 1.0); double coverageXScore = RangesKt.coerceIn(coverageX / config.getTargetCoverageX(), 0.0, 1.0); double coverageYScore = RangesKt.coerceIn(coverageY / config.getTargetCoverageY(), 0.0, 1.0);
         double score = (contrastScore * 0.58) + ((coverageXScore * 0.55) + (coverageYScore * 0.45)) * 0.42;
         // Falling under any single minimum multiplies the whole score by 0.35. One weak measure
         // can outweigh two strong ones.
         if (coverageX < config.getMinCoverageX() || coverageY < config.getMinCoverageY() || contrast < config.getMinContrast()) score *= LOW_SCORE_FACTOR;
-        return u_2.G(score, 0.0, 1.0);
+        return RangesKt.coerceIn(score, 0.0, 1.0);
     }
 
     // Ratio of strip-like pixels in a margin band around the strip, excluding the strip itself.
     public final double measureOutsideRatio(int[] pixels, int imageWidth, int imageHeight, Rect strip, boolean useLooseWhite) {
         // The band is 10% of the strip size on each side, at least 4 px. Sampled pixels inside the
         // strip are skipped, so only the surrounding ring counts.
-        int marginX = Math.max(4, ud.d_2.K0(strip.width() * 0.10)); int marginY = Math.max(4, ud.d_2.K0(strip.height() * 0.10));
-        int left = u_2.u(strip.left - marginX, 0); int right = u_2.B(strip.right + marginX, imageWidth); int top = u_2.u(strip.top - marginY, 0); int bottom = u_2.B(strip.bottom + marginY, imageHeight);
+        int marginX = Math.max(4, MathKt.roundToInt(strip.width() * 0.10)); int marginY = Math.max(4, MathKt.roundToInt(strip.height() * 0.10));
+        int left = RangesKt.coerceAtLeast(strip.left - marginX, 0); int right = RangesKt.coerceAtMost(strip.right + marginX, imageWidth); int top = RangesKt.coerceAtLeast(strip.top - marginY, 0); int bottom = RangesKt.coerceAtMost(strip.bottom + marginY, imageHeight);
         if (right <= left || bottom <= top) return 0.0; int white = 0, total = 0;
         for (int y = top; y < bottom; y += 3) { int rowOffset = y * imageWidth; for (int x = left; x < right; x += 3) { if (x >= strip.left && x < strip.right && y >= strip.top && y < strip.bottom) continue; if (isStripPixel(pixels[rowOffset + x], useLooseWhite)) white++; total++; } }
         return total <= 0 ? 0.0 : white / (double) total;
@@ -286,7 +284,7 @@ public final class StripDetector {
         public final int component2() { return end; }
         public final double component3() { return meanRatio; }
         @NotNull public final Span copy(int start, int end, double meanRatio) { return new Span(start, end, meanRatio); }
-        public final int getLength() { return u_2.u(this.end - this.start, 0); }
+        public final int getLength() { return RangesKt.coerceAtLeast(this.end - this.start, 0); }
         @Override public boolean equals(@Nullable Object other) { if (this == other) return true; if (!(other instanceof Span other2)) return false; if (this.start != other2.start) return false; if (this.end != other2.end) return false; return Double.compare(this.meanRatio, other2.meanRatio) == 0; }
         public final int readEnd() { return end; } public final double readMeanRatio() { return meanRatio; } public final int readStart() { return start; }
         public int hashCode() { return (((Integer.hashCode(this.start) * 31) + Integer.hashCode(this.end)) * 31) + Double.hashCode(this.meanRatio); }

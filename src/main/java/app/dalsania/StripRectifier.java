@@ -7,16 +7,18 @@ import java.util.Arrays;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import oc.u1_2;
-import oc.y0_2;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 
-import pd.x_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.geometry.Scene;
 
 import app.recognition.PixelClassifier;
 
-import yd.u_2;
+import kotlin.ranges.RangesKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class StripRectifier {
   public static final int SAMPLE_STEP = 2;
@@ -43,23 +45,23 @@ public final class StripRectifier {
 
   public static final double ASPECT_WEIGHT = 0.12;
 
-  @df.l_2
+  @NotNull
   public static final Companion Companion = new Companion(null);
 
   /**
    * Always returns a result sized for the scene. A missing strip, a strip that is too small, or
    * any thrown error gives confidence 0.0, with the cause in the note.
    */
-  @df.l_2
-  public final StripRectifyResult rectify(@df.l_2 Bitmap frameBitmap, @df.m_2 Rect stripRect, @df.l_2 Scene scene, double analyzerConfidence) {
-    y0_2<Integer, Integer> output = outputSizeFor(scene);
+  @NotNull
+  public final StripRectifyResult rectify(@NotNull Bitmap frameBitmap, @Nullable Rect stripRect, @NotNull Scene scene, double analyzerConfidence) {
+    Pair<Integer, Integer> output = outputSizeFor(scene);
     if (stripRect == null) {
-      return new StripRectifyResult(((Number) output.e()).intValue(), ((Number) output.f()).intValue(), 0.0, 0.0, 0.0, "rectified=" + (Integer) output.e() + "x" + (Integer) output.f() + " reason=strip_missing");
+      return new StripRectifyResult(((Number) output.getFirst()).intValue(), ((Number) output.getSecond()).intValue(), 0.0, 0.0, 0.0, "rectified=" + (Integer) output.getFirst() + "x" + (Integer) output.getSecond() + " reason=strip_missing");
     }
 
     Rect crop = cropRect(stripRect, frameBitmap.getWidth(), frameBitmap.getHeight());
     if (crop == null || crop.width() < MIN_STRIP_WIDTH || crop.height() < MIN_STRIP_HEIGHT) {
-      return new StripRectifyResult(((Number) output.e()).intValue(), ((Number) output.f()).intValue(), 0.0, 0.0, 0.0, "rectified=" + (Integer) output.e() + "x" + (Integer) output.f() + " reason=strip_too_small strip=" + StripDescriptionKt.describe(crop));
+      return new StripRectifyResult(((Number) output.getFirst()).intValue(), ((Number) output.getSecond()).intValue(), 0.0, 0.0, 0.0, "rectified=" + (Integer) output.getFirst() + "x" + (Integer) output.getSecond() + " reason=strip_too_small strip=" + StripDescriptionKt.describe(crop));
     }
 
     Bitmap crop2 = null;
@@ -68,28 +70,28 @@ public final class StripRectifier {
 
     try {
       crop2 = Bitmap.createBitmap(frameBitmap, crop.left, crop.top, crop.width(), crop.height());
-      rectified = Bitmap.createScaledBitmap(crop2, ((Number) output.e()).intValue(), ((Number) output.f()).intValue(), true);
+      rectified = Bitmap.createScaledBitmap(crop2, ((Number) output.getFirst()).intValue(), ((Number) output.getSecond()).intValue(), true);
       double whiteRatio = computeWhiteRatio(rectified);
-      double inkRatio = u_2.G(1.0 - whiteRatio, 0.0, 1.0);
+      double inkRatio = RangesKt.coerceIn(1.0 - whiteRatio, 0.0, 1.0);
       double inputAspect = crop.width() / Math.max(crop.height(), 1.0);
-      double expectedAspect = (double)((Number) output.e()).intValue() / Math.max(((Number) output.f()).intValue(), 1.0);
+      double expectedAspect = (double)((Number) output.getFirst()).intValue() / Math.max(((Number) output.getSecond()).intValue(), 1.0);
       // For HAND the expected aspect is 384 / 128 = 3.0. A 300x150 crop gives 2.0, so the score is
       // 1 - 1/3 ≈ 0.667.
-      double aspectQuality = u_2.G(1.0 - Math.abs(inputAspect - expectedAspect) / Math.max(expectedAspect, 1.0), 0.0, 1.0);
+      double aspectQuality = RangesKt.coerceIn(1.0 - Math.abs(inputAspect - expectedAspect) / Math.max(expectedAspect, 1.0), 0.0, 1.0);
       double inkQuality = 1.0;
       // Ink between 0.08 and 0.6 scores 1.0. Ink of 0.04 scores 0.04 / 0.08 = 0.5, and ink of 0.8
       // scores 0.6 / 0.8 = 0.75.
       if (inkRatio < MIN_INK_RATIO) {
-        inkQuality = u_2.G(inkRatio / MIN_INK_RATIO, 0.0, 1.0);
+        inkQuality = RangesKt.coerceIn(inkRatio / MIN_INK_RATIO, 0.0, 1.0);
       } else if (inkRatio > MAX_INK_RATIO) {
-        inkQuality = u_2.G(MAX_INK_RATIO / inkRatio, 0.0, 1.0);
+        inkQuality = RangesKt.coerceIn(MAX_INK_RATIO / inkRatio, 0.0, 1.0);
       }
       // The weights 0.68 + 0.2 + 0.12 add up to 1.0. Example: analyzer 0.9, ink quality 1.0 and
       // aspect quality 0.5 give 0.612 + 0.2 + 0.06 = 0.872.
-      double confidence = u_2.G(u_2.G(analyzerConfidence, 0.0, 1.0) * CONFIDENCE_WEIGHT + inkQuality * INK_WEIGHT + aspectQuality * ASPECT_WEIGHT, 0.0, 1.0);
-      return new StripRectifyResult(((Number) output.e()).intValue(), ((Number) output.f()).intValue(), confidence, whiteRatio, inkRatio, "rectified=" + (Integer) output.e() + "x" + (Integer) output.f() + " strip=" + StripDescriptionKt.describe(crop) + " white=" + formatRatio(whiteRatio) + " ink=" + formatRatio(inkRatio) + " aspect=" + formatRatio(inputAspect) + " q_ink=" + formatRatio(inkQuality) + " q_aspect=" + formatRatio(aspectQuality));
+      double confidence = RangesKt.coerceIn(RangesKt.coerceIn(analyzerConfidence, 0.0, 1.0) * CONFIDENCE_WEIGHT + inkQuality * INK_WEIGHT + aspectQuality * ASPECT_WEIGHT, 0.0, 1.0);
+      return new StripRectifyResult(((Number) output.getFirst()).intValue(), ((Number) output.getSecond()).intValue(), confidence, whiteRatio, inkRatio, "rectified=" + (Integer) output.getFirst() + "x" + (Integer) output.getSecond() + " strip=" + StripDescriptionKt.describe(crop) + " white=" + formatRatio(whiteRatio) + " ink=" + formatRatio(inkRatio) + " aspect=" + formatRatio(inputAspect) + " q_ink=" + formatRatio(inkQuality) + " q_aspect=" + formatRatio(aspectQuality));
     } catch (Throwable error) {
-      return new StripRectifyResult(((Number) output.e()).intValue(), ((Number) output.f()).intValue(), 0.0, 0.0, 0.0, "rectified=" + (Integer) output.e() + "x" + (Integer) output.f() + " reason=rectify_error");
+      return new StripRectifyResult(((Number) output.getFirst()).intValue(), ((Number) output.getSecond()).intValue(), 0.0, 0.0, 0.0, "rectified=" + (Integer) output.getFirst() + "x" + (Integer) output.getSecond() + " reason=rectify_error");
     } finally {
       if (rectified != null && !rectified.isRecycled()) {
         rectified.recycle();
@@ -100,16 +102,16 @@ public final class StripRectifier {
     }
   }
 
-  public final y0_2<Integer, Integer> outputSizeFor(Scene scene) {
+  public final Pair<Integer, Integer> outputSizeFor(Scene scene) {
     // Output size as (width, height).
     switch (scene) {
     case HAND:
     case SELF_PLAY:
-      return u1_2.a(HAND_OUTPUT_WIDTH, HAND_OUTPUT_HEIGHT);
+      return TuplesKt.to(HAND_OUTPUT_WIDTH, HAND_OUTPUT_HEIGHT);
     case LEFT:
     case TOP:
     case RIGHT:
-      return u1_2.a(SIDE_OUTPUT_WIDTH, SIDE_OUTPUT_HEIGHT);
+      return TuplesKt.to(SIDE_OUTPUT_WIDTH, SIDE_OUTPUT_HEIGHT);
     default:
       throw new NoWhenBranchMatchedException();
     }
@@ -120,10 +122,10 @@ public final class StripRectifier {
    * bounds and the frame size as the upper bound.
    */
   public final Rect cropRect(Rect source, int width, int height) {
-    int left = u_2.I(source.left, 0, Math.max(0, width - 1));
-    int top = u_2.I(source.top, 0, Math.max(0, height - 1));
-    int right = u_2.I(source.right, left + 1, width);
-    int bottom = u_2.I(source.bottom, top + 1, height);
+    int left = RangesKt.coerceIn(source.left, 0, Math.max(0, width - 1));
+    int top = RangesKt.coerceIn(source.top, 0, Math.max(0, height - 1));
+    int right = RangesKt.coerceIn(source.right, left + 1, width);
+    int bottom = RangesKt.coerceIn(source.bottom, top + 1, height);
     return new Rect(left, top, right, bottom);
   }
 
@@ -157,7 +159,7 @@ public final class StripRectifier {
   }
 
   public static final class Companion {
-    public Companion(x_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

@@ -1,6 +1,8 @@
 package app.dalsania;
 
-import pd.m0_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Failure paths in StripRectifier.rectify still fill the output size. They leave confidence,
@@ -17,10 +19,10 @@ public final class StripRectifyResult {
 
   public final double inkRatio;
 
-  @df.l_2
+  @NotNull
   public final String note;
 
-  public StripRectifyResult(int outputWidth, int outputHeight, double confidence, double whiteRatio, double inkRatio, @df.l_2 String note) {
+  public StripRectifyResult(int outputWidth, int outputHeight, double confidence, double whiteRatio, double inkRatio, @NotNull String note) {
     super();
     this.outputWidth = outputWidth;
     this.outputHeight = outputHeight;
@@ -57,7 +59,7 @@ public final class StripRectifyResult {
     return this.inkRatio;
   }
 
-  @df.l_2
+  @NotNull
   public final String getNote() {
     return this.note;
   }
@@ -82,18 +84,18 @@ public final class StripRectifyResult {
     return this.inkRatio;
   }
 
-  @df.l_2
+  @NotNull
   public final String component6() {
     return this.note;
   }
 
-  @df.l_2
-  public final StripRectifyResult copy(int outputWidth, int outputHeight, double confidence, double whiteRatio, double inkRatio, @df.l_2 String note) {
+  @NotNull
+  public final StripRectifyResult copy(int outputWidth, int outputHeight, double confidence, double whiteRatio, double inkRatio, @NotNull String note) {
     return new StripRectifyResult(outputWidth, outputHeight, confidence, whiteRatio, inkRatio, note);
   }
 
   @Override
-  public boolean equals(@df.m_2 Object other) {
+  public boolean equals(@Nullable Object other) {
     if (this == other) return true;
     if (!(other instanceof StripRectifyResult)) return false;
     StripRectifyResult that = (StripRectifyResult) other;
@@ -104,7 +106,7 @@ public final class StripRectifyResult {
     if (Double.compare(this.confidence, that.confidence) != 0) return false;
     if (Double.compare(this.whiteRatio, that.whiteRatio) != 0) return false;
     if (Double.compare(this.inkRatio, that.inkRatio) != 0) return false;
-    if (!m0_2.g(this.note, that.note)) return false;
+    if (!Intrinsics.areEqual(this.note, that.note)) return false;
     return true;
   }
 
@@ -117,7 +119,7 @@ public final class StripRectifyResult {
   }
 
   @Override
-  @df.l_2
+  @NotNull
   public String toString() {
     return "StripRectifyResult(outputWidth=" + this.outputWidth + ", outputHeight=" + this.outputHeight + ", confidence=" + this.confidence + ", whiteRatio=" + this.whiteRatio + ", inkRatio=" + this.inkRatio + ", note=" + this.note + ")";
   }

@@ -2,24 +2,26 @@ package app.dalsania;
 
 import android.graphics.Rect;
 
-import pd.m0_2;
-import pd.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Any of the three rectangles may be null. Each confidence is kept whether or not its rectangle is
  * present.
  */
 public final class V2SceneRegions {
-  @df.m_2
+  @Nullable
   public final Rect hand;
 
-  @df.m_2
+  @Nullable
   public final Rect left;
 
-  @df.m_2
+  @Nullable
   public final Rect right;
 
-  @df.l_2
+  @NotNull
   public final String source;
 
   public final double handConfidence;
@@ -28,7 +30,7 @@ public final class V2SceneRegions {
 
   public final double rightConfidence;
 
-  public V2SceneRegions(@df.m_2 Rect hand, @df.m_2 Rect left, @df.m_2 Rect right, @df.l_2 String source, double handConfidence, double leftConfidence, double rightConfidence) {
+  public V2SceneRegions(@Nullable Rect hand, @Nullable Rect left, @Nullable Rect right, @NotNull String source, double handConfidence, double leftConfidence, double rightConfidence) {
     super();
     this.hand = hand;
     this.left = left;
@@ -39,7 +41,7 @@ public final class V2SceneRegions {
     this.rightConfidence = rightConfidence;
   }
 
-  public /* synthetic */ V2SceneRegions(Rect rect, Rect rect2, Rect rect3, String str, double d, double d2, double d3, int i, x_2 defaultConstructorMarker) {
+  public /* synthetic */ V2SceneRegions(Rect rect, Rect rect2, Rect rect3, String str, double d, double d2, double d3, int i, DefaultConstructorMarker defaultConstructorMarker) {
     // Here a set bit selects the default, the reverse of copy$default. Bit 8 gives source
     // "unknown", and bits 16, 32 and 64 give 0.0 confidences. Bits 1, 2 and 4 are ignored, so the
     // rectangles are always taken as passed. Mask 120 keeps only the three rectangles.
@@ -53,22 +55,22 @@ public final class V2SceneRegions {
     return regions.copy((mask & 1) != 0 ? regions.hand : hand, (mask & 2) != 0 ? regions.left : left, (mask & 4) != 0 ? regions.right : right, (mask & 8) != 0 ? regions.source : source, (mask & 16) != 0 ? regions.handConfidence : handConfidence, (mask & 32) != 0 ? regions.leftConfidence : leftConfidence, (mask & 64) != 0 ? regions.rightConfidence : rightConfidence);
   }
 
-  @df.m_2
+  @Nullable
   public final Rect getHand() {
     return this.hand;
   }
 
-  @df.m_2
+  @Nullable
   public final Rect getLeft() {
     return this.left;
   }
 
-  @df.m_2
+  @Nullable
   public final Rect getRight() {
     return this.right;
   }
 
-  @df.l_2
+  @NotNull
   public final String getSource() {
     return this.source;
   }
@@ -85,22 +87,22 @@ public final class V2SceneRegions {
     return this.rightConfidence;
   }
 
-  @df.m_2
+  @Nullable
   public final Rect component1() {
     return this.hand;
   }
 
-  @df.m_2
+  @Nullable
   public final Rect component2() {
     return this.left;
   }
 
-  @df.m_2
+  @Nullable
   public final Rect component3() {
     return this.right;
   }
 
-  @df.l_2
+  @NotNull
   public final String component4() {
     return this.source;
   }
@@ -117,20 +119,20 @@ public final class V2SceneRegions {
     return this.rightConfidence;
   }
 
-  @df.l_2
-  public final V2SceneRegions copy(@df.m_2 Rect hand, @df.m_2 Rect left, @df.m_2 Rect right, @df.l_2 String source, double handConfidence, double leftConfidence, double rightConfidence) {
+  @NotNull
+  public final V2SceneRegions copy(@Nullable Rect hand, @Nullable Rect left, @Nullable Rect right, @NotNull String source, double handConfidence, double leftConfidence, double rightConfidence) {
     return new V2SceneRegions(hand, left, right, source, handConfidence, leftConfidence, rightConfidence);
   }
 
   @Override
-  public boolean equals(@df.m_2 Object other) {
+  public boolean equals(@Nullable Object other) {
     if (this == other) return true;
     if (!(other instanceof V2SceneRegions)) return false;
     V2SceneRegions that = (V2SceneRegions) other;
-    if (!m0_2.g(this.hand, that.hand)) return false;
-    if (!m0_2.g(this.left, that.left)) return false;
-    if (!m0_2.g(this.right, that.right)) return false;
-    if (!m0_2.g(this.source, that.source)) return false;
+    if (!Intrinsics.areEqual(this.hand, that.hand)) return false;
+    if (!Intrinsics.areEqual(this.left, that.left)) return false;
+    if (!Intrinsics.areEqual(this.right, that.right)) return false;
+    if (!Intrinsics.areEqual(this.source, that.source)) return false;
     // Double.compare makes NaN equal to NaN and 0.0 differ from -0.0.
     if (Double.compare(this.handConfidence, that.handConfidence) != 0) return false;
     if (Double.compare(this.leftConfidence, that.leftConfidence) != 0) return false;
@@ -148,7 +150,7 @@ public final class V2SceneRegions {
   }
 
   @Override
-  @df.l_2
+  @NotNull
   public String toString() {
     return "V2SceneRegions(hand=" + this.hand + ", left=" + this.left + ", right=" + this.right + ", source=" + this.source + ", handConfidence=" + this.handConfidence + ", leftConfidence=" + this.leftConfidence + ", rightConfidence=" + this.rightConfidence + ")";
   }

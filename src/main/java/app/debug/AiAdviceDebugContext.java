@@ -5,19 +5,19 @@ import java.util.List;
 import java.util.Map;
 
 import ai.advice.DebugMode;
-import df.l_2;
-import df.m_2;
-import pd.m0_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AiAdviceDebugContext {
     public final boolean debugEnabled;
-    @l_2
+    @NotNull
     public final DebugMode mode;
-    @m_2
+    @Nullable
     public final File rootDirectory;
-    @l_2
+    @NotNull
     public final List<String> rankOrder;
-    @l_2
+    @NotNull
     public final Map<String, String> displayLabelsByRank;
 
     /**
@@ -25,10 +25,10 @@ public final class AiAdviceDebugContext {
      * and again in copy. The list and map are kept as passed, so later changes by the caller show
      * up in equals, hashCode and toString.
      */
-    public AiAdviceDebugContext(boolean debugEnabled, @l_2 DebugMode mode, @m_2 File rootDirectory, @l_2 List<String> rankOrder, @l_2 Map<String, String> displayLabelsByRank) {
-        m0_2.p(mode, "mode");
-        m0_2.p(rankOrder, "rankOrder");
-        m0_2.p(displayLabelsByRank, "displayLabelsByRank");
+    public AiAdviceDebugContext(boolean debugEnabled, @NotNull DebugMode mode, @Nullable File rootDirectory, @NotNull List<String> rankOrder, @NotNull Map<String, String> displayLabelsByRank) {
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(rankOrder, "rankOrder");
+        Intrinsics.checkNotNullParameter(displayLabelsByRank, "displayLabelsByRank");
         this.debugEnabled = debugEnabled;
         this.mode = mode;
         this.rootDirectory = rootDirectory;
@@ -46,22 +46,22 @@ public final class AiAdviceDebugContext {
         return this.debugEnabled;
     }
 
-    @l_2
+    @NotNull
     public final DebugMode getMode() {
         return this.mode;
     }
 
-    @m_2
+    @Nullable
     public final File getRootDirectory() {
         return this.rootDirectory;
     }
 
-    @l_2
+    @NotNull
     public final List<String> getRankOrder() {
         return this.rankOrder;
     }
 
-    @l_2
+    @NotNull
     public final Map<String, String> getDisplayLabelsByRank() {
         return this.displayLabelsByRank;
     }
@@ -73,36 +73,36 @@ public final class AiAdviceDebugContext {
         return this.debugEnabled;
     }
 
-    @l_2
+    @NotNull
     public final DebugMode component2() {
         return this.mode;
     }
 
-    @m_2
+    @Nullable
     public final File component3() {
         return this.rootDirectory;
     }
 
-    @l_2
+    @NotNull
     public final List<String> component4() {
         return this.rankOrder;
     }
 
-    @l_2
+    @NotNull
     public final Map<String, String> component5() {
         return this.displayLabelsByRank;
     }
 
-    @l_2
-    public final AiAdviceDebugContext copy(boolean debugEnabled, @l_2 DebugMode mode, @m_2 File rootDirectory, @l_2 List<String> rankOrder, @l_2 Map<String, String> displayLabelsByRank) {
-        m0_2.p(mode, "mode");
-        m0_2.p(rankOrder, "rankOrder");
-        m0_2.p(displayLabelsByRank, "displayLabelsByRank");
+    @NotNull
+    public final AiAdviceDebugContext copy(boolean debugEnabled, @NotNull DebugMode mode, @Nullable File rootDirectory, @NotNull List<String> rankOrder, @NotNull Map<String, String> displayLabelsByRank) {
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(rankOrder, "rankOrder");
+        Intrinsics.checkNotNullParameter(displayLabelsByRank, "displayLabelsByRank");
         return new AiAdviceDebugContext(debugEnabled, mode, rootDirectory, rankOrder, displayLabelsByRank);
     }
 
     @Override // java.lang.Object
-    @l_2
+    @NotNull
     public String toString() {
         boolean debugEnabled = this.debugEnabled;
         DebugMode mode = this.mode;
@@ -124,7 +124,7 @@ public final class AiAdviceDebugContext {
     }
 
     @Override // java.lang.Object
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -139,13 +139,13 @@ public final class AiAdviceDebugContext {
         if (this.mode != aiAdviceDebugContext.mode) {
             return false;
         }
-        if (!m0_2.g(this.rootDirectory, aiAdviceDebugContext.rootDirectory)) {
+        if (!Intrinsics.areEqual(this.rootDirectory, aiAdviceDebugContext.rootDirectory)) {
             return false;
         }
-        if (!m0_2.g(this.rankOrder, aiAdviceDebugContext.rankOrder)) {
+        if (!Intrinsics.areEqual(this.rankOrder, aiAdviceDebugContext.rankOrder)) {
             return false;
         }
-        if (!m0_2.g(this.displayLabelsByRank, aiAdviceDebugContext.displayLabelsByRank)) {
+        if (!Intrinsics.areEqual(this.displayLabelsByRank, aiAdviceDebugContext.displayLabelsByRank)) {
             return false;
         }
         return true;

@@ -2,21 +2,18 @@ package app.debug;
 
 import app.geometry.RecognizerDebugTrace;
 import app.ellavio.NormalizedRegion;
-import de.MatchResult;
-import de.Regex;
-import de.StringsKt;
-import de.StringsKt__StringNumberConversionsJVMKt;
-import de.StringsKt__StringNumberConversionsKt;
-import df.NotNull;
-import df.Nullable;
-import hf.Rect2;
-import oc.Pair;
-import oc.TuplesKt;
-import pd.Intrinsics;
-import qc.CollectionsKt__CollectionsKt;
-import qc.CollectionsKt___CollectionsKt;
-import qc.MapsKt__MapsKt;
-import yd.RangesKt___RangesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.opencv.core.Rect;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,12 +32,12 @@ public final class CandidateDebugParser {
 
    public final String parseValue(String text, String key) {
       String marker = key + '=';
-      int start = StringsKt.indexOf$default((CharSequence)text, marker, 0, false, 6, (Object)null);
+      int start = StringsKt.indexOf((CharSequence)text, marker, 0, false);
       if (start < 0) {
          return null;
       } else {
          int valueStart = start + marker.length();
-         int end = StringsKt.indexOf$default((CharSequence)text, ',', valueStart, false, 4, (Object)null);
+         int end = StringsKt.indexOf((CharSequence)text, ',', valueStart, false);
          String rawValue = text.substring(valueStart, end < 0 ? text.length() : end);
          Intrinsics.checkNotNullExpressionValue(rawValue, "substring(...)");
          String value = StringsKt.trim((CharSequence)rawValue).toString();
@@ -49,12 +46,12 @@ public final class CandidateDebugParser {
    }
 
    public final String parseBetween(String text, String startMarker, String endMarker) {
-      int start = StringsKt.indexOf$default((CharSequence)text, startMarker, 0, false, 6, (Object)null);
+      int start = StringsKt.indexOf((CharSequence)text, startMarker, 0, false);
       if (start < 0) {
          return null;
       } else {
          int valueStart = start + startMarker.length();
-         int end = StringsKt.indexOf$default((CharSequence)text, endMarker, valueStart, false, 4, (Object)null);
+         int end = StringsKt.indexOf((CharSequence)text, endMarker, valueStart, false);
          if (end <= valueStart) {
             return null;
          } else {
@@ -69,12 +66,12 @@ public final class CandidateDebugParser {
    // Reads "prefix=label@score" where the score runs up to the next comma.
    public final Pair<String, Double> parseScoreAt(String text, String prefix) {
       String marker = prefix + '=';
-      int start = StringsKt.indexOf$default((CharSequence)text, marker, 0, false, 6, (Object)null);
+      int start = StringsKt.indexOf((CharSequence)text, marker, 0, false);
       if (start < 0) {
          return null;
       } else {
          int valueStart = start + marker.length();
-         int at = StringsKt.indexOf$default((CharSequence)text, '@', valueStart, false, 4, (Object)null);
+         int at = StringsKt.indexOf((CharSequence)text, '@', valueStart, false);
          if (at <= valueStart) {
             return null;
          } else {
@@ -86,7 +83,7 @@ public final class CandidateDebugParser {
             } else {
                String scoreText = text.substring(at + 1);
                Intrinsics.checkNotNullExpressionValue(scoreText, "substring(...)");
-               Double score = StringsKt__StringNumberConversionsJVMKt.toDoubleOrNull(StringsKt.trim(StringsKt.substringBefore$default(scoreText, ',', (String)null, 2, (Object)null)).toString());
+               Double score = StringsKt.toDoubleOrNull(StringsKt.trim(StringsKt.substringBefore(scoreText, ',', scoreText)).toString());
                return score != null ? TuplesKt.to(label, score) : null;
             }
          }
@@ -101,7 +98,7 @@ public final class CandidateDebugParser {
          return null;
       }
 
-      int lastAt = StringsKt.lastIndexOf$default((CharSequence)value, '@', 0, false, 6, (Object)null);
+      int lastAt = StringsKt.lastIndexOf((CharSequence)value, '@', StringsKt.getLastIndex(value), false);
       if (lastAt > 0 && lastAt < StringsKt.getLastIndex((CharSequence)value)) {
          String labelText = value.substring(0, lastAt);
          Intrinsics.checkNotNullExpressionValue(labelText, "substring(...)");
@@ -112,7 +109,7 @@ public final class CandidateDebugParser {
 
          String scoreText = value.substring(lastAt + 1);
          Intrinsics.checkNotNullExpressionValue(scoreText, "substring(...)");
-         Double score = StringsKt__StringNumberConversionsJVMKt.toDoubleOrNull(StringsKt.trim((CharSequence)scoreText).toString());
+         Double score = StringsKt.toDoubleOrNull(StringsKt.trim((CharSequence)scoreText).toString());
          if (score != null) {
             result = TuplesKt.to(label, score);
          }
@@ -124,7 +121,7 @@ public final class CandidateDebugParser {
    public final String parseField(String text, String target) {
       if (text != null && !StringsKt.isBlank((CharSequence)text)) {
          String marker = target + '=';
-         int startIndex = StringsKt.indexOf$default((CharSequence)text, marker, 0, false, 6, (Object)null);
+         int startIndex = StringsKt.indexOf((CharSequence)text, marker, 0, false);
          if (startIndex < 0) {
             return null;
          } else {
@@ -133,7 +130,7 @@ public final class CandidateDebugParser {
             char[] delimiters = new char[]{',', '|', ' '};
 
             for(int i = 0; i < 3; ++i) {
-               int index = StringsKt.indexOf$default((CharSequence)text, delimiters[i], valueStart, false, 4, (Object)null);
+               int index = StringsKt.indexOf((CharSequence)text, delimiters[i], valueStart, false);
                if (index >= 0 && index < end) {
                   end = index;
                }
@@ -173,11 +170,11 @@ public final class CandidateDebugParser {
    public final Map<Integer, CandidateSuitExtractionMetadata> parseCandidates(@Nullable String text) {
       if (text != null && !StringsKt.isBlank((CharSequence)text) && !Intrinsics.areEqual(text, "none")) {
          Map<Integer, CandidateSuitExtractionMetadata> result = new LinkedHashMap<>();
-         Iterator iterator = Regex.findAll$default(new Regex(""), text, 0, 2, (Object)null).iterator();
+         Iterator iterator = new Regex("").findAll(text, 0).iterator();
 
          while(iterator.hasNext()) {
             MatchResult match = (MatchResult)iterator.next();
-            Integer index = StringsKt__StringNumberConversionsKt.toIntOrNull((String)match.getGroupValues().get(1));
+            Integer index = StringsKt.toIntOrNull((String)match.getGroupValues().get(1));
             if (index != null) {
                String rectText = StringsKt.trim((CharSequence)match.getGroupValues().get(2)).toString();
                result.put(index, new CandidateSuitExtractionMetadata(rectText, this.parseRect(rectText)));
@@ -186,33 +183,33 @@ public final class CandidateDebugParser {
 
          return result;
       } else {
-         return MapsKt__MapsKt.emptyMap();
+         return MapsKt.emptyMap();
       }
    }
 
-   public final Rect2 parseRect(String text) {
-      MatchResult match = Regex.find$default(new Regex(""), text, 0, 2, (Object)null);
-      return match == null ? null : this.parseRectValues(CollectionsKt___CollectionsKt.joinToString$default(CollectionsKt___CollectionsKt.drop(match.getGroupValues(), 1), ",", null, null, 0, null, null, 62, (Object)null));
+   public final Rect parseRect(String text) {
+      MatchResult match = new Regex("").find(text, 0);
+      return match == null ? null : this.parseRectValues(CollectionsKt.joinToString(CollectionsKt.drop(match.getGroupValues(), 1), ",", "", "", -1, "...", null));
    }
 
    // Parses "x,y,width,height"; width and height must be positive.
-   public final Rect2 parseRectValues(String text) {
-      List parts = StringsKt.split$default((CharSequence)text, new String[]{","}, false, 0, 6, (Object)null);
-      Rect2 rect = null;
+   public final Rect parseRectValues(String text) {
+      List parts = StringsKt.split((CharSequence)text, new String[]{","}, false, 0);
+      Rect rect = null;
       if (parts.size() != 4) {
          return null;
       }
 
-      Integer x = StringsKt__StringNumberConversionsKt.toIntOrNull(StringsKt.trim((CharSequence)parts.get(0)).toString());
+      Integer x = StringsKt.toIntOrNull(StringsKt.trim((CharSequence)parts.get(0)).toString());
       if (x != null) {
-         Integer y = StringsKt__StringNumberConversionsKt.toIntOrNull(StringsKt.trim((CharSequence)parts.get(1)).toString());
+         Integer y = StringsKt.toIntOrNull(StringsKt.trim((CharSequence)parts.get(1)).toString());
          if (y != null) {
-            Integer width = StringsKt__StringNumberConversionsKt.toIntOrNull(StringsKt.trim((CharSequence)parts.get(2)).toString());
+            Integer width = StringsKt.toIntOrNull(StringsKt.trim((CharSequence)parts.get(2)).toString());
             if (width != null) {
-               Integer height = StringsKt__StringNumberConversionsKt.toIntOrNull(StringsKt.trim((CharSequence)parts.get(3)).toString());
+               Integer height = StringsKt.toIntOrNull(StringsKt.trim((CharSequence)parts.get(3)).toString());
                if (height != null) {
                   if (width > 0 && height > 0) {
-                     rect = new Rect2(x, y, width, height);
+                     rect = new Rect(x, y, width, height);
                   }
                }
             }
@@ -226,12 +223,12 @@ public final class CandidateDebugParser {
    public final Map<String, RuntimeCnnCandidateLog> parseDecisionLogs(@NotNull List<String> logs) {
       Intrinsics.checkNotNullParameter(logs, "logs");
       if (logs.isEmpty()) {
-         return MapsKt__MapsKt.emptyMap();
+         return MapsKt.emptyMap();
       } else {
          Map<String, RuntimeCnnCandidateLog> map = new LinkedHashMap<>(logs.size());
 
          for(String line : logs) {
-            int colonIndex = StringsKt.indexOf$default((CharSequence)line, ':', 0, false, 6, (Object)null);
+            int colonIndex = StringsKt.indexOf((CharSequence)line, ':', 0, false);
             if (colonIndex <= 0) {
                continue;
             }
@@ -249,7 +246,7 @@ public final class CandidateDebugParser {
             Pair<String, Double> diceTop1Pair = this.parseScorePair(norm, "diceTop1");
             Pair<String, Double> diceTop2Pair = this.parseScorePair(norm, "diceTop2");
             String payloadScoreText = this.parseValue(payload, "");
-            Double payloadScore = payloadScoreText != null ? StringsKt__StringNumberConversionsJVMKt.toDoubleOrNull(payloadScoreText) : null;
+            Double payloadScore = payloadScoreText != null ? StringsKt.toDoubleOrNull(payloadScoreText) : null;
             String finalText = this.parseValue(payload, "final");
             String finalLabel = finalText != null ? this.normalizeValue(finalText) : null;
             String rankClassifier = this.parseValue(payload, "rankClassifier");
@@ -260,23 +257,23 @@ public final class CandidateDebugParser {
             String decision = this.parseValue(payload, "decision");
             String rankFusionMode = this.parseField(norm, "rankFusion");
             String hogAcceptMinScoreText = this.parseField(norm, "hogAcceptMinScore");
-            Double hogAcceptMinScore = hogAcceptMinScoreText != null ? StringsKt__StringNumberConversionsJVMKt.toDoubleOrNull(hogAcceptMinScoreText) : null;
+            Double hogAcceptMinScore = hogAcceptMinScoreText != null ? StringsKt.toDoubleOrNull(hogAcceptMinScoreText) : null;
             String hogAcceptMinMarginText = this.parseField(norm, "hogAcceptMinMargin");
-            Double hogAcceptMinMargin = hogAcceptMinMarginText != null ? StringsKt__StringNumberConversionsJVMKt.toDoubleOrNull(hogAcceptMinMarginText) : null;
+            Double hogAcceptMinMargin = hogAcceptMinMarginText != null ? StringsKt.toDoubleOrNull(hogAcceptMinMarginText) : null;
             String diceRescueThresholdText = this.parseField(norm, "diceRescueThreshold");
-            Double diceRescueThreshold = diceRescueThresholdText != null ? StringsKt__StringNumberConversionsJVMKt.toDoubleOrNull(diceRescueThresholdText) : null;
+            Double diceRescueThreshold = diceRescueThresholdText != null ? StringsKt.toDoubleOrNull(diceRescueThresholdText) : null;
             String rankTemplateSoftwareId = this.parseValue(payload, "rankTemplateSoftwareId");
             String rankTemplatePath = this.parseValue(payload, "rankTemplatePath");
             String rankTemplateLoadedCountText = this.parseValue(payload, "rankTemplateLoadedCount");
-            Integer rankTemplateLoadedCount = rankTemplateLoadedCountText != null ? StringsKt__StringNumberConversionsKt.toIntOrNull(rankTemplateLoadedCountText) : null;
+            Integer rankTemplateLoadedCount = rankTemplateLoadedCountText != null ? StringsKt.toIntOrNull(rankTemplateLoadedCountText) : null;
             String rankTemplateRankCountText = this.parseValue(payload, "rankTemplateRankCount");
-            Integer rankTemplateRankCount = rankTemplateRankCountText != null ? StringsKt__StringNumberConversionsKt.toIntOrNull(rankTemplateRankCountText) : null;
+            Integer rankTemplateRankCount = rankTemplateRankCountText != null ? StringsKt.toIntOrNull(rankTemplateRankCountText) : null;
             String suitTemplateSoftwareId = this.parseValue(payload, "suitTemplateSoftwareId");
             String suitTemplatePath = this.parseValue(payload, "suitTemplatePath");
             String suitTemplateLoadedCountText = this.parseValue(payload, "suitTemplateLoadedCount");
-            Integer suitTemplateLoadedCount = suitTemplateLoadedCountText != null ? StringsKt__StringNumberConversionsKt.toIntOrNull(suitTemplateLoadedCountText) : null;
+            Integer suitTemplateLoadedCount = suitTemplateLoadedCountText != null ? StringsKt.toIntOrNull(suitTemplateLoadedCountText) : null;
             String suitTemplateSuitCountText = this.parseValue(payload, "suitTemplateSuitCount");
-            Integer suitTemplateSuitCount = suitTemplateSuitCountText != null ? StringsKt__StringNumberConversionsKt.toIntOrNull(suitTemplateSuitCountText) : null;
+            Integer suitTemplateSuitCount = suitTemplateSuitCountText != null ? StringsKt.toIntOrNull(suitTemplateSuitCountText) : null;
             map.put(key, new RuntimeCnnCandidateLog(
                key,
                top1Pair != null ? top1Pair.getFirst() : null,
@@ -325,23 +322,23 @@ public final class CandidateDebugParser {
          logs = null;
       }
 
-      return this.parseDecisionLogs(logs == null ? CollectionsKt__CollectionsKt.emptyList() : logs);
+      return this.parseDecisionLogs(logs == null ? CollectionsKt.emptyList() : logs);
    }
 
    @NotNull
    public final Map<String, RuntimeSuitCandidateLog> parseFullLogs(@NotNull List<String> logs) {
       Intrinsics.checkNotNullParameter(logs, "logs");
       if (logs.isEmpty()) {
-         return MapsKt__MapsKt.emptyMap();
+         return MapsKt.emptyMap();
       } else {
          Map<String, RuntimeSuitCandidateLog> map = new LinkedHashMap<>(logs.size());
 
          for(String line : logs) {
             // Line layout: key:rank:payload
-            int colonIndex = StringsKt.indexOf$default((CharSequence)line, ':', 0, false, 6, (Object)null);
+            int colonIndex = StringsKt.indexOf((CharSequence)line, ':', 0, false);
             int end;
             if (colonIndex >= 0) {
-               end = StringsKt.indexOf$default((CharSequence)line, ':', colonIndex + 1, false, 4, (Object)null);
+               end = StringsKt.indexOf((CharSequence)line, ':', colonIndex + 1, false);
             } else {
                end = -1;
             }
@@ -367,7 +364,7 @@ public final class CandidateDebugParser {
                String suitRaw = this.normalizeValue(StringsKt.substringBefore(suitPayload, '/', ""));
                String colorPayload = StringsKt.substringAfter(suitPayload, '/', "");
                String colorRaw = this.normalizeValue(StringsKt.substringBefore(colorPayload, '@', ""));
-               Double scoreMain = StringsKt__StringNumberConversionsJVMKt.toDoubleOrNull(StringsKt.substringBefore$default(StringsKt.substringAfter(colorPayload, '@', ""), '|', (String)null, 2, (Object)null));
+               Double scoreMain = StringsKt.toDoubleOrNull(StringsKt.substringBefore(StringsKt.substringAfter(colorPayload, '@', ""), '|', StringsKt.substringAfter(colorPayload, '@', "")));
                String trace = StringsKt.substringAfter(payload, "|trace=", "");
                if (StringsKt.isBlank((CharSequence)trace)) {
                   trace = null;
@@ -399,7 +396,7 @@ public final class CandidateDebugParser {
                String top2Suit = top2 != null ? top2.getFirst() : null;
                String marginText = this.parseField(trace, "margin");
                Double margin;
-               if (marginText == null || (margin = StringsKt__StringNumberConversionsJVMKt.toDoubleOrNull(marginText)) == null) {
+               if (marginText == null || (margin = StringsKt.toDoubleOrNull(marginText)) == null) {
                   if (top1Score != null && top2Score != null) {
                      margin = top1Score - top2Score;
                   } else {
@@ -413,7 +410,7 @@ public final class CandidateDebugParser {
                }
 
                Double colorScore = color != null ? color.getSecond() : null;
-               Rect2 rect = this.parseRectField(payload);
+               Rect rect = this.parseRectField(payload);
                map.put(key, new RuntimeSuitCandidateLog(key, rank, state, suitRaw, colorRaw, scoreMain, classifier, top1Suit, top1Score, top2Suit, top2Score, margin, colorPrior, colorScore, rect, trace, payload));
             }
          }
@@ -431,11 +428,11 @@ public final class CandidateDebugParser {
          logs = null;
       }
 
-      return this.parseFullLogs(logs == null ? CollectionsKt__CollectionsKt.emptyList() : logs);
+      return this.parseFullLogs(logs == null ? CollectionsKt.emptyList() : logs);
    }
 
-   public final Rect2 parseRectField(String payload) {
-      String value = StringsKt.trim(StringsKt.substringBefore$default(StringsKt.substringAfter(payload, "|rect=", ""), '|', (String)null, 2, (Object)null)).toString();
+   public final Rect parseRectField(String payload) {
+      String value = StringsKt.trim(StringsKt.substringBefore(StringsKt.substringAfter(payload, "|rect=", ""), '|', StringsKt.substringAfter(payload, "|rect=", ""))).toString();
       if (value.length() == 0 || Intrinsics.areEqual(value, "none")) {
          return null;
       } else {
@@ -445,11 +442,11 @@ public final class CandidateDebugParser {
 
    public final List<RuntimeClassifierScore> parseCandidateScores(String text) {
       if (text != null && !StringsKt.isBlank((CharSequence)text) && !Intrinsics.areEqual(text, "none")) {
-         Iterable parts = StringsKt.split$default((CharSequence)text, new char[]{}, false, 0, 6, (Object)null);
+         Iterable parts = StringsKt.split((CharSequence)text, new char[]{}, false, 0);
          ArrayList<RuntimeClassifierScore> scores = new ArrayList<>();
 
          for(String part : (Iterable<String>)parts) {
-            int labelIndex = StringsKt.lastIndexOf$default((CharSequence)part, '@', 0, false, 6, (Object)null);
+            int labelIndex = StringsKt.lastIndexOf((CharSequence)part, '@', StringsKt.getLastIndex(part), false);
             RuntimeClassifierScore candidateScore = null;
             if (labelIndex > 0 && labelIndex < StringsKt.getLastIndex((CharSequence)part)) {
                String labelText = part.substring(0, labelIndex);
@@ -458,7 +455,7 @@ public final class CandidateDebugParser {
                if (label != null) {
                   String scoreText = part.substring(labelIndex + 1);
                   Intrinsics.checkNotNullExpressionValue(scoreText, "substring(...)");
-                  Double score = StringsKt__StringNumberConversionsJVMKt.toDoubleOrNull(StringsKt.trim((CharSequence)scoreText).toString());
+                  Double score = StringsKt.toDoubleOrNull(StringsKt.trim((CharSequence)scoreText).toString());
                   if (score != null) {
                      double scoreValue = score;
                      candidateScore = new RuntimeClassifierScore(label, scoreValue);
@@ -473,21 +470,21 @@ public final class CandidateDebugParser {
 
          return scores;
       } else {
-         return CollectionsKt__CollectionsKt.emptyList();
+         return CollectionsKt.emptyList();
       }
    }
 
    @Nullable
-   public final Rect2 parseKeyedRect(@Nullable String text, @NotNull String key) {
+   public final Rect parseKeyedRect(@Nullable String text, @NotNull String key) {
       Intrinsics.checkNotNullParameter(key, "key");
       if (text != null && !StringsKt.isBlank((CharSequence)text)) {
          String marker = key + "=[";
-         int start = StringsKt.indexOf$default((CharSequence)text, marker, 0, false, 6, (Object)null);
+         int start = StringsKt.indexOf((CharSequence)text, marker, 0, false);
          if (start < 0) {
             return null;
          } else {
             int valueStart = start + marker.length();
-            int end = StringsKt.indexOf$default((CharSequence)text, ']', valueStart, false, 4, (Object)null);
+            int end = StringsKt.indexOf((CharSequence)text, ']', valueStart, false);
             if (end <= valueStart) {
                return null;
             } else {
@@ -503,21 +500,21 @@ public final class CandidateDebugParser {
 
    @NotNull
    public final Map<Integer, String> parseStackedJokerAttempts(@Nullable String text) {
-      if (text != null && !StringsKt.isBlank((CharSequence)text) && StringsKt.startsWith$default((CharSequence)text, "stackedJoker=", false, 2, (Object)null)) {
-         String attemptsText = StringsKt.substringBefore$default(StringsKt.substringBefore$default(StringsKt.substringAfter(text, "attempts=", ""), '|', (String)null, 2, (Object)null), ",outcome=", (String)null, 2, (Object)null);
+      if (text != null && !StringsKt.isBlank((CharSequence)text) && StringsKt.startsWith((CharSequence)text, "stackedJoker=", false)) {
+         String attemptsText = StringsKt.substringBefore(StringsKt.substringBefore(StringsKt.substringAfter(text, "attempts=", ""), '|', StringsKt.substringAfter(text, "attempts=", "")), ",outcome=", StringsKt.substringBefore(StringsKt.substringAfter(text, "attempts=", ""), '|', StringsKt.substringAfter(text, "attempts=", "")));
          if (StringsKt.isBlank((CharSequence)attemptsText)) {
-            return MapsKt__MapsKt.emptyMap();
+            return MapsKt.emptyMap();
          } else {
             Map<Integer, String> result = new LinkedHashMap<>();
 
-            for(String raw : (List<String>)StringsKt.split$default((CharSequence)attemptsText, new char[]{}, false, 0, 6, (Object)null)) {
-               MatchResult match = Regex.find$default(prefixPattern, raw, 0, 2, (Object)null);
+            for(String raw : (List<String>)StringsKt.split((CharSequence)attemptsText, new char[]{}, false, 0)) {
+               MatchResult match = prefixPattern.find(raw, 0);
                if (match != null) {
                   List<String> groups = match.getGroupValues();
                   if (groups != null) {
-                     String group = CollectionsKt___CollectionsKt.getOrNull(groups, 1);
+                     String group = CollectionsKt.getOrNull(groups, 1);
                      if (group != null) {
-                        Integer prefix = StringsKt__StringNumberConversionsKt.toIntOrNull(group);
+                        Integer prefix = StringsKt.toIntOrNull(group);
                         if (prefix != null) {
                            result.put(prefix, raw);
                         }
@@ -529,24 +526,24 @@ public final class CandidateDebugParser {
             return result;
          }
       } else {
-         return MapsKt__MapsKt.emptyMap();
+         return MapsKt.emptyMap();
       }
    }
 
    @NotNull
    public final List<Integer> stackedJokerIndices(@Nullable String text) {
-      return CollectionsKt___CollectionsKt.toList(this.parseStackedJokerAttempts(text).keySet());
+      return CollectionsKt.toList(this.parseStackedJokerAttempts(text).keySet());
    }
 
    @Nullable
    public final Integer parseStackedJokerPrefix(@Nullable String text, @Nullable String selectedText) {
-      MatchResult match = Regex.find$default(selectedPrefixPattern, selectedText == null ? "" : selectedText, 0, 2, (Object)null);
+      MatchResult match = selectedPrefixPattern.find(selectedText == null ? "" : selectedText, 0);
       if (match != null) {
          List<String> groups = match.getGroupValues();
          if (groups != null) {
-            String group = CollectionsKt___CollectionsKt.getOrNull(groups, 1);
+            String group = CollectionsKt.getOrNull(groups, 1);
             if (group != null) {
-               Integer selected = StringsKt__StringNumberConversionsKt.toIntOrNull(group);
+               Integer selected = StringsKt.toIntOrNull(group);
                if (selected != null) {
                   return selected;
                }
@@ -557,7 +554,7 @@ public final class CandidateDebugParser {
       if (text != null) {
          String raw = StringsKt.substringAfter(text, "accept_stacked_joker_prefix_", "");
          if (!StringsKt.isBlank((CharSequence)raw)) {
-            return StringsKt__StringNumberConversionsKt.toIntOrNull(raw);
+            return StringsKt.toIntOrNull(raw);
          }
       }
 
@@ -565,7 +562,7 @@ public final class CandidateDebugParser {
    }
 
    @Nullable
-   public final Rect2 parseBracketedRect(@Nullable String text) {
+   public final Rect parseBracketedRect(@Nullable String text) {
       String value = text != null ? StringsKt.trim((CharSequence)text).toString() : null;
       if (value == null) {
          value = "";
@@ -588,20 +585,20 @@ public final class CandidateDebugParser {
       }
 
       if (value.length() != 0 && !Intrinsics.areEqual(value, "none")) {
-         List parts = StringsKt.split$default((CharSequence)StringsKt.trim(StringsKt.removeSuffix(StringsKt.removePrefix(value, "["), "]")).toString(), new String[]{","}, false, 0, 6, (Object)null);
+         List parts = StringsKt.split((CharSequence)StringsKt.trim(StringsKt.removeSuffix(StringsKt.removePrefix(value, "["), "]")).toString(), new String[]{","}, false, 0);
          if (parts.size() != 4) {
             return null;
          } else {
-            Float left = StringsKt__StringNumberConversionsJVMKt.toFloatOrNull(StringsKt.trim((CharSequence)parts.get(0)).toString());
+            Float left = StringsKt.toFloatOrNull(StringsKt.trim((CharSequence)parts.get(0)).toString());
             if (left != null) {
                float l = left;
-               Float top = StringsKt__StringNumberConversionsJVMKt.toFloatOrNull(StringsKt.trim((CharSequence)parts.get(1)).toString());
+               Float top = StringsKt.toFloatOrNull(StringsKt.trim((CharSequence)parts.get(1)).toString());
                if (top != null) {
                   float t = top;
-                  Float right = StringsKt__StringNumberConversionsJVMKt.toFloatOrNull(StringsKt.trim((CharSequence)parts.get(2)).toString());
+                  Float right = StringsKt.toFloatOrNull(StringsKt.trim((CharSequence)parts.get(2)).toString());
                   if (right != null) {
                      float r = right;
-                     Float bottom = StringsKt__StringNumberConversionsJVMKt.toFloatOrNull(StringsKt.trim((CharSequence)parts.get(3)).toString());
+                     Float bottom = StringsKt.toFloatOrNull(StringsKt.trim((CharSequence)parts.get(3)).toString());
                      if (bottom != null) {
                         float b = bottom;
                         if (!(l < 0.0F) && !(t < 0.0F) && !(r > 1.0F) && !(b > 1.0F) && !(l >= r) && !(t >= b)) {
@@ -620,14 +617,14 @@ public final class CandidateDebugParser {
    }
 
    @Nullable
-   public final NormalizedRegion toRegion(@NotNull Rect2 rect, int sourceWidth, int sourceHeight) {
+   public final NormalizedRegion toRegion(@NotNull Rect rect, int sourceWidth, int sourceHeight) {
       Intrinsics.checkNotNullParameter(rect, "rect");
       NormalizedRegion region = null;
       if (sourceWidth > 1 && sourceHeight > 1) {
-         int l = RangesKt___RangesKt.coerceIn(rect.x, 0, sourceWidth - 1);
-         int t = RangesKt___RangesKt.coerceIn(rect.y, 0, sourceHeight - 1);
-         int r = RangesKt___RangesKt.coerceIn(rect.x + rect.width, l + 1, sourceWidth);
-         int b = RangesKt___RangesKt.coerceIn(rect.y + rect.height, t + 1, sourceHeight);
+         int l = RangesKt.coerceIn(rect.x, 0, sourceWidth - 1);
+         int t = RangesKt.coerceIn(rect.y, 0, sourceHeight - 1);
+         int r = RangesKt.coerceIn(rect.x + rect.width, l + 1, sourceWidth);
+         int b = RangesKt.coerceIn(rect.y + rect.height, t + 1, sourceHeight);
          if (r > l && b > t) {
             region = new NormalizedRegion((float)l / (float)sourceWidth, (float)t / (float)sourceHeight, (float)r / (float)sourceWidth, (float)b / (float)sourceHeight);
          }

@@ -1,6 +1,8 @@
 package app.debug;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Immutable value holder for one extraction's debug text plus three contour counts. equals and
@@ -8,19 +10,19 @@ import pd.Intrinsics;
  * identical.
  */
 public final class CandidateGoldenDebugSnapshot {
-    @df.NotNull
+    @NotNull
     public final String extractionPath;
-    @df.NotNull
+    @NotNull
     public final String rowLayoutState;
-    @df.NotNull
+    @NotNull
     public final String rowRegionsSummary;
-    @df.NotNull
+    @NotNull
     public final String rowLayoutTrace;
-    @df.NotNull
+    @NotNull
     public final String bodyMaskSummary;
-    @df.NotNull
+    @NotNull
     public final String bodyRowSummary;
-    @df.NotNull
+    @NotNull
     public final String bodyRectSummary;
     /**
      * The three counts are plain ints with no range checks anywhere in this class. A negative
@@ -29,28 +31,28 @@ public final class CandidateGoldenDebugSnapshot {
     public final int rawContourCount;
     public final int syntheticJokerContourCount;
     public final int acceptedContourCount;
-    @df.NotNull
+    @NotNull
     public final String rejectionSummary;
-    @df.NotNull
+    @NotNull
     public final String finalCandidateRectSummary;
-    @df.NotNull
+    @NotNull
     public final String rowExtractionTrace;
 
     /**
      * Only the ten String arguments go through Intrinsics.p with their own parameter names. The
      * int counts are assigned without any check.
      */
-    public CandidateGoldenDebugSnapshot(@df.NotNull String extractionPath, @df.NotNull String rowLayoutState, @df.NotNull String rowRegionsSummary, @df.NotNull String rowLayoutTrace, @df.NotNull String bodyMaskSummary, @df.NotNull String bodyRowSummary, @df.NotNull String bodyRectSummary, int rawContourCount, int syntheticJokerContourCount, int acceptedContourCount, @df.NotNull String rejectionSummary, @df.NotNull String finalCandidateRectSummary, @df.NotNull String rowExtractionTrace) {
-        Intrinsics.p(extractionPath, "extractionPath");
-        Intrinsics.p(rowLayoutState, "rowLayoutState");
-        Intrinsics.p(rowRegionsSummary, "rowRegionsSummary");
-        Intrinsics.p(rowLayoutTrace, "rowLayoutTrace");
-        Intrinsics.p(bodyMaskSummary, "bodyMaskSummary");
-        Intrinsics.p(bodyRowSummary, "bodyRowSummary");
-        Intrinsics.p(bodyRectSummary, "bodyRectSummary");
-        Intrinsics.p(rejectionSummary, "rejectionSummary");
-        Intrinsics.p(finalCandidateRectSummary, "finalCandidateRectSummary");
-        Intrinsics.p(rowExtractionTrace, "rowExtractionTrace");
+    public CandidateGoldenDebugSnapshot(@NotNull String extractionPath, @NotNull String rowLayoutState, @NotNull String rowRegionsSummary, @NotNull String rowLayoutTrace, @NotNull String bodyMaskSummary, @NotNull String bodyRowSummary, @NotNull String bodyRectSummary, int rawContourCount, int syntheticJokerContourCount, int acceptedContourCount, @NotNull String rejectionSummary, @NotNull String finalCandidateRectSummary, @NotNull String rowExtractionTrace) {
+        Intrinsics.checkNotNullParameter(extractionPath, "extractionPath");
+        Intrinsics.checkNotNullParameter(rowLayoutState, "rowLayoutState");
+        Intrinsics.checkNotNullParameter(rowRegionsSummary, "rowRegionsSummary");
+        Intrinsics.checkNotNullParameter(rowLayoutTrace, "rowLayoutTrace");
+        Intrinsics.checkNotNullParameter(bodyMaskSummary, "bodyMaskSummary");
+        Intrinsics.checkNotNullParameter(bodyRowSummary, "bodyRowSummary");
+        Intrinsics.checkNotNullParameter(bodyRectSummary, "bodyRectSummary");
+        Intrinsics.checkNotNullParameter(rejectionSummary, "rejectionSummary");
+        Intrinsics.checkNotNullParameter(finalCandidateRectSummary, "finalCandidateRectSummary");
+        Intrinsics.checkNotNullParameter(rowExtractionTrace, "rowExtractionTrace");
         this.extractionPath = extractionPath;
         this.rowLayoutState = rowLayoutState;
         this.rowRegionsSummary = rowRegionsSummary;
@@ -81,7 +83,7 @@ public final class CandidateGoldenDebugSnapshot {
      * if fields are added or moved. The methods appear in string-sorted order, so component10
      * follows component1.
      */
-    @df.NotNull
+    @NotNull
     public final String component1() {
         return this.extractionPath;
     }
@@ -90,47 +92,47 @@ public final class CandidateGoldenDebugSnapshot {
         return this.acceptedContourCount;
     }
 
-    @df.NotNull
+    @NotNull
     public final String component11() {
         return this.rejectionSummary;
     }
 
-    @df.NotNull
+    @NotNull
     public final String component12() {
         return this.finalCandidateRectSummary;
     }
 
-    @df.NotNull
+    @NotNull
     public final String component13() {
         return this.rowExtractionTrace;
     }
 
-    @df.NotNull
+    @NotNull
     public final String component2() {
         return this.rowLayoutState;
     }
 
-    @df.NotNull
+    @NotNull
     public final String component3() {
         return this.rowRegionsSummary;
     }
 
-    @df.NotNull
+    @NotNull
     public final String component4() {
         return this.rowLayoutTrace;
     }
 
-    @df.NotNull
+    @NotNull
     public final String component5() {
         return this.bodyMaskSummary;
     }
 
-    @df.NotNull
+    @NotNull
     public final String component6() {
         return this.bodyRowSummary;
     }
 
-    @df.NotNull
+    @NotNull
     public final String component7() {
         return this.bodyRectSummary;
     }
@@ -147,18 +149,18 @@ public final class CandidateGoldenDebugSnapshot {
      * Repeats the constructor's argument checks and then builds a new instance. A copy gets no
      * field from this object unless the caller passes it back in.
      */
-    @df.NotNull
-    public final CandidateGoldenDebugSnapshot copy(@df.NotNull String extractionPath, @df.NotNull String rowLayoutState, @df.NotNull String rowRegionsSummary, @df.NotNull String rowLayoutTrace, @df.NotNull String bodyMaskSummary, @df.NotNull String bodyRowSummary, @df.NotNull String bodyRectSummary, int rawContourCount, int syntheticJokerContourCount, int acceptedContourCount, @df.NotNull String rejectionSummary, @df.NotNull String finalCandidateRectSummary, @df.NotNull String rowExtractionTrace) {
-        Intrinsics.p(extractionPath, "extractionPath");
-        Intrinsics.p(rowLayoutState, "rowLayoutState");
-        Intrinsics.p(rowRegionsSummary, "rowRegionsSummary");
-        Intrinsics.p(rowLayoutTrace, "rowLayoutTrace");
-        Intrinsics.p(bodyMaskSummary, "bodyMaskSummary");
-        Intrinsics.p(bodyRowSummary, "bodyRowSummary");
-        Intrinsics.p(bodyRectSummary, "bodyRectSummary");
-        Intrinsics.p(rejectionSummary, "rejectionSummary");
-        Intrinsics.p(finalCandidateRectSummary, "finalCandidateRectSummary");
-        Intrinsics.p(rowExtractionTrace, "rowExtractionTrace");
+    @NotNull
+    public final CandidateGoldenDebugSnapshot copy(@NotNull String extractionPath, @NotNull String rowLayoutState, @NotNull String rowRegionsSummary, @NotNull String rowLayoutTrace, @NotNull String bodyMaskSummary, @NotNull String bodyRowSummary, @NotNull String bodyRectSummary, int rawContourCount, int syntheticJokerContourCount, int acceptedContourCount, @NotNull String rejectionSummary, @NotNull String finalCandidateRectSummary, @NotNull String rowExtractionTrace) {
+        Intrinsics.checkNotNullParameter(extractionPath, "extractionPath");
+        Intrinsics.checkNotNullParameter(rowLayoutState, "rowLayoutState");
+        Intrinsics.checkNotNullParameter(rowRegionsSummary, "rowRegionsSummary");
+        Intrinsics.checkNotNullParameter(rowLayoutTrace, "rowLayoutTrace");
+        Intrinsics.checkNotNullParameter(bodyMaskSummary, "bodyMaskSummary");
+        Intrinsics.checkNotNullParameter(bodyRowSummary, "bodyRowSummary");
+        Intrinsics.checkNotNullParameter(bodyRectSummary, "bodyRectSummary");
+        Intrinsics.checkNotNullParameter(rejectionSummary, "rejectionSummary");
+        Intrinsics.checkNotNullParameter(finalCandidateRectSummary, "finalCandidateRectSummary");
+        Intrinsics.checkNotNullParameter(rowExtractionTrace, "rowExtractionTrace");
         return new CandidateGoldenDebugSnapshot(extractionPath, rowLayoutState, rowRegionsSummary, rowLayoutTrace, bodyMaskSummary, bodyRowSummary, bodyRectSummary, rawContourCount, syntheticJokerContourCount, acceptedContourCount, rejectionSummary, finalCandidateRectSummary, rowExtractionTrace);
     }
 
@@ -167,7 +169,7 @@ public final class CandidateGoldenDebugSnapshot {
      * mismatch. Keep this list in step with hashCode so equal snapshots always hash equally.
      */
     @Override
-    public boolean equals(@df.Nullable Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -175,25 +177,25 @@ public final class CandidateGoldenDebugSnapshot {
             return false;
         }
         CandidateGoldenDebugSnapshot that = (CandidateGoldenDebugSnapshot) other;
-        if (!Intrinsics.g(this.extractionPath, that.extractionPath)) {
+        if (!Intrinsics.areEqual(this.extractionPath, that.extractionPath)) {
             return false;
         }
-        if (!Intrinsics.g(this.rowLayoutState, that.rowLayoutState)) {
+        if (!Intrinsics.areEqual(this.rowLayoutState, that.rowLayoutState)) {
             return false;
         }
-        if (!Intrinsics.g(this.rowRegionsSummary, that.rowRegionsSummary)) {
+        if (!Intrinsics.areEqual(this.rowRegionsSummary, that.rowRegionsSummary)) {
             return false;
         }
-        if (!Intrinsics.g(this.rowLayoutTrace, that.rowLayoutTrace)) {
+        if (!Intrinsics.areEqual(this.rowLayoutTrace, that.rowLayoutTrace)) {
             return false;
         }
-        if (!Intrinsics.g(this.bodyMaskSummary, that.bodyMaskSummary)) {
+        if (!Intrinsics.areEqual(this.bodyMaskSummary, that.bodyMaskSummary)) {
             return false;
         }
-        if (!Intrinsics.g(this.bodyRowSummary, that.bodyRowSummary)) {
+        if (!Intrinsics.areEqual(this.bodyRowSummary, that.bodyRowSummary)) {
             return false;
         }
-        if (!Intrinsics.g(this.bodyRectSummary, that.bodyRectSummary)) {
+        if (!Intrinsics.areEqual(this.bodyRectSummary, that.bodyRectSummary)) {
             return false;
         }
         // Counts are compared by value. A snapshot that differs only in a count is not equal.
@@ -206,49 +208,49 @@ public final class CandidateGoldenDebugSnapshot {
         if (this.acceptedContourCount != that.acceptedContourCount) {
             return false;
         }
-        if (!Intrinsics.g(this.rejectionSummary, that.rejectionSummary)) {
+        if (!Intrinsics.areEqual(this.rejectionSummary, that.rejectionSummary)) {
             return false;
         }
-        if (!Intrinsics.g(this.finalCandidateRectSummary, that.finalCandidateRectSummary)) {
+        if (!Intrinsics.areEqual(this.finalCandidateRectSummary, that.finalCandidateRectSummary)) {
             return false;
         }
-        if (!Intrinsics.g(this.rowExtractionTrace, that.rowExtractionTrace)) {
+        if (!Intrinsics.areEqual(this.rowExtractionTrace, that.rowExtractionTrace)) {
             return false;
         }
         return true;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getExtractionPath() {
         return this.extractionPath;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getRowLayoutState() {
         return this.rowLayoutState;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getRowRegionsSummary() {
         return this.rowRegionsSummary;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getRowLayoutTrace() {
         return this.rowLayoutTrace;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getBodyMaskSummary() {
         return this.bodyMaskSummary;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getBodyRowSummary() {
         return this.bodyRowSummary;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getBodyRectSummary() {
         return this.bodyRectSummary;
     }
@@ -265,17 +267,17 @@ public final class CandidateGoldenDebugSnapshot {
         return this.acceptedContourCount;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getRejectionSummary() {
         return this.rejectionSummary;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getFinalCandidateRectSummary() {
         return this.finalCandidateRectSummary;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getRowExtractionTrace() {
         return this.rowExtractionTrace;
     }
@@ -298,7 +300,7 @@ public final class CandidateGoldenDebugSnapshot {
      * makes the output ambiguous to split.
      */
     @Override
-    @df.NotNull
+    @NotNull
     public String toString() {
         return "CandidateGoldenDebugSnapshot(extractionPath=" + this.extractionPath + ", rowLayoutState=" + this.rowLayoutState + ", rowRegionsSummary=" + this.rowRegionsSummary + ", rowLayoutTrace=" + this.rowLayoutTrace + ", bodyMaskSummary=" + this.bodyMaskSummary + ", bodyRowSummary=" + this.bodyRowSummary + ", bodyRectSummary=" + this.bodyRectSummary + ", rawContourCount=" + this.rawContourCount + ", syntheticJokerContourCount=" + this.syntheticJokerContourCount + ", acceptedContourCount=" + this.acceptedContourCount + ", rejectionSummary=" + this.rejectionSummary + ", finalCandidateRectSummary=" + this.finalCandidateRectSummary + ", rowExtractionTrace=" + this.rowExtractionTrace + ")";
     }

@@ -2,11 +2,13 @@ package app.debug;
 
 import app.geometry.ExtractionTrace;
 import app.ellavio.NormalizedRegion;
-import hf.z_2;
+import org.opencv.core.Rect;
 
 import java.util.List;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * One captured frame with its device and profile labels, frame size, region, extraction settings,
@@ -14,56 +16,56 @@ import pd.Intrinsics;
  * equals and hashCode.
  */
 public final class CandidateGoldenSample {
-    @df.NotNull
+    @NotNull
     public final String sampleId;
     public final long timestampMs;
-    @df.NotNull
+    @NotNull
     public final String deviceLabel;
-    @df.NotNull
+    @NotNull
     public final String gameProfileId;
-    @df.NotNull
+    @NotNull
     public final String scene;
-    @df.NotNull
+    @NotNull
     public final String extractionScene;
-    @df.NotNull
+    @NotNull
     public final String extractorKind;
-    @df.NotNull
+    @NotNull
     public final String frameFileName;
     /**
      * Nullable. equals and hashCode treat a missing hash as its own value, and a null hash adds 0
      * to the fold.
      */
-    @df.Nullable
+    @Nullable
     public final String frameSha256;
     public final int frameWidth;
     public final int frameHeight;
-    @df.NotNull
+    @NotNull
     public final NormalizedRegion region;
-    @df.NotNull
-    public final z_2 roiRect;
+    @NotNull
+    public final Rect roiRect;
     /**
      * Boxed and nullable, unlike the two double rates below. Null is a distinct state from any
      * number, including 0.0.
      */
-    @df.Nullable
+    @Nullable
     public final Double singleLaneHeightRatio;
     public final double doubleRowFirstRowRate;
     public final double doubleRowGapRate;
     public final boolean v3Enabled;
-    @df.NotNull
+    @NotNull
     public final ExtractionTrace extractionTrace;
     /**
      * The list reference is stored as given. Changing its contents later changes equals and
      * hashCode, so a sample kept in a hash-based collection would then sit under a stale hash.
      */
-    @df.NotNull
+    @NotNull
     public final List<CandidateGoldenCandidate> candidates;
     /**
      * Null when no debug snapshot accompanies the sample. A null value hashes as 0.
      */
-    @df.Nullable
+    @Nullable
     public final CandidateGoldenDebugSnapshot debug;
-    @df.NotNull
+    @NotNull
     public final List<CandidateGoldenArtifact> artifacts;
 
     /**
@@ -71,19 +73,19 @@ public final class CandidateGoldenSample {
      * names. frameSha256, singleLaneHeightRatio and debug are skipped, as are all primitive
      * arguments.
      */
-    public CandidateGoldenSample(@df.NotNull String sampleId, long timestampMs, @df.NotNull String deviceLabel, @df.NotNull String gameProfileId, @df.NotNull String scene, @df.NotNull String extractionScene, @df.NotNull String extractorKind, @df.NotNull String frameFileName, @df.Nullable String frameSha256, int frameWidth, int frameHeight, @df.NotNull NormalizedRegion region, @df.NotNull z_2 roiRect, @df.Nullable Double singleLaneHeightRatio, double doubleRowFirstRowRate, double doubleRowGapRate, boolean v3Enabled, @df.NotNull ExtractionTrace extractionTrace, @df.NotNull List<CandidateGoldenCandidate> candidates, @df.Nullable CandidateGoldenDebugSnapshot debug, @df.NotNull List<CandidateGoldenArtifact> artifacts) {
-        Intrinsics.p(sampleId, "sampleId");
-        Intrinsics.p(deviceLabel, "deviceLabel");
-        Intrinsics.p(gameProfileId, "gameProfileId");
-        Intrinsics.p(scene, "scene");
-        Intrinsics.p(extractionScene, "extractionScene");
-        Intrinsics.p(extractorKind, "extractorKind");
-        Intrinsics.p(frameFileName, "frameFileName");
-        Intrinsics.p(region, "region");
-        Intrinsics.p(roiRect, "roiRect");
-        Intrinsics.p(extractionTrace, "extractionTrace");
-        Intrinsics.p(candidates, "candidates");
-        Intrinsics.p(artifacts, "artifacts");
+    public CandidateGoldenSample(@NotNull String sampleId, long timestampMs, @NotNull String deviceLabel, @NotNull String gameProfileId, @NotNull String scene, @NotNull String extractionScene, @NotNull String extractorKind, @NotNull String frameFileName, @Nullable String frameSha256, int frameWidth, int frameHeight, @NotNull NormalizedRegion region, @NotNull Rect roiRect, @Nullable Double singleLaneHeightRatio, double doubleRowFirstRowRate, double doubleRowGapRate, boolean v3Enabled, @NotNull ExtractionTrace extractionTrace, @NotNull List<CandidateGoldenCandidate> candidates, @Nullable CandidateGoldenDebugSnapshot debug, @NotNull List<CandidateGoldenArtifact> artifacts) {
+        Intrinsics.checkNotNullParameter(sampleId, "sampleId");
+        Intrinsics.checkNotNullParameter(deviceLabel, "deviceLabel");
+        Intrinsics.checkNotNullParameter(gameProfileId, "gameProfileId");
+        Intrinsics.checkNotNullParameter(scene, "scene");
+        Intrinsics.checkNotNullParameter(extractionScene, "extractionScene");
+        Intrinsics.checkNotNullParameter(extractorKind, "extractorKind");
+        Intrinsics.checkNotNullParameter(frameFileName, "frameFileName");
+        Intrinsics.checkNotNullParameter(region, "region");
+        Intrinsics.checkNotNullParameter(roiRect, "roiRect");
+        Intrinsics.checkNotNullParameter(extractionTrace, "extractionTrace");
+        Intrinsics.checkNotNullParameter(candidates, "candidates");
+        Intrinsics.checkNotNullParameter(artifacts, "artifacts");
         this.sampleId = sampleId;
         this.timestampMs = timestampMs;
         this.deviceLabel = deviceLabel;
@@ -109,7 +111,7 @@ public final class CandidateGoldenSample {
     }
 
     // Each set bit in mask keeps the sample's own value for that argument position.
-    public static CandidateGoldenSample copy$default(CandidateGoldenSample sample, String sampleId, long timestampMs, String deviceLabel, String gameProfileId, String scene, String extractionScene, String extractorKind, String frameFileName, String frameSha256, int frameWidth, int frameHeight, NormalizedRegion region, z_2 roiRect, Double singleLaneHeightRatio, double doubleRowFirstRowRate, double doubleRowGapRate, boolean v3Enabled, ExtractionTrace extractionTrace, List candidates, CandidateGoldenDebugSnapshot debug, List artifacts, int mask, Object marker) {
+    public static CandidateGoldenSample copy$default(CandidateGoldenSample sample, String sampleId, long timestampMs, String deviceLabel, String gameProfileId, String scene, String extractionScene, String extractorKind, String frameFileName, String frameSha256, int frameWidth, int frameHeight, NormalizedRegion region, Rect roiRect, Double singleLaneHeightRatio, double doubleRowFirstRowRate, double doubleRowGapRate, boolean v3Enabled, ExtractionTrace extractionTrace, List candidates, CandidateGoldenDebugSnapshot debug, List artifacts, int mask, Object marker) {
         // Bit k (value 1 << k) matches the k-th of the 21 arguments, starting from sampleId at bit
         // 0. To replace only candidates (bit 262144), pass (2^21 - 1) - 262144 = 1835007. Passing
         // 524288 keeps only debug and takes every other value from the arguments.
@@ -120,7 +122,7 @@ public final class CandidateGoldenSample {
      * componentN returns the Nth constructor argument. component9, component14 and component20 may
      * return null because they mirror the nullable fields.
      */
-    @df.NotNull
+    @NotNull
     public final String component1() {
         return this.sampleId;
     }
@@ -129,37 +131,37 @@ public final class CandidateGoldenSample {
         return this.timestampMs;
     }
 
-    @df.NotNull
+    @NotNull
     public final String component3() {
         return this.deviceLabel;
     }
 
-    @df.NotNull
+    @NotNull
     public final String component4() {
         return this.gameProfileId;
     }
 
-    @df.NotNull
+    @NotNull
     public final String component5() {
         return this.scene;
     }
 
-    @df.NotNull
+    @NotNull
     public final String component6() {
         return this.extractionScene;
     }
 
-    @df.NotNull
+    @NotNull
     public final String component7() {
         return this.extractorKind;
     }
 
-    @df.NotNull
+    @NotNull
     public final String component8() {
         return this.frameFileName;
     }
 
-    @df.Nullable
+    @Nullable
     public final String component9() {
         return this.frameSha256;
     }
@@ -172,17 +174,17 @@ public final class CandidateGoldenSample {
         return this.frameHeight;
     }
 
-    @df.NotNull
+    @NotNull
     public final NormalizedRegion component12() {
         return this.region;
     }
 
-    @df.NotNull
-    public final z_2 component13() {
+    @NotNull
+    public final Rect component13() {
         return this.roiRect;
     }
 
-    @df.Nullable
+    @Nullable
     public final Double component14() {
         return this.singleLaneHeightRatio;
     }
@@ -199,22 +201,22 @@ public final class CandidateGoldenSample {
         return this.v3Enabled;
     }
 
-    @df.NotNull
+    @NotNull
     public final ExtractionTrace component18() {
         return this.extractionTrace;
     }
 
-    @df.NotNull
+    @NotNull
     public final List<CandidateGoldenCandidate> component19() {
         return this.candidates;
     }
 
-    @df.Nullable
+    @Nullable
     public final CandidateGoldenDebugSnapshot component20() {
         return this.debug;
     }
 
-    @df.NotNull
+    @NotNull
     public final List<CandidateGoldenArtifact> component21() {
         return this.artifacts;
     }
@@ -223,20 +225,20 @@ public final class CandidateGoldenSample {
      * Runs the same checks as the constructor. The nullable arguments may be null here too, which
      * clears those fields in the copy.
      */
-    @df.NotNull
-    public final CandidateGoldenSample copy(@df.NotNull String sampleId, long timestampMs, @df.NotNull String deviceLabel, @df.NotNull String gameProfileId, @df.NotNull String scene, @df.NotNull String extractionScene, @df.NotNull String extractorKind, @df.NotNull String frameFileName, @df.Nullable String frameSha256, int frameWidth, int frameHeight, @df.NotNull NormalizedRegion region, @df.NotNull z_2 roiRect, @df.Nullable Double singleLaneHeightRatio, double doubleRowFirstRowRate, double doubleRowGapRate, boolean v3Enabled, @df.NotNull ExtractionTrace extractionTrace, @df.NotNull List<CandidateGoldenCandidate> candidates, @df.Nullable CandidateGoldenDebugSnapshot debug, @df.NotNull List<CandidateGoldenArtifact> artifacts) {
-        Intrinsics.p(sampleId, "sampleId");
-        Intrinsics.p(deviceLabel, "deviceLabel");
-        Intrinsics.p(gameProfileId, "gameProfileId");
-        Intrinsics.p(scene, "scene");
-        Intrinsics.p(extractionScene, "extractionScene");
-        Intrinsics.p(extractorKind, "extractorKind");
-        Intrinsics.p(frameFileName, "frameFileName");
-        Intrinsics.p(region, "region");
-        Intrinsics.p(roiRect, "roiRect");
-        Intrinsics.p(extractionTrace, "extractionTrace");
-        Intrinsics.p(candidates, "candidates");
-        Intrinsics.p(artifacts, "artifacts");
+    @NotNull
+    public final CandidateGoldenSample copy(@NotNull String sampleId, long timestampMs, @NotNull String deviceLabel, @NotNull String gameProfileId, @NotNull String scene, @NotNull String extractionScene, @NotNull String extractorKind, @NotNull String frameFileName, @Nullable String frameSha256, int frameWidth, int frameHeight, @NotNull NormalizedRegion region, @NotNull Rect roiRect, @Nullable Double singleLaneHeightRatio, double doubleRowFirstRowRate, double doubleRowGapRate, boolean v3Enabled, @NotNull ExtractionTrace extractionTrace, @NotNull List<CandidateGoldenCandidate> candidates, @Nullable CandidateGoldenDebugSnapshot debug, @NotNull List<CandidateGoldenArtifact> artifacts) {
+        Intrinsics.checkNotNullParameter(sampleId, "sampleId");
+        Intrinsics.checkNotNullParameter(deviceLabel, "deviceLabel");
+        Intrinsics.checkNotNullParameter(gameProfileId, "gameProfileId");
+        Intrinsics.checkNotNullParameter(scene, "scene");
+        Intrinsics.checkNotNullParameter(extractionScene, "extractionScene");
+        Intrinsics.checkNotNullParameter(extractorKind, "extractorKind");
+        Intrinsics.checkNotNullParameter(frameFileName, "frameFileName");
+        Intrinsics.checkNotNullParameter(region, "region");
+        Intrinsics.checkNotNullParameter(roiRect, "roiRect");
+        Intrinsics.checkNotNullParameter(extractionTrace, "extractionTrace");
+        Intrinsics.checkNotNullParameter(candidates, "candidates");
+        Intrinsics.checkNotNullParameter(artifacts, "artifacts");
         return new CandidateGoldenSample(sampleId, timestampMs, deviceLabel, gameProfileId, scene, extractionScene, extractorKind, frameFileName, frameSha256, frameWidth, frameHeight, region, roiRect, singleLaneHeightRatio, doubleRowFirstRowRate, doubleRowGapRate, v3Enabled, extractionTrace, candidates, debug, artifacts);
     }
 
@@ -246,7 +248,7 @@ public final class CandidateGoldenSample {
      * never equal.
      */
     @Override
-    public boolean equals(@df.Nullable Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -254,32 +256,32 @@ public final class CandidateGoldenSample {
             return false;
         }
         CandidateGoldenSample that = (CandidateGoldenSample) other;
-        if (!Intrinsics.g(this.sampleId, that.sampleId)) {
+        if (!Intrinsics.areEqual(this.sampleId, that.sampleId)) {
             return false;
         }
         // Exact long comparison, with no tolerance. Samples a millisecond apart differ.
         if (this.timestampMs != that.timestampMs) {
             return false;
         }
-        if (!Intrinsics.g(this.deviceLabel, that.deviceLabel)) {
+        if (!Intrinsics.areEqual(this.deviceLabel, that.deviceLabel)) {
             return false;
         }
-        if (!Intrinsics.g(this.gameProfileId, that.gameProfileId)) {
+        if (!Intrinsics.areEqual(this.gameProfileId, that.gameProfileId)) {
             return false;
         }
-        if (!Intrinsics.g(this.scene, that.scene)) {
+        if (!Intrinsics.areEqual(this.scene, that.scene)) {
             return false;
         }
-        if (!Intrinsics.g(this.extractionScene, that.extractionScene)) {
+        if (!Intrinsics.areEqual(this.extractionScene, that.extractionScene)) {
             return false;
         }
-        if (!Intrinsics.g(this.extractorKind, that.extractorKind)) {
+        if (!Intrinsics.areEqual(this.extractorKind, that.extractorKind)) {
             return false;
         }
-        if (!Intrinsics.g(this.frameFileName, that.frameFileName)) {
+        if (!Intrinsics.areEqual(this.frameFileName, that.frameFileName)) {
             return false;
         }
-        if (!Intrinsics.g(this.frameSha256, that.frameSha256)) {
+        if (!Intrinsics.areEqual(this.frameSha256, that.frameSha256)) {
             return false;
         }
         if (this.frameWidth != that.frameWidth) {
@@ -288,13 +290,13 @@ public final class CandidateGoldenSample {
         if (this.frameHeight != that.frameHeight) {
             return false;
         }
-        if (!Intrinsics.g(this.region, that.region)) {
+        if (!Intrinsics.areEqual(this.region, that.region)) {
             return false;
         }
-        if (!Intrinsics.g(this.roiRect, that.roiRect)) {
+        if (!Intrinsics.areEqual(this.roiRect, that.roiRect)) {
             return false;
         }
-        if (!Intrinsics.g(this.singleLaneHeightRatio, that.singleLaneHeightRatio)) {
+        if (!Intrinsics.areEqual(this.singleLaneHeightRatio, that.singleLaneHeightRatio)) {
             return false;
         }
         // Double.compare rather than ==. NaN equals NaN, and 0.0 differs from -0.0, which keeps
@@ -308,24 +310,24 @@ public final class CandidateGoldenSample {
         if (this.v3Enabled != that.v3Enabled) {
             return false;
         }
-        if (!Intrinsics.g(this.extractionTrace, that.extractionTrace)) {
+        if (!Intrinsics.areEqual(this.extractionTrace, that.extractionTrace)) {
             return false;
         }
         // List equality depends on element order as well as content. The same candidates in a
         // different order make two samples unequal.
-        if (!Intrinsics.g(this.candidates, that.candidates)) {
+        if (!Intrinsics.areEqual(this.candidates, that.candidates)) {
             return false;
         }
-        if (!Intrinsics.g(this.debug, that.debug)) {
+        if (!Intrinsics.areEqual(this.debug, that.debug)) {
             return false;
         }
-        if (!Intrinsics.g(this.artifacts, that.artifacts)) {
+        if (!Intrinsics.areEqual(this.artifacts, that.artifacts)) {
             return false;
         }
         return true;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getSampleId() {
         return this.sampleId;
     }
@@ -334,37 +336,37 @@ public final class CandidateGoldenSample {
         return this.timestampMs;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getDeviceLabel() {
         return this.deviceLabel;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getGameProfileId() {
         return this.gameProfileId;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getScene() {
         return this.scene;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getExtractionScene() {
         return this.extractionScene;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getExtractorKind() {
         return this.extractorKind;
     }
 
-    @df.NotNull
+    @NotNull
     public final String getFrameFileName() {
         return this.frameFileName;
     }
 
-    @df.Nullable
+    @Nullable
     public final String getFrameSha256() {
         return this.frameSha256;
     }
@@ -377,17 +379,17 @@ public final class CandidateGoldenSample {
         return this.frameHeight;
     }
 
-    @df.NotNull
+    @NotNull
     public final NormalizedRegion getRegion() {
         return this.region;
     }
 
-    @df.NotNull
-    public final z_2 getRoiRect() {
+    @NotNull
+    public final Rect getRoiRect() {
         return this.roiRect;
     }
 
-    @df.Nullable
+    @Nullable
     public final Double getSingleLaneHeightRatio() {
         return this.singleLaneHeightRatio;
     }
@@ -404,22 +406,22 @@ public final class CandidateGoldenSample {
         return this.v3Enabled;
     }
 
-    @df.NotNull
+    @NotNull
     public final ExtractionTrace getExtractionTrace() {
         return this.extractionTrace;
     }
 
-    @df.NotNull
+    @NotNull
     public final List<CandidateGoldenCandidate> getCandidates() {
         return this.candidates;
     }
 
-    @df.Nullable
+    @Nullable
     public final CandidateGoldenDebugSnapshot getDebug() {
         return this.debug;
     }
 
-    @df.NotNull
+    @NotNull
     public final List<CandidateGoldenArtifact> getArtifacts() {
         return this.artifacts;
     }
@@ -444,7 +446,7 @@ public final class CandidateGoldenSample {
     }
 
     @Override
-    @df.NotNull
+    @NotNull
     public String toString() {
         // Fields are copied into locals before concatenation. The output order still follows the
         // constructor, with artifacts read directly at the end.
@@ -460,7 +462,7 @@ public final class CandidateGoldenSample {
         int frameWidth = this.frameWidth;
         int frameHeight = this.frameHeight;
         NormalizedRegion region = this.region;
-        z_2 roiRect = this.roiRect;
+        Rect roiRect = this.roiRect;
         Double singleLaneHeightRatio = this.singleLaneHeightRatio;
         double doubleRowFirstRowRate = this.doubleRowFirstRowRate;
         double doubleRowGapRate = this.doubleRowGapRate;

@@ -1,8 +1,8 @@
 package app.debug;
 
-import de.StringsKt;
+import kotlin.text.StringsKt;
 
-import hf.Rect2;
+import org.opencv.core.Rect;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedWriter;
@@ -18,24 +18,24 @@ import java.util.Arrays;
 import app.geometry.ExtractionTrace;
 import app.ellavio.NormalizedRegion;
 
-import oc.Unit;
+import kotlin.Unit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qc.ArraysKt;
+import kotlin.collections.ArraysKt;
 
-import de.Charsets;
+import kotlin.text.Charsets;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import id.CloseableKt;
+import kotlin.io.CloseableKt;
 
-import od.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes candidate extractor golden samples as JSON and hashes the files they reference. Absent
@@ -58,7 +58,7 @@ public final class CandidateGoldenSampleManifest {
      */
     @Nullable
     public final String fileSha256(@NotNull File file) {
-        Intrinsics.p(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         if (!file.isFile()) {
             return null;
         }
@@ -78,25 +78,25 @@ public final class CandidateGoldenSampleManifest {
                         digest.update(buffer, 0, read);
                     }
                 }
-                Unit unit = Unit.a;
-                CloseableKt.a(input, null);
+                Unit unit = Unit.INSTANCE;
+                CloseableKt.closeFinally(input, null);
                 byte[] bytes = digest.digest();
-                Intrinsics.o(bytes, "digest(...)");
-                return ArraysKt.yh(bytes, "", null, null, 0, null, new Function1() {
+                Intrinsics.checkNotNullExpressionValue(bytes, "digest(...)");
+                return ArraysKt.joinToString(bytes, "", "", "", -1, "...", new Function1() {
                     @Override
                     public final Object invoke(Object it) {
                         CharSequence charSequence;
                         charSequence = CandidateGoldenSampleManifest.toHex(((Byte) it).byteValue());
                         return charSequence;
                     }
-                }, 30, null);
+                });
             } catch (Throwable th) {
                 // Closes the stream with the original throwable attached, then rethrows it; the
                 // outer catch turns any Exception into null.
                 try {
                     throw th;
                 } catch (Throwable th2) {
-                    CloseableKt.a(input, th);
+                    CloseableKt.closeFinally(input, th);
                     throw th2;
                 }
             }
@@ -111,18 +111,18 @@ public final class CandidateGoldenSampleManifest {
      */
     public static final CharSequence toHex(byte b10) {
         String s = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b10)}, 1));
-        Intrinsics.o(s, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(s, "format(...)");
         return s;
     }
 
     @NotNull
     public final JSONObject sampleToJson(@NotNull CandidateGoldenSample sample) throws JSONException {
-        Intrinsics.p(sample, "sample");
+        Intrinsics.checkNotNullParameter(sample, "sample");
         JSONArray candidates = new JSONArray();
         for (CandidateGoldenCandidate candidate : sample.getCandidates()) {
             candidates.put(INSTANCE.candidateToJson(candidate));
         }
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         JSONArray artifacts = new JSONArray();
         for (CandidateGoldenArtifact artifact : sample.getArtifacts()) {
             JSONObject artifactJson = new JSONObject()
@@ -131,7 +131,7 @@ public final class CandidateGoldenSampleManifest {
                     .put("sha256", artifact.getSha256() == null ? JSONObject.NULL : artifact.getSha256());
             artifacts.put(artifactJson);
         }
-        Unit unit2 = Unit.a;
+        Unit unit2 = Unit.INSTANCE;
         // "input" holds the frame, region and extraction settings; "expected" holds the trace,
         // candidates and optional debug; "artifacts" lists each referenced file with its hash.
         JSONObject onto = new JSONObject()
@@ -159,7 +159,7 @@ public final class CandidateGoldenSampleManifest {
                         .put("candidates", candidates)
                         .put("debug", sample.getDebug() != null ? extractionDebugToJson(sample.getDebug()) : JSONObject.NULL))
                 .put("artifacts", artifacts);
-        Intrinsics.o(onto, "put(...)");
+        Intrinsics.checkNotNullExpressionValue(onto, "put(...)");
         return onto;
     }
 
@@ -169,22 +169,22 @@ public final class CandidateGoldenSampleManifest {
      */
     @Nullable
     public final File writeSample(@NotNull File directory, @NotNull String fileName, @NotNull CandidateGoldenSample sample) {
-        Intrinsics.p(directory, "directory");
-        Intrinsics.p(fileName, "fileName");
-        Intrinsics.p(sample, "sample");
+        Intrinsics.checkNotNullParameter(directory, "directory");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(sample, "sample");
         File file = new File(directory, fileName);
         try {
-            Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), Charsets.b), 8192);
+            Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), Charsets.UTF_8), 8192);
             try {
                 writer.write(INSTANCE.sampleToJson(sample).toString(2));
-                Unit unit = Unit.a;
-                CloseableKt.a(writer, null);
+                Unit unit = Unit.INSTANCE;
+                CloseableKt.closeFinally(writer, null);
                 return file;
             } catch (Throwable th) {
                 try {
                     throw th;
                 } catch (Throwable th2) {
-                    CloseableKt.a(writer, th);
+                    CloseableKt.closeFinally(writer, th);
                     throw th2;
                 }
             }
@@ -199,9 +199,9 @@ public final class CandidateGoldenSampleManifest {
      */
     @Nullable
     public final CandidateGoldenArtifact buildArtifact(@NotNull File directory, @NotNull String role, @Nullable String fileName) {
-        Intrinsics.p(directory, "directory");
-        Intrinsics.p(role, "role");
-        if (fileName == null || StringsKt.O3(fileName)) {
+        Intrinsics.checkNotNullParameter(directory, "directory");
+        Intrinsics.checkNotNullParameter(role, "role");
+        if (fileName == null || StringsKt.isBlank(fileName)) {
             return null;
         }
         return new CandidateGoldenArtifact(role, fileName, fileSha256(new File(directory, fileName)));
@@ -213,10 +213,10 @@ public final class CandidateGoldenSampleManifest {
      */
     public final JSONObject candidateToJson(CandidateGoldenCandidate candidate) throws JSONException {
         JSONObject json = new JSONObject().put("index", candidate.getIndexValue()).put("id", candidate.getIdentifier()).put("frame_rect", rectToJson(candidate.getFrameRectValue())).put("roi_rect", rectToJson(candidate.getRoiRectValue())).put("patch_size", new JSONObject().put("width", candidate.getPatchWidthPixels()).put("height", candidate.getPatchHeightPixels())).put("extractor_score", candidate.getExtractorScoreValue()).put("extractor_joker_like", candidate.isJokerLikeFlag()).put("force_joker_stack_canonicalization", candidate.isForceStackCanonical()).put("extractor_hand_hint_left_trimmed", candidate.isHandHintLeftTrimmed());
-        Rect2 parentRoi = candidate.getParentRoi();
+        Rect parentRoi = candidate.getParentRoi();
         JSONObject withParent = json.put("parent_roi_frame_rect", parentRoi != null ? rectToJson(parentRoi) : JSONObject.NULL);
         JSONObject result = withParent.put("patch_image", candidate.getPatchFile() == null ? JSONObject.NULL : candidate.getPatchFile()).put("patch_sha256", candidate.getPatchHash() == null ? JSONObject.NULL : candidate.getPatchHash());
-        Intrinsics.o(result, "put(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "put(...)");
         return result;
     }
 
@@ -235,7 +235,7 @@ public final class CandidateGoldenSampleManifest {
                 .put("rejection_summary", debug.getRejectionSummary())
                 .put("final_candidate_rect_summary", debug.getFinalCandidateRectSummary())
                 .put("row_extraction_trace", debug.getRowExtractionTrace());
-        Intrinsics.o(json, "put(...)");
+        Intrinsics.checkNotNullExpressionValue(json, "put(...)");
         return json;
     }
 
@@ -252,16 +252,16 @@ public final class CandidateGoldenSampleManifest {
                 .put("game_profile_id", trace.getGameProfileId() == null ? JSONObject.NULL : trace.getGameProfileId())
                 .put("player_count", trace.getPlayerCount() == null ? JSONObject.NULL : trace.getPlayerCount())
                 .put("deck_count", trace.getDeckCount() == null ? JSONObject.NULL : trace.getDeckCount());
-        Intrinsics.o(json, "put(...)");
+        Intrinsics.checkNotNullExpressionValue(json, "put(...)");
         return json;
     }
 
     /**
      * Pixel rectangle written as x, y, width, height.
      */
-    public final JSONObject rectToJson(Rect2 rect) throws JSONException {
+    public final JSONObject rectToJson(Rect rect) throws JSONException {
         JSONObject json = new JSONObject().put("x", rect.x).put("y", rect.y).put("width", rect.width).put("height", rect.height);
-        Intrinsics.o(json, "put(...)");
+        Intrinsics.checkNotNullExpressionValue(json, "put(...)");
         return json;
     }
 
@@ -270,7 +270,7 @@ public final class CandidateGoldenSampleManifest {
      */
     public final JSONObject regionToJson(NormalizedRegion region) throws JSONException {
         JSONObject json = new JSONObject().put("left", region.getLeftEdge()).put("top", region.getTopEdge()).put("right", region.getRightEdge()).put("bottom", region.getBottomEdge());
-        Intrinsics.o(json, "put(...)");
+        Intrinsics.checkNotNullExpressionValue(json, "put(...)");
         return json;
     }
 }

@@ -1,11 +1,11 @@
 package app.debug;
 
-import hf.Rect2;
+import org.opencv.core.Rect;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Pairs a trace string with an optional rect. The trace is checked non-null at construction and in
@@ -17,10 +17,10 @@ public final class CandidateSuitExtractionMetadata {
     public final String trace;
 
     @Nullable
-    public final Rect2 rect;
+    public final Rect rect;
 
-    public CandidateSuitExtractionMetadata(@NotNull String trace, @Nullable Rect2 rect) {
-        Intrinsics.p(trace, "trace");
+    public CandidateSuitExtractionMetadata(@NotNull String trace, @Nullable Rect rect) {
+        Intrinsics.checkNotNullParameter(trace, "trace");
         this.trace = trace;
         this.rect = rect;
     }
@@ -31,20 +31,20 @@ public final class CandidateSuitExtractionMetadata {
     }
 
     @Nullable
-    public final Rect2 component2() {
+    public final Rect component2() {
         return this.rect;
     }
 
     @NotNull
-    public final CandidateSuitExtractionMetadata copy(@NotNull String trace, @Nullable Rect2 rect) {
-        Intrinsics.p(trace, "trace");
+    public final CandidateSuitExtractionMetadata copy(@NotNull String trace, @Nullable Rect rect) {
+        Intrinsics.checkNotNullParameter(trace, "trace");
         return new CandidateSuitExtractionMetadata(trace, rect);
     }
 
     /**
      * Bit 1 keeps the current trace and bit 2 keeps the current rect.
      */
-    public static /* synthetic */ CandidateSuitExtractionMetadata copy$default(CandidateSuitExtractionMetadata candidateSuitExtractionMetadata, String str, Rect2 rect, int mask, Object obj) {
+    public static /* synthetic */ CandidateSuitExtractionMetadata copy$default(CandidateSuitExtractionMetadata candidateSuitExtractionMetadata, String str, Rect rect, int mask, Object obj) {
         if ((mask & 1) != 0) {
             str = candidateSuitExtractionMetadata.trace;
         }
@@ -55,7 +55,7 @@ public final class CandidateSuitExtractionMetadata {
     }
 
     @Nullable
-    public final Rect2 getExtractedRect() {
+    public final Rect getExtractedRect() {
         return this.rect;
     }
 
@@ -73,14 +73,14 @@ public final class CandidateSuitExtractionMetadata {
             return false;
         }
         CandidateSuitExtractionMetadata candidateSuitExtractionMetadata = (CandidateSuitExtractionMetadata) obj;
-        return Intrinsics.g(this.trace, candidateSuitExtractionMetadata.trace) && Intrinsics.g(this.rect, candidateSuitExtractionMetadata.rect);
+        return Intrinsics.areEqual(this.trace, candidateSuitExtractionMetadata.trace) && Intrinsics.areEqual(this.rect, candidateSuitExtractionMetadata.rect);
     }
 
     @Override
     public int hashCode() {
         // A null rect contributes 0 to the hash.
         int hash = this.trace.hashCode() * 31;
-        Rect2 rect2 = this.rect;
+        Rect rect2 = this.rect;
         return hash + (rect2 == null ? 0 : rect2.hashCode());
     }
 

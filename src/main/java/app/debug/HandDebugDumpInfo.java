@@ -2,10 +2,10 @@ package app.debug;
 
 import java.io.File;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Locates one hand debug dump: its directory, a stamp, and the names of the source, detection and
@@ -29,11 +29,11 @@ public final class HandDebugDumpInfo {
     public final String handFileName;
 
     public HandDebugDumpInfo(@NotNull File directory, @NotNull String stamp, @NotNull String sourceFileName, @NotNull String detectionFileName, @NotNull String handFileName) {
-        Intrinsics.p(directory, "directory");
-        Intrinsics.p(stamp, "stamp");
-        Intrinsics.p(sourceFileName, "sourceFileName");
-        Intrinsics.p(detectionFileName, "detectionFileName");
-        Intrinsics.p(handFileName, "handFileName");
+        Intrinsics.checkNotNullParameter(directory, "directory");
+        Intrinsics.checkNotNullParameter(stamp, "stamp");
+        Intrinsics.checkNotNullParameter(sourceFileName, "sourceFileName");
+        Intrinsics.checkNotNullParameter(detectionFileName, "detectionFileName");
+        Intrinsics.checkNotNullParameter(handFileName, "handFileName");
         this.directory = directory;
         this.stamp = stamp;
         this.sourceFileName = sourceFileName;
@@ -68,11 +68,11 @@ public final class HandDebugDumpInfo {
 
     @NotNull
     public final HandDebugDumpInfo copy(@NotNull File directory, @NotNull String stamp, @NotNull String sourceFileName, @NotNull String detectionFileName, @NotNull String handFileName) {
-        Intrinsics.p(directory, "directory");
-        Intrinsics.p(stamp, "stamp");
-        Intrinsics.p(sourceFileName, "sourceFileName");
-        Intrinsics.p(detectionFileName, "detectionFileName");
-        Intrinsics.p(handFileName, "handFileName");
+        Intrinsics.checkNotNullParameter(directory, "directory");
+        Intrinsics.checkNotNullParameter(stamp, "stamp");
+        Intrinsics.checkNotNullParameter(sourceFileName, "sourceFileName");
+        Intrinsics.checkNotNullParameter(detectionFileName, "detectionFileName");
+        Intrinsics.checkNotNullParameter(handFileName, "handFileName");
         return new HandDebugDumpInfo(directory, stamp, sourceFileName, detectionFileName, handFileName);
     }
 
@@ -136,7 +136,7 @@ public final class HandDebugDumpInfo {
             return false;
         }
         HandDebugDumpInfo handDebugDumpInfo = (HandDebugDumpInfo) obj;
-        return Intrinsics.g(this.directory, handDebugDumpInfo.directory) && Intrinsics.g(this.stamp, handDebugDumpInfo.stamp) && Intrinsics.g(this.sourceFileName, handDebugDumpInfo.sourceFileName) && Intrinsics.g(this.detectionFileName, handDebugDumpInfo.detectionFileName) && Intrinsics.g(this.handFileName, handDebugDumpInfo.handFileName);
+        return Intrinsics.areEqual(this.directory, handDebugDumpInfo.directory) && Intrinsics.areEqual(this.stamp, handDebugDumpInfo.stamp) && Intrinsics.areEqual(this.sourceFileName, handDebugDumpInfo.sourceFileName) && Intrinsics.areEqual(this.detectionFileName, handDebugDumpInfo.detectionFileName) && Intrinsics.areEqual(this.handFileName, handDebugDumpInfo.handFileName);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.debug;
 
-import de.k0_2;
-import de.p0_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,12 +15,14 @@ import kotlin.NoWhenBranchMatchedException;
 import app.geometry.Backend;
 import app.geometry.ClassifyScore;
 import app.geometry.RecognizerDebugTrace;
-import df.l_2;
-import df.m_2;
-import pd.m0_2;
-import pd.u1_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import qc.r0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class RecognitionDebugFormatter {
     /**
@@ -29,7 +30,7 @@ public final class RecognitionDebugFormatter {
      */
     public static final int MAX_LOGS = 12;
 
-    @l_2
+    @NotNull
     public static final RecognitionDebugFormatter INSTANCE = new RecognitionDebugFormatter();
 
     // Bit 2 of the mask selects the default limit of 5.
@@ -47,32 +48,32 @@ public final class RecognitionDebugFormatter {
         return formatter.formatTopScores(scores, (mask & 2) != 0 ? 6 : limit);
     }
 
-    @l_2
-    public final String formatCandidates(@m_2 List<ClassifyScore> candidates, int limit) {
+    @NotNull
+    public final String formatCandidates(@Nullable List<ClassifyScore> candidates, int limit) {
         // A null list and an empty list both give "none".
         if (candidates == null || candidates.isEmpty()) {
             return "none";
         }
-        return r0_2.r3(r0_2.O5(candidates, limit), ",", null, null, 0, null, (od.l_2<ClassifyScore, CharSequence>) candidate -> formatCandidateEntry(candidate), 30, null);
+        return CollectionsKt.joinToString(CollectionsKt.take(candidates, limit), ",", "", "", -1, "...", (Function1<ClassifyScore, CharSequence>) candidate -> formatCandidateEntry(candidate));
     }
 
-    @l_2
-    public final String formatLogs(@l_2 List<String> logs) {
-        m0_2.p(logs, "logs");
+    @NotNull
+    public final String formatLogs(@NotNull List<String> logs) {
+        Intrinsics.checkNotNullParameter(logs, "logs");
         if (logs.isEmpty()) {
             return "none";
         }
-        List shown = r0_2.O5(logs, MAX_LOGS);
+        List shown = CollectionsKt.take(logs, MAX_LOGS);
         // Tells how many logs were left out: 15 logs with 12 shown gives "|+3more". There is no
         // suffix when all fit.
         String suffix = logs.size() > shown.size() ? ("|+" + (logs.size() - shown.size()) + "more") : "";
-        return r0_2.r3(shown, "|", null, null, 0, null, null, 62, null) + suffix;
+        return CollectionsKt.joinToString(shown, "|", "", "", -1, "...", null) + suffix;
     }
 
-    public final void addTraceEntries(@l_2 Map<String, String> output, @l_2 String prefix, @l_2 RecognizerDebugTrace trace) {
-        m0_2.p(output, "output");
-        m0_2.p(prefix, "prefix");
-        m0_2.p(trace, "trace");
+    public final void addTraceEntries(@NotNull Map<String, String> output, @NotNull String prefix, @NotNull RecognizerDebugTrace trace) {
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(trace, "trace");
         // Backend, model label and v2_shadow_enabled are always written. Every other key is
         // written only when its value is non-null or its collection is non-empty, so a missing key
         // means no data. put replaces any earlier value under the same key.
@@ -120,7 +121,7 @@ public final class RecognitionDebugFormatter {
             output.put(prefix + "_suit_color_counts", formatCounts(trace.getSuitColorCountsAliasTwo()));
         }
         if (!trace.getSuitConstraintViolationsAliasTwo().isEmpty()) {
-            output.put(prefix + "_suit_constraint_violations", r0_2.r3(trace.getSuitConstraintViolationsAliasTwo(), "|", null, null, 0, null, null, 62, null));
+            output.put(prefix + "_suit_constraint_violations", CollectionsKt.joinToString(trace.getSuitConstraintViolationsAliasTwo(), "|", "", "", -1, "...", null));
         }
         output.put(prefix + "_v2_shadow_enabled", String.valueOf(trace.getV2ShadowEnabledAlias()));
         String v2RoiLeftAliasTwo = trace.getV2RoiLeftAliasTwo();
@@ -176,10 +177,10 @@ public final class RecognitionDebugFormatter {
         }
     }
 
-    @l_2
-    public final String describeHybrid(@l_2 String sideLabel, @l_2 RecognizerDebugTrace trace) {
-        m0_2.p(sideLabel, "sideLabel");
-        m0_2.p(trace, "trace");
+    @NotNull
+    public final String describeHybrid(@NotNull String sideLabel, @NotNull RecognizerDebugTrace trace) {
+        Intrinsics.checkNotNullParameter(sideLabel, "sideLabel");
+        Intrinsics.checkNotNullParameter(trace, "trace");
         // No fallbacks with at least one candidate gives "template". Fallbacks equal to candidates
         // gives "cnn", which also covers zero of both. Otherwise the template count is candidates
         // minus fallbacks: 8 candidates with 3 fallbacks gives "mixed(tmpl=5 cnn=3)".
@@ -196,7 +197,7 @@ public final class RecognitionDebugFormatter {
         if (trace.getSuitStateCountsAliasTwo().isEmpty() && trace.getSuitExactCountsAliasTwo().isEmpty() && trace.getSuitColorCountsAliasTwo().isEmpty()) {
             return "none";
         }
-        String violationText = trace.getSuitConstraintViolationsAliasTwo().isEmpty() ? "none" : r0_2.r3(trace.getSuitConstraintViolationsAliasTwo(), "|", null, null, 0, null, null, 62, null);
+        String violationText = trace.getSuitConstraintViolationsAliasTwo().isEmpty() ? "none" : CollectionsKt.joinToString(trace.getSuitConstraintViolationsAliasTwo(), "|", "", "", -1, "...", null);
         return "states=" + formatCounts(trace.getSuitStateCountsAliasTwo()) + " exact=" + formatCounts(trace.getSuitExactCountsAliasTwo()) + " color=" + formatCounts(trace.getSuitColorCountsAliasTwo()) + " violations=" + violationText;
     }
 
@@ -258,22 +259,22 @@ public final class RecognitionDebugFormatter {
         return "on game=" + (trace.getV3GameAlias() != null ? trace.getV3GameAlias() : "none") + " software=" + (trace.getV3SoftwareAlias() != null ? trace.getV3SoftwareAlias() : "none") + " row=" + (trace.getV3RowStateAlias() != null ? trace.getV3RowStateAlias() : "none") + " source=" + (trace.getV3RowSourceAlias() != null ? trace.getV3RowSourceAlias() : "none") + " roiKey=" + (trace.getV3RoiKeyAlias() != null ? trace.getV3RoiKeyAlias() : "none") + " roiRect=" + (trace.getV3RoiRectAlias() != null ? trace.getV3RoiRectAlias() : "none");
     }
 
-    @l_2
-    public final String formatCounts(@l_2 Map<String, Integer> counts) {
-        m0_2.p(counts, "counts");
+    @NotNull
+    public final String formatCounts(@NotNull Map<String, Integer> counts) {
+        Intrinsics.checkNotNullParameter(counts, "counts");
         if (counts.isEmpty()) {
             return "none";
         }
-        return r0_2.r3(counts.entrySet(), ",", null, null, 0, null, (od.l_2<Map.Entry, CharSequence>) entry -> formatCountEntryPlain$lambda$1(entry), 30, null);
+        return CollectionsKt.joinToString(counts.entrySet(), ",", "", "", -1, "...", (Function1<Map.Entry, CharSequence>) entry -> formatCountEntryPlain$lambda$1(entry));
     }
 
     /**
      * Keeps only entries above zero. If none remain the result is "none", even for a non-empty
      * map.
      */
-    @l_2
-    public final String formatPositiveCounts(@l_2 Map<String, Integer> counts) {
-        m0_2.p(counts, "counts");
+    @NotNull
+    public final String formatPositiveCounts(@NotNull Map<String, Integer> counts) {
+        Intrinsics.checkNotNullParameter(counts, "counts");
         Iterable entries = counts.entrySet();
         Collection positive = new ArrayList();
         for (Object element : entries) {
@@ -286,11 +287,11 @@ public final class RecognitionDebugFormatter {
         if (positiveCounts.isEmpty()) {
             return "none";
         }
-        return r0_2.r3(positiveCounts, ",", null, null, 0, null, (od.l_2<Map.Entry, CharSequence>) entry -> formatCountEntry$lambda$0(entry), 30, null);
+        return CollectionsKt.joinToString(positiveCounts, ",", "", "", -1, "...", (Function1<Map.Entry, CharSequence>) entry -> formatCountEntry$lambda$0(entry));
     }
 
-    @l_2
-    public final String formatNotes(@l_2 List<String> notes) {
+    @NotNull
+    public final String formatNotes(@NotNull List<String> notes) {
         if (notes.isEmpty()) {
             return "none";
         }
@@ -301,7 +302,7 @@ public final class RecognitionDebugFormatter {
             String it = (String) element;
             // A note is kept when it matches any marker. The trailing spaces in "v2_takeover " and
             // "v2_shadow " are part of those markers.
-            if (!k0_2.J2(it, "extractor_path=", false, 2, null) && !k0_2.J2(it, "hybrid_perf=", false, 2, null) && !k0_2.J2(it, "v3_perf=", false, 2, null) && !k0_2.J2(it, "row_layout=", false, 2, null) && !k0_2.J2(it, "row_regions=", false, 2, null) && !k0_2.J2(it, "row_trace=", false, 2, null) && !k0_2.J2(it, "game_profile=", false, 2, null) && !k0_2.J2(it, "player_count=", false, 2, null) && !k0_2.J2(it, "deck_count=", false, 2, null) && !k0_2.J2(it, "v2_takeover ", false, 2, null) && !k0_2.J2(it, "v2_shadow ", false, 2, null) && !k0_2.J2(it, "v2_shadow_config=", false, 2, null) && !k0_2.J2(it, "v3_opponent_pipeline=", false, 2, null) && !k0_2.J2(it, "v3_white_bg_filter=", false, 2, null) && !p0_2.n3(it, ":cnn_gate ", false, 2, null) && !p0_2.n3(it, ":fallback ", false, 2, null) && !p0_2.n3(it, ":joker_color ", false, 2, null) && !p0_2.n3(it, "joker_overlap_suppress", false, 2, null) && !p0_2.n3(it, "joker_joker_overlap_suppress", false, 2, null)) {
+            if (!StringsKt.startsWith(it, "extractor_path=", false) && !StringsKt.startsWith(it, "hybrid_perf=", false) && !StringsKt.startsWith(it, "v3_perf=", false) && !StringsKt.startsWith(it, "row_layout=", false) && !StringsKt.startsWith(it, "row_regions=", false) && !StringsKt.startsWith(it, "row_trace=", false) && !StringsKt.startsWith(it, "game_profile=", false) && !StringsKt.startsWith(it, "player_count=", false) && !StringsKt.startsWith(it, "deck_count=", false) && !StringsKt.startsWith(it, "v2_takeover ", false) && !StringsKt.startsWith(it, "v2_shadow ", false) && !StringsKt.startsWith(it, "v2_shadow_config=", false) && !StringsKt.startsWith(it, "v3_opponent_pipeline=", false) && !StringsKt.startsWith(it, "v3_white_bg_filter=", false) && !StringsKt.contains(it, ":cnn_gate ", false) && !StringsKt.contains(it, ":fallback ", false) && !StringsKt.contains(it, ":joker_color ", false) && !StringsKt.contains(it, "joker_overlap_suppress", false) && !StringsKt.contains(it, "joker_joker_overlap_suppress", false)) {
                 continue;
             }
             matching.add(element);
@@ -309,18 +310,18 @@ public final class RecognitionDebugFormatter {
         List debugNotes = (List) matching;
         List notes2 = debugNotes.isEmpty() ? notes : debugNotes;
         // At most six notes are shown, and a "|+Nmore" suffix counts the rest.
-        List shown = r0_2.O5(notes2, 6);
+        List shown = CollectionsKt.take(notes2, 6);
         String suffix = notes2.size() > shown.size() ? ("|+" + (notes2.size() - shown.size()) + "more") : "";
-        return r0_2.r3(shown, "|", null, null, 0, null, null, 62, null) + suffix;
+        return CollectionsKt.joinToString(shown, "|", "", "", -1, "...", null) + suffix;
     }
 
     /**
      * Non-positive counts are dropped before the limit is applied, so they never take a slot. A
      * limit of zero, or no positive counts, gives "none".
      */
-    @l_2
-    public final String formatTopCounts(@l_2 Map<String, Integer> counts, int limit) {
-        m0_2.p(counts, "counts");
+    @NotNull
+    public final String formatTopCounts(@NotNull Map<String, Integer> counts, int limit) {
+        Intrinsics.checkNotNullParameter(counts, "counts");
         Iterable allEntries = counts.entrySet();
         Collection positive = new ArrayList();
         for (Object element : allEntries) {
@@ -330,36 +331,36 @@ public final class RecognitionDebugFormatter {
             }
         }
         Iterable positiveEntries = (List) positive;
-        List entries = r0_2.z5(positiveEntries, new CountDescendingComparator());
-        List top = r0_2.O5(entries, limit);
+        List entries = CollectionsKt.sortedWith(positiveEntries, new CountDescendingComparator());
+        List top = CollectionsKt.take(entries, limit);
         if (top.isEmpty()) {
             return "none";
         }
-        return r0_2.r3(top, ",", null, null, 0, null, (od.l_2<Map.Entry, CharSequence>) entry -> formatCountEntryLimited$lambda$3(entry), 30, null);
+        return CollectionsKt.joinToString(top, ",", "", "", -1, "...", (Function1<Map.Entry, CharSequence>) entry -> formatCountEntryLimited$lambda$3(entry));
     }
 
     /**
      * Scores are not filtered, so zero and negative scores still appear, highest first.
      */
-    @l_2
-    public final String formatTopScores(@l_2 Map<String, Double> scores, int limit) {
-        m0_2.p(scores, "scores");
+    @NotNull
+    public final String formatTopScores(@NotNull Map<String, Double> scores, int limit) {
+        Intrinsics.checkNotNullParameter(scores, "scores");
         Iterable scoreEntries = scores.entrySet();
-        List entries = r0_2.z5(scoreEntries, new ScoreDescendingComparator());
-        List top = r0_2.O5(entries, limit);
+        List entries = CollectionsKt.sortedWith(scoreEntries, new ScoreDescendingComparator());
+        List top = CollectionsKt.take(entries, limit);
         if (top.isEmpty()) {
             return "none";
         }
-        return r0_2.r3(top, ",", null, null, 0, null, (od.l_2<Map.Entry, CharSequence>) entry -> formatScoreEntry(entry), 30, null);
+        return CollectionsKt.joinToString(top, ",", "", "", -1, "...", (Function1<Map.Entry, CharSequence>) entry -> formatScoreEntry(entry));
     }
 
-    @l_2
+    @NotNull
     public final String formatDouble(double value) {
-        u1_2 stringCompanion = u1_2.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // Locale.US keeps the decimal separator a dot whatever the default locale. For example,
         // 0.5 gives "0.500" and 1.23456 gives "1.235".
         String strFormat = String.format(Locale.US, "%.3f", Arrays.copyOf(new Object[]{Double.valueOf(value)}, 1));
-        m0_2.o(strFormat, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(strFormat, "format(...)");
         return strFormat;
     }
 
@@ -368,7 +369,7 @@ public final class RecognitionDebugFormatter {
         public final int compare(Object t, Object t2) {
             // The second entry's value is passed first; swapping the arguments reverses the order
             // so larger counts come first.
-            return uc.g_2.l((Integer) ((Map.Entry) t2).getValue(), (Integer) ((Map.Entry) t).getValue());
+            return ComparisonsKt.compareValues((Integer) ((Map.Entry) t2).getValue(), (Integer) ((Map.Entry) t).getValue());
         }
     }
 
@@ -376,12 +377,12 @@ public final class RecognitionDebugFormatter {
         @Override 
         public final int compare(Object t, Object t2) {
             // Uses the same swap as the count comparator, so higher scores come first.
-            return uc.g_2.l((Double) ((Map.Entry) t2).getValue(), (Double) ((Map.Entry) t).getValue());
+            return ComparisonsKt.compareValues((Double) ((Map.Entry) t2).getValue(), (Double) ((Map.Entry) t).getValue());
         }
     }
 
     public static final CharSequence formatCandidateEntry(ClassifyScore candidate) {
-        m0_2.p(candidate, "it");
+        Intrinsics.checkNotNullParameter(candidate, "it");
         // A candidate reads as its rank text, a colon, then the score with three decimals.
         return candidate.getRankText() + ":" + INSTANCE.formatDouble(candidate.getScoreValue());
     }
@@ -391,28 +392,28 @@ public final class RecognitionDebugFormatter {
      * this one.
      */
     public static final CharSequence formatCountEntry$lambda$0(Map.Entry entry) {
-        m0_2.p(entry, "it");
+        Intrinsics.checkNotNullParameter(entry, "it");
         Object key = entry.getKey();
         Object value = entry.getValue();
         return key + ":" + value;
     }
 
     public static final CharSequence formatCountEntryPlain$lambda$1(Map.Entry entry) {
-        m0_2.p(entry, "it");
+        Intrinsics.checkNotNullParameter(entry, "it");
         Object key = entry.getKey();
         Object value = entry.getValue();
         return key + ":" + value;
     }
 
     public static final CharSequence formatCountEntryLimited$lambda$3(Map.Entry entry) {
-        m0_2.p(entry, "it");
+        Intrinsics.checkNotNullParameter(entry, "it");
         Object key = entry.getKey();
         Object value = entry.getValue();
         return key + ":" + value;
     }
 
     public static final CharSequence formatScoreEntry(Map.Entry entry) {
-        m0_2.p(entry, "it");
+        Intrinsics.checkNotNullParameter(entry, "it");
         Object key = entry.getKey();
         String score = INSTANCE.formatDouble(((Number) entry.getValue()).doubleValue());
         return key + ":" + score;

@@ -2,9 +2,9 @@ package app.debug;
 
 import java.util.List;
 
-import df.l_2;
-import df.m_2;
-import pd.m0_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One log entry per candidate, keyed by candidateId, with ranks, scores, thresholds and template
@@ -12,79 +12,79 @@ import pd.m0_2;
  * passed in.
  */
 public final class RuntimeCnnCandidateLog {
-   @l_2
+   @NotNull
    public final String candidateId;
-   @m_2
+   @Nullable
    public final String top1Rank;
-   @m_2
+   @Nullable
    public final Double top1Score;
-   @m_2
+   @Nullable
    public final String top2Rank;
-   @m_2
+   @Nullable
    public final Double top2Score;
-   @m_2
+   @Nullable
    public final Double margin;
-   @m_2
+   @Nullable
    public final String finalRank;
-   @m_2
+   @Nullable
    public final String top5;
-   @l_2
+   @NotNull
    public final List<RuntimeClassifierScore> topScores;
-   @m_2
+   @Nullable
    public final String classifier;
-   @m_2
+   @Nullable
    public final String decision;
-   @m_2
+   @Nullable
    public final String normalizationTrace;
-   @m_2
+   @Nullable
    public final String rankFusionOutcome;
-   @m_2
+   @Nullable
    public final String hogTop1Rank;
-   @m_2
+   @Nullable
    public final Double hogTop1Score;
-   @m_2
+   @Nullable
    public final String hogTop2Rank;
-   @m_2
+   @Nullable
    public final Double hogTop2Score;
-   @m_2
+   @Nullable
    public final Double hogAcceptMinScore;
-   @m_2
+   @Nullable
    public final Double hogAcceptMinMargin;
-   @m_2
+   @Nullable
    public final String diceTop1Rank;
-   @m_2
+   @Nullable
    public final Double diceTop1Score;
-   @m_2
+   @Nullable
    public final String diceTop2Rank;
-   @m_2
+   @Nullable
    public final Double diceTop2Score;
-   @m_2
+   @Nullable
    public final Double diceRescueThreshold;
-   @m_2
+   @Nullable
    public final String rankTemplateSoftwareId;
-   @m_2
+   @Nullable
    public final String rankTemplatePath;
-   @m_2
+   @Nullable
    public final Integer rankTemplateLoadedCount;
-   @m_2
+   @Nullable
    public final Integer rankTemplateRankCount;
-   @m_2
+   @Nullable
    public final String suitTemplateSoftwareId;
-   @m_2
+   @Nullable
    public final String suitTemplatePath;
-   @m_2
+   @Nullable
    public final Integer suitTemplateLoadedCount;
-   @m_2
+   @Nullable
    public final Integer suitTemplateSuitCount;
 
    /**
-    * candidateId and topScores are the only arguments passed to m0_2.p. The other 30 are stored as
+    * candidateId and topScores are the only arguments passed to Intrinsics.p. The other 30 are stored as
     * given, and hashCode and toString both handle any of them being null.
     */
-   public RuntimeCnnCandidateLog(@l_2 String candidateId, @m_2 String top1Rank, @m_2 Double top1Score, @m_2 String top2Rank, @m_2 Double top2Score, @m_2 Double margin, @m_2 String finalRank, @m_2 String top5, @l_2 List<RuntimeClassifierScore> topScores, @m_2 String classifier, @m_2 String decision, @m_2 String normalizationTrace, @m_2 String rankFusionOutcome, @m_2 String hogTop1Rank, @m_2 Double hogTop1Score, @m_2 String hogTop2Rank, @m_2 Double hogTop2Score, @m_2 Double hogAcceptMinScore, @m_2 Double hogAcceptMinMargin, @m_2 String diceTop1Rank, @m_2 Double diceTop1Score, @m_2 String diceTop2Rank, @m_2 Double diceTop2Score, @m_2 Double diceRescueThreshold, @m_2 String rankTemplateSoftwareId, @m_2 String rankTemplatePath, @m_2 Integer rankTemplateLoadedCount, @m_2 Integer rankTemplateRankCount, @m_2 String suitTemplateSoftwareId, @m_2 String suitTemplatePath, @m_2 Integer suitTemplateLoadedCount, @m_2 Integer suitTemplateSuitCount) {
+   public RuntimeCnnCandidateLog(@NotNull String candidateId, @Nullable String top1Rank, @Nullable Double top1Score, @Nullable String top2Rank, @Nullable Double top2Score, @Nullable Double margin, @Nullable String finalRank, @Nullable String top5, @NotNull List<RuntimeClassifierScore> topScores, @Nullable String classifier, @Nullable String decision, @Nullable String normalizationTrace, @Nullable String rankFusionOutcome, @Nullable String hogTop1Rank, @Nullable Double hogTop1Score, @Nullable String hogTop2Rank, @Nullable Double hogTop2Score, @Nullable Double hogAcceptMinScore, @Nullable Double hogAcceptMinMargin, @Nullable String diceTop1Rank, @Nullable Double diceTop1Score, @Nullable String diceTop2Rank, @Nullable Double diceTop2Score, @Nullable Double diceRescueThreshold, @Nullable String rankTemplateSoftwareId, @Nullable String rankTemplatePath, @Nullable Integer rankTemplateLoadedCount, @Nullable Integer rankTemplateRankCount, @Nullable String suitTemplateSoftwareId, @Nullable String suitTemplatePath, @Nullable Integer suitTemplateLoadedCount, @Nullable Integer suitTemplateSuitCount) {
       super();
-      m0_2.p(candidateId, "candidateId");
-      m0_2.p(topScores, "topScores");
+      Intrinsics.checkNotNullParameter(candidateId, "candidateId");
+      Intrinsics.checkNotNullParameter(topScores, "topScores");
       this.candidateId = candidateId;
       this.top1Rank = top1Rank;
       this.top1Score = top1Score;
@@ -121,87 +121,87 @@ public final class RuntimeCnnCandidateLog {
       this.suitTemplateSuitCount = suitTemplateSuitCount;
    }
 
-   @m_2
+   @Nullable
    public final String getRankFusionOutcome() {
       return this.rankFusionOutcome;
    }
 
-   @m_2
+   @Nullable
    public final String getRankTemplateSoftwareId() {
       return this.rankTemplateSoftwareId;
    }
 
-   @m_2
+   @Nullable
    public final String getRankTemplatePath() {
       return this.rankTemplatePath;
    }
 
-   @m_2
+   @Nullable
    public final Integer getRankTemplateLoadedCount() {
       return this.rankTemplateLoadedCount;
    }
 
-   @m_2
+   @Nullable
    public final Integer getRankTemplateRankCount() {
       return this.rankTemplateRankCount;
    }
 
-   @m_2
+   @Nullable
    public final String getSuitTemplateSoftwareId() {
       return this.suitTemplateSoftwareId;
    }
 
-   @m_2
+   @Nullable
    public final String getSuitTemplatePath() {
       return this.suitTemplatePath;
    }
 
-   @m_2
+   @Nullable
    public final Integer getSuitTemplateLoadedCount() {
       return this.suitTemplateLoadedCount;
    }
 
-   @m_2
+   @Nullable
    public final Integer getSuitTemplateSuitCount() {
       return this.suitTemplateSuitCount;
    }
 
-   @l_2
+   @NotNull
    public final String getCandidateId() {
       return this.candidateId;
    }
 
-   @m_2
+   @Nullable
    public final String getTop1Rank() {
       return this.top1Rank;
    }
 
-   @m_2
+   @Nullable
    public final Double getTop1Score() {
       return this.top1Score;
    }
 
-   @m_2
+   @Nullable
    public final String getTop2Rank() {
       return this.top2Rank;
    }
 
-   @m_2
+   @Nullable
    public final Double getTop2Score() {
       return this.top2Score;
    }
 
-   @m_2
+   @Nullable
    public final Double getMargin() {
       return this.margin;
    }
 
-   @m_2
+   @Nullable
    public final String getFinalRank() {
       return this.finalRank;
    }
 
-   @m_2
+   @Nullable
    public final String getTop5() {
       return this.top5;
    }
@@ -210,77 +210,77 @@ public final class RuntimeCnnCandidateLog {
     * Returns the stored list itself, the same instance that was given to the constructor or to
     * copyWith.
     */
-   @l_2
+   @NotNull
    public final List<RuntimeClassifierScore> getTopScores() {
       return this.topScores;
    }
 
-   @m_2
+   @Nullable
    public final String getClassifier() {
       return this.classifier;
    }
 
-   @m_2
+   @Nullable
    public final String getDecision() {
       return this.decision;
    }
 
-   @m_2
+   @Nullable
    public final String getNormalizationTrace() {
       return this.normalizationTrace;
    }
 
-   @m_2
+   @Nullable
    public final String getHogTop1Rank() {
       return this.hogTop1Rank;
    }
 
-   @m_2
+   @Nullable
    public final Double getHogTop1Score() {
       return this.hogTop1Score;
    }
 
-   @m_2
+   @Nullable
    public final String getHogTop2Rank() {
       return this.hogTop2Rank;
    }
 
-   @m_2
+   @Nullable
    public final Double getHogTop2Score() {
       return this.hogTop2Score;
    }
 
-   @m_2
+   @Nullable
    public final Double getHogAcceptMinScore() {
       return this.hogAcceptMinScore;
    }
 
-   @m_2
+   @Nullable
    public final Double getHogAcceptMinMargin() {
       return this.hogAcceptMinMargin;
    }
 
-   @m_2
+   @Nullable
    public final String getDiceTop1Rank() {
       return this.diceTop1Rank;
    }
 
-   @m_2
+   @Nullable
    public final Double getDiceTop1Score() {
       return this.diceTop1Score;
    }
 
-   @m_2
+   @Nullable
    public final String getDiceTop2Rank() {
       return this.diceTop2Rank;
    }
 
-   @m_2
+   @Nullable
    public final Double getDiceTop2Score() {
       return this.diceTop2Score;
    }
 
-   @m_2
+   @Nullable
    public final Double getDiceRescueThreshold() {
       return this.diceRescueThreshold;
    }
@@ -290,162 +290,162 @@ public final class RuntimeCnnCandidateLog {
     * component9 is topScores and component32 is suitTemplateSuitCount. Reordering the constructor
     * parameters would shift every later number.
     */
-   @l_2
+   @NotNull
    public final String component1() {
       return this.candidateId;
    }
 
-   @m_2
+   @Nullable
    public final String component2() {
       return this.top1Rank;
    }
 
-   @m_2
+   @Nullable
    public final Double component3() {
       return this.top1Score;
    }
 
-   @m_2
+   @Nullable
    public final String component4() {
       return this.top2Rank;
    }
 
-   @m_2
+   @Nullable
    public final Double component5() {
       return this.top2Score;
    }
 
-   @m_2
+   @Nullable
    public final Double component6() {
       return this.margin;
    }
 
-   @m_2
+   @Nullable
    public final String component7() {
       return this.finalRank;
    }
 
-   @m_2
+   @Nullable
    public final String component8() {
       return this.top5;
    }
 
-   @l_2
+   @NotNull
    public final List<RuntimeClassifierScore> component9() {
       return this.topScores;
    }
 
-   @m_2
+   @Nullable
    public final String component10() {
       return this.classifier;
    }
 
-   @m_2
+   @Nullable
    public final String component11() {
       return this.decision;
    }
 
-   @m_2
+   @Nullable
    public final String component12() {
       return this.normalizationTrace;
    }
 
-   @m_2
+   @Nullable
    public final String component13() {
       return this.rankFusionOutcome;
    }
 
-   @m_2
+   @Nullable
    public final String component14() {
       return this.hogTop1Rank;
    }
 
-   @m_2
+   @Nullable
    public final Double component15() {
       return this.hogTop1Score;
    }
 
-   @m_2
+   @Nullable
    public final String component16() {
       return this.hogTop2Rank;
    }
 
-   @m_2
+   @Nullable
    public final Double component17() {
       return this.hogTop2Score;
    }
 
-   @m_2
+   @Nullable
    public final Double component18() {
       return this.hogAcceptMinScore;
    }
 
-   @m_2
+   @Nullable
    public final Double component19() {
       return this.hogAcceptMinMargin;
    }
 
-   @m_2
+   @Nullable
    public final String component20() {
       return this.diceTop1Rank;
    }
 
-   @m_2
+   @Nullable
    public final Double component21() {
       return this.diceTop1Score;
    }
 
-   @m_2
+   @Nullable
    public final String component22() {
       return this.diceTop2Rank;
    }
 
-   @m_2
+   @Nullable
    public final Double component23() {
       return this.diceTop2Score;
    }
 
-   @m_2
+   @Nullable
    public final Double component24() {
       return this.diceRescueThreshold;
    }
 
-   @m_2
+   @Nullable
    public final String component25() {
       return this.rankTemplateSoftwareId;
    }
 
-   @m_2
+   @Nullable
    public final String component26() {
       return this.rankTemplatePath;
    }
 
-   @m_2
+   @Nullable
    public final Integer component27() {
       return this.rankTemplateLoadedCount;
    }
 
-   @m_2
+   @Nullable
    public final Integer component28() {
       return this.rankTemplateRankCount;
    }
 
-   @m_2
+   @Nullable
    public final String component29() {
       return this.suitTemplateSoftwareId;
    }
 
-   @m_2
+   @Nullable
    public final String component30() {
       return this.suitTemplatePath;
    }
 
-   @m_2
+   @Nullable
    public final Integer component31() {
       return this.suitTemplateLoadedCount;
    }
 
-   @m_2
+   @Nullable
    public final Integer component32() {
       return this.suitTemplateSuitCount;
    }
@@ -455,11 +455,11 @@ public final class RuntimeCnnCandidateLog {
     * change one field, pass the rest from the getters or use copyWith$default with the matching
     * mask bits.
     */
-   @l_2
-   public final RuntimeCnnCandidateLog copyWith(@l_2 String candidateId, @m_2 String top1Rank, @m_2 Double top1Score, @m_2 String top2Rank, @m_2 Double top2Score, @m_2 Double margin, @m_2 String finalRank, @m_2 String top5, @l_2 List<RuntimeClassifierScore> topScores, @m_2 String classifier, @m_2 String decision, @m_2 String normalizationTrace, @m_2 String rankFusionOutcome, @m_2 String hogTop1Rank, @m_2 Double hogTop1Score, @m_2 String hogTop2Rank, @m_2 Double hogTop2Score, @m_2 Double hogAcceptMinScore, @m_2 Double hogAcceptMinMargin, @m_2 String diceTop1Rank, @m_2 Double diceTop1Score, @m_2 String diceTop2Rank, @m_2 Double diceTop2Score, @m_2 Double diceRescueThreshold, @m_2 String rankTemplateSoftwareId, @m_2 String rankTemplatePath, @m_2 Integer rankTemplateLoadedCount, @m_2 Integer rankTemplateRankCount, @m_2 String suitTemplateSoftwareId, @m_2 String suitTemplatePath, @m_2 Integer suitTemplateLoadedCount, @m_2 Integer suitTemplateSuitCount) {
-      m0_2.p(candidateId, "candidateId");
-      m0_2.p(topScores, "topScores");
-      // The constructor repeats the same two m0_2.p calls, so every path to a new instance runs
+   @NotNull
+   public final RuntimeCnnCandidateLog copyWith(@NotNull String candidateId, @Nullable String top1Rank, @Nullable Double top1Score, @Nullable String top2Rank, @Nullable Double top2Score, @Nullable Double margin, @Nullable String finalRank, @Nullable String top5, @NotNull List<RuntimeClassifierScore> topScores, @Nullable String classifier, @Nullable String decision, @Nullable String normalizationTrace, @Nullable String rankFusionOutcome, @Nullable String hogTop1Rank, @Nullable Double hogTop1Score, @Nullable String hogTop2Rank, @Nullable Double hogTop2Score, @Nullable Double hogAcceptMinScore, @Nullable Double hogAcceptMinMargin, @Nullable String diceTop1Rank, @Nullable Double diceTop1Score, @Nullable String diceTop2Rank, @Nullable Double diceTop2Score, @Nullable Double diceRescueThreshold, @Nullable String rankTemplateSoftwareId, @Nullable String rankTemplatePath, @Nullable Integer rankTemplateLoadedCount, @Nullable Integer rankTemplateRankCount, @Nullable String suitTemplateSoftwareId, @Nullable String suitTemplatePath, @Nullable Integer suitTemplateLoadedCount, @Nullable Integer suitTemplateSuitCount) {
+      Intrinsics.checkNotNullParameter(candidateId, "candidateId");
+      Intrinsics.checkNotNullParameter(topScores, "topScores");
+      // The constructor repeats the same two Intrinsics.p calls, so every path to a new instance runs
       // them.
       return new RuntimeCnnCandidateLog(candidateId, top1Rank, top1Score, top2Rank, top2Score, margin, finalRank, top5, topScores, classifier, decision, normalizationTrace, rankFusionOutcome, hogTop1Rank, hogTop1Score, hogTop2Rank, hogTop2Score, hogAcceptMinScore, hogAcceptMinMargin, diceTop1Rank, diceTop1Score, diceTop2Rank, diceTop2Score, diceRescueThreshold, rankTemplateSoftwareId, rankTemplatePath, rankTemplateLoadedCount, rankTemplateRankCount, suitTemplateSoftwareId, suitTemplatePath, suitTemplateLoadedCount, suitTemplateSuitCount);
    }
@@ -554,7 +554,7 @@ public final class RuntimeCnnCandidateLog {
       // negative. A mask of -1 sets all 32 bits and keeps every field of source. The 32 fields use
       // up every bit of the int, so a further field would have no bit left in this mask.
       suitTemplateSuitCount = (mask & Integer.MIN_VALUE) != 0 ? source.suitTemplateSuitCount : suitTemplateSuitCount;
-      // Going through copyWith means candidateId and topScores reach m0_2.p again, even when both
+      // Going through copyWith means candidateId and topScores reach Intrinsics.p again, even when both
       // were taken from source.
       return source.copyWith(candidateId, top1Rank, top1Score, top2Rank, top2Score, margin, finalRank, top5, topScores, classifier, decision, normalizationTrace, rankFusionOutcome, hogTop1Rank, hogTop1Score, hogTop2Rank, hogTop2Score, hogAcceptMinScore, hogAcceptMinMargin, diceTop1Rank, diceTop1Score, diceTop2Rank, diceTop2Score, diceRescueThreshold, rankTemplateSoftwareId, rankTemplatePath, rankTemplateLoadedCount, rankTemplateRankCount, suitTemplateSoftwareId, suitTemplatePath, suitTemplateLoadedCount, suitTemplateSuitCount);
    }
@@ -565,7 +565,7 @@ public final class RuntimeCnnCandidateLog {
     * the list.
     */
    @Override
-   @l_2
+   @NotNull
    public String toString() {
       String candidateId = this.candidateId;
       String top1Rank = this.top1Rank;
@@ -660,80 +660,80 @@ public final class RuntimeCnnCandidateLog {
     * class.
     */
    @Override
-   public boolean equals(@m_2 Object other) {
+   public boolean equals(@Nullable Object other) {
       if (this == other) {
          return true;
       } else if (!(other instanceof RuntimeCnnCandidateLog)) {
          return false;
       } else {
          RuntimeCnnCandidateLog that = (RuntimeCnnCandidateLog)other;
-         // Every field goes through m0_2.g, including the boxed scores and counts and the
+         // Every field goes through Intrinsics.g, including the boxed scores and counts and the
          // topScores list. Keep this sequence in step with hashCode when fields are added or
          // removed.
-         if (!m0_2.g(this.candidateId, that.candidateId)) {
+         if (!Intrinsics.areEqual(this.candidateId, that.candidateId)) {
             return false;
-         } else if (!m0_2.g(this.top1Rank, that.top1Rank)) {
+         } else if (!Intrinsics.areEqual(this.top1Rank, that.top1Rank)) {
             return false;
-         } else if (!m0_2.g(this.top1Score, that.top1Score)) {
+         } else if (!Intrinsics.areEqual(this.top1Score, that.top1Score)) {
             return false;
-         } else if (!m0_2.g(this.top2Rank, that.top2Rank)) {
+         } else if (!Intrinsics.areEqual(this.top2Rank, that.top2Rank)) {
             return false;
-         } else if (!m0_2.g(this.top2Score, that.top2Score)) {
+         } else if (!Intrinsics.areEqual(this.top2Score, that.top2Score)) {
             return false;
-         } else if (!m0_2.g(this.margin, that.margin)) {
+         } else if (!Intrinsics.areEqual(this.margin, that.margin)) {
             return false;
-         } else if (!m0_2.g(this.finalRank, that.finalRank)) {
+         } else if (!Intrinsics.areEqual(this.finalRank, that.finalRank)) {
             return false;
-         } else if (!m0_2.g(this.top5, that.top5)) {
+         } else if (!Intrinsics.areEqual(this.top5, that.top5)) {
             return false;
-         } else if (!m0_2.g(this.topScores, that.topScores)) {
+         } else if (!Intrinsics.areEqual(this.topScores, that.topScores)) {
             return false;
-         } else if (!m0_2.g(this.classifier, that.classifier)) {
+         } else if (!Intrinsics.areEqual(this.classifier, that.classifier)) {
             return false;
-         } else if (!m0_2.g(this.decision, that.decision)) {
+         } else if (!Intrinsics.areEqual(this.decision, that.decision)) {
             return false;
-         } else if (!m0_2.g(this.normalizationTrace, that.normalizationTrace)) {
+         } else if (!Intrinsics.areEqual(this.normalizationTrace, that.normalizationTrace)) {
             return false;
-         } else if (!m0_2.g(this.rankFusionOutcome, that.rankFusionOutcome)) {
+         } else if (!Intrinsics.areEqual(this.rankFusionOutcome, that.rankFusionOutcome)) {
             return false;
-         } else if (!m0_2.g(this.hogTop1Rank, that.hogTop1Rank)) {
+         } else if (!Intrinsics.areEqual(this.hogTop1Rank, that.hogTop1Rank)) {
             return false;
-         } else if (!m0_2.g(this.hogTop1Score, that.hogTop1Score)) {
+         } else if (!Intrinsics.areEqual(this.hogTop1Score, that.hogTop1Score)) {
             return false;
-         } else if (!m0_2.g(this.hogTop2Rank, that.hogTop2Rank)) {
+         } else if (!Intrinsics.areEqual(this.hogTop2Rank, that.hogTop2Rank)) {
             return false;
-         } else if (!m0_2.g(this.hogTop2Score, that.hogTop2Score)) {
+         } else if (!Intrinsics.areEqual(this.hogTop2Score, that.hogTop2Score)) {
             return false;
-         } else if (!m0_2.g(this.hogAcceptMinScore, that.hogAcceptMinScore)) {
+         } else if (!Intrinsics.areEqual(this.hogAcceptMinScore, that.hogAcceptMinScore)) {
             return false;
-         } else if (!m0_2.g(this.hogAcceptMinMargin, that.hogAcceptMinMargin)) {
+         } else if (!Intrinsics.areEqual(this.hogAcceptMinMargin, that.hogAcceptMinMargin)) {
             return false;
-         } else if (!m0_2.g(this.diceTop1Rank, that.diceTop1Rank)) {
+         } else if (!Intrinsics.areEqual(this.diceTop1Rank, that.diceTop1Rank)) {
             return false;
-         } else if (!m0_2.g(this.diceTop1Score, that.diceTop1Score)) {
+         } else if (!Intrinsics.areEqual(this.diceTop1Score, that.diceTop1Score)) {
             return false;
-         } else if (!m0_2.g(this.diceTop2Rank, that.diceTop2Rank)) {
+         } else if (!Intrinsics.areEqual(this.diceTop2Rank, that.diceTop2Rank)) {
             return false;
-         } else if (!m0_2.g(this.diceTop2Score, that.diceTop2Score)) {
+         } else if (!Intrinsics.areEqual(this.diceTop2Score, that.diceTop2Score)) {
             return false;
-         } else if (!m0_2.g(this.diceRescueThreshold, that.diceRescueThreshold)) {
+         } else if (!Intrinsics.areEqual(this.diceRescueThreshold, that.diceRescueThreshold)) {
             return false;
-         } else if (!m0_2.g(this.rankTemplateSoftwareId, that.rankTemplateSoftwareId)) {
+         } else if (!Intrinsics.areEqual(this.rankTemplateSoftwareId, that.rankTemplateSoftwareId)) {
             return false;
-         } else if (!m0_2.g(this.rankTemplatePath, that.rankTemplatePath)) {
+         } else if (!Intrinsics.areEqual(this.rankTemplatePath, that.rankTemplatePath)) {
             return false;
-         } else if (!m0_2.g(this.rankTemplateLoadedCount, that.rankTemplateLoadedCount)) {
+         } else if (!Intrinsics.areEqual(this.rankTemplateLoadedCount, that.rankTemplateLoadedCount)) {
             return false;
-         } else if (!m0_2.g(this.rankTemplateRankCount, that.rankTemplateRankCount)) {
+         } else if (!Intrinsics.areEqual(this.rankTemplateRankCount, that.rankTemplateRankCount)) {
             return false;
-         } else if (!m0_2.g(this.suitTemplateSoftwareId, that.suitTemplateSoftwareId)) {
+         } else if (!Intrinsics.areEqual(this.suitTemplateSoftwareId, that.suitTemplateSoftwareId)) {
             return false;
-         } else if (!m0_2.g(this.suitTemplatePath, that.suitTemplatePath)) {
+         } else if (!Intrinsics.areEqual(this.suitTemplatePath, that.suitTemplatePath)) {
             return false;
-         } else if (!m0_2.g(this.suitTemplateLoadedCount, that.suitTemplateLoadedCount)) {
+         } else if (!Intrinsics.areEqual(this.suitTemplateLoadedCount, that.suitTemplateLoadedCount)) {
             return false;
          } else {
-            return m0_2.g(this.suitTemplateSuitCount, that.suitTemplateSuitCount);
+            return Intrinsics.areEqual(this.suitTemplateSuitCount, that.suitTemplateSuitCount);
          }
       }
    }

@@ -1,9 +1,9 @@
 package app.debug;
 
 import app.ellavio.NormalizedRegion;
-import df.NotNull;
-import df.Nullable;
-import pd.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SceneDebugRegionResolution {
    @NotNull

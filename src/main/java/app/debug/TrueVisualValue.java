@@ -9,22 +9,21 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import oc.TuplesKt;
+import kotlin.TuplesKt;
 
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import qc.CollectionsKt__CollectionsKt;
-import qc.CollectionsKt___CollectionsKt;
-import qc.MapsKt;
-import qc.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 import app.geometry.RecognitionResult;
 
-import yd.RangesKt;
+import kotlin.ranges.RangesKt;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Debug value for one snapshot: a state plus per-rank counts. Skipped and empty values built by
@@ -39,36 +38,36 @@ public final class TrueVisualValue {
      * of "空" for them.
      */
     @NotNull
-    public static final Set<String> skipReasons = SetsKt.u("cheap_empty_skip", "ellavio_roi_missing", "disabled_2p", "engine_unavailable");
+    public static final Set<String> skipReasons = SetsKt.setOf("cheap_empty_skip", "ellavio_roi_missing", "disabled_2p", "engine_unavailable");
 
     /**
      * Display order for formatCounts. Every entry should also have a symbol in rankSymbols,
      * because a rank without one prints under its full name.
      */
     @NotNull
-    public static final List<String> rankOrder = CollectionsKt__CollectionsKt.Q("big_joker", "little_joker", "two", "ace", "king", "queen", "jack", "ten", "nine", "eight", "seven", "six", "five", "four", "three");
+    public static final List<String> rankOrder = CollectionsKt.listOf("big_joker", "little_joker", "two", "ace", "king", "queen", "jack", "ten", "nine", "eight", "seven", "six", "five", "four", "three");
 
     /**
      * Single-character labels. The little joker uses "x", which is also the count marker, so two
      * little jokers print as "xx2".
      */
     @NotNull
-    public static final Map<String, String> rankSymbols = MapsKt.W(
-            TuplesKt.a("big_joker", "X"),
-            TuplesKt.a("little_joker", "x"),
-            TuplesKt.a("two", "2"),
-            TuplesKt.a("ace", "A"),
-            TuplesKt.a("king", "K"),
-            TuplesKt.a("queen", "Q"),
-            TuplesKt.a("jack", "J"),
-            TuplesKt.a("ten", "T"),
-            TuplesKt.a("nine", "9"),
-            TuplesKt.a("eight", "8"),
-            TuplesKt.a("seven", "7"),
-            TuplesKt.a("six", "6"),
-            TuplesKt.a("five", "5"),
-            TuplesKt.a("four", "4"),
-            TuplesKt.a("three", "3")
+    public static final Map<String, String> rankSymbols = MapsKt.mapOf(
+            TuplesKt.to("big_joker", "X"),
+            TuplesKt.to("little_joker", "x"),
+            TuplesKt.to("two", "2"),
+            TuplesKt.to("ace", "A"),
+            TuplesKt.to("king", "K"),
+            TuplesKt.to("queen", "Q"),
+            TuplesKt.to("jack", "J"),
+            TuplesKt.to("ten", "T"),
+            TuplesKt.to("nine", "9"),
+            TuplesKt.to("eight", "8"),
+            TuplesKt.to("seven", "7"),
+            TuplesKt.to("six", "6"),
+            TuplesKt.to("five", "5"),
+            TuplesKt.to("four", "4"),
+            TuplesKt.to("three", "3")
     );
 
     @NotNull
@@ -78,15 +77,15 @@ public final class TrueVisualValue {
     public final Map<String, Integer> counts;
 
     public TrueVisualValue(@NotNull TrueVisualState state, @NotNull Map<String, Integer> counts) {
-        Intrinsics.p(state, "state");
-        Intrinsics.p(counts, "counts");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(counts, "counts");
         this.state = state;
         this.counts = counts;
     }
 
     // Default-argument constructor: bit 2 of the mask substitutes an empty map for the counts.
     public /* synthetic */ TrueVisualValue(TrueVisualState trueVisualState, Map map, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this(trueVisualState, (mask & 2) != 0 ? MapsKt.z() : map);
+        this(trueVisualState, (mask & 2) != 0 ? MapsKt.emptyMap() : map);
     }
 
     @NotNull
@@ -101,8 +100,8 @@ public final class TrueVisualValue {
 
     @NotNull
     public final TrueVisualValue copy(@NotNull TrueVisualState state, @NotNull Map<String, Integer> counts) {
-        Intrinsics.p(state, "state");
-        Intrinsics.p(counts, "counts");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(counts, "counts");
         return new TrueVisualValue(state, counts);
     }
 
@@ -144,7 +143,7 @@ public final class TrueVisualValue {
             return false;
         }
         TrueVisualValue trueVisualValue = (TrueVisualValue) obj;
-        return this.state == trueVisualValue.state && Intrinsics.g(this.counts, trueVisualValue.counts);
+        return this.state == trueVisualValue.state && Intrinsics.areEqual(this.counts, trueVisualValue.counts);
     }
 
     @NotNull
@@ -187,14 +186,14 @@ public final class TrueVisualValue {
                     extraKeys.add(key);
                 }
             }
-            List orderedKeys = CollectionsKt___CollectionsKt.J4(TrueVisualValue.rankOrder, CollectionsKt___CollectionsKt.v5(extraKeys));
+            List orderedKeys = CollectionsKt.plus(TrueVisualValue.rankOrder, CollectionsKt.sorted(extraKeys));
             StringBuilder builder = new StringBuilder();
             for (Object element : orderedKeys) {
                 String rank = (String) element;
                 Integer value = counts.get(rank);
                 // A missing rank reads as 0, and only counts above zero produce text. For example,
                 // {ace=3} gives "Ax3" and {ace=1} gives "A".
-                int count = RangesKt.u(value != null ? value.intValue() : 0, 0);
+                int count = RangesKt.coerceAtLeast(value != null ? value.intValue() : 0, 0);
                 if (count > 0) {
                     if (builder.length() > 0) {
                         builder.append(',');
@@ -218,7 +217,7 @@ public final class TrueVisualValue {
 
         public final boolean isSkipped(RecognitionResult trace) {
             // Skipping is decided only by checking the trace's reason against skipReasons.
-            return CollectionsKt___CollectionsKt.a2(TrueVisualValue.skipReasons, trace.getTraceValue().getReason());
+            return CollectionsKt.contains(TrueVisualValue.skipReasons, trace.getTraceValue().getReason());
         }
 
         @NotNull
@@ -237,7 +236,7 @@ public final class TrueVisualValue {
                     positiveCounts.put(entry.getKey(), entry.getValue());
                 }
             }
-            Map countMap = MapsKt.F0(positiveCounts);
+            Map countMap = MapsKt.toMap(positiveCounts);
             if (countMap.isEmpty()) {
                 return new TrueVisualValue(TrueVisualState.EMPTY, null, 2, null);
             }

@@ -8,14 +8,18 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import ae.Sequence;
+import kotlin.sequences.Sequence;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
-import pd.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
 
 @SourceDebugExtension("SMAP\nAdjacentEmitSuitDeduplicator.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AdjacentEmitSuitDeduplicator.kt\ncom/example/card_watch/capture/AdjacentEmitSuitDeduplicator\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 _Sequences.kt\nkotlin/sequences/SequencesKt___SequencesKt\n*L\n1#1,255:1\n774#2:256\n865#2,2:257\n1869#2,2:259\n1788#2,4:261\n1788#2,4:267\n1788#2,4:271\n1321#3,2:265\n1321#3,2:275\n*S KotlinDebug\n*F\n+ 1 AdjacentEmitSuitDeduplicator.kt\ncom/example/card_watch/capture/AdjacentEmitSuitDeduplicator\n*L\n173#1:256\n173#1:257,2\n177#1:259,2\n181#1:261,4\n183#1:267,4\n188#1:271,4\n182#1:265,2\n189#1:275,2\n*E\n")
 public final class AdjacentEmitSuitDeduplicator {
@@ -61,7 +65,7 @@ public final class AdjacentEmitSuitDeduplicator {
      * kept.
      */
     public final void clearPendingFingerprint(PositionState state) {
-        state.setPendingFingerprintCards(qc.y1_2.k());
+        state.setPendingFingerprintCards(SetsKt.emptySet());
         state.setPendingFingerprintFrames(0);
     }
 
@@ -71,7 +75,7 @@ public final class AdjacentEmitSuitDeduplicator {
      */
     public final void clearPendingNewPoint(PositionState state) {
         state.setPendingNewPointSignature(null);
-        state.setPendingNewDuplicateCards(qc.y1_2.k());
+        state.setPendingNewDuplicateCards(SetsKt.emptySet());
     }
 
     @NotNull
@@ -82,10 +86,10 @@ public final class AdjacentEmitSuitDeduplicator {
         PositionState state = this.positions.get(position);
         // getCardSet never returns null, so this guard only separates unknown positions.
         if (state != null && (cardSet = state.getCardSet()) != null) {
-            Set newCards = qc.r0_2.n3(cardSet, qc.r0_2.f6(candidateCards));
+            Set newCards = CollectionsKt.intersect(cardSet, CollectionsKt.toSet(candidateCards));
             return new DedupResult(newCards.isEmpty(), newCards);
         }
-        return new DedupResult(true, qc.y1_2.k());
+        return new DedupResult(true, SetsKt.emptySet());
     }
 
     @NotNull
@@ -95,14 +99,14 @@ public final class AdjacentEmitSuitDeduplicator {
         Intrinsics.checkNotNullParameter(candidateCards, "candidateCards");
         PositionState state = this.positions.get(position);
         if (state == null) {
-            return new AdjacentEmitSuitNewDecision(EmitAction.ACCEPT, qc.y1_2.k());
+            return new AdjacentEmitSuitNewDecision(EmitAction.ACCEPT, SetsKt.emptySet());
         }
-        Set newCards = qc.r0_2.n3(state.getCardSet(), qc.r0_2.f6(candidateCards));
+        Set newCards = CollectionsKt.intersect(state.getCardSet(), CollectionsKt.toSet(candidateCards));
         if (newCards.isEmpty()) {
             // A point with nothing left over discards any held one, so a later repeat of that held
             // point is held again rather than rejected.
             clearPendingNewPoint(state);
-            return new AdjacentEmitSuitNewDecision(EmitAction.ACCEPT, qc.y1_2.k());
+            return new AdjacentEmitSuitNewDecision(EmitAction.ACCEPT, SetsKt.emptySet());
         }
         // Both the signature and the leftover must match, and a change in either re-holds. REJECT
         // leaves the pending values in place, so identical repeats keep being rejected.
@@ -125,7 +129,7 @@ public final class AdjacentEmitSuitDeduplicator {
         if (state == null) {
             return false;
         }
-        Set newCards = qc.r0_2.f6(candidateCards);
+        Set newCards = CollectionsKt.toSet(candidateCards);
         if (newCards.isEmpty()) {
             return false;
         }
@@ -183,7 +187,7 @@ public final class AdjacentEmitSuitDeduplicator {
     public final void startPosition(@NotNull String position, @NotNull Collection<Card> cards) {
         Intrinsics.checkNotNullParameter(position, "position");
         Intrinsics.checkNotNullParameter(cards, "cards");
-        this.positions.put(position, new PositionState(qc.r0_2.f6(cards), false, null, 0, null, null, 62, null));
+        this.positions.put(position, new PositionState(CollectionsKt.toSet(cards), false, null, 0, null, null, 62, null));
     }
 
     // For each rank, keeps previously stable cards first, then fills up with incoming and finally with older cards.
@@ -194,7 +198,7 @@ public final class AdjacentEmitSuitDeduplicator {
         // Only ranks with a positive count add cards, so ranks missing from fullCounts, or with a
         // count of 0 or less, are dropped from the result.
         PositionState existing = this.positions.get(position);
-        Set<Card> incoming = qc.r0_2.f6(cards);
+        Set<Card> incoming = CollectionsKt.toSet(cards);
         // Insertion-ordered, so cards keep the order in which they were picked. Being a set, it
         // never holds the same card twice.
         LinkedHashSet<Card> result = new LinkedHashSet<>();
@@ -213,13 +217,13 @@ public final class AdjacentEmitSuitDeduplicator {
                         }
                     }
                 } else {
-                    existingCandidates = qc.h0_2.J();
+                    existingCandidates = CollectionsKt.emptyList();
                 }
-                Iterator keptIterator = qc.r0_2.O5(existingCandidates, count).iterator();
+                Iterator keptIterator = CollectionsKt.take(existingCandidates, count).iterator();
                 while (keptIterator.hasNext()) {
                     result.add((Card) keptIterator.next());
                 }
-                Sequence fallbackIncoming = ae.k0_2.P0(qc.r0_2.E1(incoming), card -> isUnclaimedIncomingCard(rank, result, card));
+                Sequence fallbackIncoming = SequencesKt.filter(CollectionsKt.asSequence(incoming), card -> isUnclaimedIncomingCard(rank, result, card));
                 // Recounted from the result after each step, since the step before may have added
                 // cards of this rank.
                 int existingMatchCount = 0;
@@ -230,13 +234,13 @@ public final class AdjacentEmitSuitDeduplicator {
                         if (Intrinsics.areEqual(it.getRank(), rank)) {
                             matched++;
                             if (matched < 0) {
-                                qc.h0_2.a0();
+                                CollectionsKt.throwCountOverflow();
                             }
                         }
                     }
                     existingMatchCount = matched;
                 }
-                Iterator incomingIterator = ae.k0_2.E3(fallbackIncoming, yd.u_2.u(count - existingMatchCount, 0)).iterator();
+                Iterator incomingIterator = SequencesKt.take(fallbackIncoming, RangesKt.coerceAtLeast(count - existingMatchCount, 0)).iterator();
                 while (incomingIterator.hasNext()) {
                     Card next = (Card) incomingIterator.next();
                     result.add(next);
@@ -249,7 +253,7 @@ public final class AdjacentEmitSuitDeduplicator {
                         if (Intrinsics.areEqual(it.getRank(), rank)) {
                             matched++;
                             if (matched < 0) {
-                                qc.h0_2.a0();
+                                CollectionsKt.throwCountOverflow();
                             }
                         }
                     }
@@ -261,9 +265,9 @@ public final class AdjacentEmitSuitDeduplicator {
                 if (incomingMatchCount < count) {
                     Set<Card> cardSet = existing != null ? existing.getCardSet() : null;
                     if (cardSet == null) {
-                        cardSet = qc.y1_2.k();
+                        cardSet = SetsKt.emptySet();
                     }
-                    Sequence previousFallbackIncoming = ae.k0_2.P0(qc.r0_2.E1(cardSet), card -> isUnclaimedPreviousCard(rank, result, card));
+                    Sequence previousFallbackIncoming = SequencesKt.filter(CollectionsKt.asSequence(cardSet), card -> isUnclaimedPreviousCard(rank, result, card));
                     int currentMatchCount = 0;
                     if (!result.isEmpty()) {
                         int matched = 0;
@@ -272,7 +276,7 @@ public final class AdjacentEmitSuitDeduplicator {
                             if (Intrinsics.areEqual(it.getRank(), rank)) {
                                 matched++;
                                 if (matched < 0) {
-                                    qc.h0_2.a0();
+                                    CollectionsKt.throwCountOverflow();
                                 }
                             }
                         }
@@ -280,7 +284,7 @@ public final class AdjacentEmitSuitDeduplicator {
                     }
                     // The amount is positive here: this branch runs only while below count, and
                     // nothing was added since the last recount.
-                    Iterator previousIterator = ae.k0_2.E3(previousFallbackIncoming, count - currentMatchCount).iterator();
+                    Iterator previousIterator = SequencesKt.take(previousFallbackIncoming, count - currentMatchCount).iterator();
                     while (previousIterator.hasNext()) {
                         Card next = (Card) previousIterator.next();
                         result.add(next);
@@ -308,7 +312,7 @@ public final class AdjacentEmitSuitDeduplicator {
         Intrinsics.checkNotNullParameter(position, "position");
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         if (snapshot.isPresent()) {
-            this.positions.put(position, new PositionState(qc.r0_2.f6(snapshot.getCards()), snapshot.isFingerprintStable(), qc.r0_2.f6(snapshot.getPendingFingerprintCards()), snapshot.getPendingFingerprintFrames(), snapshot.getPendingNewPointSignature(), qc.r0_2.f6(snapshot.getPendingNewDuplicateCards())));
+            this.positions.put(position, new PositionState(CollectionsKt.toSet(snapshot.getCards()), snapshot.isFingerprintStable(), CollectionsKt.toSet(snapshot.getPendingFingerprintCards()), snapshot.getPendingFingerprintFrames(), snapshot.getPendingNewPointSignature(), CollectionsKt.toSet(snapshot.getPendingNewDuplicateCards())));
         } else {
             this.positions.remove(position);
         }
@@ -321,13 +325,13 @@ public final class AdjacentEmitSuitDeduplicator {
         PositionState state = this.positions.get(position);
         Set storedCards = state != null ? state.getCardSet() : null;
         if (storedCards == null) {
-            storedCards = qc.y1_2.k();
+            storedCards = SetsKt.emptySet();
         }
         Set cards = storedCards;
         boolean fingerprintStable = state != null && state.isStable();
         Set storedPendingFingerprintCards = state != null ? state.getPendingFingerprintSet() : null;
         if (storedPendingFingerprintCards == null) {
-            storedPendingFingerprintCards = qc.y1_2.k();
+            storedPendingFingerprintCards = SetsKt.emptySet();
         }
         Set pendingFingerprintCards = storedPendingFingerprintCards;
         int pendingFingerprintFrames = state != null ? state.getPendingFingerprintFrameCount() : 0;
@@ -338,9 +342,9 @@ public final class AdjacentEmitSuitDeduplicator {
             pendingNewDuplicateCards = null;
         }
         if (pendingNewDuplicateCards == null) {
-            pendingNewDuplicateCards = qc.y1_2.k();
+            pendingNewDuplicateCards = SetsKt.emptySet();
         }
-        return new AdjacentSuitDedup(state != null, qc.r0_2.f6(cards), fingerprintStable, qc.r0_2.f6(pendingFingerprintCards), pendingFingerprintFrames, pendingSignature, qc.r0_2.f6(pendingNewDuplicateCards));
+        return new AdjacentSuitDedup(state != null, CollectionsKt.toSet(cards), fingerprintStable, CollectionsKt.toSet(pendingFingerprintCards), pendingFingerprintFrames, pendingSignature, CollectionsKt.toSet(pendingNewDuplicateCards));
     }
 
     public static final class Companion {
@@ -386,7 +390,7 @@ public final class AdjacentEmitSuitDeduplicator {
          * 32 defaults the pending duplicate set. Cards has no bit and is always taken as given.
          */
         public PositionState(Set cards, boolean fingerprintStable, Set pendingFingerprintCards, int pendingFingerprintFrames, String pendingNewPointSignature, Set pendingNewDuplicateCards, int mask, DefaultConstructorMarker marker) {
-            this(cards, (mask & 2) != 0 ? false : fingerprintStable, (mask & 4) != 0 ? qc.y1_2.k() : pendingFingerprintCards, (mask & 8) != 0 ? 0 : pendingFingerprintFrames, (mask & 16) != 0 ? null : pendingNewPointSignature, (mask & 32) != 0 ? qc.y1_2.k() : pendingNewDuplicateCards);
+            this(cards, (mask & 2) != 0 ? false : fingerprintStable, (mask & 4) != 0 ? SetsKt.emptySet() : pendingFingerprintCards, (mask & 8) != 0 ? 0 : pendingFingerprintFrames, (mask & 16) != 0 ? null : pendingNewPointSignature, (mask & 32) != 0 ? SetsKt.emptySet() : pendingNewDuplicateCards);
         }
 
         @NotNull

@@ -1,24 +1,26 @@
 package app.ellavio;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Pairs an emit action with the set of cards flagged as duplicates. The set is stored as passed,
  * not copied, so changing it later changes equals and hashCode for this decision.
  */
 public final class AdjacentEmitSuitNewDecision {
-    @df.NotNull()
+    @NotNull()
     public final EmitAction action;
-    @df.NotNull()
+    @NotNull()
     public final Set<Card> duplicateCards;
     
-    public AdjacentEmitSuitNewDecision(@df.NotNull()
-    EmitAction action, @df.NotNull()
+    public AdjacentEmitSuitNewDecision(@NotNull()
+    EmitAction action, @NotNull()
     Set<Card> duplicateCards) {
-        Intrinsics.p(action, "action");
-        Intrinsics.p(duplicateCards, "duplicateCards");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(duplicateCards, "duplicateCards");
         this.action = action;
         this.duplicateCards = duplicateCards;
     }
@@ -33,32 +35,32 @@ public final class AdjacentEmitSuitNewDecision {
                 (mask & 2) != 0 ? decision.duplicateCards : duplicateCards);
     }
     
-    @df.NotNull()
+    @NotNull()
     public final EmitAction component1() {
         return action;
     }
     
-    @df.NotNull()
+    @NotNull()
     public final Set<Card> component2() {
         return duplicateCards;
     }
     
-    @df.NotNull()
-    public final AdjacentEmitSuitNewDecision copy(@df.NotNull()
-    EmitAction action, @df.NotNull()
+    @NotNull()
+    public final AdjacentEmitSuitNewDecision copy(@NotNull()
+    EmitAction action, @NotNull()
     Set<Card> duplicateCards) {
-        Intrinsics.p(action, "action");
-        Intrinsics.p(duplicateCards, "duplicateCards");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(duplicateCards, "duplicateCards");
         return new AdjacentEmitSuitNewDecision(action, duplicateCards);
     }
     
-    @df.NotNull()
+    @NotNull()
     public final EmitAction getAction() {
         return action;
     }
     
     @java.lang.Override()
-    public boolean equals(@df.Nullable()
+    public boolean equals(@Nullable()
     java.lang.Object other) {
         if (this == other) {
             return true;
@@ -78,7 +80,7 @@ public final class AdjacentEmitSuitNewDecision {
         return true;
     }
     
-    @df.NotNull()
+    @NotNull()
     public final Set<Card> getDuplicateCards() {
         return duplicateCards;
     }
@@ -89,7 +91,7 @@ public final class AdjacentEmitSuitNewDecision {
     }
     
     @java.lang.Override()
-    @df.NotNull()
+    @NotNull()
     public java.lang.String toString() {
         EmitAction action = this.action;
         Set duplicateCards = this.duplicateCards;

@@ -2,9 +2,9 @@ package app.ellavio;
 
 import java.util.Iterator;
 
-import pd.SourceDebugExtension;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import qc.Grouping;
+import kotlin.collections.Grouping;
 
 /**
  * Grouping source over cards where each card is its own key. Card equality therefore decides which

@@ -1,6 +1,6 @@
 package app.ellavio;
 
-import df.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Only the string values are matched, so a field can be renamed freely, but editing a value

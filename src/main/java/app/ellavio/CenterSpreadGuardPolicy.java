@@ -1,20 +1,17 @@
 package app.ellavio;
 
 import app.geometry.Rect2;
-import df.NotNull;
+import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
-import oc.Pair;
-import oc.TuplesKt;
-import pd.Intrinsics;
-import qc.CollectionsKt__CollectionsJVMKt;
-import qc.CollectionsKt__CollectionsKt;
-import qc.CollectionsKt__IterablesKt;
-import qc.CollectionsKt___CollectionsKt;
-import yd.RangesKt___RangesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Judges whether card rectangles look like one horizontally spread group of cards
@@ -44,7 +41,7 @@ public final class CenterSpreadGuardPolicy {
 
    @NotNull
    public final EllaVioCenterSpreadDecision evaluate(@NotNull List<Rect2> rects, float roiLeft, float roiRight) {
-      Intrinsics.p(rects, "rects");
+      Intrinsics.checkNotNullParameter(rects, "rects");
       // roiCenter is computed before any check so that every rejection still reports it.
       float roiCenter = (roiLeft + roiRight) / 2.0F;
       float roiLength = roiRight - roiLeft;
@@ -75,19 +72,19 @@ public final class CenterSpreadGuardPolicy {
          // cluster) returns the original rejection unchanged.
          List<Rect2> cluster = selectBestCluster(validRects, roiCenter, roiLength);
          if (cluster != null) {
-            Collection widthValues = new ArrayList<>(CollectionsKt__IterablesKt.d0(cluster, 10));
+            Collection widthValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cluster, 10));
             for (Rect2 rect : cluster) {
                widthValues.add((float) rect.getWidth());
             }
-            List widths = CollectionsKt___CollectionsKt.v5(widthValues);
-            Collection centers = new ArrayList<>(CollectionsKt__IterablesKt.d0(cluster, 10));
+            List widths = CollectionsKt.sorted(widthValues);
+            Collection centers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cluster, 10));
             for (Rect2 rect : cluster) {
                centers.add(rect.getLeft() + rect.getWidth() / 2.0F);
             }
-            Iterator centerIterator = CollectionsKt___CollectionsKt.v5(centers).iterator();
+            Iterator centerIterator = CollectionsKt.sorted(centers).iterator();
             Iterable gaps;
             if (!centerIterator.hasNext()) {
-               gaps = CollectionsKt__CollectionsKt.J();
+               gaps = CollectionsKt.emptyList();
             } else {
                ArrayList differences = new ArrayList<>();
                Object previous = centerIterator.next();
@@ -105,7 +102,7 @@ public final class CenterSpreadGuardPolicy {
                }
             }
             // Uses the median positive center gap, or the median width when all centers coincide.
-            float defaultGap = positiveGaps.isEmpty() ? median(widths) : median((List<Float>) CollectionsKt___CollectionsKt.v5(positiveGaps));
+            float defaultGap = positiveGaps.isEmpty() ? median(widths) : median((List<Float>) CollectionsKt.sorted(positiveGaps));
             // The retry margin is at least 1.5× the median width. For example, widths of 100 and a
             // gap of 120 give max(150, 120) = 150.
             float retryGap = Math.max(median(widths) * 1.5F, defaultGap);
@@ -154,20 +151,20 @@ public final class CenterSpreadGuardPolicy {
     * gaps, so it can only fail on anchoring or offset.
     */
    public final EllaVioCenterSpreadDecision evaluateCluster(List<Rect2> rects, float roiCenter, float roiLength) {
-      Collection centers = new ArrayList<>(CollectionsKt__IterablesKt.d0(rects, 10));
+      Collection centers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rects, 10));
       for (Rect2 rect : rects) {
          centers.add(rect.getLeft() + rect.getWidth() / 2.0F);
       }
-      List sortedCenters = CollectionsKt___CollectionsKt.v5(centers);
-      Collection widths = new ArrayList<>(CollectionsKt__IterablesKt.d0(rects, 10));
+      List sortedCenters = CollectionsKt.sorted(centers);
+      Collection widths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rects, 10));
       for (Rect2 rect : rects) {
          widths.add((float) rect.getWidth());
       }
-      List sortedWidths = CollectionsKt___CollectionsKt.v5(widths);
+      List sortedWidths = CollectionsKt.sorted(widths);
       Iterator centerIterator = sortedCenters.iterator();
       Iterable gaps;
       if (!centerIterator.hasNext()) {
-         gaps = CollectionsKt__CollectionsKt.J();
+         gaps = CollectionsKt.emptyList();
       } else {
          ArrayList differences = new ArrayList<>();
          Object previous = centerIterator.next();
@@ -184,12 +181,12 @@ public final class CenterSpreadGuardPolicy {
             positiveGaps.add(gap);
          }
       }
-      List sortedGaps = CollectionsKt___CollectionsKt.v5(positiveGaps);
+      List sortedGaps = CollectionsKt.sorted(positiveGaps);
       float medianWidth = median(sortedWidths);
       // 7% of the ROI length. A 1000-px ROI allows 70 px for both the nearest-center distance and
       // the group offset.
       float tolerance = roiLength * 0.07F;
-      float groupCenter = (((Number) CollectionsKt___CollectionsKt.G2(sortedCenters)).floatValue() + ((Number) CollectionsKt___CollectionsKt.u3(sortedCenters)).floatValue()) / 2.0F;
+      float groupCenter = (((Number) CollectionsKt.first(sortedCenters)).floatValue() + ((Number) CollectionsKt.last(sortedCenters)).floatValue()) / 2.0F;
       Iterator distanceIterator = sortedCenters.iterator();
       if (!distanceIterator.hasNext()) {
          throw new NoSuchElementException();
@@ -200,13 +197,13 @@ public final class CenterSpreadGuardPolicy {
          nearestCenterDistance = Math.min(nearestCenterDistance, distance);
       }
       float groupOffset = Math.abs(groupCenter - roiCenter);
-      Float maxGap = CollectionsKt___CollectionsKt.W3((Iterable<Float>) sortedGaps);
+      Float maxGap = CollectionsKt.maxOrNull((Iterable<Float>) sortedGaps);
       float maxGapValue = (maxGap == null) ? 0.0F : maxGap.floatValue();
       // A median width of 100 makes any center gap above 200 a discontinuity.
       float maxAllowedGap = medianWidth * 2.0F;
       // The group spans the center when its first and last card centers lie on both sides of it.
-      boolean containsSpread = ((Number) CollectionsKt___CollectionsKt.G2(sortedCenters)).floatValue() <= roiCenter
-            && ((Number) CollectionsKt___CollectionsKt.u3(sortedCenters)).floatValue() >= roiCenter;
+      boolean containsSpread = ((Number) CollectionsKt.first(sortedCenters)).floatValue() <= roiCenter
+            && ((Number) CollectionsKt.last(sortedCenters)).floatValue() >= roiCenter;
       String reason;
       // Order matters. A discontinuity rejects even a spanning group, and a spanning group is
       // accepted whatever its offset.
@@ -223,7 +220,7 @@ public final class CenterSpreadGuardPolicy {
       }
       // The same tolerance fills both the anchor and off-center tolerance fields.
       return new EllaVioCenterSpreadDecision(
-         (Intrinsics.g(reason, "accepted") || Intrinsics.g(reason, "accepted_center_spanning")), reason, rects.size(), roiCenter, Float.valueOf(groupCenter),
+         (Intrinsics.areEqual(reason, "accepted") || Intrinsics.areEqual(reason, "accepted_center_spanning")), reason, rects.size(), roiCenter, Float.valueOf(groupCenter),
          Float.valueOf(nearestCenterDistance), Float.valueOf(groupOffset), Float.valueOf(tolerance), Float.valueOf(tolerance),
          Float.valueOf(maxGapValue), Float.valueOf(maxAllowedGap), Boolean.valueOf(containsSpread), null, null, null, 28672, null
       );
@@ -238,17 +235,17 @@ public final class CenterSpreadGuardPolicy {
       if (rects.size() < 2) {
          return null;
       }
-      List rectList = CollectionsKt___CollectionsKt.z5(rects, new RectCenterComparator<>());
-      Collection widths = new ArrayList<>(CollectionsKt__IterablesKt.d0(rectList, 10));
+      List rectList = CollectionsKt.sortedWith(rects, new RectCenterComparator<>());
+      Collection widths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rectList, 10));
       Iterator widthIterator = rectList.iterator();
       while (widthIterator.hasNext()) {
          widths.add((float) ((Rect2) widthIterator.next()).getWidth());
       }
-      float medianWidth = RangesKt___RangesKt.t(median((List<Float>) CollectionsKt___CollectionsKt.v5(widths)), 1.0F);
+      float medianWidth = RangesKt.coerceAtLeast(median((List<Float>) CollectionsKt.sorted(widths)), 1.0F);
       Iterator rectIterator = rectList.iterator();
       List gaps;
       if (!rectIterator.hasNext()) {
-         gaps = CollectionsKt__CollectionsKt.J();
+         gaps = CollectionsKt.emptyList();
       } else {
          ArrayList differences = new ArrayList<>();
          Rect2 previous = (Rect2) rectIterator.next();
@@ -267,17 +264,17 @@ public final class CenterSpreadGuardPolicy {
             positive.add(gap);
          }
       }
-      List positiveGaps = CollectionsKt___CollectionsKt.v5(positive);
+      List positiveGaps = CollectionsKt.sorted(positive);
       if (positiveGaps.isEmpty()) {
          return null;
       }
-      float medianGap = median((List<Float>) ((positiveGaps.size() >= 2) ? CollectionsKt___CollectionsKt.h2(positiveGaps, 1) : CollectionsKt__CollectionsJVMKt.l(Float.valueOf(Math.min(((Number) CollectionsKt___CollectionsKt.m5(positiveGaps)).floatValue(), medianWidth * 2.0F)))));
+      float medianGap = median((List<Float>) ((positiveGaps.size() >= 2) ? CollectionsKt.dropLast(positiveGaps, 1) : CollectionsKt.listOf(Float.valueOf(Math.min(((Number) CollectionsKt.single(positiveGaps)).floatValue(), medianWidth * 2.0F)))));
       // Always between 2× and 6× the median width, because the floor is applied last. A width of
       // 100 gives 200 to 600.
-      float splitGap = Math.max(medianWidth * 2.0F, Math.min(RangesKt___RangesKt.t(medianGap, medianWidth) * 1.5F, medianWidth * 6.0F));
+      float splitGap = Math.max(medianWidth * 2.0F, Math.min(RangesKt.coerceAtLeast(medianGap, medianWidth) * 1.5F, medianWidth * 6.0F));
       // Start a new cluster wherever the gap between neighbouring centers exceeds splitGap.
       ArrayList clusters = new ArrayList<>();
-      ArrayList current = CollectionsKt__CollectionsKt.t(new Rect2[]{(Rect2) CollectionsKt___CollectionsKt.G2(rectList)});
+      ArrayList current = CollectionsKt.arrayListOf(new Rect2[]{(Rect2) CollectionsKt.first(rectList)});
       clusters.add(current);
       int count = rectList.size();
       for (int index = 1; index < count; index++) {
@@ -293,21 +290,21 @@ public final class CenterSpreadGuardPolicy {
       if (clusters.size() <= 1) {
          return null;
       }
-      ArrayList evaluated = new ArrayList<>(CollectionsKt__IterablesKt.d0(clusters, 10));
+      ArrayList evaluated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(clusters, 10));
       for (Object item : clusters) {
          List cluster = (List) item;
-         evaluated.add(TuplesKt.a(cluster, INSTANCE.evaluateCluster(cluster, roiCenter, roiLength)));
+         evaluated.add(TuplesKt.to(cluster, INSTANCE.evaluateCluster(cluster, roiCenter, roiLength)));
       }
       Collection accepted = new ArrayList<>();
       for (Object item : evaluated) {
-         if (((EllaVioCenterSpreadDecision) ((Pair) item).b()).isAccepted()) {
+         if (((EllaVioCenterSpreadDecision) ((Pair) item).component2()).isAccepted()) {
             accepted.add(item);
          }
       }
       ResultSpreadComparator offsetComparator = new ResultSpreadComparator<>();
-      Pair best = (Pair) CollectionsKt___CollectionsKt.s4(accepted, new SizeTiebreakComparator<>(offsetComparator));
+      Pair best = (Pair) CollectionsKt.minWithOrNull(accepted, new SizeTiebreakComparator<>(offsetComparator));
       if (best != null) {
-         return (List) best.e();
+         return (List) best.getFirst();
       }
       return null;
    }

@@ -1,9 +1,9 @@
 package app.ellavio;
 
-import df.NotNull;
-import df.Nullable;
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of the cheap gate: whether to run full recognition, consume the active
@@ -20,7 +20,7 @@ public final class CheapGateDecision {
    public final boolean armWindowFromActivity;
 
    public CheapGateDecision(@NotNull ExclusionReason reason, boolean runFullRecognition, boolean consumeActiveWindowFrame, boolean armWindowFromActivity) {
-      Intrinsics.p(reason, "reason");
+      Intrinsics.checkNotNullParameter(reason, "reason");
       this.reason = reason;
       this.runFullRecognition = runFullRecognition;
       this.consumeActiveWindowFrame = consumeActiveWindowFrame;
@@ -57,7 +57,7 @@ public final class CheapGateDecision {
 
    @NotNull
    public final CheapGateDecision copy(@NotNull ExclusionReason reason, boolean runFullRecognition, boolean consumeActiveWindowFrame, boolean armWindowFromActivity) {
-      Intrinsics.p(reason, "reason");
+      Intrinsics.checkNotNullParameter(reason, "reason");
       return new CheapGateDecision(reason, runFullRecognition, consumeActiveWindowFrame, armWindowFromActivity);
    }
 

@@ -1,7 +1,7 @@
 package app.ellavio;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,16 +12,15 @@ import java.util.Map;
 import java.util.Set;
 import java.util.SortedMap;
 
-import od.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
-import pd.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import qc.CollectionsKt;
-import qc.a1_2;
-import qc.m1_2;
-import qc.n1_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.GroupingKt;
+import kotlin.collections.MapsKt;
 
 @SourceDebugExtension("SMAP\nDoubleDeckAdjacentEmitGuard.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DoubleDeckAdjacentEmitGuard.kt\ncom/example/card_watch/capture/DoubleDeckAdjacentEmitGuard\n+ 2 Maps.kt\nkotlin/collections/MapsKt__MapsKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 4 _Maps.kt\nkotlin/collections/MapsKt___MapsKt\n+ 5 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,412:1\n463#2:413\n413#2:414\n382#2,7:428\n463#2:438\n413#2:439\n504#2,7:444\n1252#3,4:415\n1491#3:424\n1516#3,3:425\n1519#3,3:435\n1252#3,2:440\n1255#3:443\n1550#3:451\n1761#3,3:452\n216#4,2:419\n168#4,3:421\n1#5:442\n*S KotlinDebug\n*F\n+ 1 DoubleDeckAdjacentEmitGuard.kt\ncom/example/card_watch/capture/DoubleDeckAdjacentEmitGuard\n*L\n266#1:413\n266#1:414\n343#1:428,7\n344#1:438\n344#1:439\n366#1:444,7\n266#1:415,4\n343#1:424\n343#1:425,3\n343#1:435,3\n344#1:440,2\n344#1:443\n373#1:451\n378#1:452,3\n282#1:419,2\n332#1:421,3\n*E\n")
 public final class DoubleDeckAdjacentEmitGuard {
@@ -52,20 +51,20 @@ public final class DoubleDeckAdjacentEmitGuard {
      * pending key.
      */
     public final String buildFingerprint(Map<String, Integer> counts, Map<Card, Integer> cards, DeckRelation relation) {
-        String countText = CollectionsKt.r3(counts.entrySet(), ",", null, null, 0, null,
-                (Function1<Map.Entry, CharSequence>) entry -> buildFingerprint$lambda$0(entry), 30, null);
+        String countText = CollectionsKt.joinToString(counts.entrySet(), ",", "", "", -1, "...",
+                (Function1<Map.Entry, CharSequence>) entry -> buildFingerprint$lambda$0(entry));
         Set<Map.Entry<Card, Integer>> cardEntries = cards.entrySet();
         PrimaryKeyComparator primary = new PrimaryKeyComparator<>();
         // Card entries are compared by rank, then suit, so two maps with equal contents give the
         // same text whatever their insertion order.
-        String cardText = CollectionsKt.r3(CollectionsKt.z5(cardEntries, new SecondaryKeyComparator<>(primary)), ",", null, null, 0, null,
-                (Function1<Map.Entry, CharSequence>) entry -> buildFingerprint$lambda$1(entry), 30, null);
+        String cardText = CollectionsKt.joinToString(CollectionsKt.sortedWith(cardEntries, new SecondaryKeyComparator<>(primary)), ",", "", "", -1, "...",
+                (Function1<Map.Entry, CharSequence>) entry -> buildFingerprint$lambda$1(entry));
         String relName = relation.name();
         return relName + "|" + countText + "|" + cardText;
     }
 
     public final Map<Card, Integer> groupCards(Collection<Card> cards) {
-        return a1_2.a(new CardGroupingSource(cards));
+        return GroupingKt.eachCount(new CardGroupingSource(cards));
     }
 
     /**
@@ -102,7 +101,7 @@ public final class DoubleDeckAdjacentEmitGuard {
         if (bigJokerCount + (littleJokers != null ? littleJokers.intValue() : 0) >= 2) {
             return true;
         }
-        if (CollectionsKt.H5(positive.values()) == 3) {
+        if (CollectionsKt.sumOfInt(positive.values()) == 3) {
             Integer fives = (Integer) positive.get("five");
             if ((fives != null ? fives.intValue() : 0) > 0) {
                 Integer tens = (Integer) positive.get("ten");
@@ -132,7 +131,7 @@ public final class DoubleDeckAdjacentEmitGuard {
             }
             group.add(entry);
         }
-        Map<String, Integer> rankSums = new LinkedHashMap<>(m1_2.j(cardEntries.size()));
+        Map<String, Integer> rankSums = new LinkedHashMap<>(MapsKt.mapCapacity(cardEntries.size()));
         for (Map.Entry<String, List<Map.Entry<Card, Integer>>> entry : cardEntries.entrySet()) {
             Iterator<Map.Entry<Card, Integer>> it = entry.getValue().iterator();
             int sum = 0;
@@ -141,7 +140,7 @@ public final class DoubleDeckAdjacentEmitGuard {
             }
             rankSums.put(entry.getKey(), sum);
         }
-        SortedMap groupedCounts = m1_2.q(rankSums);
+        SortedMap groupedCounts = MapsKt.toSortedMap(rankSums);
         // Map equality ignores entry order, so the LinkedHashMap and SortedMap compare by contents
         // only.
         return Intrinsics.areEqual(positiveCounts(counts), groupedCounts);
@@ -153,8 +152,8 @@ public final class DoubleDeckAdjacentEmitGuard {
      * division by zero.
      */
     public final double identityOverlap(Map<Card, Integer> previous, Map<Card, Integer> current) {
-        int previousSize = CollectionsKt.H5(previous.values());
-        int currentSize = CollectionsKt.H5(current.values());
+        int previousSize = CollectionsKt.sumOfInt(previous.values());
+        int currentSize = CollectionsKt.sumOfInt(current.values());
         int denom = Math.min(previousSize, currentSize);
         if (denom <= 0) {
             return 0.0d;
@@ -176,8 +175,8 @@ public final class DoubleDeckAdjacentEmitGuard {
      * matchesGroupedCounts.
      */
     public final boolean isStrictSubset(Map<String, Integer> currentCounts, Map<Card, Integer> currentCards, Map<String, Integer> previousCounts, Map<Card, Integer> previousCards) {
-        int currentSize = CollectionsKt.H5(currentCounts.values());
-        int previousSize = CollectionsKt.H5(previousCounts.values());
+        int currentSize = CollectionsKt.sumOfInt(currentCounts.values());
+        int previousSize = CollectionsKt.sumOfInt(previousCounts.values());
         if (previousSize <= 0 || previousSize >= currentSize || !matchesGroupedCounts(currentCounts, currentCards) || !matchesGroupedCounts(previousCounts, previousCards)) {
             return false;
         }
@@ -205,7 +204,7 @@ public final class DoubleDeckAdjacentEmitGuard {
                 positive.put(entry.getKey(), entry.getValue());
             }
         }
-        return m1_2.q(positive);
+        return MapsKt.toSortedMap(positive);
     }
 
     public final void advanceEpoch() {
@@ -217,7 +216,7 @@ public final class DoubleDeckAdjacentEmitGuard {
      * nothing. Marking also clears the pending fingerprint, so any hold restarts.
      */
     public final boolean markVerifiedClear(@NotNull String position) {
-        Intrinsics.p(position, "position");
+        Intrinsics.checkNotNullParameter(position, "position");
         PositionState state = this.positionStates.get(position);
         if (state == null) {
             return false;
@@ -237,9 +236,9 @@ public final class DoubleDeckAdjacentEmitGuard {
      */
     @NotNull
     public final DoubleDeckEmitDecision evaluateEmit(@NotNull String position, @NotNull Map<String, Integer> counts, @NotNull Collection<Card> cards) {
-        Intrinsics.p(position, "position");
-        Intrinsics.p(counts, "counts");
-        Intrinsics.p(cards, "cards");
+        Intrinsics.checkNotNullParameter(position, "position");
+        Intrinsics.checkNotNullParameter(counts, "counts");
+        Intrinsics.checkNotNullParameter(cards, "cards");
         Map<String, Integer> currentCounts = positiveCounts(counts);
         Map<Card, Integer> currentCards = groupCards(cards);
         PositionState previous = this.positionStates.get(position);
@@ -307,10 +306,10 @@ public final class DoubleDeckAdjacentEmitGuard {
     @NotNull
     public final DoubleDeckAdjacentEmitGuardSnapshot snapshot() {
         Map<String, PositionState> states = this.positionStates;
-        Map<String, DoubleDeckEmitPositionSnapshot> snapshots = new LinkedHashMap<>(m1_2.j(states.size()));
+        Map<String, DoubleDeckEmitPositionSnapshot> snapshots = new LinkedHashMap<>(MapsKt.mapCapacity(states.size()));
         for (Map.Entry<String, PositionState> entry : states.entrySet()) {
             PositionState state = entry.getValue();
-            DoubleDeckEmitPositionSnapshot positionSnapshot = new DoubleDeckEmitPositionSnapshot(n1_2.F0(state.getCountsView()), n1_2.F0(state.getCardsView()), state.isAnimationRisk(), state.isVerifiedVisualClear(), state.isSemanticBoundary(), state.getSelfHandEpochView(), state.getPendingFingerprintView());
+            DoubleDeckEmitPositionSnapshot positionSnapshot = new DoubleDeckEmitPositionSnapshot(MapsKt.toMap(state.getCountsView()), MapsKt.toMap(state.getCardsView()), state.isAnimationRisk(), state.isVerifiedVisualClear(), state.isSemanticBoundary(), state.getSelfHandEpochView(), state.getPendingFingerprintView());
             snapshots.put(entry.getKey(), positionSnapshot);
         }
         long epoch = this.handEpoch;
@@ -321,11 +320,11 @@ public final class DoubleDeckAdjacentEmitGuard {
      * Clears first, so positions absent from the snapshot do not survive the restore.
      */
     public final void restore(@NotNull DoubleDeckAdjacentEmitGuardSnapshot snapshot) {
-        Intrinsics.p(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         this.positionStates.clear();
         for (Map.Entry<String, DoubleDeckEmitPositionSnapshot> entry : snapshot.getPositionMap().entrySet()) {
             DoubleDeckEmitPositionSnapshot state = entry.getValue();
-            this.positionStates.put(entry.getKey(), new PositionState(n1_2.F0(state.getCountsMap()), n1_2.F0(state.getCardMap()), state.getHasAnimationRisk(), state.getHasVerifiedVisualClear(), state.getHasSemanticBoundary(), state.getEpoch(), state.getFingerprint()));
+            this.positionStates.put(entry.getKey(), new PositionState(MapsKt.toMap(state.getCountsMap()), MapsKt.toMap(state.getCardMap()), state.getHasAnimationRisk(), state.getHasVerifiedVisualClear(), state.getHasSemanticBoundary(), state.getEpoch(), state.getFingerprint()));
         }
         this.handEpoch = snapshot.getEpoch();
     }
@@ -336,9 +335,9 @@ public final class DoubleDeckAdjacentEmitGuard {
      * defaults of false, false and null.
      */
     public final void storeState(@NotNull String position, @NotNull Map<String, Integer> counts, @NotNull Collection<Card> cards) {
-        Intrinsics.p(position, "position");
-        Intrinsics.p(counts, "counts");
-        Intrinsics.p(cards, "cards");
+        Intrinsics.checkNotNullParameter(position, "position");
+        Intrinsics.checkNotNullParameter(counts, "counts");
+        Intrinsics.checkNotNullParameter(cards, "cards");
         this.positionStates.put(position, new PositionState(positiveCounts(counts), groupCards(cards), hasAnimationRisk(counts), false, false, this.handEpoch, null, 88, null));
     }
 
@@ -347,9 +346,9 @@ public final class DoubleDeckAdjacentEmitGuard {
      * boundary, so its next distinct play is accepted.
      */
     public final void switchPosition(@NotNull String position, @NotNull Map<String, Integer> counts, @NotNull Collection<Card> cards) {
-        Intrinsics.p(position, "position");
-        Intrinsics.p(counts, "counts");
-        Intrinsics.p(cards, "cards");
+        Intrinsics.checkNotNullParameter(position, "position");
+        Intrinsics.checkNotNullParameter(counts, "counts");
+        Intrinsics.checkNotNullParameter(cards, "cards");
         for (Map.Entry<String, PositionState> entry : this.positionStates.entrySet()) {
             String otherPosition = entry.getKey();
             PositionState state = entry.getValue();
@@ -382,12 +381,12 @@ public final class DoubleDeckAdjacentEmitGuard {
     }
 
     public static final CharSequence buildFingerprint$lambda$0(Map.Entry it) {
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return ((Object) it.getKey()) + ":" + it.getValue();
     }
 
     public static final CharSequence buildFingerprint$lambda$1(Map.Entry it) {
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return ((Card) it.getKey()).getRank() + ":" + ((Card) it.getKey()).getSuit() + ":" + it.getValue();
     }
 
@@ -419,8 +418,8 @@ public final class DoubleDeckAdjacentEmitGuard {
         public boolean verifiedVisualClear;
 
         public PositionState(@NotNull Map<String, Integer> counts, @NotNull Map<Card, Integer> cards, boolean animationRisk, boolean verifiedVisualClear, boolean semanticBoundary, long selfHandEpoch, @Nullable String pendingFingerprint) {
-            Intrinsics.p(counts, "counts");
-            Intrinsics.p(cards, "cards");
+            Intrinsics.checkNotNullParameter(counts, "counts");
+            Intrinsics.checkNotNullParameter(cards, "cards");
             this.counts = counts;
             this.cards = cards;
             this.animationRisk = animationRisk;
@@ -473,8 +472,8 @@ public final class DoubleDeckAdjacentEmitGuard {
 
         @NotNull
         public final PositionState copy(@NotNull Map<String, Integer> counts, @NotNull Map<Card, Integer> cards, boolean animationRisk, boolean verifiedVisualClear, boolean semanticBoundary, long selfHandEpoch, @Nullable String pendingFingerprint) {
-            Intrinsics.p(counts, "counts");
-            Intrinsics.p(cards, "cards");
+            Intrinsics.checkNotNullParameter(counts, "counts");
+            Intrinsics.checkNotNullParameter(cards, "cards");
             return new PositionState(counts, cards, animationRisk, verifiedVisualClear, semanticBoundary, selfHandEpoch, pendingFingerprint);
         }
 
@@ -510,12 +509,12 @@ public final class DoubleDeckAdjacentEmitGuard {
         }
 
         public final void setCounts(@NotNull Map<String, Integer> counts) {
-            Intrinsics.p(counts, "<set-?>");
+            Intrinsics.checkNotNullParameter(counts, "<set-?>");
             this.counts = counts;
         }
 
         public final void setCards(@NotNull Map<Card, Integer> cards) {
-            Intrinsics.p(cards, "<set-?>");
+            Intrinsics.checkNotNullParameter(cards, "<set-?>");
             this.cards = cards;
         }
 

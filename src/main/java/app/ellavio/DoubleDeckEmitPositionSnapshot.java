@@ -1,8 +1,8 @@
 package app.ellavio;
 
-import df.NotNull;
-import df.Nullable;
-import pd.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 

@@ -1,8 +1,10 @@
 package app.ellavio;
 
-import pd.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Immutable result of one center-spread check. Fields 5 to 15 are nullable, so a decision carries
@@ -11,51 +13,51 @@ import pd.Intrinsics;
  */
 public final class EllaVioCenterSpreadDecision {
     public final boolean accepted;
-    @df.NotNull()
+    @NotNull()
     public final java.lang.String reason;
     public final int candidateCount;
     public final float roiCenterX;
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float groupCenterX;
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float nearestCenterDistance;
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float groupCenterOffset;
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float centerTolerance;
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float groupCenterTolerance;
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float largestGap;
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float gapTolerance;
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Boolean spansRoiCenter;
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float retryLeftX;
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float retryRightX;
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Integer retryCandidateCount;
     
     /**
      * Fields are assigned in parameter order. reason is the only reference field declared
      * non-null, and describe appends it without a null check.
      */
-    public EllaVioCenterSpreadDecision(boolean accepted, @df.NotNull()
-    java.lang.String reason, int candidateCount, float roiCenterX, @df.Nullable()
-    java.lang.Float groupCenterX, @df.Nullable()
-    java.lang.Float nearestCenterDistance, @df.Nullable()
-    java.lang.Float groupCenterOffset, @df.Nullable()
-    java.lang.Float centerTolerance, @df.Nullable()
-    java.lang.Float groupCenterTolerance, @df.Nullable()
-    java.lang.Float largestGap, @df.Nullable()
-    java.lang.Float gapTolerance, @df.Nullable()
-    java.lang.Boolean spansRoiCenter, @df.Nullable()
-    java.lang.Float retryLeftX, @df.Nullable()
-    java.lang.Float retryRightX, @df.Nullable()
+    public EllaVioCenterSpreadDecision(boolean accepted, @NotNull()
+    java.lang.String reason, int candidateCount, float roiCenterX, @Nullable()
+    java.lang.Float groupCenterX, @Nullable()
+    java.lang.Float nearestCenterDistance, @Nullable()
+    java.lang.Float groupCenterOffset, @Nullable()
+    java.lang.Float centerTolerance, @Nullable()
+    java.lang.Float groupCenterTolerance, @Nullable()
+    java.lang.Float largestGap, @Nullable()
+    java.lang.Float gapTolerance, @Nullable()
+    java.lang.Boolean spansRoiCenter, @Nullable()
+    java.lang.Float retryLeftX, @Nullable()
+    java.lang.Float retryRightX, @Nullable()
     java.lang.Integer retryCandidateCount) {
-        Intrinsics.p(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.accepted = accepted;
         this.reason = reason;
         this.candidateCount = candidateCount;
@@ -118,27 +120,27 @@ public final class EllaVioCenterSpreadDecision {
                 (mask & 0x4000) != 0 ? decision.retryCandidateCount : retryCandidateCount);
     }
     
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float getNearestCenterDistance() {
         return nearestCenterDistance;
     }
     
-    @df.NotNull()
+    @NotNull()
     public final java.lang.String getReason() {
         return reason;
     }
     
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Integer getRetryCandidateCount() {
         return retryCandidateCount;
     }
     
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float getRetryLeftX() {
         return retryLeftX;
     }
     
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float getRetryRightX() {
         return retryRightX;
     }
@@ -147,13 +149,13 @@ public final class EllaVioCenterSpreadDecision {
         return roiCenterX;
     }
     
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Boolean getSpansRoiCenter() {
         return spansRoiCenter;
     }
     
     // accepted/reason/candidates/roiCenterX 始终输出，其余字段仅在非空时追加
-    @df.NotNull()
+    @NotNull()
     public final java.lang.String describe() {
         // Field order and labels here are fixed. Several labels differ from the property names
         // (nearest, offset, spansCenter, retryLeft, retryRight, retryCandidates), so anything
@@ -248,28 +250,28 @@ public final class EllaVioCenterSpreadDecision {
         return accepted;
     }
     
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float component10() {
         return largestGap;
     }
     
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float component11() {
         return gapTolerance;
     }
     
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Boolean component12() {
         return spansRoiCenter;
     }
     
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float component13() {
         return retryLeftX;
     }
     
     @java.lang.Override()
-    public boolean equals(@df.Nullable()
+    public boolean equals(@Nullable()
     java.lang.Object other) {
         if (this == other) {
             return true;
@@ -328,17 +330,17 @@ public final class EllaVioCenterSpreadDecision {
         return true;
     }
     
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float component14() {
         return retryRightX;
     }
     
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Integer component15() {
         return retryCandidateCount;
     }
     
-    @df.NotNull()
+    @NotNull()
     public final java.lang.String component2() {
         return reason;
     }
@@ -382,46 +384,46 @@ public final class EllaVioCenterSpreadDecision {
         return roiCenterX;
     }
     
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float component5() {
         return groupCenterX;
     }
     
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float component6() {
         return nearestCenterDistance;
     }
     
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float component7() {
         return groupCenterOffset;
     }
     
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float component8() {
         return centerTolerance;
     }
     
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float component9() {
         return groupCenterTolerance;
     }
     
-    @df.NotNull()
-    public final EllaVioCenterSpreadDecision copy(boolean accepted, @df.NotNull()
-    java.lang.String reason, int candidateCount, float roiCenterX, @df.Nullable()
-    java.lang.Float groupCenterX, @df.Nullable()
-    java.lang.Float nearestCenterDistance, @df.Nullable()
-    java.lang.Float groupCenterOffset, @df.Nullable()
-    java.lang.Float centerTolerance, @df.Nullable()
-    java.lang.Float groupCenterTolerance, @df.Nullable()
-    java.lang.Float largestGap, @df.Nullable()
-    java.lang.Float gapTolerance, @df.Nullable()
-    java.lang.Boolean spansRoiCenter, @df.Nullable()
-    java.lang.Float retryLeftX, @df.Nullable()
-    java.lang.Float retryRightX, @df.Nullable()
+    @NotNull()
+    public final EllaVioCenterSpreadDecision copy(boolean accepted, @NotNull()
+    java.lang.String reason, int candidateCount, float roiCenterX, @Nullable()
+    java.lang.Float groupCenterX, @Nullable()
+    java.lang.Float nearestCenterDistance, @Nullable()
+    java.lang.Float groupCenterOffset, @Nullable()
+    java.lang.Float centerTolerance, @Nullable()
+    java.lang.Float groupCenterTolerance, @Nullable()
+    java.lang.Float largestGap, @Nullable()
+    java.lang.Float gapTolerance, @Nullable()
+    java.lang.Boolean spansRoiCenter, @Nullable()
+    java.lang.Float retryLeftX, @Nullable()
+    java.lang.Float retryRightX, @Nullable()
     java.lang.Integer retryCandidateCount) {
-        Intrinsics.p(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         return new EllaVioCenterSpreadDecision(accepted, reason, candidateCount, roiCenterX, groupCenterX,
                 nearestCenterDistance, groupCenterOffset, centerTolerance, groupCenterTolerance, largestGap,
                 gapTolerance, spansRoiCenter, retryLeftX, retryRightX, retryCandidateCount);
@@ -444,7 +446,7 @@ public final class EllaVioCenterSpreadDecision {
     }
     
     @java.lang.Override()
-    @df.NotNull()
+    @NotNull()
     public java.lang.String toString() {
         boolean accepted = this.accepted;
         java.lang.String reason = this.reason;
@@ -472,32 +474,32 @@ public final class EllaVioCenterSpreadDecision {
                 + ", retryCandidateCount=" + retryCandidateCount + ")";
     }
     
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float getCenterTolerance() {
         return centerTolerance;
     }
     
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float getGapTolerance() {
         return gapTolerance;
     }
     
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float getGroupCenterOffset() {
         return groupCenterOffset;
     }
     
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float getGroupCenterTolerance() {
         return groupCenterTolerance;
     }
     
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float getGroupCenterX() {
         return groupCenterX;
     }
     
-    @df.Nullable()
+    @Nullable()
     public final java.lang.Float getLargestGap() {
         return largestGap;
     }

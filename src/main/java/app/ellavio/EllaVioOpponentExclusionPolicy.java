@@ -67,7 +67,7 @@ public final class EllaVioOpponentExclusionPolicy {
                     widths.add((float) validRects.get(index).getWidth());
                 }
 
-                float medianWidth = this.median(qc.r0_2.v5(widths));
+                float medianWidth = this.median(CollectionsKt.sorted(widths));
                 Collection<Float> heights = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(validRects, 10));
                 count = validRects.size();
 
@@ -75,7 +75,7 @@ public final class EllaVioOpponentExclusionPolicy {
                     heights.add((float) validRects.get(index).getHeight());
                 }
 
-                float medianHeight = this.median(qc.r0_2.v5(heights));
+                float medianHeight = this.median(CollectionsKt.sorted(heights));
                 // Margins scale with typical rect size but are at least one pixel. A median width
                 // of 40 gives a horizontal pad of 40. A median height of 20 gives a vertical pad
                 // of 5, and a median height of 2 gives 1 rather than 0.5.

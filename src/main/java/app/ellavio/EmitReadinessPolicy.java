@@ -1,6 +1,6 @@
 package app.ellavio;
 
-import df.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class EmitReadinessPolicy {
    @NotNull

@@ -1,8 +1,8 @@
 package app.ellavio;
 
-import df.NotNull;
-import df.Nullable;
-import pd.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hand, left and right screen regions.
@@ -18,9 +18,9 @@ public final class HandRegions {
     public final NormalizedRegion right;
 
     public HandRegions(@NotNull NormalizedRegion hand, @NotNull NormalizedRegion left, @NotNull NormalizedRegion right) {
-        Intrinsics.p(hand, "hand");
-        Intrinsics.p(left, "left");
-        Intrinsics.p(right, "right");
+        Intrinsics.checkNotNullParameter(hand, "hand");
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
         this.hand = hand;
         this.left = left;
         this.right = right;
@@ -51,9 +51,9 @@ public final class HandRegions {
 
     @NotNull
     public final HandRegions copy(@NotNull NormalizedRegion hand, @NotNull NormalizedRegion left, @NotNull NormalizedRegion right) {
-        Intrinsics.p(hand, "hand");
-        Intrinsics.p(left, "left");
-        Intrinsics.p(right, "right");
+        Intrinsics.checkNotNullParameter(hand, "hand");
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
         return new HandRegions(hand, left, right);
     }
 
@@ -64,7 +64,7 @@ public final class HandRegions {
         if (!(other instanceof HandRegions))
             return false;
         HandRegions handRegions = (HandRegions)other;
-        return !(!Intrinsics.g(this.hand, handRegions.hand)) && !(!Intrinsics.g(this.left, handRegions.left)) && !(!Intrinsics.g(this.right, handRegions.right));
+        return !(!Intrinsics.areEqual(this.hand, handRegions.hand)) && !(!Intrinsics.areEqual(this.left, handRegions.left)) && !(!Intrinsics.areEqual(this.right, handRegions.right));
     }
 
     @NotNull

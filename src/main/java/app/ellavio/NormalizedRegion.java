@@ -1,7 +1,7 @@
 package app.ellavio;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Four edges stored as floats. Nothing checks their range or that left <= right and top <= bottom,

@@ -3,7 +3,8 @@ package app.ellavio;
 import java.util.Comparator;
 import java.util.Map;
 
-import pd.SourceDebugExtension;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Compares map entries keyed by Card by their rank alone. Any other entry or key type fails the
@@ -13,6 +14,6 @@ import pd.SourceDebugExtension;
 public final class PrimaryKeyComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return uc.g_2.l(((Card) ((Map.Entry) first).getKey()).getRank(), ((Card) ((Map.Entry) second).getKey()).getRank());
+        return ComparisonsKt.compareValues(((Card) ((Map.Entry) first).getKey()).getRank(), ((Card) ((Map.Entry) second).getKey()).getRank());
     }
 }

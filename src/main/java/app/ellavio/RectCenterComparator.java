@@ -1,7 +1,7 @@
 package app.ellavio;
 
 import app.geometry.Rect2;
-import uc.ComparisonsKt__ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 /**
@@ -15,6 +15,6 @@ public final class RectCenterComparator<T> implements Comparator {
       // gives 12.5.
       Float firstCenter = first.getLeft() + first.getWidth() / 2.0F;
       Rect2 second = (Rect2) b;
-      return ComparisonsKt__ComparisonsKt.l(firstCenter, second.getLeft() + second.getWidth() / 2.0F);
+      return ComparisonsKt.compareValues(firstCenter, second.getLeft() + second.getWidth() / 2.0F);
    }
 }

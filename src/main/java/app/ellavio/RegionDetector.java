@@ -24,7 +24,7 @@ public final class RegionDetector {
       Intrinsics.checkNotNullParameter(context, "context");
       // A false result aborts construction with IllegalStateException. The context is only
       // null-checked, never stored.
-      if (!OpenCVLoader.b()) {
+      if (!OpenCVLoader.initDebug()) {
          throw new IllegalStateException("OpenCV init failed.");
       }
    }

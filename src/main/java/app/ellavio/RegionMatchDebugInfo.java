@@ -1,8 +1,8 @@
 package app.ellavio;
 
-import df.m_2;
-import df.l_2;
-import pd.m0_2;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -26,14 +26,14 @@ public final class RegionMatchDebugInfo {
     public final String suppressionTrace;
     public final String rankTrace;
 
-    public RegionMatchDebugInfo(boolean roiAvailable, int roiWidth, int roiHeight, double threshold, float scale, @l_2 Map<String, Integer> countsAtThreshold, @l_2 Map<String, Double> bestScores, @l_2 Map<String, Integer> templateCountByRank, int fallbackTriggeredCount, int templateMatchCalls, @l_2 Map<String, Integer> suppressionPreCounts, @l_2 Map<String, Integer> suppressionPostCounts, @l_2 String suppressionTrace, @l_2 String rankTrace) {
-        m0_2.p(countsAtThreshold, "countsAtThreshold");
-        m0_2.p(bestScores, "bestScores");
-        m0_2.p(templateCountByRank, "templateCountByRank");
-        m0_2.p(suppressionPreCounts, "suppressionPreCounts");
-        m0_2.p(suppressionPostCounts, "suppressionPostCounts");
-        m0_2.p(suppressionTrace, "suppressionTrace");
-        m0_2.p(rankTrace, "rankTrace");
+    public RegionMatchDebugInfo(boolean roiAvailable, int roiWidth, int roiHeight, double threshold, float scale, @NotNull Map<String, Integer> countsAtThreshold, @NotNull Map<String, Double> bestScores, @NotNull Map<String, Integer> templateCountByRank, int fallbackTriggeredCount, int templateMatchCalls, @NotNull Map<String, Integer> suppressionPreCounts, @NotNull Map<String, Integer> suppressionPostCounts, @NotNull String suppressionTrace, @NotNull String rankTrace) {
+        Intrinsics.checkNotNullParameter(countsAtThreshold, "countsAtThreshold");
+        Intrinsics.checkNotNullParameter(bestScores, "bestScores");
+        Intrinsics.checkNotNullParameter(templateCountByRank, "templateCountByRank");
+        Intrinsics.checkNotNullParameter(suppressionPreCounts, "suppressionPreCounts");
+        Intrinsics.checkNotNullParameter(suppressionPostCounts, "suppressionPostCounts");
+        Intrinsics.checkNotNullParameter(suppressionTrace, "suppressionTrace");
+        Intrinsics.checkNotNullParameter(rankTrace, "rankTrace");
         this.roiAvailable = roiAvailable;
         this.roiWidth = roiWidth;
         this.roiHeight = roiHeight;
@@ -75,17 +75,17 @@ public final class RegionMatchDebugInfo {
         return this.scale;
     }
 
-    @l_2
+    @NotNull
     public final Map<String, Integer> getCountsAtThreshold() {
         return this.countsAtThreshold;
     }
 
-    @l_2
+    @NotNull
     public final Map<String, Double> getBestScores() {
         return this.bestScores;
     }
 
-    @l_2
+    @NotNull
     public final Map<String, Integer> getRankTemplateCounts() {
         // Returns templateCountByRank, under a different name.
         return this.templateCountByRank;
@@ -99,22 +99,22 @@ public final class RegionMatchDebugInfo {
         return this.templateMatchCalls;
     }
 
-    @l_2
+    @NotNull
     public final Map<String, Integer> getSuppressionPreCounts() {
         return this.suppressionPreCounts;
     }
 
-    @l_2
+    @NotNull
     public final Map<String, Integer> getSuppressionPostCounts() {
         return this.suppressionPostCounts;
     }
 
-    @l_2
+    @NotNull
     public final String getSuppressionTraceText() {
         return this.suppressionTrace;
     }
 
-    @l_2
+    @NotNull
     public final String getRankTraceText() {
         return this.rankTrace;
     }
@@ -124,17 +124,17 @@ public final class RegionMatchDebugInfo {
      * maps and counters, and component6 to component10 are the ROI and threshold values.
      * Positional destructuring therefore differs from the argument order of copy.
      */
-    @l_2
+    @NotNull
     public final Map<String, Integer> component1() {
         return this.countsAtThreshold;
     }
 
-    @l_2
+    @NotNull
     public final Map<String, Double> component2() {
         return this.bestScores;
     }
 
-    @l_2
+    @NotNull
     public final Map<String, Integer> component3() {
         return this.templateCountByRank;
     }
@@ -167,35 +167,35 @@ public final class RegionMatchDebugInfo {
         return this.scale;
     }
 
-    @l_2
+    @NotNull
     public final Map<String, Integer> component11() {
         return this.suppressionPreCounts;
     }
 
-    @l_2
+    @NotNull
     public final Map<String, Integer> component12() {
         return this.suppressionPostCounts;
     }
 
-    @l_2
+    @NotNull
     public final String component13() {
         return this.suppressionTrace;
     }
 
-    @l_2
+    @NotNull
     public final String component14() {
         return this.rankTrace;
     }
 
-    @l_2
-    public final RegionMatchDebugInfo copy(boolean roiAvailable, int roiWidth, int roiHeight, double threshold, float scale, @l_2 Map<String, Integer> countsAtThreshold, @l_2 Map<String, Double> bestScores, @l_2 Map<String, Integer> templateCountByRank, int fallbackTriggeredCount, int templateMatchCalls, @l_2 Map<String, Integer> suppressionPreCounts, @l_2 Map<String, Integer> suppressionPostCounts, @l_2 String suppressionTrace, @l_2 String rankTrace) {
-        m0_2.p(countsAtThreshold, "countsAtThreshold");
-        m0_2.p(bestScores, "bestScores");
-        m0_2.p(templateCountByRank, "templateCountByRank");
-        m0_2.p(suppressionPreCounts, "suppressionPreCounts");
-        m0_2.p(suppressionPostCounts, "suppressionPostCounts");
-        m0_2.p(suppressionTrace, "suppressionTrace");
-        m0_2.p(rankTrace, "rankTrace");
+    @NotNull
+    public final RegionMatchDebugInfo copy(boolean roiAvailable, int roiWidth, int roiHeight, double threshold, float scale, @NotNull Map<String, Integer> countsAtThreshold, @NotNull Map<String, Double> bestScores, @NotNull Map<String, Integer> templateCountByRank, int fallbackTriggeredCount, int templateMatchCalls, @NotNull Map<String, Integer> suppressionPreCounts, @NotNull Map<String, Integer> suppressionPostCounts, @NotNull String suppressionTrace, @NotNull String rankTrace) {
+        Intrinsics.checkNotNullParameter(countsAtThreshold, "countsAtThreshold");
+        Intrinsics.checkNotNullParameter(bestScores, "bestScores");
+        Intrinsics.checkNotNullParameter(templateCountByRank, "templateCountByRank");
+        Intrinsics.checkNotNullParameter(suppressionPreCounts, "suppressionPreCounts");
+        Intrinsics.checkNotNullParameter(suppressionPostCounts, "suppressionPostCounts");
+        Intrinsics.checkNotNullParameter(suppressionTrace, "suppressionTrace");
+        Intrinsics.checkNotNullParameter(rankTrace, "rankTrace");
         // Goes through the constructor, so the per-argument checks above run a second time there.
         return new RegionMatchDebugInfo(roiAvailable, roiWidth, roiHeight, threshold, scale, countsAtThreshold, bestScores, templateCountByRank, fallbackTriggeredCount, templateMatchCalls, suppressionPreCounts, suppressionPostCounts, suppressionTrace, rankTrace);
     }
@@ -209,7 +209,7 @@ public final class RegionMatchDebugInfo {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         // The trace strings are printed without quotes. A trace containing ", " or ")" makes this
         // text ambiguous to split back into fields.
@@ -225,7 +225,7 @@ public final class RegionMatchDebugInfo {
     }
 
     @Override
-    public boolean equals(@m_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         }
@@ -253,13 +253,13 @@ public final class RegionMatchDebugInfo {
         if (Float.compare(this.scale, regionMatchDebugInfo.scale) != 0) {
             return false;
         }
-        if (!m0_2.g(this.countsAtThreshold, regionMatchDebugInfo.countsAtThreshold)) {
+        if (!Intrinsics.areEqual(this.countsAtThreshold, regionMatchDebugInfo.countsAtThreshold)) {
             return false;
         }
-        if (!m0_2.g(this.bestScores, regionMatchDebugInfo.bestScores)) {
+        if (!Intrinsics.areEqual(this.bestScores, regionMatchDebugInfo.bestScores)) {
             return false;
         }
-        if (!m0_2.g(this.templateCountByRank, regionMatchDebugInfo.templateCountByRank)) {
+        if (!Intrinsics.areEqual(this.templateCountByRank, regionMatchDebugInfo.templateCountByRank)) {
             return false;
         }
         if (this.fallbackTriggeredCount != regionMatchDebugInfo.fallbackTriggeredCount) {
@@ -268,15 +268,15 @@ public final class RegionMatchDebugInfo {
         if (this.templateMatchCalls != regionMatchDebugInfo.templateMatchCalls) {
             return false;
         }
-        if (!m0_2.g(this.suppressionPreCounts, regionMatchDebugInfo.suppressionPreCounts)) {
+        if (!Intrinsics.areEqual(this.suppressionPreCounts, regionMatchDebugInfo.suppressionPreCounts)) {
             return false;
         }
-        if (!m0_2.g(this.suppressionPostCounts, regionMatchDebugInfo.suppressionPostCounts)) {
+        if (!Intrinsics.areEqual(this.suppressionPostCounts, regionMatchDebugInfo.suppressionPostCounts)) {
             return false;
         }
-        if (!m0_2.g(this.suppressionTrace, regionMatchDebugInfo.suppressionTrace)) {
+        if (!Intrinsics.areEqual(this.suppressionTrace, regionMatchDebugInfo.suppressionTrace)) {
             return false;
         }
-        return m0_2.g(this.rankTrace, regionMatchDebugInfo.rankTrace);
+        return Intrinsics.areEqual(this.rankTrace, regionMatchDebugInfo.rankTrace);
     }
 }

@@ -1,6 +1,6 @@
 package app.ellavio;
 
-import df.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Normalized screen regions, given in pixels of a 3200x1440 reference layout.

@@ -1,7 +1,7 @@
 package app.ellavio;
 
-import oc.Pair;
-import uc.ComparisonsKt__ComparisonsKt;
+import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 /**
@@ -13,9 +13,9 @@ public final class ResultSpreadComparator<T> implements Comparator {
       // A missing offset counts as Float.MAX_VALUE, so such candidates order after every candidate
       // with a measured offset.
       Float fallback = Float.MAX_VALUE;
-      Float firstOffset = ((EllaVioCenterSpreadDecision) ((Pair) a).f()).getGroupCenterOffsetValue();
+      Float firstOffset = ((EllaVioCenterSpreadDecision) ((Pair) a).getSecond()).getGroupCenterOffsetValue();
       Float first = (firstOffset == null) ? fallback : firstOffset;
-      Float secondOffset = ((EllaVioCenterSpreadDecision) ((Pair) b).f()).getGroupCenterOffsetValue();
-      return ComparisonsKt__ComparisonsKt.l(first, (secondOffset != null) ? secondOffset : fallback);
+      Float secondOffset = ((EllaVioCenterSpreadDecision) ((Pair) b).getSecond()).getGroupCenterOffsetValue();
+      return ComparisonsKt.compareValues(first, (secondOffset != null) ? secondOffset : fallback);
    }
 }

@@ -3,7 +3,8 @@ package app.ellavio;
 import java.util.Comparator;
 import java.util.Map;
 
-import pd.SourceDebugExtension;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Breaks rank ties by suit, so entries equal in rank still get a fixed order.
@@ -20,6 +21,6 @@ public final class SecondaryKeyComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         int result = this.primary.compare(first, second);
         // Suit is consulted only when the primary comparator returns 0.
-        return result != 0 ? result : uc.g_2.l(((Card) ((Map.Entry) first).getKey()).getSuit(), ((Card) ((Map.Entry) second).getKey()).getSuit());
+        return result != 0 ? result : ComparisonsKt.compareValues(((Card) ((Map.Entry) first).getKey()).getSuit(), ((Card) ((Map.Entry) second).getKey()).getSuit());
     }
 }

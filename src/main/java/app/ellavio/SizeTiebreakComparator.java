@@ -1,7 +1,7 @@
 package app.ellavio;
 
-import oc.Pair;
-import uc.ComparisonsKt__ComparisonsKt;
+import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 import java.util.List;
 
@@ -20,6 +20,6 @@ public final class SizeTiebreakComparator<T> implements Comparator {
       int res = this.delegate.compare(a, b);
       // The operands are swapped in the size comparison, so the larger cluster orders first
       // whenever the delegate reports a tie.
-      return (res != 0) ? res : ComparisonsKt__ComparisonsKt.l(Integer.valueOf(((List) ((Pair) b).e()).size()), Integer.valueOf(((List) ((Pair) a).e()).size()));
+      return (res != 0) ? res : ComparisonsKt.compareValues(Integer.valueOf(((List) ((Pair) b).getFirst()).size()), Integer.valueOf(((List) ((Pair) a).getFirst()).size()));
    }
 }

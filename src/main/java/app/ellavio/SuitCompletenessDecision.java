@@ -1,7 +1,7 @@
 package app.ellavio;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Result of one suit-completeness check. The constructor checks nothing. accepted agrees with the

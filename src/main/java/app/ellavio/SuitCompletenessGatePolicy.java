@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import pd.Intrinsics;
-import pd.SourceDebugExtension;
-import qc.CollectionsKt;
-import df.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.collections.CollectionsKt;
+import org.jetbrains.annotations.NotNull;
 
 @SourceDebugExtension({"SMAP\nSuitCompletenessGatePolicy.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SuitCompletenessGatePolicy.kt\ncom/example/card_watch/capture/SuitCompletenessGatePolicy\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,44:1\n774#2:45\n865#2,2:46\n1788#2,4:48\n*S KotlinDebug\n*F\n+ 1 SuitCompletenessGatePolicy.kt\ncom/example/card_watch/capture/SuitCompletenessGatePolicy\n*L\n28#1:45\n28#1:46,2\n29#1:48,4\n*E\n"})
 public final class SuitCompletenessGatePolicy {

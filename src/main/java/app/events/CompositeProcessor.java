@@ -2,7 +2,7 @@ package app.events;
 
 import android.content.Context;
 
-import annotation.TestVisible;
+import androidx.annotation.VisibleForTesting;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * process does nothing.
  */
 public final class CompositeProcessor implements ConfigProcessor {
-   @TestVisible
+   @VisibleForTesting
    public final List processors = new ArrayList();
 
    public CompositeProcessor(Context context, LoggingOptions options) {

@@ -1,6 +1,8 @@
 package app.events;
 
 import android.content.Context;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Sends each log entry through one of two transports, picked by the config's format.
@@ -8,7 +10,7 @@ import android.content.Context;
 public final class RemoteLogger
         implements LogSink {
     public final LoggingConfig clock;
-    @i.q0_2
+    @Nullable
     public z9.b_2 primaryTransport;
     public final z9.b_2 fallbackTransport;
 
@@ -24,7 +26,7 @@ public final class RemoteLogger
         this.fallbackTransport = new s9.w_2<>(new FallbackTransportProvider(factory));
     }
 
-    @i.m1_2
+    @VisibleForTesting
     public static h7.d_2 buildEvent(LoggingConfig config, LogEntry entry) {
         int format = config.format();
         // A nonzero eventKind is built with e, a zero one with g; both encode with the config's

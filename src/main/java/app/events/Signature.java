@@ -1,11 +1,13 @@
 package app.events;
 
+import androidx.annotation.Nullable;
+
 /**
  * Value type paired with SignatureEncoder in EncoderRegistry.
  */
 public final class Signature {
     @Override
-    public final boolean equals(@i.q0_2 Object other) {
+    public final boolean equals(@Nullable Object other) {
         throw null;
     }
 

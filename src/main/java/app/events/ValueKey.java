@@ -1,11 +1,13 @@
 package app.events;
 
+import androidx.annotation.Nullable;
+
 /**
  * Key type paired with ValueKeyEncoder in EncoderRegistry.
  */
 public final class ValueKey {
     @Override
-    public final boolean equals(@i.q0_2 Object other) {
+    public final boolean equals(@Nullable Object other) {
         throw null;
     }
 

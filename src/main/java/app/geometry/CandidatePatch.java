@@ -2,11 +2,11 @@ package app.geometry;
 
 import android.graphics.Bitmap;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import hf.RectRegion;
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value for one extracted candidate: identity, scene, frame and region rectangles,
@@ -110,11 +110,11 @@ public final class CandidatePatch {
      */
     @NotNull
     public final CandidatePatch copy(@NotNull String id, @NotNull Scene scene, @NotNull RectRegion frameRect, @NotNull RectRegion roiRect, @NotNull Bitmap patchBitmap, @Nullable Bitmap sourcePatchBitmap, double extractorScore, boolean extractorJokerLike, boolean forceJokerStackCanonicalization, boolean extractorHandHintLeftTrimmed, @Nullable RectRegion parentRoiFrameRect) {
-        Intrinsics.p(id, "id");
-        Intrinsics.p(scene, "scene");
-        Intrinsics.p(frameRect, "frameRect");
-        Intrinsics.p(roiRect, "roiRect");
-        Intrinsics.p(patchBitmap, "patchBitmap");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(scene, "scene");
+        Intrinsics.checkNotNullParameter(frameRect, "frameRect");
+        Intrinsics.checkNotNullParameter(roiRect, "roiRect");
+        Intrinsics.checkNotNullParameter(patchBitmap, "patchBitmap");
         return new CandidatePatch(id, scene, frameRect, roiRect, patchBitmap, sourcePatchBitmap, extractorScore, extractorJokerLike, forceJokerStackCanonicalization, extractorHandHintLeftTrimmed, parentRoiFrameRect);
     }
 
@@ -192,11 +192,11 @@ public final class CandidatePatch {
      * stay null, and the score is stored with no range check.
      */
     public CandidatePatch(@NotNull String id, @NotNull Scene scene, @NotNull RectRegion frameRect, @NotNull RectRegion roiRect, @NotNull Bitmap patchBitmap, @Nullable Bitmap bitmap, double d, boolean z, boolean z2, boolean z3, @Nullable RectRegion rectF) {
-        Intrinsics.p(id, "id");
-        Intrinsics.p(scene, "scene");
-        Intrinsics.p(frameRect, "frameRect");
-        Intrinsics.p(roiRect, "roiRect");
-        Intrinsics.p(patchBitmap, "patchBitmap");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(scene, "scene");
+        Intrinsics.checkNotNullParameter(frameRect, "frameRect");
+        Intrinsics.checkNotNullParameter(roiRect, "roiRect");
+        Intrinsics.checkNotNullParameter(patchBitmap, "patchBitmap");
         this.id = id;
         this.scene = scene;
         this.frameRect = frameRect;
@@ -269,7 +269,7 @@ public final class CandidatePatch {
         CandidatePatch candidatePatch = (CandidatePatch) other;
         // scene is compared by identity. The score uses Double.compare, so NaN equals NaN and 0.0
         // differs from -0.0, which agrees with Double.hashCode.
-        if (!Intrinsics.g(this.id, candidatePatch.id) || this.scene != candidatePatch.scene || !Intrinsics.g(this.frameRect, candidatePatch.frameRect) || !Intrinsics.g(this.roiRect, candidatePatch.roiRect) || !Intrinsics.g(this.patchBitmap, candidatePatch.patchBitmap) || !Intrinsics.g(this.sourcePatchBitmap, candidatePatch.sourcePatchBitmap) || Double.compare(this.extractorScore, candidatePatch.extractorScore) != 0 || this.extractorJokerLike != candidatePatch.extractorJokerLike || this.forceJokerStackCanonicalization != candidatePatch.forceJokerStackCanonicalization || this.extractorHandHintLeftTrimmed != candidatePatch.extractorHandHintLeftTrimmed || !Intrinsics.g(this.parentRoiFrameRect, candidatePatch.parentRoiFrameRect)) {
+        if (!Intrinsics.areEqual(this.id, candidatePatch.id) || this.scene != candidatePatch.scene || !Intrinsics.areEqual(this.frameRect, candidatePatch.frameRect) || !Intrinsics.areEqual(this.roiRect, candidatePatch.roiRect) || !Intrinsics.areEqual(this.patchBitmap, candidatePatch.patchBitmap) || !Intrinsics.areEqual(this.sourcePatchBitmap, candidatePatch.sourcePatchBitmap) || Double.compare(this.extractorScore, candidatePatch.extractorScore) != 0 || this.extractorJokerLike != candidatePatch.extractorJokerLike || this.forceJokerStackCanonicalization != candidatePatch.forceJokerStackCanonicalization || this.extractorHandHintLeftTrimmed != candidatePatch.extractorHandHintLeftTrimmed || !Intrinsics.areEqual(this.parentRoiFrameRect, candidatePatch.parentRoiFrameRect)) {
             return false;
         }
         return true;

@@ -1,16 +1,16 @@
 package app.geometry;
 
 import app.game.GameProfile;
-import de.StringsKt;
-import df.NotNull;
+import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import pd.Intrinsics;
-import qc.SetsKt;
-import yd.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.SetsKt;
+import kotlin.ranges.RangesKt;
 
 /* compiled from: CardSuit.kt */
 public final class CardSuitConstraintRules {
@@ -20,14 +20,14 @@ public final class CardSuitConstraintRules {
 
     // Ranks exempt from the per-rank count and capacity checks.
     @NotNull
-    public static final Set<String> JOKER_LABELS = SetsKt.u(new String[]{"joker", "big_joker", "little_joker"});
+    public static final Set<String> JOKER_LABELS = SetsKt.setOf(new String[]{"joker", "big_joker", "little_joker"});
 
     // Tallies the observations and lists every count that exceeds the rank counts or the profile's capacities.
     @NotNull
     public final ConstraintResult evaluate(@NotNull List<RankSuitObservation> observations, @NotNull Map<String, Integer> rankCounts, @NotNull GameProfile profile) {
-        Intrinsics.p(observations, "observations");
-        Intrinsics.p(rankCounts, "rankCounts");
-        Intrinsics.p(profile, "profile");
+        Intrinsics.checkNotNullParameter(observations, "observations");
+        Intrinsics.checkNotNullParameter(rankCounts, "rankCounts");
+        Intrinsics.checkNotNullParameter(profile, "profile");
         // An empty list returns the shared empty result before any map is built.
         if (observations.isEmpty()) {
             return ConstraintResult.INSTANCE.emptyResult();
@@ -113,11 +113,11 @@ public final class CardSuitConstraintRules {
         for (Map.Entry entry3 : (Set<Map.Entry>) linkedHashMap3.entrySet()) {
             String str6 = (String) entry3.getKey();
             int iIntValue5 = ((Number) entry3.getValue()).intValue();
-            String strT5 = StringsKt.T5(str6, ':', null, 2, null);
+            String strT5 = StringsKt.substringBefore(str6, ':', str6);
             if (!JOKER_LABELS.contains(strT5)) {
                 // Starts from the smaller of the rank capacity and twice the floored deck count.
                 // Example: capacity 4 with deckCount 1 gives min(4, 2) = 2.
-                int iU = RangesKt.u(Math.min(profile.getRankCapacity(strT5), iMax * 2), 0);
+                int iU = RangesKt.coerceAtLeast(Math.min(profile.getRankCapacity(strT5), iMax * 2), 0);
                 if (iIntValue5 > iU) {
                     arrayList2.add("color_over_capacity(" + str6 + "=" + iIntValue5 + ">" + iU + ")");
                 }

@@ -1,11 +1,11 @@
 package app.geometry;
 
-import df.NotNull;
+import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.Map;
-import od.Function1;
-import pd.Intrinsics;
-import qc.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /* compiled from: CardSuit.kt */
 public final class CardSuitFormatKt {
@@ -28,17 +28,17 @@ public final class CardSuitFormatKt {
                 arrayList.add(obj);
             }
         }
-        return arrayList.isEmpty() ? "none" : CollectionsKt.joinToString$default(arrayList, ",", null, null, 0, null, new Function1() {
+        return arrayList.isEmpty() ? "none" : CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", new Function1() {
             @Override
             public final Object invoke(Object it) {
                 return CardSuitFormatKt.joinNonZeroCounts$lambda4((Map.Entry) it);
             }
-        }, 30, null);
+        });
     }
 
     @NotNull
     public static final CharSequence joinNonZeroCounts$lambda4(Map.Entry entry) {
-        Intrinsics.p(entry, "it");
+        Intrinsics.checkNotNullParameter(entry, "it");
         Object key = entry.getKey();
         Object value = entry.getValue();
         return key + ":" + value;

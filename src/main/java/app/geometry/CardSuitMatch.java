@@ -1,12 +1,12 @@
 package app.geometry;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.Arrays;
 import java.util.Locale;
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
-import pd.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Result of matching a suit: state, chosen suit and color, the two best candidates with scores,
@@ -63,12 +63,12 @@ public final class CardSuitMatch {
         if (strK == null) {
             strK = "none";
         }
-        StringCompanionObject stringCompanionObject = StringCompanionObject.a;
+        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         Object[] objArr = {Double.valueOf(this.top1Score)};
         // Locale.US keeps a decimal point whatever the device locale. Example: 0.87654 prints as
         // "0.877".
         String str = String.format(Locale.US, "%.3f", Arrays.copyOf(objArr, objArr.length));
-        Intrinsics.o(str, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(str, "format(...)");
         return matchState.getLabel() + ":" + strT + "/" + strK + "@" + str;
     }
 
@@ -130,7 +130,7 @@ public final class CardSuitMatch {
         CardSuitMatch cardSuitMatch = (CardSuitMatch) other;
         // Enums compare by identity and doubles by Double.compare, so NaN scores match each other
         // and 0.0 differs from -0.0, consistent with hashCode.
-        return this.state == cardSuitMatch.state && this.suit == cardSuitMatch.suit && this.color == cardSuitMatch.color && this.top1Suit == cardSuitMatch.top1Suit && Double.compare(this.top1Score, cardSuitMatch.top1Score) == 0 && this.top2Suit == cardSuitMatch.top2Suit && Double.compare(this.top2Score, cardSuitMatch.top2Score) == 0 && Double.compare(this.colorScore, cardSuitMatch.colorScore) == 0 && Intrinsics.g(this.rect, cardSuitMatch.rect) && Intrinsics.g(this.trace, cardSuitMatch.trace);
+        return this.state == cardSuitMatch.state && this.suit == cardSuitMatch.suit && this.color == cardSuitMatch.color && this.top1Suit == cardSuitMatch.top1Suit && Double.compare(this.top1Score, cardSuitMatch.top1Score) == 0 && this.top2Suit == cardSuitMatch.top2Suit && Double.compare(this.top2Score, cardSuitMatch.top2Score) == 0 && Double.compare(this.colorScore, cardSuitMatch.colorScore) == 0 && Intrinsics.areEqual(this.rect, cardSuitMatch.rect) && Intrinsics.areEqual(this.trace, cardSuitMatch.trace);
     }
 
     @Override
@@ -190,7 +190,7 @@ public final class CardSuitMatch {
 
         @NotNull
         public final CardSuitMatch colorMatch(@NotNull String trace, @Nullable CardColor color, double colorScore, @Nullable Rect2 rect) {
-            Intrinsics.p(trace, "trace");
+            Intrinsics.checkNotNullParameter(trace, "trace");
             // Mask 122 (2 + 8 + 16 + 32 + 64) defaults suit, top1Suit, both top scores and
             // top2Suit. Bit 4 is clear, so the given color is kept as is. The state is COLOR_ONLY
             // only when color is non-null, otherwise UNKNOWN.
@@ -199,8 +199,8 @@ public final class CardSuitMatch {
 
         @NotNull
         public final CardSuitMatch exactMatch(@NotNull CardSuit suit, double top1Score, @Nullable CardSuit top2Suit, double top2Score, double colorScore, @Nullable Rect2 rect, @NotNull String trace) {
-            Intrinsics.p(suit, "suit");
-            Intrinsics.p(trace, "trace");
+            Intrinsics.checkNotNullParameter(suit, "suit");
+            Intrinsics.checkNotNullParameter(trace, "trace");
             // The color is always taken from the suit, and top1Suit repeats the chosen suit, so
             // suit and color cannot disagree here.
             return new CardSuitMatch(MatchState.EXACT, suit, suit.getColor(), suit, top1Score, top2Suit, top2Score, colorScore, rect, trace);
@@ -208,7 +208,7 @@ public final class CardSuitMatch {
 
         @NotNull
         public final CardSuitMatch jokerMatch(@NotNull String trace) {
-            Intrinsics.p(trace, "trace");
+            Intrinsics.checkNotNullParameter(trace, "trace");
             // Mask 510 sets bits 2 through 256, so everything except state and trace is defaulted.
             // The suit bit is set too, which leaves color null instead of deriving it.
             return new CardSuitMatch(MatchState.JOKER, null, null, null, 0.0d, null, 0.0d, 0.0d, null, trace, 510, null);
@@ -219,8 +219,8 @@ public final class CardSuitMatch {
     }
 
     public CardSuitMatch(@NotNull MatchState state, @Nullable CardSuit cardSuit, @Nullable CardColor cardColor, @Nullable CardSuit cardSuit2, double d, @Nullable CardSuit cardSuit3, double d2, double d3, @Nullable Rect2 rectF, @NotNull String trace) {
-        Intrinsics.p(state, "state");
-        Intrinsics.p(trace, "trace");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(trace, "trace");
         this.state = state;
         this.suit = cardSuit;
         this.color = cardColor;
@@ -329,8 +329,8 @@ public final class CardSuitMatch {
 
     @NotNull
     public final CardSuitMatch copy(@NotNull MatchState state, @Nullable CardSuit suit, @Nullable CardColor color, @Nullable CardSuit top1Suit, double top1Score, @Nullable CardSuit top2Suit, double top2Score, double colorScore, @Nullable Rect2 rect, @NotNull String trace) {
-        Intrinsics.p(state, "state");
-        Intrinsics.p(trace, "trace");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(trace, "trace");
         return new CardSuitMatch(state, suit, color, top1Suit, top1Score, top2Suit, top2Score, colorScore, rect, trace);
     }
 }

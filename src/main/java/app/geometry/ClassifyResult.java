@@ -2,47 +2,47 @@ package app.geometry;
 
 import java.util.List;
 
-import df.l_2;
-import df.m_2;
-import pd.m0_2;
-import pd.x_2;
-import qc.h0_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Result of classifying one candidate. Equality and hash cover all eleven fields, so two results
  * that differ only in a score are different results.
  */
 public final class ClassifyResult {
-    public final @l_2 String candidateId;
-    public final @m_2 String rank;
-    public final @m_2 String top1Rank;
+    public final @NotNull String candidateId;
+    public final @Nullable String rank;
+    public final @Nullable String top1Rank;
     public final double top1Score;
-    public final @m_2 String top2Rank;
+    public final @Nullable String top2Rank;
     public final double top2Score;
     public final boolean usedFallback;
-    public final @m_2 String fallbackRank;
+    public final @Nullable String fallbackRank;
     public final double fallbackScore;
-    public final @l_2 String source;
-    public final @l_2 List<ClassifyScore> topScores;
+    public final @NotNull String source;
+    public final @NotNull List<ClassifyScore> topScores;
 
     public ClassifyResult(
-            @l_2 String candidateId,
-            @m_2 String rank,
-            @m_2 String top1Rank,
+            @NotNull String candidateId,
+            @Nullable String rank,
+            @Nullable String top1Rank,
             double top1Score,
-            @m_2 String top2Rank,
+            @Nullable String top2Rank,
             double top2Score,
             boolean usedFallback,
-            @m_2 String fallbackRank,
+            @Nullable String fallbackRank,
             double fallbackScore,
-            @l_2 String source,
-            @l_2 List<ClassifyScore> topScores
+            @NotNull String source,
+            @NotNull List<ClassifyScore> topScores
     ) {
         // candidateId, source and topScores are the only references checked. The rank strings may
         // be null, and each null one adds 0 in hashCode.
-        m0_2.p(candidateId, "candidateId");
-        m0_2.p(source, "source");
-        m0_2.p(topScores, "topScores");
+        Intrinsics.checkNotNullParameter(candidateId, "candidateId");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(topScores, "topScores");
         this.candidateId = candidateId;
         this.rank = rank;
         this.top1Rank = top1Rank;
@@ -70,7 +70,7 @@ public final class ClassifyResult {
             String source,
             List topScores,
             int mask,
-            x_2 marker
+            DefaultConstructorMarker marker
     ) {
         // Bits 1 through 64 are not read here, so the first seven arguments always pass through as
         // given. Example: mask 1536 (512 | 1024) keeps every passed value except source, which
@@ -86,19 +86,19 @@ public final class ClassifyResult {
                 (mask & 128) != 0 ? null : fallbackRank,
                 (mask & 256) != 0 ? 0.0d : fallbackScore,
                 (mask & 512) != 0 ? "cnn" : source,
-                (mask & 1024) != 0 ? h0_2.J() : topScores
+                (mask & 1024) != 0 ? CollectionsKt.emptyList() : topScores
         );
     }
 
-    public final @l_2 String getCandidateId() {
+    public final @NotNull String getCandidateId() {
         return candidateId;
     }
 
-    public final @m_2 String getRank() {
+    public final @Nullable String getRank() {
         return rank;
     }
 
-    public final @m_2 String getTop1Rank() {
+    public final @Nullable String getTop1Rank() {
         return top1Rank;
     }
 
@@ -106,7 +106,7 @@ public final class ClassifyResult {
         return top1Score;
     }
 
-    public final @m_2 String getTop2Rank() {
+    public final @Nullable String getTop2Rank() {
         return top2Rank;
     }
 
@@ -118,7 +118,7 @@ public final class ClassifyResult {
         return usedFallback;
     }
 
-    public final @m_2 String getFallbackRank() {
+    public final @Nullable String getFallbackRank() {
         return fallbackRank;
     }
 
@@ -126,23 +126,23 @@ public final class ClassifyResult {
         return fallbackScore;
     }
 
-    public final @l_2 String getSource() {
+    public final @NotNull String getSource() {
         return source;
     }
 
-    public final @l_2 List<ClassifyScore> getTopScores() {
+    public final @NotNull List<ClassifyScore> getTopScores() {
         return topScores;
     }
 
-    public final @l_2 String component1() {
+    public final @NotNull String component1() {
         return candidateId;
     }
 
-    public final @m_2 String component2() {
+    public final @Nullable String component2() {
         return rank;
     }
 
-    public final @m_2 String component3() {
+    public final @Nullable String component3() {
         return top1Rank;
     }
 
@@ -150,7 +150,7 @@ public final class ClassifyResult {
         return top1Score;
     }
 
-    public final @m_2 String component5() {
+    public final @Nullable String component5() {
         return top2Rank;
     }
 
@@ -162,7 +162,7 @@ public final class ClassifyResult {
         return usedFallback;
     }
 
-    public final @m_2 String component8() {
+    public final @Nullable String component8() {
         return fallbackRank;
     }
 
@@ -170,30 +170,30 @@ public final class ClassifyResult {
         return fallbackScore;
     }
 
-    public final @l_2 String component10() {
+    public final @NotNull String component10() {
         return source;
     }
 
-    public final @l_2 List<ClassifyScore> component11() {
+    public final @NotNull List<ClassifyScore> component11() {
         return topScores;
     }
 
-    public final @l_2 ClassifyResult copy(
-            @l_2 String candidateId,
-            @m_2 String rank,
-            @m_2 String top1Rank,
+    public final @NotNull ClassifyResult copy(
+            @NotNull String candidateId,
+            @Nullable String rank,
+            @Nullable String top1Rank,
             double top1Score,
-            @m_2 String top2Rank,
+            @Nullable String top2Rank,
             double top2Score,
             boolean usedFallback,
-            @m_2 String fallbackRank,
+            @Nullable String fallbackRank,
             double fallbackScore,
-            @l_2 String source,
-            @l_2 List<ClassifyScore> topScores
+            @NotNull String source,
+            @NotNull List<ClassifyScore> topScores
     ) {
-        m0_2.p(candidateId, "candidateId");
-        m0_2.p(source, "source");
-        m0_2.p(topScores, "topScores");
+        Intrinsics.checkNotNullParameter(candidateId, "candidateId");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(topScores, "topScores");
         return new ClassifyResult(
                 candidateId,
                 rank,
@@ -246,7 +246,7 @@ public final class ClassifyResult {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "ClassifyResult(candidateId=" + candidateId + ", rank=" + rank + ", top1Rank=" + top1Rank + ", top1Score=" + top1Score + ", top2Rank=" + top2Rank + ", top2Score=" + top2Score + ", usedFallback=" + usedFallback + ", fallbackRank=" + fallbackRank + ", fallbackScore=" + fallbackScore + ", source=" + source + ", topScores=" + topScores + ")";
     }
@@ -271,24 +271,24 @@ public final class ClassifyResult {
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) return true;
         if (!(other instanceof ClassifyResult)) return false;
         ClassifyResult that = (ClassifyResult) other;
 
-        if (!m0_2.g(candidateId, that.candidateId)) return false;
-        if (!m0_2.g(rank, that.rank)) return false;
-        if (!m0_2.g(top1Rank, that.top1Rank)) return false;
+        if (!Intrinsics.areEqual(candidateId, that.candidateId)) return false;
+        if (!Intrinsics.areEqual(rank, that.rank)) return false;
+        if (!Intrinsics.areEqual(top1Rank, that.top1Rank)) return false;
         // Double.compare is used rather than ==, so NaN equals NaN and 0.0 differs from -0.0. This
         // agrees with Double.hashCode in hashCode, which keeps equal results hashing alike.
         if (Double.compare(top1Score, that.top1Score) != 0) return false;
-        if (!m0_2.g(top2Rank, that.top2Rank)) return false;
+        if (!Intrinsics.areEqual(top2Rank, that.top2Rank)) return false;
         if (Double.compare(top2Score, that.top2Score) != 0) return false;
         if (usedFallback != that.usedFallback) return false;
-        if (!m0_2.g(fallbackRank, that.fallbackRank)) return false;
+        if (!Intrinsics.areEqual(fallbackRank, that.fallbackRank)) return false;
         if (Double.compare(fallbackScore, that.fallbackScore) != 0) return false;
-        if (!m0_2.g(source, that.source)) return false;
-        if (!m0_2.g(topScores, that.topScores)) return false;
+        if (!Intrinsics.areEqual(source, that.source)) return false;
+        if (!Intrinsics.areEqual(topScores, that.topScores)) return false;
         return true;
     }
 }

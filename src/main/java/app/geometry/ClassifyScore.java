@@ -1,24 +1,24 @@
 package app.geometry;
 
-import df.l_2;
-import df.m_2;
-import pd.m0_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A rank label with its score. rank is checked on construction, while score may be any double,
  * including NaN.
  */
 public final class ClassifyScore {
-    public final @l_2 String rank;
+    public final @NotNull String rank;
     public final double score;
 
-    public ClassifyScore(@l_2 String rank, double score) {
-        m0_2.p(rank, "rank");
+    public ClassifyScore(@NotNull String rank, double score) {
+        Intrinsics.checkNotNullParameter(rank, "rank");
         this.rank = rank;
         this.score = score;
     }
 
-    public final @l_2 String getRank() {
+    public final @NotNull String getRank() {
         return rank;
     }
 
@@ -26,7 +26,7 @@ public final class ClassifyScore {
         return score;
     }
 
-    public final @l_2 String component1() {
+    public final @NotNull String component1() {
         return rank;
     }
 
@@ -34,8 +34,8 @@ public final class ClassifyScore {
         return score;
     }
 
-    public final @l_2 ClassifyScore copy(@l_2 String rank, double score) {
-        m0_2.p(rank, "rank");
+    public final @NotNull ClassifyScore copy(@NotNull String rank, double score) {
+        Intrinsics.checkNotNullParameter(rank, "rank");
         return new ClassifyScore(rank, score);
     }
 
@@ -48,7 +48,7 @@ public final class ClassifyScore {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "ClassifyScore(rank=" + rank + ", score=" + score + ")";
     }
@@ -63,11 +63,11 @@ public final class ClassifyScore {
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) return true;
         if (!(other instanceof ClassifyScore)) return false;
         ClassifyScore that = (ClassifyScore) other;
-        if (!m0_2.g(rank, that.rank)) return false;
+        if (!Intrinsics.areEqual(rank, that.rank)) return false;
         if (Double.compare(score, that.score) != 0) return false;
         return true;
     }

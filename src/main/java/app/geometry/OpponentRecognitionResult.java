@@ -1,23 +1,23 @@
 package app.geometry;
 
-import df.l_2;
-import df.m_2;
-import pd.m0_2;
-import pd.x_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * left and right are checked on construction. primary and ellaVio are optional and add 0 to
  * hashCode when null.
  */
 public final class OpponentRecognitionResult {
-    public final @l_2 RecognitionResult left;
-    public final @l_2 RecognitionResult right;
-    public final @m_2 RecognitionResult primary;
-    public final @m_2 RecognitionResult ellaVio;
+    public final @NotNull RecognitionResult left;
+    public final @NotNull RecognitionResult right;
+    public final @Nullable RecognitionResult primary;
+    public final @Nullable RecognitionResult ellaVio;
 
-    public OpponentRecognitionResult(@l_2 RecognitionResult left, @l_2 RecognitionResult right, @m_2 RecognitionResult primary, @m_2 RecognitionResult ellaVio) {
-        m0_2.p(left, "left");
-        m0_2.p(right, "right");
+    public OpponentRecognitionResult(@NotNull RecognitionResult left, @NotNull RecognitionResult right, @Nullable RecognitionResult primary, @Nullable RecognitionResult ellaVio) {
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
         this.left = left;
         this.right = right;
         this.primary = primary;
@@ -31,53 +31,53 @@ public final class OpponentRecognitionResult {
             RecognitionResult primary,
             RecognitionResult ellaVio,
             int mask,
-            x_2 marker
+            DefaultConstructorMarker marker
     ) {
         // left and right have no default, so bits 1 and 2 are ignored. Example: mask 12 (4 | 8)
         // discards the passed primary and ellaVio and stores null for both.
         this(left, right, (mask & 4) != 0 ? null : primary, (mask & 8) != 0 ? null : ellaVio);
     }
 
-    public final @l_2 RecognitionResult getLeft() {
+    public final @NotNull RecognitionResult getLeft() {
         return left;
     }
 
-    public final @l_2 RecognitionResult getRight() {
+    public final @NotNull RecognitionResult getRight() {
         return right;
     }
 
-    public final @m_2 RecognitionResult getPrimary() {
+    public final @Nullable RecognitionResult getPrimary() {
         return primary;
     }
 
-    public final @m_2 RecognitionResult getEllaVio() {
+    public final @Nullable RecognitionResult getEllaVio() {
         return ellaVio;
     }
 
-    public final @l_2 RecognitionResult component1() {
+    public final @NotNull RecognitionResult component1() {
         return left;
     }
 
-    public final @l_2 RecognitionResult component2() {
+    public final @NotNull RecognitionResult component2() {
         return right;
     }
 
-    public final @m_2 RecognitionResult component3() {
+    public final @Nullable RecognitionResult component3() {
         return primary;
     }
 
-    public final @m_2 RecognitionResult component4() {
+    public final @Nullable RecognitionResult component4() {
         return ellaVio;
     }
 
-    public final @l_2 OpponentRecognitionResult copy(
-            @l_2 RecognitionResult left,
-            @l_2 RecognitionResult right,
-            @m_2 RecognitionResult primary,
-            @m_2 RecognitionResult ellaVio
+    public final @NotNull OpponentRecognitionResult copy(
+            @NotNull RecognitionResult left,
+            @NotNull RecognitionResult right,
+            @Nullable RecognitionResult primary,
+            @Nullable RecognitionResult ellaVio
     ) {
-        m0_2.p(left, "left");
-        m0_2.p(right, "right");
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
         return new OpponentRecognitionResult(left, right, primary, ellaVio);
     }
 
@@ -102,7 +102,7 @@ public final class OpponentRecognitionResult {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "OpponentRecognitionResult(left=" + left + ", right=" + right + ", primary=" + primary + ", ellaVio=" + ellaVio + ")";
     }
@@ -119,15 +119,15 @@ public final class OpponentRecognitionResult {
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) return true;
         if (!(other instanceof OpponentRecognitionResult)) return false;
         OpponentRecognitionResult that = (OpponentRecognitionResult) other;
 
-        if (!m0_2.g(left, that.left)) return false;
-        if (!m0_2.g(right, that.right)) return false;
-        if (!m0_2.g(primary, that.primary)) return false;
-        if (!m0_2.g(ellaVio, that.ellaVio)) return false;
+        if (!Intrinsics.areEqual(left, that.left)) return false;
+        if (!Intrinsics.areEqual(right, that.right)) return false;
+        if (!Intrinsics.areEqual(primary, that.primary)) return false;
+        if (!Intrinsics.areEqual(ellaVio, that.ellaVio)) return false;
         return true;
     }
 }

@@ -2,10 +2,10 @@ package app.geometry;
 
 import shape.Rect2;
 
-import df.l_2;
-import df.m_2;
-import pd.m0_2;
-import pd.x_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One opponent row: a position index, a rank region, an optional body rectangle and two flags.
@@ -13,13 +13,13 @@ import pd.x_2;
  */
 public final class OpponentRow {
     public final int index;
-    public final @l_2 Rect2 rankRegion;
-    public final @m_2 Rect2 bodyRect;
+    public final @NotNull Rect2 rankRegion;
+    public final @Nullable Rect2 bodyRect;
     public final boolean jokerCue;
     public final boolean doubleRowHint;
 
-    public OpponentRow(int index, @l_2 Rect2 rankRegion, @m_2 Rect2 bodyRect, boolean jokerCue, boolean doubleRowHint) {
-        m0_2.p(rankRegion, "rankRegion");
+    public OpponentRow(int index, @NotNull Rect2 rankRegion, @Nullable Rect2 bodyRect, boolean jokerCue, boolean doubleRowHint) {
+        Intrinsics.checkNotNullParameter(rankRegion, "rankRegion");
         this.index = index;
         this.rankRegion = rankRegion;
         this.bodyRect = bodyRect;
@@ -35,7 +35,7 @@ public final class OpponentRow {
             boolean jokerCue,
             boolean doubleRowHint,
             int mask,
-            x_2 marker
+            DefaultConstructorMarker marker
     ) {
         // index and rankRegion have no default, so bits 1 and 2 are ignored. Example: mask 28 (4 |
         // 8 | 16) yields a null bodyRect and both flags false, whatever was passed.
@@ -46,11 +46,11 @@ public final class OpponentRow {
         return index;
     }
 
-    public final @l_2 Rect2 getRankRegion() {
+    public final @NotNull Rect2 getRankRegion() {
         return rankRegion;
     }
 
-    public final @m_2 Rect2 getBodyRect() {
+    public final @Nullable Rect2 getBodyRect() {
         return bodyRect;
     }
 
@@ -66,11 +66,11 @@ public final class OpponentRow {
         return index;
     }
 
-    public final @l_2 Rect2 component2() {
+    public final @NotNull Rect2 component2() {
         return rankRegion;
     }
 
-    public final @m_2 Rect2 component3() {
+    public final @Nullable Rect2 component3() {
         return bodyRect;
     }
 
@@ -82,14 +82,14 @@ public final class OpponentRow {
         return doubleRowHint;
     }
 
-    public final @l_2 OpponentRow copy(
+    public final @NotNull OpponentRow copy(
             int index,
-            @l_2 Rect2 rankRegion,
-            @m_2 Rect2 bodyRect,
+            @NotNull Rect2 rankRegion,
+            @Nullable Rect2 bodyRect,
             boolean jokerCue,
             boolean doubleRowHint
     ) {
-        m0_2.p(rankRegion, "rankRegion");
+        Intrinsics.checkNotNullParameter(rankRegion, "rankRegion");
         return new OpponentRow(index, rankRegion, bodyRect, jokerCue, doubleRowHint);
     }
 
@@ -116,7 +116,7 @@ public final class OpponentRow {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "OpponentRow(index=" + index + ", rankRegion=" + rankRegion + ", bodyRect=" + bodyRect + ", jokerCue=" + jokerCue + ", doubleRowHint=" + doubleRowHint + ")";
     }
@@ -131,7 +131,7 @@ public final class OpponentRow {
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) return true;
         if (!(other instanceof OpponentRow)) return false;
         OpponentRow that = (OpponentRow) other;
@@ -139,8 +139,8 @@ public final class OpponentRow {
         // does not change the result.
         if (index != that.index) return false;
 
-        if (!m0_2.g(rankRegion, that.rankRegion)) return false;
-        if (!m0_2.g(bodyRect, that.bodyRect)) return false;
+        if (!Intrinsics.areEqual(rankRegion, that.rankRegion)) return false;
+        if (!Intrinsics.areEqual(bodyRect, that.bodyRect)) return false;
         if (jokerCue != that.jokerCue) return false;
         return doubleRowHint == that.doubleRowHint;
     }

@@ -2,24 +2,24 @@ package app.geometry;
 
 import java.util.List;
 
-import df.l_2;
-import df.m_2;
-import pd.m0_2;
-import pd.x_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Layout state, its rows and a debug trace, all checked on construction. rows hashes by content,
  * so it must stay unchanged while the layout is a hash key.
  */
 public final class OpponentRowLayout {
-    public final @l_2 LayoutKind state;
-    public final @l_2 List<OpponentRow> rows;
-    public final @l_2 OpponentRowLayoutDebugTrace debug;
+    public final @NotNull LayoutKind state;
+    public final @NotNull List<OpponentRow> rows;
+    public final @NotNull OpponentRowLayoutDebugTrace debug;
 
-    public OpponentRowLayout(@l_2 LayoutKind state, @l_2 List<OpponentRow> rows, @l_2 OpponentRowLayoutDebugTrace debug) {
-        m0_2.p(state, "state");
-        m0_2.p(rows, "rows");
-        m0_2.p(debug, "debug");
+    public OpponentRowLayout(@NotNull LayoutKind state, @NotNull List<OpponentRow> rows, @NotNull OpponentRowLayoutDebugTrace debug) {
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(rows, "rows");
+        Intrinsics.checkNotNullParameter(debug, "debug");
         this.state = state;
         this.rows = rows;
         this.debug = debug;
@@ -31,7 +31,7 @@ public final class OpponentRowLayout {
             List rows,
             OpponentRowLayoutDebugTrace debug,
             int mask,
-            x_2 marker
+            DefaultConstructorMarker marker
     ) {
         // Only bit 4 is read. The default trace is a fresh object with both strings set to "none",
         // so two defaulted layouts with equal state and rows compare equal.
@@ -42,38 +42,38 @@ public final class OpponentRowLayout {
         );
     }
 
-    public final @l_2 LayoutKind getState() {
+    public final @NotNull LayoutKind getState() {
         return state;
     }
 
-    public final @l_2 List<OpponentRow> getRows() {
+    public final @NotNull List<OpponentRow> getRows() {
         return rows;
     }
 
-    public final @l_2 OpponentRowLayoutDebugTrace getDebug() {
+    public final @NotNull OpponentRowLayoutDebugTrace getDebug() {
         return debug;
     }
 
-    public final @l_2 LayoutKind component1() {
+    public final @NotNull LayoutKind component1() {
         return state;
     }
 
-    public final @l_2 List<OpponentRow> component2() {
+    public final @NotNull List<OpponentRow> component2() {
         return rows;
     }
 
-    public final @l_2 OpponentRowLayoutDebugTrace component3() {
+    public final @NotNull OpponentRowLayoutDebugTrace component3() {
         return debug;
     }
 
-    public final @l_2 OpponentRowLayout copy(
-            @l_2 LayoutKind state,
-            @l_2 List<OpponentRow> rows,
-            @l_2 OpponentRowLayoutDebugTrace debug
+    public final @NotNull OpponentRowLayout copy(
+            @NotNull LayoutKind state,
+            @NotNull List<OpponentRow> rows,
+            @NotNull OpponentRowLayoutDebugTrace debug
     ) {
-        m0_2.p(state, "state");
-        m0_2.p(rows, "rows");
-        m0_2.p(debug, "debug");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(rows, "rows");
+        Intrinsics.checkNotNullParameter(debug, "debug");
         return new OpponentRowLayout(state, rows, debug);
     }
 
@@ -94,7 +94,7 @@ public final class OpponentRowLayout {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "OpponentRowLayout(state=" + state + ", rows=" + rows + ", debug=" + debug + ")";
     }
@@ -107,7 +107,7 @@ public final class OpponentRowLayout {
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) return true;
         if (!(other instanceof OpponentRowLayout)) return false;
         OpponentRowLayout that = (OpponentRowLayout) other;
@@ -115,8 +115,8 @@ public final class OpponentRowLayout {
         // state is compared by reference, not with equals. Two distinct but equal LayoutKind
         // objects would make the layouts unequal.
         if (state != that.state) return false;
-        if (!m0_2.g(rows, that.rows)) return false;
-        if (!m0_2.g(debug, that.debug)) return false;
+        if (!Intrinsics.areEqual(rows, that.rows)) return false;
+        if (!Intrinsics.areEqual(debug, that.debug)) return false;
         return true;
     }
 }

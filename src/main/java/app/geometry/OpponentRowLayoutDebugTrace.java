@@ -1,13 +1,13 @@
 package app.geometry;
 
-import df.l_2;
-import df.m_2;
-import pd.m0_2;
-import pd.x_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class OpponentRowLayoutDebugTrace {
-    public final @l_2 String rowRegionsSummary;
-    public final @l_2 String trace;
+    public final @NotNull String rowRegionsSummary;
+    public final @NotNull String trace;
 
     /**
      * Mask 3 replaces both nulls with "none" before the checking constructor runs. With mask 1 or
@@ -17,9 +17,9 @@ public final class OpponentRowLayoutDebugTrace {
         this(null, null, 3, null);
     }
 
-    public OpponentRowLayoutDebugTrace(@l_2 String rowRegionsSummary, @l_2 String trace) {
-        m0_2.p(rowRegionsSummary, "rowRegionsSummary");
-        m0_2.p(trace, "trace");
+    public OpponentRowLayoutDebugTrace(@NotNull String rowRegionsSummary, @NotNull String trace) {
+        Intrinsics.checkNotNullParameter(rowRegionsSummary, "rowRegionsSummary");
+        Intrinsics.checkNotNullParameter(trace, "trace");
         this.rowRegionsSummary = rowRegionsSummary;
         this.trace = trace;
     }
@@ -29,7 +29,7 @@ public final class OpponentRowLayoutDebugTrace {
             String rowRegionsSummary,
             String trace,
             int mask,
-            x_2 marker
+            DefaultConstructorMarker marker
     ) {
         // Both fields default to the same "none" text. A defaulted trace is therefore equal to one
         // built with "none" passed explicitly.
@@ -39,28 +39,28 @@ public final class OpponentRowLayoutDebugTrace {
         );
     }
 
-    public final @l_2 String getRowRegionsSummary() {
+    public final @NotNull String getRowRegionsSummary() {
         return rowRegionsSummary;
     }
 
-    public final @l_2 String getTrace() {
+    public final @NotNull String getTrace() {
         return trace;
     }
 
-    public final @l_2 String component1() {
+    public final @NotNull String component1() {
         return rowRegionsSummary;
     }
 
-    public final @l_2 String component2() {
+    public final @NotNull String component2() {
         return trace;
     }
 
-    public final @l_2 OpponentRowLayoutDebugTrace copy(
-            @l_2 String rowRegionsSummary,
-            @l_2 String trace
+    public final @NotNull OpponentRowLayoutDebugTrace copy(
+            @NotNull String rowRegionsSummary,
+            @NotNull String trace
     ) {
-        m0_2.p(rowRegionsSummary, "rowRegionsSummary");
-        m0_2.p(trace, "trace");
+        Intrinsics.checkNotNullParameter(rowRegionsSummary, "rowRegionsSummary");
+        Intrinsics.checkNotNullParameter(trace, "trace");
         return new OpponentRowLayoutDebugTrace(rowRegionsSummary, trace);
     }
 
@@ -79,7 +79,7 @@ public final class OpponentRowLayoutDebugTrace {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "OpponentRowLayoutDebugTrace(rowRegionsSummary=" + rowRegionsSummary + ", trace=" + trace + ")";
     }
@@ -92,13 +92,13 @@ public final class OpponentRowLayoutDebugTrace {
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) return true;
         if (!(other instanceof OpponentRowLayoutDebugTrace)) return false;
         OpponentRowLayoutDebugTrace that = (OpponentRowLayoutDebugTrace) other;
 
-        if (!m0_2.g(rowRegionsSummary, that.rowRegionsSummary)) return false;
-        if (!m0_2.g(trace, that.trace)) return false;
+        if (!Intrinsics.areEqual(rowRegionsSummary, that.rowRegionsSummary)) return false;
+        if (!Intrinsics.areEqual(trace, that.trace)) return false;
 
         return true;
     }

@@ -1,29 +1,29 @@
 package app.geometry;
 
-import df.l_2;
-import df.m_2;
-import pd.m0_2;
-import pd.x_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A rank reading paired with its suit match and a horizontal frame position. candidateId, rank and
  * suitMatch are checked on construction, while frameX may be any int, including a negative one.
  */
 public final class RankSuitObservation {
-    public final @l_2 String candidateId;
-    public final @l_2 String rank;
-    public final @l_2 CardSuitMatch suitMatch;
+    public final @NotNull String candidateId;
+    public final @NotNull String rank;
+    public final @NotNull CardSuitMatch suitMatch;
     public final int frameX;
 
     public RankSuitObservation(
-            @l_2 String candidateId,
-            @l_2 String rank,
-            @l_2 CardSuitMatch suitMatch,
+            @NotNull String candidateId,
+            @NotNull String rank,
+            @NotNull CardSuitMatch suitMatch,
             int frameX
     ) {
-        m0_2.p(candidateId, "candidateId");
-        m0_2.p(rank, "rank");
-        m0_2.p(suitMatch, "suitMatch");
+        Intrinsics.checkNotNullParameter(candidateId, "candidateId");
+        Intrinsics.checkNotNullParameter(rank, "rank");
+        Intrinsics.checkNotNullParameter(suitMatch, "suitMatch");
         this.candidateId = candidateId;
         this.rank = rank;
         this.suitMatch = suitMatch;
@@ -37,7 +37,7 @@ public final class RankSuitObservation {
             CardSuitMatch suitMatch,
             int frameX,
             int mask,
-            x_2 marker
+            DefaultConstructorMarker marker
     ) {
         // Only frameX has a default. Mask 8 sets it to 0, and bits 1, 2 and 4 are ignored, so the
         // three references are always taken as passed.
@@ -49,15 +49,15 @@ public final class RankSuitObservation {
         );
     }
 
-    public final @l_2 String getCandidateId() {
+    public final @NotNull String getCandidateId() {
         return candidateId;
     }
 
-    public final @l_2 String getRank() {
+    public final @NotNull String getRank() {
         return rank;
     }
 
-    public final @l_2 CardSuitMatch getSuitMatch() {
+    public final @NotNull CardSuitMatch getSuitMatch() {
         return suitMatch;
     }
 
@@ -65,15 +65,15 @@ public final class RankSuitObservation {
         return frameX;
     }
 
-    public final @l_2 String component1() {
+    public final @NotNull String component1() {
         return candidateId;
     }
 
-    public final @l_2 String component2() {
+    public final @NotNull String component2() {
         return rank;
     }
 
-    public final @l_2 CardSuitMatch component3() {
+    public final @NotNull CardSuitMatch component3() {
         return suitMatch;
     }
 
@@ -81,15 +81,15 @@ public final class RankSuitObservation {
         return frameX;
     }
 
-    public final @l_2 RankSuitObservation copy(
-            @l_2 String candidateId,
-            @l_2 String rank,
-            @l_2 CardSuitMatch suitMatch,
+    public final @NotNull RankSuitObservation copy(
+            @NotNull String candidateId,
+            @NotNull String rank,
+            @NotNull CardSuitMatch suitMatch,
             int frameX
     ) {
-        m0_2.p(candidateId, "candidateId");
-        m0_2.p(rank, "rank");
-        m0_2.p(suitMatch, "suitMatch");
+        Intrinsics.checkNotNullParameter(candidateId, "candidateId");
+        Intrinsics.checkNotNullParameter(rank, "rank");
+        Intrinsics.checkNotNullParameter(suitMatch, "suitMatch");
         return new RankSuitObservation(candidateId, rank, suitMatch, frameX);
     }
 
@@ -112,7 +112,7 @@ public final class RankSuitObservation {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "RankSuitObservation(candidateId=" + candidateId + ", rank=" + rank + ", suitMatch=" + suitMatch + ", frameX=" + frameX + ")";
     }
@@ -126,14 +126,14 @@ public final class RankSuitObservation {
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) return true;
         if (!(other instanceof RankSuitObservation)) return false;
         RankSuitObservation that = (RankSuitObservation) other;
 
-        if (!m0_2.g(candidateId, that.candidateId)) return false;
-        if (!m0_2.g(rank, that.rank)) return false;
-        if (!m0_2.g(suitMatch, that.suitMatch)) return false;
+        if (!Intrinsics.areEqual(candidateId, that.candidateId)) return false;
+        if (!Intrinsics.areEqual(rank, that.rank)) return false;
+        if (!Intrinsics.areEqual(suitMatch, that.suitMatch)) return false;
         return frameX == that.frameX;
     }
 
@@ -141,15 +141,15 @@ public final class RankSuitObservation {
      * These three getters read through suitMatch on every call instead of storing values. Each
      * returns whatever suitMatch reports at that moment.
      */
-    public final @m_2 CardColor getSuitMatchHint() {
+    public final @Nullable CardColor getSuitMatchHint() {
         return suitMatch.getColorValue();
     }
 
-    public final @l_2 CardSuit getSuitMatchDetail() {
+    public final @NotNull CardSuit getSuitMatchDetail() {
         return suitMatch.getSuitValue();
     }
 
-    public final @m_2 MatchState getSuitMatchRegion() {
+    public final @Nullable MatchState getSuitMatchRegion() {
         return suitMatch.getStateValue();
     }
 }

@@ -2,27 +2,27 @@ package app.geometry;
 
 import java.util.Map;
 
-import df.l_2;
-import df.m_2;
-import pd.m0_2;
-import pd.x_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * counts and visualCounts may refer to the same map. Equality and hash compare both by content.
  */
 public final class RecognitionResult {
-    public final @l_2 Map<String, Integer> counts;
-    public final @l_2 RecognizerDebugTrace trace;
-    public final @l_2 Map<String, Integer> visualCounts;
+    public final @NotNull Map<String, Integer> counts;
+    public final @NotNull RecognizerDebugTrace trace;
+    public final @NotNull Map<String, Integer> visualCounts;
 
     public RecognitionResult(
-            @l_2 Map<String, Integer> counts,
-            @l_2 RecognizerDebugTrace trace,
-            @l_2 Map<String, Integer> visualCounts
+            @NotNull Map<String, Integer> counts,
+            @NotNull RecognizerDebugTrace trace,
+            @NotNull Map<String, Integer> visualCounts
     ) {
-        m0_2.p(counts, "counts");
-        m0_2.p(trace, "trace");
-        m0_2.p(visualCounts, "visualCounts");
+        Intrinsics.checkNotNullParameter(counts, "counts");
+        Intrinsics.checkNotNullParameter(trace, "trace");
+        Intrinsics.checkNotNullParameter(visualCounts, "visualCounts");
         this.counts = counts;
         this.trace = trace;
         this.visualCounts = visualCounts;
@@ -34,7 +34,7 @@ public final class RecognitionResult {
             RecognizerDebugTrace trace,
             Map visualCounts,
             int mask,
-            x_2 marker
+            DefaultConstructorMarker marker
     ) {
         // With bit 4 set, visualCounts is the same map object as counts, so a change made through
         // one shows through the other.
@@ -45,38 +45,38 @@ public final class RecognitionResult {
         );
     }
 
-    public final @l_2 Map<String, Integer> getCounts() {
+    public final @NotNull Map<String, Integer> getCounts() {
         return counts;
     }
 
-    public final @l_2 RecognizerDebugTrace getTrace() {
+    public final @NotNull RecognizerDebugTrace getTrace() {
         return trace;
     }
 
-    public final @l_2 Map<String, Integer> getVisualCounts() {
+    public final @NotNull Map<String, Integer> getVisualCounts() {
         return visualCounts;
     }
 
-    public final @l_2 Map<String, Integer> component1() {
+    public final @NotNull Map<String, Integer> component1() {
         return counts;
     }
 
-    public final @l_2 RecognizerDebugTrace component2() {
+    public final @NotNull RecognizerDebugTrace component2() {
         return trace;
     }
 
-    public final @l_2 Map<String, Integer> component3() {
+    public final @NotNull Map<String, Integer> component3() {
         return visualCounts;
     }
 
-    public final @l_2 RecognitionResult copy(
-            @l_2 Map<String, Integer> counts,
-            @l_2 RecognizerDebugTrace trace,
-            @l_2 Map<String, Integer> visualCounts
+    public final @NotNull RecognitionResult copy(
+            @NotNull Map<String, Integer> counts,
+            @NotNull RecognizerDebugTrace trace,
+            @NotNull Map<String, Integer> visualCounts
     ) {
-        m0_2.p(counts, "counts");
-        m0_2.p(trace, "trace");
-        m0_2.p(visualCounts, "visualCounts");
+        Intrinsics.checkNotNullParameter(counts, "counts");
+        Intrinsics.checkNotNullParameter(trace, "trace");
+        Intrinsics.checkNotNullParameter(visualCounts, "visualCounts");
         return new RecognitionResult(counts, trace, visualCounts);
     }
 
@@ -99,7 +99,7 @@ public final class RecognitionResult {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "RecognitionResult(counts=" + counts + ", trace=" + trace + ", visualCounts=" + visualCounts + ")";
     }
@@ -112,14 +112,14 @@ public final class RecognitionResult {
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) return true;
         if (!(other instanceof RecognitionResult)) return false;
         RecognitionResult that = (RecognitionResult) other;
 
-        if (!m0_2.g(counts, that.counts)) return false;
-        if (!m0_2.g(trace, that.trace)) return false;
-        if (!m0_2.g(visualCounts, that.visualCounts)) return false;
+        if (!Intrinsics.areEqual(counts, that.counts)) return false;
+        if (!Intrinsics.areEqual(trace, that.trace)) return false;
+        if (!Intrinsics.areEqual(visualCounts, that.visualCounts)) return false;
         return true;
     }
 }

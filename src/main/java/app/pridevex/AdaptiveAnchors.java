@@ -1,8 +1,9 @@
 package app.pridevex;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import df.NotNull;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Wraps one required TemplateAnchor. Equality and hash are exactly those of the anchor, so two
@@ -14,7 +15,7 @@ public final class AdaptiveAnchors {
     public final TemplateAnchor templateAnchor;
 
     public AdaptiveAnchors(@NotNull TemplateAnchor templateAnchor) {
-        Intrinsics.p(templateAnchor, "templateAnchor");
+        Intrinsics.checkNotNullParameter(templateAnchor, "templateAnchor");
         this.templateAnchor = templateAnchor;
     }
 
@@ -38,7 +39,7 @@ public final class AdaptiveAnchors {
      */
     @NotNull
     public final AdaptiveAnchors copy(@NotNull TemplateAnchor templateAnchor) {
-        Intrinsics.p(templateAnchor, "templateAnchor");
+        Intrinsics.checkNotNullParameter(templateAnchor, "templateAnchor");
         return new AdaptiveAnchors(templateAnchor);
     }
 
@@ -48,11 +49,11 @@ public final class AdaptiveAnchors {
     }
 
     @Override
-    public boolean equals(@df.Nullable Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof AdaptiveAnchors) && Intrinsics.g(this.templateAnchor, ((AdaptiveAnchors) obj).templateAnchor);
+        return (obj instanceof AdaptiveAnchors) && Intrinsics.areEqual(this.templateAnchor, ((AdaptiveAnchors) obj).templateAnchor);
     }
 
     @Override

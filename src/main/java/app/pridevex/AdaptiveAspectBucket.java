@@ -1,10 +1,10 @@
 package app.pridevex;
 
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Describes one aspect range by minAspect and maxAspect with optional hand and opponent presets
@@ -38,7 +38,7 @@ public final class AdaptiveAspectBucket {
      * or either bound to be finite.
      */
     public AdaptiveAspectBucket(@NotNull String id, double d, double d2, @Nullable HandPreset handPreset, @Nullable OpponentPreset opponentPreset, @Nullable Float f, @Nullable Float f2, @Nullable Float f3) {
-        Intrinsics.p(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.bucketId = id;
         this.minAspect = d;
         this.maxAspect = d2;
@@ -97,7 +97,7 @@ public final class AdaptiveAspectBucket {
 
     @NotNull
     public final AdaptiveAspectBucket copy(@NotNull String id, double d, double d2, @Nullable HandPreset handPreset, @Nullable OpponentPreset opponentPreset, @Nullable Float f, @Nullable Float f2, @Nullable Float f3) {
-        Intrinsics.p(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         return new AdaptiveAspectBucket(id, d, d2, handPreset, opponentPreset, f, f2, f3);
     }
 
@@ -112,7 +112,7 @@ public final class AdaptiveAspectBucket {
         AdaptiveAspectBucket adaptiveAspectBucket = (AdaptiveAspectBucket) obj;
         // Bounds use Double.compare, so NaN bounds equal themselves and 0.0 differs from -0.0.
         // This matches Double.hashCode.
-        return Intrinsics.g(this.bucketId, adaptiveAspectBucket.bucketId) && Double.compare(this.minAspect, adaptiveAspectBucket.minAspect) == 0 && Double.compare(this.maxAspect, adaptiveAspectBucket.maxAspect) == 0 && Intrinsics.g(this.hand, adaptiveAspectBucket.hand) && Intrinsics.g(this.opponent, adaptiveAspectBucket.opponent) && Intrinsics.g(this.referenceTop, adaptiveAspectBucket.referenceTop) && Intrinsics.g(this.handTopOffset, adaptiveAspectBucket.handTopOffset) && Intrinsics.g(this.dalsaNiaHeight, adaptiveAspectBucket.dalsaNiaHeight);
+        return Intrinsics.areEqual(this.bucketId, adaptiveAspectBucket.bucketId) && Double.compare(this.minAspect, adaptiveAspectBucket.minAspect) == 0 && Double.compare(this.maxAspect, adaptiveAspectBucket.maxAspect) == 0 && Intrinsics.areEqual(this.hand, adaptiveAspectBucket.hand) && Intrinsics.areEqual(this.opponent, adaptiveAspectBucket.opponent) && Intrinsics.areEqual(this.referenceTop, adaptiveAspectBucket.referenceTop) && Intrinsics.areEqual(this.handTopOffset, adaptiveAspectBucket.handTopOffset) && Intrinsics.areEqual(this.dalsaNiaHeight, adaptiveAspectBucket.dalsaNiaHeight);
     }
 
     @NotNull

@@ -2,11 +2,11 @@ package app.pridevex;
 
 import java.util.Map;
 
-import df.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks the count check for a game mode. A3 and WAKENG share one rule that accepts every count
@@ -23,7 +23,7 @@ public interface CardCountRule {
         public static final CardCountRule ACCEPT_ANY = new CardCountRule() {
             @Override
             public boolean matches(@NotNull Map<String, Integer> counts) {
-                Intrinsics.p(counts, "counts");
+                Intrinsics.checkNotNullParameter(counts, "counts");
                 return true;
             }
         };
@@ -31,7 +31,7 @@ public interface CardCountRule {
 
         @NotNull
         public final CardCountRule forMode(@NotNull GameMode gameMode) {
-            Intrinsics.p(gameMode, "gameMode");
+            Intrinsics.checkNotNullParameter(gameMode, "gameMode");
             // Every current GameMode value has a case here. A value added later would reach
             // default and throw instead of returning a rule.
             switch (gameMode) {

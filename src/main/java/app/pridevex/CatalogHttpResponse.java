@@ -1,8 +1,8 @@
 package app.pridevex;
 
-import annotations.NotNull;
-import annotations.Nullable;
-import internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status, body and optional ETag of one catalog fetch. The status code is stored without any range
@@ -16,7 +16,7 @@ public final class CatalogHttpResponse {
     public final String etag;
 
     public CatalogHttpResponse(int statusCode, @NotNull String body, @Nullable String etag) {
-        Intrinsics.p(body, "body");
+        Intrinsics.checkNotNullParameter(body, "body");
         this.statusCode = statusCode;
         this.body = body;
         this.etag = etag;
@@ -52,7 +52,7 @@ public final class CatalogHttpResponse {
 
     @NotNull
     public final CatalogHttpResponse copy(int statusCode, @NotNull String body, @Nullable String etag) {
-        Intrinsics.p(body, "body");
+        Intrinsics.checkNotNullParameter(body, "body");
         return new CatalogHttpResponse(statusCode, body, etag);
     }
 
@@ -65,7 +65,7 @@ public final class CatalogHttpResponse {
             CatalogHttpResponse catalogHttpResponse = (CatalogHttpResponse) other;
             // The ETag takes part in equality, so two responses with the same status and body but
             // different ETags are unequal.
-            if (this.statusCode != catalogHttpResponse.statusCode || !Intrinsics.g(this.body, catalogHttpResponse.body) || !Intrinsics.g(this.etag, catalogHttpResponse.etag)) {
+            if (this.statusCode != catalogHttpResponse.statusCode || !Intrinsics.areEqual(this.body, catalogHttpResponse.body) || !Intrinsics.areEqual(this.etag, catalogHttpResponse.etag)) {
                 return false;
             }
         }

@@ -1,15 +1,15 @@
 package app.pridevex;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.Map;
 
-import oc.TuplesKt;
+import kotlin.TuplesKt;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qc.MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Outcome of installing a remote catalog. metadata is required even when installed is false.
@@ -107,6 +107,6 @@ public final class CatalogInstallResult {
         // The map uses its own key names: the channel's value goes under releaseChannel, version
         // under catalogVersion, schema under schemaVersion and sha under sha256. Readers depend on
         // these exact strings, so renaming a metadata getter must not change them.
-        return MapsKt.S(TuplesKt.to("installed", this.installed), TuplesKt.to("restartRequired", this.restartRequired), TuplesKt.to("releaseChannel", this.metadata.getChannel().getValue()), TuplesKt.to("catalogVersion", this.metadata.getVersion()), TuplesKt.to("schemaVersion", this.metadata.getSchema()), TuplesKt.to("sha256", this.metadata.getSha()));
+        return MapsKt.linkedMapOf(TuplesKt.to("installed", this.installed), TuplesKt.to("restartRequired", this.restartRequired), TuplesKt.to("releaseChannel", this.metadata.getChannel().getValue()), TuplesKt.to("catalogVersion", this.metadata.getVersion()), TuplesKt.to("schemaVersion", this.metadata.getSchema()), TuplesKt.to("sha256", this.metadata.getSha()));
     }
 }

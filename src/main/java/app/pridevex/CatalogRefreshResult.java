@@ -1,9 +1,9 @@
 package app.pridevex;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a catalog refresh. Nothing here ties installResult to notModified, so callers must

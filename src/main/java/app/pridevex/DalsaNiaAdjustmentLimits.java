@@ -1,7 +1,7 @@
 package app.pridevex;
 
-import df.l_2;
-import df.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 自适应手牌区域的调整上限。
@@ -40,7 +40,7 @@ public final class DalsaNiaAdjustmentLimits {
         return this.maxScaleY;
     }
 
-    @l_2
+    @NotNull
     public final DalsaNiaAdjustmentLimits copy(float maxDy, float maxScaleY) {
         return new DalsaNiaAdjustmentLimits(maxDy, maxScaleY);
     }
@@ -60,7 +60,7 @@ public final class DalsaNiaAdjustmentLimits {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         // The printed name differs from the class name, so searching logs needs this text.
         return "V3AdaptiveDalsaNiaAdjustmentLimits(maxDy=" + this.maxDy + ", maxScaleY=" + this.maxScaleY + ")";
@@ -76,7 +76,7 @@ public final class DalsaNiaAdjustmentLimits {
      * Float.hashCode.
      */
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }

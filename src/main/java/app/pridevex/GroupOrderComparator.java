@@ -3,9 +3,9 @@ package app.pridevex;
 import java.util.Comparator;
 import java.util.List;
 
-import qc.r0_2;
+import kotlin.collections.CollectionsKt;
 
-import uc.g_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * 按分组中配置的游戏名称排序预设分组，缺少名称时改用游戏 ID。
@@ -19,16 +19,16 @@ public final class GroupOrderComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         String str;
         String str2;
-        PresetProfile profile = (PresetProfile) r0_2.L2((List) first);
+        PresetProfile profile = (PresetProfile) CollectionsKt.firstOrNull((List) first);
         if (profile == null || (str = profile.getCatalogGameNameValue()) == null) {
-            str = ((PresetProfile) r0_2.G2((List) first)).getCatalogGameIdValue();
+            str = ((PresetProfile) CollectionsKt.first((List) first)).getCatalogGameIdValue();
         }
         String leftKey = str;
-        PresetProfile profile2 = (PresetProfile) r0_2.L2((List) second);
+        PresetProfile profile2 = (PresetProfile) CollectionsKt.firstOrNull((List) second);
         if (profile2 == null || (str2 = profile2.getCatalogGameNameValue()) == null) {
-            str2 = ((PresetProfile) r0_2.G2((List) second)).getCatalogGameIdValue();
+            str2 = ((PresetProfile) CollectionsKt.first((List) second)).getCatalogGameIdValue();
         }
         String rightKey = str2;
-        return g_2.l(leftKey, rightKey);
+        return ComparisonsKt.compareValues(leftKey, rightKey);
     }
 }

@@ -1,10 +1,10 @@
 package app.pridevex;
 
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.ellavio.NormalizedRegion;
 
@@ -47,7 +47,7 @@ public final class OpeningCardRevealPreset {
 
     @NotNull
     public final OpeningCardRevealPreset copy(@NotNull NormalizedRegion roi, double minWhiteRatio, long clearDebounceMs, long maxWindowMs) {
-        Intrinsics.p(roi, "roi");
+        Intrinsics.checkNotNullParameter(roi, "roi");
         return new OpeningCardRevealPreset(roi, minWhiteRatio, clearDebounceMs, maxWindowMs);
     }
 
@@ -62,7 +62,7 @@ public final class OpeningCardRevealPreset {
         OpeningCardRevealPreset openingCardRevealPreset = (OpeningCardRevealPreset) obj;
         // Double.compare rather than == makes NaN equal to itself and 0.0 differ from -0.0. This
         // matches Double.hashCode, so equal presets hash alike.
-        return Intrinsics.g(this.roi, openingCardRevealPreset.roi) && Double.compare(this.minWhiteRatio, openingCardRevealPreset.minWhiteRatio) == 0 && this.clearDebounceMs == openingCardRevealPreset.clearDebounceMs && this.maxWindowMs == openingCardRevealPreset.maxWindowMs;
+        return Intrinsics.areEqual(this.roi, openingCardRevealPreset.roi) && Double.compare(this.minWhiteRatio, openingCardRevealPreset.minWhiteRatio) == 0 && this.clearDebounceMs == openingCardRevealPreset.clearDebounceMs && this.maxWindowMs == openingCardRevealPreset.maxWindowMs;
     }
 
     /**
@@ -102,7 +102,7 @@ public final class OpeningCardRevealPreset {
      * still compiles.
      */
     public OpeningCardRevealPreset(@NotNull NormalizedRegion roi, double d, long j, long j2) {
-        Intrinsics.p(roi, "roi");
+        Intrinsics.checkNotNullParameter(roi, "roi");
         this.roi = roi;
         this.minWhiteRatio = d;
         this.clearDebounceMs = j;

@@ -1,10 +1,10 @@
 package app.pridevex;
 
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Left and right side presets are always present. Primary is optional and is read through
@@ -26,8 +26,8 @@ public final class OpponentPreset {
      * component1 to component3 follow constructor order, so component2 is right.
      */
     public OpponentPreset(@NotNull OpponentSidePreset left, @NotNull OpponentSidePreset right, @Nullable OpponentSidePreset opponentSidePreset) {
-        Intrinsics.p(left, "left");
-        Intrinsics.p(right, "right");
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
         this.left = left;
         this.right = right;
         this.primary = opponentSidePreset;
@@ -67,8 +67,8 @@ public final class OpponentPreset {
 
     @NotNull
     public final OpponentPreset copy(@NotNull OpponentSidePreset left, @NotNull OpponentSidePreset right, @Nullable OpponentSidePreset opponentSidePreset) {
-        Intrinsics.p(left, "left");
-        Intrinsics.p(right, "right");
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
         return new OpponentPreset(left, right, opponentSidePreset);
     }
 
@@ -81,7 +81,7 @@ public final class OpponentPreset {
             return false;
         }
         OpponentPreset opponentPreset = (OpponentPreset) obj;
-        return Intrinsics.g(this.left, opponentPreset.left) && Intrinsics.g(this.right, opponentPreset.right) && Intrinsics.g(this.primary, opponentPreset.primary);
+        return Intrinsics.areEqual(this.left, opponentPreset.left) && Intrinsics.areEqual(this.right, opponentPreset.right) && Intrinsics.areEqual(this.primary, opponentPreset.primary);
     }
 
     @NotNull

@@ -1,7 +1,7 @@
 package app.pridevex;
 
-import df.l_2;
-import df.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 自适应对手区域的调整上限。
@@ -29,7 +29,7 @@ public final class OpponentRoiAdjustmentLimits {
         return this.maxDy;
     }
 
-    @l_2
+    @NotNull
     public final OpponentRoiAdjustmentLimits copy(float maxDy) {
         return new OpponentRoiAdjustmentLimits(maxDy);
     }
@@ -45,7 +45,7 @@ public final class OpponentRoiAdjustmentLimits {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         // The printed name differs from the class name.
         return "V3AdaptiveOpponentRoiAdjustmentLimits(maxDy=" + this.maxDy + ")";
@@ -61,7 +61,7 @@ public final class OpponentRoiAdjustmentLimits {
      * consistent with hashCode.
      */
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }

@@ -1,10 +1,10 @@
 package app.pridevex;
 
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.ellavio.NormalizedRegion;
 
@@ -36,8 +36,8 @@ public final class OpponentSidePreset {
      * them compiles silently.
      */
     public OpponentSidePreset(@NotNull NormalizedRegion singleRowRoi, @NotNull NormalizedRegion doubleRowRoi, @Nullable NormalizedRegion normalizedRegion, @Nullable Float f, @Nullable NormalizedRegion normalizedRegion2) {
-        Intrinsics.p(singleRowRoi, "singleRowRoi");
-        Intrinsics.p(doubleRowRoi, "doubleRowRoi");
+        Intrinsics.checkNotNullParameter(singleRowRoi, "singleRowRoi");
+        Intrinsics.checkNotNullParameter(doubleRowRoi, "doubleRowRoi");
         this.singleRowRoi = singleRowRoi;
         this.doubleRowRoi = doubleRowRoi;
         this.singleRowHomeRoi = normalizedRegion;
@@ -95,8 +95,8 @@ public final class OpponentSidePreset {
 
     @NotNull
     public final OpponentSidePreset copy(@NotNull NormalizedRegion singleRowRoi, @NotNull NormalizedRegion doubleRowRoi, @Nullable NormalizedRegion normalizedRegion, @Nullable Float f, @Nullable NormalizedRegion normalizedRegion2) {
-        Intrinsics.p(singleRowRoi, "singleRowRoi");
-        Intrinsics.p(doubleRowRoi, "doubleRowRoi");
+        Intrinsics.checkNotNullParameter(singleRowRoi, "singleRowRoi");
+        Intrinsics.checkNotNullParameter(doubleRowRoi, "doubleRowRoi");
         return new OpponentSidePreset(singleRowRoi, doubleRowRoi, normalizedRegion, f, normalizedRegion2);
     }
 
@@ -109,7 +109,7 @@ public final class OpponentSidePreset {
             return false;
         }
         OpponentSidePreset opponentSidePreset = (OpponentSidePreset) obj;
-        return Intrinsics.g(this.singleRowRoi, opponentSidePreset.singleRowRoi) && Intrinsics.g(this.doubleRowRoi, opponentSidePreset.doubleRowRoi) && Intrinsics.g(this.singleRowHomeRoi, opponentSidePreset.singleRowHomeRoi) && Intrinsics.g(this.anchorCardHeightRatio, opponentSidePreset.anchorCardHeightRatio) && Intrinsics.g(this.doubleRowDetectionRoi, opponentSidePreset.doubleRowDetectionRoi);
+        return Intrinsics.areEqual(this.singleRowRoi, opponentSidePreset.singleRowRoi) && Intrinsics.areEqual(this.doubleRowRoi, opponentSidePreset.doubleRowRoi) && Intrinsics.areEqual(this.singleRowHomeRoi, opponentSidePreset.singleRowHomeRoi) && Intrinsics.areEqual(this.anchorCardHeightRatio, opponentSidePreset.anchorCardHeightRatio) && Intrinsics.areEqual(this.doubleRowDetectionRoi, opponentSidePreset.doubleRowDetectionRoi);
     }
 
     @Nullable

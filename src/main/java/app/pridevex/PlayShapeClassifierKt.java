@@ -7,13 +7,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import df.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import oc.TuplesKt;
+import kotlin.TuplesKt;
 
-import qc.CollectionsKt;
-import qc.MapsKt;
-import qc.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 public final class PlayShapeClassifierKt {
     public static final int PAIR_SIZE = 2;
@@ -22,13 +22,13 @@ public final class PlayShapeClassifierKt {
 
     // Rank order of the cards that may take part in a straight.
     @NotNull
-    public static final Map<String, Integer> RANK_VALUES = MapsKt.W(TuplesKt.to("three", 1), TuplesKt.to("four", 2), TuplesKt.to("five", 3),
+    public static final Map<String, Integer> RANK_VALUES = MapsKt.mapOf(TuplesKt.to("three", 1), TuplesKt.to("four", 2), TuplesKt.to("five", 3),
             TuplesKt.to("six", 4), TuplesKt.to("seven", 5), TuplesKt.to("eight", 6), TuplesKt.to("nine", 7), TuplesKt.to("ten", 8),
             TuplesKt.to("jack", 9), TuplesKt.to("queen", 10), TuplesKt.to("king", 11), TuplesKt.to("ace", 12));
 
     // Cards that can never be part of a straight.
     @NotNull
-    public static final Set<String> NON_STRAIGHT_CARDS = SetsKt.u(new String[]{"two", "big_joker", "little_joker"});
+    public static final Set<String> NON_STRAIGHT_CARDS = SetsKt.setOf(new String[]{"two", "big_joker", "little_joker"});
 
     /**
      * Returns true only for a non-empty collection whose cards all have an entry in RANK_VALUES
@@ -56,14 +56,14 @@ public final class PlayShapeClassifierKt {
                 arrayList.add(num);
             }
         }
-        List arrayList2 = CollectionsKt.v5((Iterable) arrayList);
+        List arrayList2 = CollectionsKt.sorted((Iterable) arrayList);
         // Names with no rank were skipped above, so a count mismatch means some card had no rank.
         // For example, {"five", "six", "two"} yields ranks for only two of the three cards.
         if (arrayList2.size() != collection.size()) {
             return false;
         }
         // Consecutive when the span from lowest to highest rank equals the card count.
-        return (((Number) CollectionsKt.u3(arrayList2)).intValue() - ((Number) CollectionsKt.G2(arrayList2)).intValue()) + 1 == arrayList2.size();
+        return (((Number) CollectionsKt.last(arrayList2)).intValue() - ((Number) CollectionsKt.first(arrayList2)).intValue()) + 1 == arrayList2.size();
     }
 
     /**

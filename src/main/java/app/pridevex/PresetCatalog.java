@@ -10,21 +10,18 @@ import java.util.Map;
 
 import app.ellavio.NormalizedRegion;
 
-import df.l_2;
-import df.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import oc.u1_2;
-import oc.y0_2;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 
-import pd.m0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qc.h0_2;
-import qc.i0_2;
-import qc.m1_2;
-import qc.n1_2;
-import qc.r0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import yd.u_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * 预设目录：保存全部预设配置，并支持按游戏/软件或游戏/模式查找已启用的配置。
@@ -36,28 +33,28 @@ public final class PresetCatalog {
      * hashCode use only the four constructor fields.
      */
     public final int schemaVersion;
-    @l_2
+    @NotNull
     public final ProfileKey defaultProfile;
-    @l_2
+    @NotNull
     public final SelectionKey defaultSelection;
-    @l_2
+    @NotNull
     public final List<PresetProfile> profiles;
-    @l_2
+    @NotNull
     public final Map<ProfileKey, PresetProfile> profilesByGameKey;
-    @l_2
+    @NotNull
     public final Map<SelectionKey, PresetProfile> profilesByModeKey;
 
-    public PresetCatalog(int schemaVersion, @l_2 ProfileKey defaultProfile, @l_2 SelectionKey defaultSelection, @l_2 List<PresetProfile> profiles) {
-        m0_2.p(defaultProfile, "defaultProfile");
-        m0_2.p(defaultSelection, "defaultSelection");
-        m0_2.p(profiles, "profiles");
+    public PresetCatalog(int schemaVersion, @NotNull ProfileKey defaultProfile, @NotNull SelectionKey defaultSelection, @NotNull List<PresetProfile> profiles) {
+        Intrinsics.checkNotNullParameter(defaultProfile, "defaultProfile");
+        Intrinsics.checkNotNullParameter(defaultSelection, "defaultSelection");
+        Intrinsics.checkNotNullParameter(profiles, "profiles");
         this.schemaVersion = schemaVersion;
         this.defaultProfile = defaultProfile;
         this.defaultSelection = defaultSelection;
         this.profiles = profiles;
         // Each profile is indexed by its profile key. On a duplicate key, LinkedHashMap.put
         // replaces the value but keeps the first entry's position, so the last profile wins.
-        int gameCapacity = u_2.u(m1_2.j(i0_2.d0(profiles, 10)), 16);
+        int gameCapacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(profiles, 10)), 16);
         LinkedHashMap gameDestination = new LinkedHashMap(gameCapacity);
         for (Object element : profiles) {
             gameDestination.put(((PresetProfile) element).getProfileKey(), element);
@@ -66,7 +63,7 @@ public final class PresetCatalog {
         // This indexes by catalog key in the same way. A disabled duplicate later in the list
         // hides an enabled earlier one, because the find methods reject it and return null.
         Iterable modeSource = this.profiles;
-        int modeCapacity = u_2.u(m1_2.j(i0_2.d0(modeSource, 10)), 16);
+        int modeCapacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(modeSource, 10)), 16);
         LinkedHashMap modeDestination = new LinkedHashMap(modeCapacity);
         for (Object element2 : modeSource) {
             PresetProfile it = (PresetProfile) element2;
@@ -103,32 +100,32 @@ public final class PresetCatalog {
         return this.schemaVersion;
     }
 
-    @l_2
+    @NotNull
     public final ProfileKey component2() {
         return this.defaultProfile;
     }
 
-    @l_2
+    @NotNull
     public final SelectionKey component3() {
         return this.defaultSelection;
     }
 
-    @l_2
+    @NotNull
     public final List<PresetProfile> component4() {
         return this.profiles;
     }
 
-    @l_2
+    @NotNull
     public final ProfileKey getDefaultProfile() {
         return this.defaultProfile;
     }
 
-    @l_2
+    @NotNull
     public final SelectionKey getDefaultSelection() {
         return this.defaultSelection;
     }
 
-    @l_2
+    @NotNull
     public final List<PresetProfile> getProfiles() {
         return this.profiles;
     }
@@ -136,11 +133,11 @@ public final class PresetCatalog {
     /**
      * This goes through the constructor, so both lookup maps are rebuilt from the new list.
      */
-    @l_2
-    public final PresetCatalog copy(int schemaVersion, @l_2 ProfileKey defaultProfile, @l_2 SelectionKey defaultSelection, @l_2 List<PresetProfile> profiles) {
-        m0_2.p(defaultProfile, "defaultProfile");
-        m0_2.p(defaultSelection, "defaultSelection");
-        m0_2.p(profiles, "profiles");
+    @NotNull
+    public final PresetCatalog copy(int schemaVersion, @NotNull ProfileKey defaultProfile, @NotNull SelectionKey defaultSelection, @NotNull List<PresetProfile> profiles) {
+        Intrinsics.checkNotNullParameter(defaultProfile, "defaultProfile");
+        Intrinsics.checkNotNullParameter(defaultSelection, "defaultSelection");
+        Intrinsics.checkNotNullParameter(profiles, "profiles");
         return new PresetCatalog(schemaVersion, defaultProfile, defaultSelection, profiles);
     }
 
@@ -151,13 +148,13 @@ public final class PresetCatalog {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "V3PresetCatalog(schemaVersion=" + this.schemaVersion + ", defaultProfile=" + this.defaultProfile + ", defaultSelection=" + this.defaultSelection + ", profiles=" + this.profiles + ")";
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -168,13 +165,13 @@ public final class PresetCatalog {
         if (this.schemaVersion != presetCatalog.schemaVersion) {
             return false;
         }
-        if (!m0_2.g(this.defaultProfile, presetCatalog.defaultProfile)) {
+        if (!Intrinsics.areEqual(this.defaultProfile, presetCatalog.defaultProfile)) {
             return false;
         }
-        if (!m0_2.g(this.defaultSelection, presetCatalog.defaultSelection)) {
+        if (!Intrinsics.areEqual(this.defaultSelection, presetCatalog.defaultSelection)) {
             return false;
         }
-        if (!m0_2.g(this.profiles, presetCatalog.profiles)) {
+        if (!Intrinsics.areEqual(this.profiles, presetCatalog.profiles)) {
             return false;
         }
         return true;
@@ -184,15 +181,15 @@ public final class PresetCatalog {
      * Returns null when the default key has no profile or that profile is disabled.
      * defaultSelection plays no part here.
      */
-    @m_2
+    @Nullable
     public final PresetProfile findDefaultProfile() {
         return findProfile(this.defaultProfile.getGameIdKey(), this.defaultProfile.getSoftwareIdKey());
     }
 
-    @m_2
-    public final PresetProfile findProfile(@l_2 String gameId, @l_2 String softwareId) {
-        m0_2.p(gameId, "gameId");
-        m0_2.p(softwareId, "softwareId");
+    @Nullable
+    public final PresetProfile findProfile(@NotNull String gameId, @NotNull String softwareId) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(softwareId, "softwareId");
         // The query key is normalized, so a lookup hits only if getProfileKey() produced keys in
         // the same normalized form.
         PresetProfile profile = this.profilesByGameKey.get(new ProfileKey(gameId, softwareId).normalize());
@@ -200,10 +197,10 @@ public final class PresetCatalog {
         return (profile == null || !profile.isEnabledFlag()) ? null : profile;
     }
 
-    @m_2
-    public final PresetProfile findSelection(@l_2 String gameId, @l_2 String modeId) {
-        m0_2.p(gameId, "gameId");
-        m0_2.p(modeId, "modeId");
+    @Nullable
+    public final PresetProfile findSelection(@NotNull String gameId, @NotNull String modeId) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(modeId, "modeId");
         // The same rule applies to catalog keys: stored keys must match the normalized
         // SelectionKey.
         PresetProfile profile = this.profilesByModeKey.get(new SelectionKey(gameId, modeId).normalized());
@@ -214,7 +211,7 @@ public final class PresetCatalog {
      * The output holds two views of the same profiles. "games" nests modes under catalog games,
      * and "profiles" lists each profile flat with its catalog fields repeated.
      */
-    @l_2
+    @NotNull
     public final Map<String, Object> toMap() {
         Map map = new LinkedHashMap();
         map.put("schemaVersion", Integer.valueOf(this.schemaVersion));
@@ -239,17 +236,17 @@ public final class PresetCatalog {
         }
         Iterable groups = profilesByGameId.values();
         Comparator groupOrder = new GroupOrderComparator();
-        Iterable iterable = r0_2.z5(groups, groupOrder);
-        Collection games = new ArrayList(i0_2.d0(iterable, 10));
+        Iterable iterable = CollectionsKt.sortedWith(groups, groupOrder);
+        Collection games = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Object groupItem : iterable) {
             List list = (List) groupItem;
-            PresetProfile first = (PresetProfile) r0_2.G2(list);
-            Collection modes = new ArrayList<>(i0_2.d0(list, 10));
+            PresetProfile first = (PresetProfile) CollectionsKt.first(list);
+            Collection modes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Object modeItem : list) {
                 PresetProfile it3 = (PresetProfile) modeItem;
                 // Runtime ids go under "runtimeGameId" and "runtimeSoftwareId" here, while the
                 // flat view below uses "gameId" and "softwareId".
-                Map modeMap = n1_2.S(u1_2.a("modeId", it3.getModeId()), u1_2.a("modeName", it3.getModeName()), u1_2.a("description", it3.getDescriptionValue()), u1_2.a("runtimeGameId", it3.getGameIdValue()), u1_2.a("runtimeSoftwareId", it3.getSoftwareId()), u1_2.a("enabled", Boolean.valueOf(it3.isEnabledFlag())), u1_2.a("rules", rulesToMap(it3.getRules())), u1_2.a("hand", n1_2.S(u1_2.a("roi", roiToList(it3.getHand().getBounds())))), u1_2.a("opponent", slotsToMap(it3.getOpponent(), it3.getRules().getPlayerCount())));
+                Map modeMap = MapsKt.linkedMapOf(TuplesKt.to("modeId", it3.getModeId()), TuplesKt.to("modeName", it3.getModeName()), TuplesKt.to("description", it3.getDescriptionValue()), TuplesKt.to("runtimeGameId", it3.getGameIdValue()), TuplesKt.to("runtimeSoftwareId", it3.getSoftwareId()), TuplesKt.to("enabled", Boolean.valueOf(it3.isEnabledFlag())), TuplesKt.to("rules", rulesToMap(it3.getRules())), TuplesKt.to("hand", MapsKt.linkedMapOf(TuplesKt.to("roi", roiToList(it3.getHand().getBounds())))), TuplesKt.to("opponent", slotsToMap(it3.getOpponent(), it3.getRules().getPlayerCount())));
                 RoiPreset adaptiveRoi = it3.getAdaptiveRoi();
                 // When there is no adaptive region the key is left out rather than set to null.
                 if (adaptiveRoi != null) {
@@ -259,14 +256,14 @@ public final class PresetCatalog {
             }
             // Game name and enabled flag are taken from a single profile of the group, so profiles
             // that share a catalog game id should agree on them.
-            games.add(n1_2.S(u1_2.a("gameId", first.getCatalogGameIdValue()), u1_2.a("gameName", first.getCatalogGameNameValue()), u1_2.a("enabled", Boolean.valueOf(first.isCatalogGameEnabledFlag())), u1_2.a("modes", modes)));
+            games.add(MapsKt.linkedMapOf(TuplesKt.to("gameId", first.getCatalogGameIdValue()), TuplesKt.to("gameName", first.getCatalogGameNameValue()), TuplesKt.to("enabled", Boolean.valueOf(first.isCatalogGameEnabledFlag())), TuplesKt.to("modes", modes)));
         }
         map.put("games", games);
         Iterable profileSource = this.profiles;
-        Collection profileMaps = new ArrayList(i0_2.d0(profileSource, 10));
+        Collection profileMaps = new ArrayList(CollectionsKt.collectionSizeOrDefault(profileSource, 10));
         for (Object profileItem : profileSource) {
             PresetProfile it4 = (PresetProfile) profileItem;
-            Map profileMap = n1_2.S(u1_2.a("gameId", it4.getGameIdValue()), u1_2.a("softwareId", it4.getSoftwareId()), u1_2.a("catalogGameId", it4.getCatalogGameIdValue()), u1_2.a("catalogGameName", it4.getCatalogGameNameValue()), u1_2.a("catalogGameEnabled", Boolean.valueOf(it4.isCatalogGameEnabledFlag())), u1_2.a("modeId", it4.getModeId()), u1_2.a("modeName", it4.getModeName()), u1_2.a("description", it4.getDescriptionValue()), u1_2.a("enabled", Boolean.valueOf(it4.isEnabledFlag())), u1_2.a("rules", rulesToMap(it4.getRules())), u1_2.a("hand", n1_2.S(u1_2.a("roi", roiToList(it4.getHand().getBounds())))), u1_2.a("opponent", slotsToMap(it4.getOpponent(), it4.getRules().getPlayerCount())));
+            Map profileMap = MapsKt.linkedMapOf(TuplesKt.to("gameId", it4.getGameIdValue()), TuplesKt.to("softwareId", it4.getSoftwareId()), TuplesKt.to("catalogGameId", it4.getCatalogGameIdValue()), TuplesKt.to("catalogGameName", it4.getCatalogGameNameValue()), TuplesKt.to("catalogGameEnabled", Boolean.valueOf(it4.isCatalogGameEnabledFlag())), TuplesKt.to("modeId", it4.getModeId()), TuplesKt.to("modeName", it4.getModeName()), TuplesKt.to("description", it4.getDescriptionValue()), TuplesKt.to("enabled", Boolean.valueOf(it4.isEnabledFlag())), TuplesKt.to("rules", rulesToMap(it4.getRules())), TuplesKt.to("hand", MapsKt.linkedMapOf(TuplesKt.to("roi", roiToList(it4.getHand().getBounds())))), TuplesKt.to("opponent", slotsToMap(it4.getOpponent(), it4.getRules().getPlayerCount())));
             RoiPreset adaptiveRoi = it4.getAdaptiveRoi();
             if (adaptiveRoi != null) {
                 profileMap.put("adaptiveRoi", adaptiveRoiToMap(adaptiveRoi));
@@ -284,12 +281,12 @@ public final class PresetCatalog {
     public final Map<String, Object> slotsToMap(OpponentPreset preset, int playerCount) {
         switch (playerCount) {
             case 2:
-                return n1_2.S(u1_2.a("primary", roiSetToMap(preset.getPrimaryOrLeft())));
+                return MapsKt.linkedMapOf(TuplesKt.to("primary", roiSetToMap(preset.getPrimaryOrLeft())));
             case 3:
             default:
-                return n1_2.S(u1_2.a("left", roiSetToMap(preset.getLeftPreset())), u1_2.a("right", roiSetToMap(preset.getRightPreset())));
+                return MapsKt.linkedMapOf(TuplesKt.to("left", roiSetToMap(preset.getLeftPreset())), TuplesKt.to("right", roiSetToMap(preset.getRightPreset())));
             case 4:
-                return n1_2.S(u1_2.a("left", roiSetToMap(preset.getLeftPreset())), u1_2.a("primary", roiSetToMap(preset.getPrimaryOrLeft())), u1_2.a("right", roiSetToMap(preset.getRightPreset())));
+                return MapsKt.linkedMapOf(TuplesKt.to("left", roiSetToMap(preset.getLeftPreset())), TuplesKt.to("primary", roiSetToMap(preset.getPrimaryOrLeft())), TuplesKt.to("right", roiSetToMap(preset.getRightPreset())));
         }
     }
 
@@ -298,7 +295,7 @@ public final class PresetCatalog {
      * value is unset.
      */
     public final Map<String, Object> roiSetToMap(OpponentSidePreset preset) {
-        Map map = n1_2.S(u1_2.a("singleRowRoi", roiToList(preset.getSingleRow())), u1_2.a("doubleRowRoi", roiToList(preset.getDoubleRow())));
+        Map map = MapsKt.linkedMapOf(TuplesKt.to("singleRowRoi", roiToList(preset.getSingleRow())), TuplesKt.to("doubleRowRoi", roiToList(preset.getDoubleRow())));
         if (preset.getHomeRoi() != null) {
             map.put("singleRowHomeRoi", roiToList(preset.getHomeRoi()));
         }
@@ -317,56 +314,56 @@ public final class PresetCatalog {
      * The order is left, top, right, bottom.
      */
     public final List<Double> roiToList(NormalizedRegion region) {
-        return h0_2.Q(new Double[]{Double.valueOf(region.getLeftEdge()), Double.valueOf(region.getTopEdge()), Double.valueOf(region.getRightEdge()), Double.valueOf(region.getBottomEdge())});
+        return CollectionsKt.listOf(new Double[]{Double.valueOf(region.getLeftEdge()), Double.valueOf(region.getTopEdge()), Double.valueOf(region.getRightEdge()), Double.valueOf(region.getBottomEdge())});
     }
 
     public final Map<String, Object> rulesToMap(V3ModeRules rules) {
         // Size 36 matches indices 0 to 35. Writing one more pair without enlarging the array
         // throws ArrayIndexOutOfBoundsException.
-        y0_2[] pairs = new y0_2[36];
+        Pair[] pairs = new Pair[36];
         String lowerCase = rules.getGameModeAlias().name().toLowerCase(Locale.ROOT);
-        m0_2.o(lowerCase, "toLowerCase(...)");
-        pairs[0] = u1_2.a("gameMode", lowerCase);
-        pairs[1] = u1_2.a("playerCount", Integer.valueOf(rules.getPlayerCount()));
-        pairs[2] = u1_2.a("initialHandCount", Integer.valueOf(rules.getInitialHandCount()));
-        pairs[3] = u1_2.a("hasLandlord", Boolean.valueOf(rules.getHasLandlordAlias()));
-        pairs[4] = u1_2.a("roleModel", rules.getRoleModel().getKey());
-        pairs[5] = u1_2.a("baseHandCount", Integer.valueOf(rules.getBaseHandCountAlias()));
-        pairs[6] = u1_2.a("pickupHandCount", Integer.valueOf(rules.getPickupHandCount()));
-        pairs[7] = u1_2.a("roleHandCount", Integer.valueOf(rules.getRoleHandCount()));
-        pairs[8] = u1_2.a("buriedCardCount", Integer.valueOf(rules.getBuriedCardCountAlias()));
-        pairs[9] = u1_2.a("showBuriedCardInHistory", Boolean.valueOf(rules.getShowBuriedCardInHistory()));
-        pairs[10] = u1_2.a("opponentOpeningBuriedCardDetection", Boolean.valueOf(rules.getOpponentOpeningBuriedCardDetectionAlias()));
-        pairs[11] = u1_2.a("expandedFourPlayerOverlay", Boolean.valueOf(rules.getExpandedFourPlayerOverlayAlias()));
-        pairs[12] = u1_2.a("overlayHistoryLayout", rules.getOverlayHistoryLayout().getKey());
-        pairs[13] = u1_2.a("validHandCounts", rules.getValidHandCounts());
-        pairs[14] = u1_2.a("bombAnimationSuppression", Boolean.valueOf(rules.getBombAnimationSuppressionAlias()));
-        pairs[15] = u1_2.a("blackScreenDetection", Boolean.valueOf(rules.getBlackScreenDetection()));
-        pairs[16] = u1_2.a("opponentClearFrameBreaksOneFrameReplacement", Boolean.valueOf(rules.getOpponentClearFrameBreaksOneFrameReplacementAlias()));
-        pairs[17] = u1_2.a("primaryLeftOcclusionSalvage", Boolean.valueOf(rules.getPrimaryLeftOcclusionSalvage()));
-        pairs[18] = u1_2.a("splitTenFusion", Boolean.valueOf(rules.getSplitTenFusionAlias()));
-        pairs[19] = u1_2.a("splitTenCompoundDecoder", Boolean.valueOf(rules.getSplitTenCompoundDecoderAlias()));
-        pairs[20] = u1_2.a("opponentSingleRowOwnershipGuard", Boolean.valueOf(rules.getOpponentSingleRowOwnershipGuard()));
-        pairs[21] = u1_2.a("tripleRowRecognition", Boolean.valueOf(rules.getTripleRowRecognition()));
-        pairs[22] = u1_2.a("playedCountRoundEndRequiredPlayers", Integer.valueOf(rules.getPlayedCountRoundEndRequiredPlayersAlias()));
-        pairs[23] = u1_2.a("doubleRowTriggerMode", rules.getDoubleRowTriggerModeAlias().getKey());
-        pairs[24] = u1_2.a("ellaVioFinalHandEmptyYOffset", Float.valueOf(rules.getEllaVioFinalHandEmptyYOffset()));
-        pairs[25] = u1_2.a("opponentSegmentTopSkipPx", Integer.valueOf(rules.getOpponentSegmentTopSkipPxAlias()));
-        pairs[26] = u1_2.a("selfSegmentTopSkipPx", Integer.valueOf(rules.getSelfSegmentTopSkipPxAlias()));
-        pairs[27] = u1_2.a("landlordWideCandidateRescue", Boolean.valueOf(rules.getLandlordWideCandidateRescue()));
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        pairs[0] = TuplesKt.to("gameMode", lowerCase);
+        pairs[1] = TuplesKt.to("playerCount", Integer.valueOf(rules.getPlayerCount()));
+        pairs[2] = TuplesKt.to("initialHandCount", Integer.valueOf(rules.getInitialHandCount()));
+        pairs[3] = TuplesKt.to("hasLandlord", Boolean.valueOf(rules.getHasLandlordAlias()));
+        pairs[4] = TuplesKt.to("roleModel", rules.getRoleModel().getKey());
+        pairs[5] = TuplesKt.to("baseHandCount", Integer.valueOf(rules.getBaseHandCountAlias()));
+        pairs[6] = TuplesKt.to("pickupHandCount", Integer.valueOf(rules.getPickupHandCount()));
+        pairs[7] = TuplesKt.to("roleHandCount", Integer.valueOf(rules.getRoleHandCount()));
+        pairs[8] = TuplesKt.to("buriedCardCount", Integer.valueOf(rules.getBuriedCardCountAlias()));
+        pairs[9] = TuplesKt.to("showBuriedCardInHistory", Boolean.valueOf(rules.getShowBuriedCardInHistory()));
+        pairs[10] = TuplesKt.to("opponentOpeningBuriedCardDetection", Boolean.valueOf(rules.getOpponentOpeningBuriedCardDetectionAlias()));
+        pairs[11] = TuplesKt.to("expandedFourPlayerOverlay", Boolean.valueOf(rules.getExpandedFourPlayerOverlayAlias()));
+        pairs[12] = TuplesKt.to("overlayHistoryLayout", rules.getOverlayHistoryLayout().getKey());
+        pairs[13] = TuplesKt.to("validHandCounts", rules.getValidHandCounts());
+        pairs[14] = TuplesKt.to("bombAnimationSuppression", Boolean.valueOf(rules.getBombAnimationSuppressionAlias()));
+        pairs[15] = TuplesKt.to("blackScreenDetection", Boolean.valueOf(rules.getBlackScreenDetection()));
+        pairs[16] = TuplesKt.to("opponentClearFrameBreaksOneFrameReplacement", Boolean.valueOf(rules.getOpponentClearFrameBreaksOneFrameReplacementAlias()));
+        pairs[17] = TuplesKt.to("primaryLeftOcclusionSalvage", Boolean.valueOf(rules.getPrimaryLeftOcclusionSalvage()));
+        pairs[18] = TuplesKt.to("splitTenFusion", Boolean.valueOf(rules.getSplitTenFusionAlias()));
+        pairs[19] = TuplesKt.to("splitTenCompoundDecoder", Boolean.valueOf(rules.getSplitTenCompoundDecoderAlias()));
+        pairs[20] = TuplesKt.to("opponentSingleRowOwnershipGuard", Boolean.valueOf(rules.getOpponentSingleRowOwnershipGuard()));
+        pairs[21] = TuplesKt.to("tripleRowRecognition", Boolean.valueOf(rules.getTripleRowRecognition()));
+        pairs[22] = TuplesKt.to("playedCountRoundEndRequiredPlayers", Integer.valueOf(rules.getPlayedCountRoundEndRequiredPlayersAlias()));
+        pairs[23] = TuplesKt.to("doubleRowTriggerMode", rules.getDoubleRowTriggerModeAlias().getKey());
+        pairs[24] = TuplesKt.to("ellaVioFinalHandEmptyYOffset", Float.valueOf(rules.getEllaVioFinalHandEmptyYOffset()));
+        pairs[25] = TuplesKt.to("opponentSegmentTopSkipPx", Integer.valueOf(rules.getOpponentSegmentTopSkipPxAlias()));
+        pairs[26] = TuplesKt.to("selfSegmentTopSkipPx", Integer.valueOf(rules.getSelfSegmentTopSkipPxAlias()));
+        pairs[27] = TuplesKt.to("landlordWideCandidateRescue", Boolean.valueOf(rules.getLandlordWideCandidateRescue()));
         // Key names define the output format and do not always follow the getter names, as here
         // and with "totalCardCount" from getTotalRankCount.
-        pairs[28] = u1_2.a("doubleRowSecondRowLeftShiftOcclusionIncrease", Integer.valueOf(rules.getSecondRowLeftShiftOcclusionIncrease()));
-        pairs[29] = u1_2.a("disconnectThinRankSuitBridgeMaxWidthPx", Integer.valueOf(rules.getDisconnectThinRankSuitBridgeMaxWidthPxAlias()));
-        pairs[30] = u1_2.a("temporaryMainComponentPostCropVerticalPadding", Integer.valueOf(rules.getTemporaryMainComponentPostCropVerticalPaddingAlias()));
-        pairs[31] = u1_2.a("temporaryClearShortTopForegroundColumnPrefixes", rules.getTemporaryClearShortTopForegroundColumnPrefixesAlias());
-        pairs[32] = u1_2.a("suitTemplateMatchTopRatio", Double.valueOf(rules.getSuitTemplateMatchTopRatioAlias()));
-        pairs[33] = u1_2.a("displayOrder", rules.getDisplayOrderAlias());
+        pairs[28] = TuplesKt.to("doubleRowSecondRowLeftShiftOcclusionIncrease", Integer.valueOf(rules.getSecondRowLeftShiftOcclusionIncrease()));
+        pairs[29] = TuplesKt.to("disconnectThinRankSuitBridgeMaxWidthPx", Integer.valueOf(rules.getDisconnectThinRankSuitBridgeMaxWidthPxAlias()));
+        pairs[30] = TuplesKt.to("temporaryMainComponentPostCropVerticalPadding", Integer.valueOf(rules.getTemporaryMainComponentPostCropVerticalPaddingAlias()));
+        pairs[31] = TuplesKt.to("temporaryClearShortTopForegroundColumnPrefixes", rules.getTemporaryClearShortTopForegroundColumnPrefixesAlias());
+        pairs[32] = TuplesKt.to("suitTemplateMatchTopRatio", Double.valueOf(rules.getSuitTemplateMatchTopRatioAlias()));
+        pairs[33] = TuplesKt.to("displayOrder", rules.getDisplayOrderAlias());
         // Copying into a new LinkedHashMap keeps the source's iteration order and lets edits to
         // the output leave the rules' own map untouched.
-        pairs[34] = u1_2.a("rankCounts", new LinkedHashMap(rules.getRankCounts()));
-        pairs[35] = u1_2.a("totalCardCount", Integer.valueOf(rules.getTotalRankCount()));
-        Map map = n1_2.S(pairs);
+        pairs[34] = TuplesKt.to("rankCounts", new LinkedHashMap(rules.getRankCounts()));
+        pairs[35] = TuplesKt.to("totalCardCount", Integer.valueOf(rules.getTotalRankCount()));
+        Map map = MapsKt.linkedMapOf(pairs);
         // overlayPosition is omitted entirely when null.
         if (rules.getOverlayPosition() != null) {
             map.put("overlayPosition", rules.getOverlayPosition().getKey());
@@ -380,18 +377,18 @@ public final class PresetCatalog {
      */
     public final Map<String, Object> adaptiveRoiToMap(RoiPreset roi) {
         Iterable aspectListSource = roi.getAspectBuckets();
-        y0_2[] pairArr = new y0_2[4];
-        pairArr[0] = u1_2.a("referenceResolution", h0_2.Q(new Integer[]{Integer.valueOf(roi.getReferenceResolution().getWidth()), Integer.valueOf(roi.getReferenceResolution().getHeight())}));
-        Collection aspectBuckets = new ArrayList(i0_2.d0(aspectListSource, 10));
+        Pair[] pairArr = new Pair[4];
+        pairArr[0] = TuplesKt.to("referenceResolution", CollectionsKt.listOf(new Integer[]{Integer.valueOf(roi.getReferenceResolution().getWidth()), Integer.valueOf(roi.getReferenceResolution().getHeight())}));
+        Collection aspectBuckets = new ArrayList(CollectionsKt.collectionSizeOrDefault(aspectListSource, 10));
         for (Object bucketItem : aspectListSource) {
             AdaptiveAspectBucket it = (AdaptiveAspectBucket) bucketItem;
-            y0_2[] pairArr2 = new y0_2[3];
-            pairArr2[0] = u1_2.a("id", it.getBucketKey());
-            pairArr2[1] = u1_2.a("minAspect", it.getMinAspectLimit());
-            pairArr2[2] = u1_2.a("maxAspect", it.getMaxAspectLimit());
-            Map bucketMap = n1_2.S(pairArr2);
+            Pair[] pairArr2 = new Pair[3];
+            pairArr2[0] = TuplesKt.to("id", it.getBucketKey());
+            pairArr2[1] = TuplesKt.to("minAspect", it.getMinAspectLimit());
+            pairArr2[2] = TuplesKt.to("maxAspect", it.getMaxAspectLimit());
+            Map bucketMap = MapsKt.linkedMapOf(pairArr2);
             if (it.getHandSide() != null) {
-                bucketMap.put("hand", n1_2.S(u1_2.a("roi", roiToList(it.getHandSide().getBounds()))));
+                bucketMap.put("hand", MapsKt.linkedMapOf(TuplesKt.to("roi", roiToList(it.getHandSide().getBounds()))));
             }
             if (it.getOpponentSide() != null) {
                 bucketMap.put("opponent", opponentToMap(it.getOpponentSide()));
@@ -404,10 +401,10 @@ public final class PresetCatalog {
             }
             aspectBuckets.add(bucketMap);
         }
-        pairArr[1] = u1_2.a("aspectBuckets", aspectBuckets);
-        pairArr[2] = u1_2.a("adaptiveAnchors", n1_2.S(u1_2.a("templateAnchor", n1_2.S(u1_2.a("enabled", Boolean.valueOf(roi.getAdaptiveAnchors().getTemplateAnchor().isEnabled())), u1_2.a("minMatchCount", Integer.valueOf(roi.getAdaptiveAnchors().getTemplateAnchor().getMinMatchCount())), u1_2.a("nccThreshold", Double.valueOf(roi.getAdaptiveAnchors().getTemplateAnchor().getNccThreshold())), u1_2.a("handTopOffset", Double.valueOf(roi.getAdaptiveAnchors().getTemplateAnchor().getHandTopOffset()))))));
-        pairArr[3] = u1_2.a("roiAdjustmentLimits", n1_2.S(u1_2.a("hand", n1_2.S(u1_2.a("maxDy", Double.valueOf(roi.getRoiAdjustmentLimits().getHandLimits().getMaxDy())), u1_2.a("maxScaleY", Double.valueOf(roi.getRoiAdjustmentLimits().getHandLimits().getMaxScaleY())))), u1_2.a("opponent", n1_2.S(u1_2.a("maxDy", Double.valueOf(roi.getRoiAdjustmentLimits().getOpponentLimits().getMaxDy()))))));
-        return n1_2.S(pairArr);
+        pairArr[1] = TuplesKt.to("aspectBuckets", aspectBuckets);
+        pairArr[2] = TuplesKt.to("adaptiveAnchors", MapsKt.linkedMapOf(TuplesKt.to("templateAnchor", MapsKt.linkedMapOf(TuplesKt.to("enabled", Boolean.valueOf(roi.getAdaptiveAnchors().getTemplateAnchor().isEnabled())), TuplesKt.to("minMatchCount", Integer.valueOf(roi.getAdaptiveAnchors().getTemplateAnchor().getMinMatchCount())), TuplesKt.to("nccThreshold", Double.valueOf(roi.getAdaptiveAnchors().getTemplateAnchor().getNccThreshold())), TuplesKt.to("handTopOffset", Double.valueOf(roi.getAdaptiveAnchors().getTemplateAnchor().getHandTopOffset()))))));
+        pairArr[3] = TuplesKt.to("roiAdjustmentLimits", MapsKt.linkedMapOf(TuplesKt.to("hand", MapsKt.linkedMapOf(TuplesKt.to("maxDy", Double.valueOf(roi.getRoiAdjustmentLimits().getHandLimits().getMaxDy())), TuplesKt.to("maxScaleY", Double.valueOf(roi.getRoiAdjustmentLimits().getHandLimits().getMaxScaleY())))), TuplesKt.to("opponent", MapsKt.linkedMapOf(TuplesKt.to("maxDy", Double.valueOf(roi.getRoiAdjustmentLimits().getOpponentLimits().getMaxDy()))))));
+        return MapsKt.linkedMapOf(pairArr);
     }
 
     /**

@@ -1,13 +1,13 @@
 package app.pridevex;
 
-import de.StringsKt;
+import kotlin.text.StringsKt;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.Locale;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies a profile by gameId and softwareId. equals compares the strings exactly, so "Poker"
@@ -90,12 +90,12 @@ public final class ProfileKey {
     public final ProfileKey normalize() {
         CharSequence trim;
         CharSequence trim2;
-        trim = StringsKt.b6(this.gameId);
+        trim = StringsKt.trim(this.gameId);
         // Locale.ROOT keeps lower-casing the same under every device locale. A Turkish locale, for
         // instance, would map "I" to a dotless i and split keys that should match.
         String lowerCase3 = trim.toString().toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase3, "toLowerCase(...)");
-        trim2 = StringsKt.b6(this.softwareId);
+        trim2 = StringsKt.trim(this.softwareId);
         String lowerCase4 = trim2.toString().toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase4, "toLowerCase(...)");
         // Returns a new key; this one keeps its original spelling.

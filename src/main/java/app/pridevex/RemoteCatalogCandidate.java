@@ -1,9 +1,9 @@
 package app.pridevex;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A catalog offered for install, with its version bounds and digest. The constructor takes

@@ -1,8 +1,8 @@
 package app.pridevex;
 
-import annotations.NotNull;
-import annotations.Nullable;
-import internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of hand and opponent limits. Equality, hashing and copying all cover exactly
@@ -14,8 +14,8 @@ public final class RoiAdjustmentLimits {
     @NotNull public final OpponentRoiAdjustmentLimits opponent;
 
     public RoiAdjustmentLimits(@NotNull DalsaNiaAdjustmentLimits hand, @NotNull OpponentRoiAdjustmentLimits opponent) {
-        Intrinsics.p(hand, "hand");
-        Intrinsics.p(opponent, "opponent");
+        Intrinsics.checkNotNullParameter(hand, "hand");
+        Intrinsics.checkNotNullParameter(opponent, "opponent");
         this.hand = hand;
         this.opponent = opponent;
     }
@@ -44,8 +44,8 @@ public final class RoiAdjustmentLimits {
 
     @NotNull
     public final RoiAdjustmentLimits copy(@NotNull DalsaNiaAdjustmentLimits hand, @NotNull OpponentRoiAdjustmentLimits opponent) {
-        Intrinsics.p(hand, "hand");
-        Intrinsics.p(opponent, "opponent");
+        Intrinsics.checkNotNullParameter(hand, "hand");
+        Intrinsics.checkNotNullParameter(opponent, "opponent");
         return new RoiAdjustmentLimits(hand, opponent);
     }
 
@@ -57,7 +57,7 @@ public final class RoiAdjustmentLimits {
                 return false;
             }
             RoiAdjustmentLimits roiAdjustmentLimits = (RoiAdjustmentLimits) other;
-            if (!Intrinsics.g(this.hand, roiAdjustmentLimits.hand) || !Intrinsics.g(this.opponent, roiAdjustmentLimits.opponent)) {
+            if (!Intrinsics.areEqual(this.hand, roiAdjustmentLimits.hand) || !Intrinsics.areEqual(this.opponent, roiAdjustmentLimits.opponent)) {
                 return false;
             }
         }

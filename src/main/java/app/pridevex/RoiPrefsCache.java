@@ -2,9 +2,9 @@ package app.pridevex;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import annotations.NotNull;
-import annotations.Nullable;
-import internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton over one preferences file that holds three key families: the base ROI, the per-side
@@ -23,7 +23,7 @@ public final class RoiPrefsCache {
     public static final String RATIO_SUFFIX = "/ratio";
 
     public final void clear(@NotNull Context context) {
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Drops every entry in the file for all profiles and buckets at once: base ROIs, side ROIs
         // and ratios. The write is queued by apply.
         context.getSharedPreferences(PREFS_NAME, 0).edit().clear().apply();
@@ -42,9 +42,9 @@ public final class RoiPrefsCache {
 
     @Nullable
     public final Float getRoi(@NotNull Context context, @NotNull String profileKey, @NotNull String bucketId) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(profileKey, "profileKey");
-        Intrinsics.p(bucketId, "bucketId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(profileKey, "profileKey");
+        Intrinsics.checkNotNullParameter(bucketId, "bucketId");
         String strBuildKey = buildKey(profileKey, bucketId);
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
         // The contains check keeps a stored 0.0 apart from an absent key. A missing entry returns
@@ -57,10 +57,10 @@ public final class RoiPrefsCache {
 
     @Nullable
     public final Float getSideRoi(@NotNull Context context, @NotNull String profileKey, @NotNull String bucketId, @NotNull String side) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(profileKey, "profileKey");
-        Intrinsics.p(bucketId, "bucketId");
-        Intrinsics.p(side, "side");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(profileKey, "profileKey");
+        Intrinsics.checkNotNullParameter(bucketId, "bucketId");
+        Intrinsics.checkNotNullParameter(side, "side");
         String strBuildSideKey = buildSideKey(profileKey, bucketId, side);
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
         if (sharedPreferences.contains(strBuildSideKey)) {
@@ -71,10 +71,10 @@ public final class RoiPrefsCache {
 
     @Nullable
     public final Float getSideRatio(@NotNull Context context, @NotNull String profileKey, @NotNull String bucketId, @NotNull String side) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(profileKey, "profileKey");
-        Intrinsics.p(bucketId, "bucketId");
-        Intrinsics.p(side, "side");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(profileKey, "profileKey");
+        Intrinsics.checkNotNullParameter(bucketId, "bucketId");
+        Intrinsics.checkNotNullParameter(side, "side");
         // The ratio key is the side key plus "/ratio", e.g.
         // "top_v3_auto_scale/p/b/opponent_left/ratio".
         String str = buildSideKey(profileKey, bucketId, side) + RATIO_SUFFIX;
@@ -86,9 +86,9 @@ public final class RoiPrefsCache {
     }
 
     public final void putRoi(@NotNull Context context, @NotNull String profileKey, @NotNull String bucketId, float roi) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(profileKey, "profileKey");
-        Intrinsics.p(bucketId, "bucketId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(profileKey, "profileKey");
+        Intrinsics.checkNotNullParameter(bucketId, "bucketId");
         String strBuildKey = buildKey(profileKey, bucketId);
         context.getSharedPreferences(PREFS_NAME, 0).edit().putFloat(strBuildKey, roi).apply();
     }
@@ -102,10 +102,10 @@ public final class RoiPrefsCache {
     }
 
     public final void putSideRoi(@NotNull Context context, @NotNull String profileKey, @NotNull String bucketId, @NotNull String side, float roi, @Nullable Float ratio) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(profileKey, "profileKey");
-        Intrinsics.p(bucketId, "bucketId");
-        Intrinsics.p(side, "side");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(profileKey, "profileKey");
+        Intrinsics.checkNotNullParameter(bucketId, "bucketId");
+        Intrinsics.checkNotNullParameter(side, "side");
         String strBuildSideKey = buildSideKey(profileKey, bucketId, side);
         // The ROI and the ratio change share one editor, so both land in a single apply.
         SharedPreferences.Editor editorPutFloat = context.getSharedPreferences(PREFS_NAME, 0).edit().putFloat(strBuildSideKey, roi);

@@ -1,9 +1,9 @@
 package app.pridevex;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.List;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value for a whole adaptive ROI preset. Equality and hashing cover all four fields, so
@@ -20,10 +20,10 @@ public final class RoiPreset {
     public final RoiAdjustmentLimits roiAdjustmentLimits;
 
     public RoiPreset(@NotNull ReferenceResolution referenceResolution, @NotNull List<AdaptiveAspectBucket> aspectBuckets, @NotNull AdaptiveAnchors adaptiveAnchors, @NotNull RoiAdjustmentLimits roiAdjustmentLimits) {
-        Intrinsics.p(referenceResolution, "referenceResolution");
-        Intrinsics.p(aspectBuckets, "aspectBuckets");
-        Intrinsics.p(adaptiveAnchors, "adaptiveAnchors");
-        Intrinsics.p(roiAdjustmentLimits, "roiAdjustmentLimits");
+        Intrinsics.checkNotNullParameter(referenceResolution, "referenceResolution");
+        Intrinsics.checkNotNullParameter(aspectBuckets, "aspectBuckets");
+        Intrinsics.checkNotNullParameter(adaptiveAnchors, "adaptiveAnchors");
+        Intrinsics.checkNotNullParameter(roiAdjustmentLimits, "roiAdjustmentLimits");
         this.referenceResolution = referenceResolution;
         // The list reference is kept as passed. Later changes made through the caller's reference
         // show up here, in equals and in hashCode.
@@ -73,10 +73,10 @@ public final class RoiPreset {
 
     @NotNull
     public final RoiPreset copy(@NotNull ReferenceResolution referenceResolution, @NotNull List<AdaptiveAspectBucket> aspectBuckets, @NotNull AdaptiveAnchors adaptiveAnchors, @NotNull RoiAdjustmentLimits roiAdjustmentLimits) {
-        Intrinsics.p(referenceResolution, "referenceResolution");
-        Intrinsics.p(aspectBuckets, "aspectBuckets");
-        Intrinsics.p(adaptiveAnchors, "adaptiveAnchors");
-        Intrinsics.p(roiAdjustmentLimits, "roiAdjustmentLimits");
+        Intrinsics.checkNotNullParameter(referenceResolution, "referenceResolution");
+        Intrinsics.checkNotNullParameter(aspectBuckets, "aspectBuckets");
+        Intrinsics.checkNotNullParameter(adaptiveAnchors, "adaptiveAnchors");
+        Intrinsics.checkNotNullParameter(roiAdjustmentLimits, "roiAdjustmentLimits");
         return new RoiPreset(referenceResolution, aspectBuckets, adaptiveAnchors, roiAdjustmentLimits);
     }
 
@@ -87,7 +87,7 @@ public final class RoiPreset {
                 return false;
             }
             RoiPreset roiPreset = (RoiPreset) other;
-            if (!Intrinsics.g(this.referenceResolution, roiPreset.referenceResolution) || !Intrinsics.g(this.aspectBuckets, roiPreset.aspectBuckets) || !Intrinsics.g(this.adaptiveAnchors, roiPreset.adaptiveAnchors) || !Intrinsics.g(this.roiAdjustmentLimits, roiPreset.roiAdjustmentLimits)) {
+            if (!Intrinsics.areEqual(this.referenceResolution, roiPreset.referenceResolution) || !Intrinsics.areEqual(this.aspectBuckets, roiPreset.aspectBuckets) || !Intrinsics.areEqual(this.adaptiveAnchors, roiPreset.adaptiveAnchors) || !Intrinsics.areEqual(this.roiAdjustmentLimits, roiPreset.roiAdjustmentLimits)) {
                 return false;
             }
         }

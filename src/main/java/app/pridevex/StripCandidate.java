@@ -1,7 +1,7 @@
 package app.pridevex;
 
-import df.l_2;
-import df.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 自适应区域的参考分辨率（宽、高）。
@@ -50,7 +50,7 @@ public final class StripCandidate {
         return this.height;
     }
 
-    @l_2
+    @NotNull
     public final StripCandidate copy(int width, int height) {
         return new StripCandidate(width, height);
     }
@@ -66,7 +66,7 @@ public final class StripCandidate {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         // The printed name differs from the class name.
         return "V3AdaptiveReferenceResolution(width=" + this.width + ", height=" + this.height + ")";
@@ -80,7 +80,7 @@ public final class StripCandidate {
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }

@@ -1,8 +1,8 @@
 package app.pridevex;
 
-import annotations.NotNull;
-import annotations.Nullable;
-import internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Template-anchor settings stored exactly as given. No count or threshold is range-checked here.

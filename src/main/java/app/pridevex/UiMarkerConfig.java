@@ -2,11 +2,11 @@ package app.pridevex;
 
 import java.util.List;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three marker lists may be null. Field declaration order (bidding first) differs from
@@ -57,7 +57,7 @@ public final class UiMarkerConfig {
             return false;
         }
         UiMarkerConfig uiMarkerConfig = (UiMarkerConfig) obj;
-        return Intrinsics.g(this.playPhase, uiMarkerConfig.playPhase) && Intrinsics.g(this.bidding, uiMarkerConfig.bidding) && Intrinsics.g(this.roundEnd, uiMarkerConfig.roundEnd);
+        return Intrinsics.areEqual(this.playPhase, uiMarkerConfig.playPhase) && Intrinsics.areEqual(this.bidding, uiMarkerConfig.bidding) && Intrinsics.areEqual(this.roundEnd, uiMarkerConfig.roundEnd);
     }
 
     @Nullable

@@ -1,11 +1,12 @@
 package app.pridevex;
 
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import df.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.ellavio.NormalizedRegion;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Both regions are optional. The no-argument constructor leaves both null, and equality and hash
@@ -36,7 +37,7 @@ public final class UiMarkerRegions {
         return this.centerDialog;
     }
 
-    @df.NotNull
+    @NotNull
     public final UiMarkerRegions copy(@Nullable NormalizedRegion normalizedRegion, @Nullable NormalizedRegion normalizedRegion2) {
         return new UiMarkerRegions(normalizedRegion, normalizedRegion2);
     }
@@ -50,7 +51,7 @@ public final class UiMarkerRegions {
             return false;
         }
         UiMarkerRegions uiMarkerRegions = (UiMarkerRegions) obj;
-        return Intrinsics.g(this.bottomAction, uiMarkerRegions.bottomAction) && Intrinsics.g(this.centerDialog, uiMarkerRegions.centerDialog);
+        return Intrinsics.areEqual(this.bottomAction, uiMarkerRegions.bottomAction) && Intrinsics.areEqual(this.centerDialog, uiMarkerRegions.centerDialog);
     }
 
     @Nullable
@@ -76,7 +77,7 @@ public final class UiMarkerRegions {
     }
 
     @Override
-    @df.NotNull
+    @NotNull
     public String toString() {
         return "V3UiMarkerRegions(bottomAction=" + this.bottomAction + ", centerDialog=" + this.centerDialog + ")";
     }

@@ -1,9 +1,9 @@
 package app.pridevex;
 
-import df.NotNull;
-import df.Nullable;
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable settings for one game and mode. Ten parts are required and are checked on construction

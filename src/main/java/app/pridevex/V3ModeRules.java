@@ -1,17 +1,16 @@
 package app.pridevex;
 
-import de.p0_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Map;
 
-import df.NotNull;
-import df.Nullable;
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
-import pd.SourceDebugExtension;
-import qc.h0_2;
-import qc.r0_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.collections.CollectionsKt;
 
 /**
  * This is an immutable set of per-mode rules, checked once in the main constructor. The lists and
@@ -204,7 +203,7 @@ public final class V3ModeRules {
         // Duplicate ranks in displayOrder are not rejected. A repeated rank is summed once per
         // occurrence in getTotalRankCount.
         for (String rank : displayOrder) {
-            if (p0_2.O3(rank)) {
+            if (StringsKt.isBlank(rank)) {
                 throw new IllegalArgumentException("displayOrder must not contain blank ranks");
             }
         }
@@ -296,7 +295,7 @@ public final class V3ModeRules {
                 (mask & 0x800) != 0 ? false : expandedFourPlayerOverlay,
                 (mask & 0x1000) != 0 ? OverlayHistoryLayout.STANDARD : overlayHistoryLayout,
                 (mask & 0x2000) != 0 ? true : autoRound,
-                (mask & 0x4000) != 0 ? h0_2.J() : validHandCounts,
+                (mask & 0x4000) != 0 ? CollectionsKt.emptyList() : validHandCounts,
                 displayOrder, rankCounts,
                 (mask & 0x20000) != 0 ? 1 : deckCount,
                 (mask & 0x40000) != 0 ? false : bombAnimationSuppression,
@@ -604,9 +603,9 @@ public final class V3ModeRules {
         if (isOneVsRest()) {
             return roleHandCount;
         }
-        // Outside one_vs_rest, roleHandCount is ignored and the value comes from r0_2.U3 over
+        // Outside one_vs_rest, roleHandCount is ignored and the value comes from CollectionsKt.U3 over
         // validHandCounts. Only a null result falls back to initialHandCount.
-        Integer count = r0_2.U3(validHandCounts);
+        Integer count = CollectionsKt.maxOrNull(validHandCounts);
         if (count != null) {
             return count;
         }

@@ -2,7 +2,7 @@ package app.recognition;
 
 import java.util.Comparator;
 
-import uc.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ByRankComparator<T> implements Comparator {
    @Override

@@ -1,7 +1,7 @@
 package app.recognition;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Holds an ink total, a best band index and four ratios. Any values are accepted: nothing here

@@ -577,7 +577,7 @@ public final class CharacterBandAnalyzer {
                 }
             }
         }
-        return new CharacterBandFilterResult(kept, candidates.size() - kept.size(), reasonCounts, !samples.isEmpty() ? CollectionsKt.joinToString$default(samples, "|", null, null, 0, null, null, 62, null) : "none");
+        return new CharacterBandFilterResult(kept, candidates.size() - kept.size(), reasonCounts, !samples.isEmpty() ? CollectionsKt.joinToString(samples, "|", "", "", -1, "...", null) : "none");
     }
 
     /**

@@ -2,12 +2,12 @@ package app.recognition;
 
 import android.graphics.Bitmap;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import hf.Point;
-import hf.Rect;
-import hf.Scalar;
+import org.opencv.core.Point;
+import org.opencv.core.Rect;
+import org.opencv.core.Scalar;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ import org.opencv.android.Utils;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qc.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Holds no state, so one shared INSTANCE serves every caller. Each Mat-based method returns null
@@ -35,7 +35,7 @@ public final class DebugBitmapRenderer {
             try {
                 // The output goes into a temporary mat that finally releases, whether or not
                 // conversion succeeds.
-                Imgproc.s1(binary, mat, 9);
+                Imgproc.cvtColor(binary, mat, 9);
                 return matToBitmap(mat);
             } finally {
                 mat.release();

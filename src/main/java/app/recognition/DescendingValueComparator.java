@@ -3,7 +3,7 @@ package app.recognition;
 import java.util.Comparator;
 
 import app.geometry.ClassifyScore;
-import uc.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class DescendingValueComparator<T> implements Comparator {
    @Override

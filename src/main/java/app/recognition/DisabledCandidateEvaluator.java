@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import app.geometry.CandidatePatch;
 import app.geometry.ClassifyResult;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import oc.Pair;
+import kotlin.Pair;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Classifier that always reports not ready and answers every candidate with a fixed result.

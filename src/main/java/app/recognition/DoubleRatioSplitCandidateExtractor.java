@@ -2,8 +2,8 @@ package app.recognition;
 
 import android.graphics.Bitmap;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import geometry.Rect2;
 
@@ -12,28 +12,25 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
-import functions.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Triple;
 
-import math.MathKt__MathJVMKt;
+import kotlin.math.MathKt;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import collections.CollectionsKt__CollectionsJVMKt;
-import collections.CollectionsKt__CollectionsKt;
-import collections.CollectionsKt__IterablesKt;
-import collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import ranges.RangesKt___RangesKt;
+import kotlin.ranges.RangesKt;
 
 import app.ellavio.NormalizedRegion;
 
@@ -41,7 +38,7 @@ import app.geometry.CandidatePatch;
 import model.ExtractionTrace;
 import app.geometry.Scene;
 
-@SourceDebugExtension("SMAP\nDoubleRatioSplitCandidateExtractor.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DoubleRatioSplitCandidateExtractor.kt\ncom/sampledev/card_watch/capture/engine/DoubleRatioSplitCandidateExtractor\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,563:1\n1563#2:564\n1634#2,3:565\n2423#2,14:568\n2423#2,14:583\n2423#2,14:597\n1761#2,3:611\n1#3:582\n*S KotlinDebug\n*F\n+ 1 DoubleRatioSplitCandidateExtractor.kt\ncom/sampledev/card_watch/capture/engine/DoubleRatioSplitCandidateExtractor\n*L\n348#1:564\n348#1:565,3\n393#1:568,14\n479#1:583,14\n481#1:597,14\n524#1:611,3\n*E\n")
+@SourceDebugExtension("SMAP\nDoubleRatioSplitCandidateExtractor.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DoubleRatioSplitCandidateExtractor.kt\ncom/sampledev/card_watch/capture/engine/DoubleRatioSplitCandidateExtractor\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,563:1\n1563#2:564\n1634#2,3:565\n2423#2,14:568\n2423#2,14:583\n2423#2,14:597\n1761#2,3:611\n1#3:582\n*S KotlinDebug\n*F\n+ 1 DoubleRatioSplitCandidateExtractor.kt\ncom/sampledev/card_watch/capture/engine/DoubleRatioSplitCandidateExtractor\n*L\n348#1:564\n348#1:565,3\n393#1:568,14\n479#1:583,14\n481#1:597,14\n524#1:611,3\n*E\n")
 public final class DoubleRatioSplitCandidateExtractor {
 
     @NotNull
@@ -340,7 +337,7 @@ public final class DoubleRatioSplitCandidateExtractor {
         Intrinsics.checkNotNullParameter(scene, "scene");
         Rect2 roiRect = this.rectFromNormalized.invoke(frameBitmap.getWidth(), frameBitmap.getHeight(), region);
         if (roiRect == null) {
-            List<CandidatePatch> noCandidates = CollectionsKt__CollectionsKt.emptyList();
+            List<CandidatePatch> noCandidates = CollectionsKt.emptyList();
             // Mask 14 sets bits 2, 4 and 8, so mode, detail and extra are null.
             ExtractionTrace invalidRoiTrace = createTraceWithDefaults$default(this, "double_ratio_split_invalid_roi", null, null, null, 14, null);
             return new CardRowExtractor.ExtractionResult(noCandidates, null, invalidRoiTrace);
@@ -356,21 +353,21 @@ public final class DoubleRatioSplitCandidateExtractor {
             int height = scaledRoi.getHeight();
             int width = scaledRoi.getWidth();
             // Lane 0 spans the top of the band, lane 1 starts after the gap and runs to the bottom.
-            double bandUnit = MathKt__MathJVMKt.roundToInt(height * heightRatio);
-            int lane0Height = RangesKt___RangesKt.coerceIn(MathKt__MathJVMKt.roundToInt(bandUnit * splitRatio), 1, height - 1);
+            double bandUnit = MathKt.roundToInt(height * heightRatio);
+            int lane0Height = RangesKt.coerceIn(MathKt.roundToInt(bandUnit * splitRatio), 1, height - 1);
             // A negative gap is raised to 0, so lane 1 never starts above the end of lane 0.
             // Capping at height keeps lane1Height at 0 or more, and a zero-height lane is skipped
             // below.
-            int lane1Top = RangesKt___RangesKt.coerceAtMost(RangesKt___RangesKt.coerceAtLeast(MathKt__MathJVMKt.roundToInt(bandUnit * gapRatio), 0) + lane0Height, height);
-            int lane1Height = RangesKt___RangesKt.coerceAtLeast(height - lane1Top, 0);
+            int lane1Top = RangesKt.coerceAtMost(RangesKt.coerceAtLeast(MathKt.roundToInt(bandUnit * gapRatio), 0) + lane0Height, height);
+            int lane1Height = RangesKt.coerceAtLeast(height - lane1Top, 0);
             ArrayList<CandidatePatch> candidates = new ArrayList<>();
             ArrayList<Rect2> coarseRects = new ArrayList<>();
             ArrayList<String> traceLines = new ArrayList<>(2);
             ArrayList<CardRowExtractor.NamedDebugBitmap> debugImages = new ArrayList<>();
-            List<CandidatePatch> lane0Candidates = CollectionsKt__CollectionsKt.emptyList();
-            List<CandidatePatch> lane1Candidates = CollectionsKt__CollectionsKt.emptyList();
+            List<CandidatePatch> lane0Candidates = CollectionsKt.emptyList();
+            List<CandidatePatch> lane1Candidates = CollectionsKt.emptyList();
             // Each triple is lane index, top row and height in the scaled ROI.
-            Iterator<Triple> laneIterator = CollectionsKt__CollectionsKt.listOf(new Triple[]{new Triple<>(zero, zero, lane0Height), new Triple<>(1, lane1Top, lane1Height)}).iterator();
+            Iterator<Triple> laneIterator = CollectionsKt.listOf(new Triple[]{new Triple<>(zero, zero, lane0Height), new Triple<>(1, lane1Top, lane1Height)}).iterator();
             int rawContourTotal = 0;
             int acceptedContourTotal = 0;
             DoubleRatioSplitLeftProbeResult lane0Probe = null;
@@ -436,7 +433,7 @@ public final class DoubleRatioSplitCandidateExtractor {
                         // Only the first 10 candidates per lane are logged, matching
                         // MAX_TRACE_ITEMS.
                         if (debugEnabled && candidateIndex < 10) {
-                            remapLines.add("c" + candidateIndex + " local=" + this.summarizeRects.invoke(CollectionsKt__CollectionsJVMKt.listOf(candidate.getRoiRectValue())) + " coarse=" + this.summarizeRects.invoke(CollectionsKt__CollectionsJVMKt.listOf(coarseRect)) + " frame=" + this.summarizeRects.invoke(CollectionsKt__CollectionsJVMKt.listOf(frameRect)));
+                            remapLines.add("c" + candidateIndex + " local=" + this.summarizeRects.invoke(CollectionsKt.listOf(candidate.getRoiRectValue())) + " coarse=" + this.summarizeRects.invoke(CollectionsKt.listOf(coarseRect)) + " frame=" + this.summarizeRects.invoke(CollectionsKt.listOf(frameRect)));
                         }
                         candidateIndex++;
                     }
@@ -485,13 +482,13 @@ public final class DoubleRatioSplitCandidateExtractor {
                 laneBands[1] = new Rect2(0, lane1Top, width, lane1Height);
                 // The overlay is drawn over the whole scaled ROI, using coordinates local to that
                 // ROI.
-                debugArtifacts = buildLaneResult(scaledRoi, coarseRects, CollectionsKt__CollectionsKt.listOf(laneBands), traceLines, rawContourTotal, acceptedContourTotal, debugImages);
+                debugArtifacts = buildLaneResult(scaledRoi, coarseRects, CollectionsKt.listOf(laneBands), traceLines, rawContourTotal, acceptedContourTotal, debugImages);
             } else {
                 debugArtifacts = null;
             }
             // Mask 8 leaves only extra null. Lane segments and the optional rescue segment are
             // joined with "|".
-            ExtractionTrace trace = createTraceWithDefaults$default(this, "double_ratio_split", "DOUBLE_RATIO_SPLIT", CollectionsKt___CollectionsKt.joinToString$default(traceLines, "|", null, null, 0, null, null, 62, null), null, 8, null);
+            ExtractionTrace trace = createTraceWithDefaults$default(this, "double_ratio_split", "DOUBLE_RATIO_SPLIT", CollectionsKt.joinToString(traceLines, "|", "", "", -1, "...", null), null, 8, null);
             return new CardRowExtractor.ExtractionResult(candidates, debugArtifacts, trace);
         } finally {
             // The ROI crop is recycled only when the scaler returned a new bitmap. Otherwise the
@@ -567,8 +564,8 @@ public final class DoubleRatioSplitCandidateExtractor {
         // The probe covers only the strip left of the leftmost candidate, at most 160
         // (MAX_PROBE_WIDTH) columns and never more than the bitmap width. foregroundColumnInk must
         // return at least probeWidth entries.
-        int probeWidth = RangesKt___RangesKt.coerceIn(firstGap, 0, Math.min(160, bitmap.getWidth()));
-        String firstSummary = firstRect != null ? this.summarizeRects.invoke(CollectionsKt__CollectionsJVMKt.listOf(firstRect)) : null;
+        int probeWidth = RangesKt.coerceIn(firstGap, 0, Math.min(160, bitmap.getWidth()));
+        String firstSummary = firstRect != null ? this.summarizeRects.invoke(CollectionsKt.listOf(firstRect)) : null;
         if (firstSummary == null) {
             firstSummary = "none";
         }
@@ -578,7 +575,7 @@ public final class DoubleRatioSplitCandidateExtractor {
             return new DoubleRatioSplitLeftProbeResult(false, firstGap, "first=" + firstSummary + " gap=" + firstGap + " probe=empty");
         }
         int[] columnInk = computeForegroundColumnInk(bitmap);
-        int inkThreshold = RangesKt___RangesKt.coerceAtLeast(Math.max(2, MathKt__MathJVMKt.roundToInt(bitmap.getHeight() * 0.08d)), 1);
+        int inkThreshold = RangesKt.coerceAtLeast(Math.max(2, MathKt.roundToInt(bitmap.getHeight() * 0.08d)), 1);
         ArrayList<String> runs = new ArrayList<>();
         int runInk = 0;
         int runStart = -1;
@@ -616,10 +613,10 @@ public final class DoubleRatioSplitCandidateExtractor {
         }
         // Worked example: lane height 45 and probeWidth 100 give threshold max(2, round(3.6)) = 4,
         // minTotalInk max(24, round(180)) = 180 and minActiveColumns max(4, round(8)) = 8.
-        int minTotalInk = Math.max(24, MathKt__MathJVMKt.roundToInt(bitmap.getHeight() * probeWidth * 0.04d));
-        int minActiveColumns = Math.max(4, MathKt__MathJVMKt.roundToInt(probeWidth * 0.08d));
+        int minTotalInk = Math.max(24, MathKt.roundToInt(bitmap.getHeight() * probeWidth * 0.04d));
+        int minActiveColumns = Math.max(4, MathKt.roundToInt(probeWidth * 0.08d));
         boolean candidateLike = totalInk >= minTotalInk && activeColumns >= minActiveColumns;
-        return new DoubleRatioSplitLeftProbeResult(candidateLike, firstGap, "first=" + firstSummary + " gap=" + firstGap + " probeW=" + probeWidth + " ink=" + totalInk + "/" + minTotalInk + " activeCols=" + activeColumns + "/" + minActiveColumns + " maxCol=" + maxColumnInk + " thr=" + inkThreshold + " runs=" + (runs.isEmpty() ? "none" : CollectionsKt___CollectionsKt.joinToString$default(runs, ",", null, null, 0, null, null, 62, null)) + " candidateLike=" + candidateLike);
+        return new DoubleRatioSplitLeftProbeResult(candidateLike, firstGap, "first=" + firstSummary + " gap=" + firstGap + " probeW=" + probeWidth + " ink=" + totalInk + "/" + minTotalInk + " activeCols=" + activeColumns + "/" + minActiveColumns + " maxCol=" + maxColumnInk + " thr=" + inkThreshold + " runs=" + (runs.isEmpty() ? "none" : CollectionsKt.joinToString(runs, ",", "", "", -1, "...", null)) + " candidateLike=" + candidateLike);
     }
 
     public final String probeLeftLaneTrace(Bitmap bitmap, List<CandidatePatch> candidateList) {
@@ -690,27 +687,27 @@ public final class DoubleRatioSplitCandidateExtractor {
         }
         int templateWidth = templateRect.width;
         // The template height is capped at the lane 0 band height, so the rect can fit in lane 0.
-        int templateHeight = RangesKt___RangesKt.coerceAtMost(templateRect.height, bandHeight);
+        int templateHeight = RangesKt.coerceAtMost(templateRect.height, bandHeight);
         // Templates below 18 x 28 (MIN_TEMPLATE_WIDTH, MIN_TEMPLATE_HEIGHT) are refused.
         if (templateWidth < 18 || templateHeight < 28) {
-            return new DoubleRatioSplitTemplateRescueResult(null, "skip:small_template template=" + this.summarizeRects.invoke(CollectionsKt__CollectionsJVMKt.listOf(templateRect)));
+            return new DoubleRatioSplitTemplateRescueResult(null, "skip:small_template template=" + this.summarizeRects.invoke(CollectionsKt.listOf(templateRect)));
         }
         // Worked example: a template 50 wide needs max(24, round(35)) = 35 free columns left of
         // the anchor. An anchor at x 30 is refused.
-        int minLeftRoom = Math.max(24, MathKt__MathJVMKt.roundToInt(templateWidth * 0.7d));
+        int minLeftRoom = Math.max(24, MathKt.roundToInt(templateWidth * 0.7d));
         int anchorX = anchorRect.x;
         if (anchorX < minLeftRoom) {
-            return new DoubleRatioSplitTemplateRescueResult(null, "skip:first_gap_small first=" + this.summarizeRects.invoke(CollectionsKt__CollectionsJVMKt.listOf(anchorRect)) + " minLeftRoom=" + minLeftRoom);
+            return new DoubleRatioSplitTemplateRescueResult(null, "skip:first_gap_small first=" + this.summarizeRects.invoke(CollectionsKt.listOf(anchorRect)) + " minLeftRoom=" + minLeftRoom);
         }
         // This is the last column left of the anchor, never below 1.
-        int rightLimit = RangesKt___RangesKt.coerceAtLeast(anchorX - 1, 1);
-        int maxLeft = RangesKt___RangesKt.coerceAtLeast(width - templateWidth, 0);
-        int templateLeft = RangesKt___RangesKt.coerceIn(templateRect.x, 0, maxLeft);
+        int rightLimit = RangesKt.coerceAtLeast(anchorX - 1, 1);
+        int maxLeft = RangesKt.coerceAtLeast(width - templateWidth, 0);
+        int templateLeft = RangesKt.coerceIn(templateRect.x, 0, maxLeft);
         // Keep the rescued rect left of the lane 0 anchor.
-        int left = templateLeft + templateWidth > rightLimit ? RangesKt___RangesKt.coerceAtLeast(rightLimit - templateWidth, 0) : templateLeft;
+        int left = templateLeft + templateWidth > rightLimit ? RangesKt.coerceAtLeast(rightLimit - templateWidth, 0) : templateLeft;
         // The template's y is local to lane 1 and is reused as a lane 0 local y. It is clamped so
         // the rect fits inside the band, which is 0 when the template is as tall as the band.
-        int top = RangesKt___RangesKt.coerceIn(templateRect.y, 0, RangesKt___RangesKt.coerceAtLeast(bandHeight - templateHeight, 0));
+        int top = RangesKt.coerceIn(templateRect.y, 0, RangesKt.coerceAtLeast(bandHeight - templateHeight, 0));
         Rect2 rescueRect = this.clampRect.invoke(width, bandHeight, new Rect2(left, top, templateWidth, templateHeight));
         if (rescueRect == null) {
             return new DoubleRatioSplitTemplateRescueResult(null, "skip:invalid_rect");
@@ -719,10 +716,10 @@ public final class DoubleRatioSplitCandidateExtractor {
         // areas cancels the rescue. This keeps the rescued rect from duplicating an existing card.
         for (CandidatePatch candidate : lane0Candidates) {
             if (this.overlapOverSmallerArea.invoke(candidate.getRoiRectValue(), rescueRect).doubleValue() >= 0.2d) {
-                return new DoubleRatioSplitTemplateRescueResult(null, "skip:overlap rect=" + this.summarizeRects.invoke(CollectionsKt__CollectionsJVMKt.listOf(rescueRect)));
+                return new DoubleRatioSplitTemplateRescueResult(null, "skip:overlap rect=" + this.summarizeRects.invoke(CollectionsKt.listOf(rescueRect)));
             }
         }
-        return new DoubleRatioSplitTemplateRescueResult(rescueRect, "add=" + this.summarizeRects.invoke(CollectionsKt__CollectionsJVMKt.listOf(rescueRect)) + " template=" + this.summarizeRects.invoke(CollectionsKt__CollectionsJVMKt.listOf(templateRect)) + " first=" + this.summarizeRects.invoke(CollectionsKt__CollectionsJVMKt.listOf(anchorRect)) + " probeGap=" + probe.getFirstGap());
+        return new DoubleRatioSplitTemplateRescueResult(rescueRect, "add=" + this.summarizeRects.invoke(CollectionsKt.listOf(rescueRect)) + " template=" + this.summarizeRects.invoke(CollectionsKt.listOf(templateRect)) + " first=" + this.summarizeRects.invoke(CollectionsKt.listOf(anchorRect)) + " probeGap=" + probe.getFirstGap());
     }
 
     /**
@@ -737,7 +734,7 @@ public final class DoubleRatioSplitCandidateExtractor {
             parts.add("raw=" + artifacts.getRawContourCount());
             parts.add("accepted=" + artifacts.getAcceptedContourCount());
             List<CandidatePatch> candidateList = laneResult.getCandidateList();
-            ArrayList<Rect2> finalRects = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(candidateList, 10));
+            ArrayList<Rect2> finalRects = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(candidateList, 10));
             for (CandidatePatch candidate : candidateList) {
                 finalRects.add(candidate.getRoiRectValue());
             }
@@ -763,9 +760,9 @@ public final class DoubleRatioSplitCandidateExtractor {
         }
         parts.add("leftProbe=" + leftProbeTrace);
         if (!candidateContourTraceLines.isEmpty()) {
-            parts.add("remap=" + CollectionsKt___CollectionsKt.joinToString$default(candidateContourTraceLines, ";", null, null, 0, null, null, 62, null));
+            parts.add("remap=" + CollectionsKt.joinToString(candidateContourTraceLines, ";", "", "", -1, "...", null));
         }
-        return CollectionsKt___CollectionsKt.joinToString$default(parts, " ", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(parts, " ", "", "", -1, "...", null);
     }
 
     /**
@@ -778,8 +775,8 @@ public final class DoubleRatioSplitCandidateExtractor {
             Utils.bitmapToMat(laneBitmap, mat);
             // rescuedRects is always empty here, since the rescue rect is already included in
             // candidateRects.
-            Bitmap overlayBitmap = renderFinalOverlay(mat, candidateRects, CollectionsKt__CollectionsKt.emptyList(), laneBandRects);
-            return new CardRowExtractor.DebugArtifacts(null, null, null, overlayBitmap, "double_ratio_split", "DOUBLE_RATIO_SPLIT", CollectionsKt___CollectionsKt.joinToString$default(laneTraceLines, "|", null, null, 0, null, null, 62, null), "ratio_split", null, null, null, null, 0, rawContourCount, 0, acceptedContourCount, false, "none", this.summarizeRects.invoke(candidateRects), "none", "none", "none", "none", "none", "none", "none", 0, 0, 0, "double_ratio_split", 0, 0, "none", "none", 0, "none", "none", this.summarizeRects.invoke(candidateRects), 0, "none", 0, "none", "none", CollectionsKt___CollectionsKt.joinToString$default(laneTraceLines, "|", null, null, 0, null, null, 62, null), null, null, null, laneImages, 3842, 28672, null);
+            Bitmap overlayBitmap = renderFinalOverlay(mat, candidateRects, CollectionsKt.emptyList(), laneBandRects);
+            return new CardRowExtractor.DebugArtifacts(null, null, null, overlayBitmap, "double_ratio_split", "DOUBLE_RATIO_SPLIT", CollectionsKt.joinToString(laneTraceLines, "|", "", "", -1, "...", null), "ratio_split", null, null, null, null, 0, rawContourCount, 0, acceptedContourCount, false, "none", this.summarizeRects.invoke(candidateRects), "none", "none", "none", "none", "none", "none", "none", 0, 0, 0, "double_ratio_split", 0, 0, "none", "none", 0, "none", "none", this.summarizeRects.invoke(candidateRects), 0, "none", 0, "none", "none", CollectionsKt.joinToString(laneTraceLines, "|", "", "", -1, "...", null), null, null, null, laneImages, 3842, 28672, null);
         } finally {
             mat.release();
         }

@@ -2,9 +2,9 @@ package app.recognition;
 
 import java.util.List;
 
-import df.l_2;
-import df.m_2;
-import pd.m0_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable result of a duplicate filter pass: the candidate list, a suppressed count and a trace
@@ -12,21 +12,21 @@ import pd.m0_2;
  */
 public final class HandDuplicateFilterResult {
 
-    @l_2
+    @NotNull
     public final List<ScoredRect> candidates;
     public final int suppressedCount;
-    @l_2
+    @NotNull
     public final String trace;
 
-    public HandDuplicateFilterResult(@l_2 List<ScoredRect> candidates, int suppressedCount, @l_2 String trace) {
-        m0_2.p(candidates, "candidates");
-        m0_2.p(trace, "trace");
+    public HandDuplicateFilterResult(@NotNull List<ScoredRect> candidates, int suppressedCount, @NotNull String trace) {
+        Intrinsics.checkNotNullParameter(candidates, "candidates");
+        Intrinsics.checkNotNullParameter(trace, "trace");
         this.candidates = candidates;
         this.suppressedCount = suppressedCount;
         this.trace = trace;
     }
 
-    @l_2
+    @NotNull
     public final List<ScoredRect> getCandidates() {
         return this.candidates;
     }
@@ -35,15 +35,15 @@ public final class HandDuplicateFilterResult {
         return this.suppressedCount;
     }
 
-    @l_2
+    @NotNull
     public final String getTrace() {
         return this.trace;
     }
 
-    @l_2
-    public final HandDuplicateFilterResult copy(@l_2 List<ScoredRect> candidates, int suppressedCount, @l_2 String trace) {
-        m0_2.p(candidates, "candidates");
-        m0_2.p(trace, "trace");
+    @NotNull
+    public final HandDuplicateFilterResult copy(@NotNull List<ScoredRect> candidates, int suppressedCount, @NotNull String trace) {
+        Intrinsics.checkNotNullParameter(candidates, "candidates");
+        Intrinsics.checkNotNullParameter(trace, "trace");
         return new HandDuplicateFilterResult(candidates, suppressedCount, trace);
     }
 
@@ -67,7 +67,7 @@ public final class HandDuplicateFilterResult {
     /**
      * Alias of getCandidates; both return the same list instance.
      */
-    @l_2
+    @NotNull
     public final List<ScoredRect> getCandidateList() {
         return this.candidates;
     }
@@ -76,7 +76,7 @@ public final class HandDuplicateFilterResult {
         return this.suppressedCount;
     }
 
-    @l_2
+    @NotNull
     public final String getTraceText() {
         return this.trace;
     }
@@ -89,7 +89,7 @@ public final class HandDuplicateFilterResult {
         return (((this.candidates.hashCode() * 31) + Integer.hashCode(this.suppressedCount)) * 31) + this.trace.hashCode();
     }
 
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -97,10 +97,10 @@ public final class HandDuplicateFilterResult {
             return false;
         }
         HandDuplicateFilterResult handDuplicateFilterResult = (HandDuplicateFilterResult) other;
-        return m0_2.g(this.candidates, handDuplicateFilterResult.candidates) && this.suppressedCount == handDuplicateFilterResult.suppressedCount && m0_2.g(this.trace, handDuplicateFilterResult.trace);
+        return Intrinsics.areEqual(this.candidates, handDuplicateFilterResult.candidates) && this.suppressedCount == handDuplicateFilterResult.suppressedCount && Intrinsics.areEqual(this.trace, handDuplicateFilterResult.trace);
     }
 
-    @l_2
+    @NotNull
     public String toString() {
         return "HandDuplicateFilterResult(candidates=" + this.candidates + ", suppressedCount=" + this.suppressedCount + ", trace=" + this.trace + ")";
     }

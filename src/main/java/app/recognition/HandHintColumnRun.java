@@ -1,7 +1,7 @@
 package app.recognition;
 
-import df.l_2;
-import df.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A column run whose start and end are both inclusive, as getLength shows, plus an ink count. The
@@ -31,7 +31,7 @@ public final class HandHintColumnRun {
         return this.ink;
     }
 
-    @l_2
+    @NotNull
     public final HandHintColumnRun copy(int start, int end, int ink) {
         return new HandHintColumnRun(start, end, ink);
     }
@@ -77,7 +77,7 @@ public final class HandHintColumnRun {
         return (((Integer.hashCode(this.start) * 31) + Integer.hashCode(this.end)) * 31) + Integer.hashCode(this.ink);
     }
 
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -88,7 +88,7 @@ public final class HandHintColumnRun {
         return this.start == handHintColumnRun.start && this.end == handHintColumnRun.end && this.ink == handHintColumnRun.ink;
     }
 
-    @l_2
+    @NotNull
     public String toString() {
         return "HandHintColumnRun(start=" + this.start + ", end=" + this.end + ", ink=" + this.ink + ")";
     }

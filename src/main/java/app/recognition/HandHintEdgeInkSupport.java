@@ -1,7 +1,7 @@
 package app.recognition;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Immutable result holding a supported flag and four int figures. All fields are primitives, so

@@ -2,13 +2,13 @@ package app.recognition;
 
 import java.util.Map;
 
-import od.Function1;
-import pd.i0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to {@link Map#get(Object)} on the given receiver map.
  */
-public final class MapLookupFunction extends i0_2 implements Function1<String, V3ProjectionRankRecognizer.RankedCandidate> {
+public final class MapLookupFunction extends FunctionReferenceImpl implements Function1<String, V3ProjectionRankRecognizer.RankedCandidate> {
    public MapLookupFunction(Object receiver) {
       super(1, receiver, Map.class, "get", "get(Ljava/lang/Object;)Ljava/lang/Object;", 0);
    }

@@ -1,10 +1,10 @@
 package app.recognition;
 
-import ae.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 import app.geometry.Scene;
 
-import hf.Rect;
+import org.opencv.core.Rect;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -13,25 +13,28 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import oc.Pair;
-import oc.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import qc.CollectionsKt__CollectionsJVMKt;
-import qc.CollectionsKt__CollectionsKt;
-import qc.CollectionsKt___CollectionsKt;
-import qc.SetsKt__SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
-import uc.ComparisonsKt__ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
-import ud.MathKt__MathJVMKt;
+import kotlin.math.MathKt;
 
-import yd.IntRange;
-import yd.RangesKt___RangesKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@pd.SourceDebugExtension("SMAP\nOpponentJokerUnionDetector.kt\nKotlin\n*S Kotlin\n*F\n+ 1 OpponentJokerUnionDetector.kt\ncom/devstudio/card_watch/capture/engine/OpponentJokerUnionDetector\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 4 _Sequences.kt\nkotlin/sequences/SequencesKt___SequencesKt\n*L\n1#1,969:1\n774#2:970\n865#2,2:971\n1056#2:973\n1068#2:975\n1761#2,3:976\n1056#2:979\n1056#2:980\n1761#2,3:995\n774#2:998\n865#2,2:999\n1056#2:1015\n1056#2:1016\n1761#2,3:1017\n1#3:974\n1923#4,14:981\n1463#4,14:1001\n*S KotlinDebug\n*F\n+ 1 OpponentJokerUnionDetector.kt\ncom/devstudio/card_watch/capture/engine/OpponentJokerUnionDetector\n*L\n97#1:970\n97#1:971,2\n102#1:973\n297#1:975\n298#1:976,3\n320#1:979\n343#1:980\n419#1:995,3\n450#1:998\n450#1:999,2\n571#1:1015\n773#1:1016\n509#1:1017,3\n407#1:981,14\n521#1:1001,14\n*E\n")
+@SourceDebugExtension("SMAP\nOpponentJokerUnionDetector.kt\nKotlin\n*S Kotlin\n*F\n+ 1 OpponentJokerUnionDetector.kt\ncom/devstudio/card_watch/capture/engine/OpponentJokerUnionDetector\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 4 _Sequences.kt\nkotlin/sequences/SequencesKt\n*L\n1#1,969:1\n774#2:970\n865#2,2:971\n1056#2:973\n1068#2:975\n1761#2,3:976\n1056#2:979\n1056#2:980\n1761#2,3:995\n774#2:998\n865#2,2:999\n1056#2:1015\n1056#2:1016\n1761#2,3:1017\n1#3:974\n1923#4,14:981\n1463#4,14:1001\n*S KotlinDebug\n*F\n+ 1 OpponentJokerUnionDetector.kt\ncom/devstudio/card_watch/capture/engine/OpponentJokerUnionDetector\n*L\n97#1:970\n97#1:971,2\n102#1:973\n297#1:975\n298#1:976,3\n320#1:979\n343#1:980\n419#1:995,3\n450#1:998\n450#1:999,2\n571#1:1015\n773#1:1016\n509#1:1017,3\n407#1:981,14\n521#1:1001,14\n*E\n")
 public final class OpponentJokerUnionDetector {
 
     public static final int EDGE_TOLERANCE_Y = 18;
@@ -225,35 +228,35 @@ public final class OpponentJokerUnionDetector {
     public static final double MIN_PANEL_FILL = 0.7;
 
     public static final int MAX_LOG_LINES = 10;
-    @df.NotNull
+    @NotNull
     public static final Companion COMPANION = new Companion(null);
-    @df.NotNull
-    public final od.Function1<Double, String> formatDecimal;
-    @df.NotNull
-    public final od.Function2<Rect, Rect, Double> iou;
-    @df.NotNull
-    public final od.Function1<List<? extends Rect>, String> summarizeRects;
-    @df.NotNull
-    public final od.Function2<Rect, Rect, Double> verticalOverlapRatio;
+    @NotNull
+    public final Function1<Double, String> formatDecimal;
+    @NotNull
+    public final Function2<Rect, Rect, Double> iou;
+    @NotNull
+    public final Function1<List<? extends Rect>, String> summarizeRects;
+    @NotNull
+    public final Function2<Rect, Rect, Double> verticalOverlapRatio;
 
     /**
      * IoU and vertical overlap are supplied by the caller. The NMS step and every overlap gate
      * depend on how they measure.
      */
-    public OpponentJokerUnionDetector(@df.NotNull od.Function1<? super Double, String> formatDecimal, @df.NotNull od.Function2<? super Rect, ? super Rect, Double> iou, @df.NotNull od.Function1<? super List<? extends Rect>, String> summarizeRects, @df.NotNull od.Function2<? super Rect, ? super Rect, Double> verticalOverlapRatio) {
-        Intrinsics.p(formatDecimal, "formatDecimal");
-        Intrinsics.p(iou, "iou");
-        Intrinsics.p(summarizeRects, "summarizeRects");
-        Intrinsics.p(verticalOverlapRatio, "verticalOverlapRatio");
-        this.formatDecimal = (od.Function1<Double, String>) formatDecimal;
-        this.iou = (od.Function2<Rect, Rect, Double>) iou;
-        this.summarizeRects = (od.Function1<List<? extends Rect>, String>) (od.Function1) summarizeRects;
-        this.verticalOverlapRatio = (od.Function2<Rect, Rect, Double>) verticalOverlapRatio;
+    public OpponentJokerUnionDetector(@NotNull Function1<? super Double, String> formatDecimal, @NotNull Function2<? super Rect, ? super Rect, Double> iou, @NotNull Function1<? super List<? extends Rect>, String> summarizeRects, @NotNull Function2<? super Rect, ? super Rect, Double> verticalOverlapRatio) {
+        Intrinsics.checkNotNullParameter(formatDecimal, "formatDecimal");
+        Intrinsics.checkNotNullParameter(iou, "iou");
+        Intrinsics.checkNotNullParameter(summarizeRects, "summarizeRects");
+        Intrinsics.checkNotNullParameter(verticalOverlapRatio, "verticalOverlapRatio");
+        this.formatDecimal = (Function1<Double, String>) formatDecimal;
+        this.iou = (Function2<Rect, Rect, Double>) iou;
+        this.summarizeRects = (Function1<List<? extends Rect>, String>) (Function1) summarizeRects;
+        this.verticalOverlapRatio = (Function2<Rect, Rect, Double>) verticalOverlapRatio;
     }
 
     public static final CharSequence formatRange(IntRange range) {
-        Intrinsics.p(range, "range");
-        return "[" + range.s() + "," + range.t() + "]";
+        Intrinsics.checkNotNullParameter(range, "range");
+        return "[" + range.getFirst() + "," + range.getLast() + "]";
     }
 
     public static OpponentJokerUnionResult detectGroupsWithDefaults(OpponentJokerUnionDetector detector, List rawRects, int frameHeight, int frameWidth, Scene scene, boolean strict, boolean handMode, int mask, Object marker) {
@@ -270,12 +273,12 @@ public final class OpponentJokerUnionDetector {
      * nearest.
      */
     public static final Pair scoreCandidate(int candidateIndex, OpponentJokerUnionDetector detector, Rect candidate, boolean strict, int groupIndex, List group) {
-        Intrinsics.p(group, "group");
+        Intrinsics.checkNotNullParameter(group, "group");
         if (groupIndex == candidateIndex) {
             return null;
         }
         Rect groupBox = detector.boundingBox(group);
-        double groupAspect = groupBox.width / RangesKt___RangesKt.s((double) groupBox.height, 1.0);
+        double groupAspect = groupBox.width / RangesKt.coerceAtLeast((double) groupBox.height, 1.0);
         if (groupAspect > 0.64) {
             return null;
         }
@@ -295,7 +298,7 @@ public final class OpponentJokerUnionDetector {
             return null;
         }
         double minHeightRatio = strict ? 0.62 : 0.74;
-        double ratio = (double) Math.min(candidate.height, groupBox.height) / RangesKt___RangesKt.s((double) Math.max(candidate.height, groupBox.height), 1.0);
+        double ratio = (double) Math.min(candidate.height, groupBox.height) / RangesKt.coerceAtLeast((double) Math.max(candidate.height, groupBox.height), 1.0);
         if (ratio < minHeightRatio) {
             return null;
         }
@@ -308,7 +311,7 @@ public final class OpponentJokerUnionDetector {
     }
 
     public static final boolean overlapsAny(List list, OpponentJokerUnionDetector detector, Rect candidate) {
-        Intrinsics.p(candidate, "candidate");
+        Intrinsics.checkNotNullParameter(candidate, "candidate");
         if (list != null && list.isEmpty()) {
             return false;
         }
@@ -324,7 +327,7 @@ public final class OpponentJokerUnionDetector {
     }
 
     public static final boolean fitsBand(int minWidth, int minHeight, int maxHeight, Rect candidate) {
-        Intrinsics.p(candidate, "candidate");
+        Intrinsics.checkNotNullParameter(candidate, "candidate");
         if (candidate.width >= minWidth && minHeight <= candidate.height && candidate.height <= maxHeight) {
             return true;
         }
@@ -332,8 +335,8 @@ public final class OpponentJokerUnionDetector {
     }
 
     public static final boolean hasPanelAspect(Rect candidate) {
-        Intrinsics.p(candidate, "candidate");
-        double aspect = candidate.width / RangesKt___RangesKt.s((double) candidate.height, 1.0);
+        Intrinsics.checkNotNullParameter(candidate, "candidate");
+        double aspect = candidate.width / RangesKt.coerceAtLeast((double) candidate.height, 1.0);
         return 0.92 <= aspect && aspect <= 1.95;
     }
 
@@ -342,46 +345,46 @@ public final class OpponentJokerUnionDetector {
      * starting more than maxGap px past the anchor's right edge.
      */
     public static final boolean isWithinGapOf(Rect anchor, int maxGap, Rect candidate) {
-        Intrinsics.p(candidate, "candidate");
+        Intrinsics.checkNotNullParameter(candidate, "candidate");
         int gap = candidate.x - (anchor.x + anchor.width);
         return gap >= 0 && gap <= maxGap;
     }
 
     public static final boolean overlapAtLeast(OpponentJokerUnionDetector detector, Rect anchor, Rect candidate) {
-        Intrinsics.p(candidate, "candidate");
+        Intrinsics.checkNotNullParameter(candidate, "candidate");
         double overlap = ((Number) detector.verticalOverlapRatio.invoke(candidate, anchor)).doubleValue();
         return overlap >= 0.34;
     }
 
-    public final boolean sameRect(@df.NotNull Rect first, @df.NotNull Rect second) {
-        Intrinsics.p(first, "first");
-        Intrinsics.p(second, "second");
+    public final boolean sameRect(@NotNull Rect first, @NotNull Rect second) {
+        Intrinsics.checkNotNullParameter(first, "first");
+        Intrinsics.checkNotNullParameter(second, "second");
         return first.x == second.x
                 && first.y == second.y
                 && first.width == second.width
                 && first.height == second.height;
     }
 
-    @df.NotNull
-    public final String formatBands(@df.NotNull List<IntRange> ranges) {
-        Intrinsics.p(ranges, "ranges");
+    @NotNull
+    public final String formatBands(@NotNull List<IntRange> ranges) {
+        Intrinsics.checkNotNullParameter(ranges, "ranges");
         if (ranges.isEmpty()) {
             return "none";
         }
-        return CollectionsKt___CollectionsKt.r3(ranges, "|", null, null, 0, null,
-                (od.Function1<IntRange, CharSequence>) new od.Function1() {
+        return CollectionsKt.joinToString(ranges, "|", "", "", -1, "...",
+                (Function1<IntRange, CharSequence>) new Function1() {
                     @Override
                     public final Object invoke(Object p0) {
                         IntRange it = (IntRange) p0;
                         return formatRange(it);
                     }
-                }, 30, null);
+                });
     }
 
-    @df.NotNull
-    public final Rect unionRect(@df.NotNull Rect first, @df.NotNull Rect second) {
-        Intrinsics.p(first, "first");
-        Intrinsics.p(second, "second");
+    @NotNull
+    public final Rect unionRect(@NotNull Rect first, @NotNull Rect second) {
+        Intrinsics.checkNotNullParameter(first, "first");
+        Intrinsics.checkNotNullParameter(second, "second");
         int left = Math.min(first.x, second.x);
         int top = Math.min(first.y, second.y);
         int right = Math.max(first.x + first.width, second.x + second.width);
@@ -446,18 +449,18 @@ public final class OpponentJokerUnionDetector {
         return new Rect(minX, minY, Math.max(1, maxRight - minX), Math.max(1, maxBottom - minY));
     }
 
-    @df.NotNull
-    public final SplitPairDebug describePairs(@df.NotNull List<? extends Rect> rects, @df.NotNull Scene scene, boolean strict) {
-        Intrinsics.p(rects, "rects");
-        Intrinsics.p(scene, "scene");
+    @NotNull
+    public final SplitPairDebug describePairs(@NotNull List<? extends Rect> rects, @NotNull Scene scene, boolean strict) {
+        Intrinsics.checkNotNullParameter(rects, "rects");
+        Intrinsics.checkNotNullParameter(scene, "scene");
         if (scene == Scene.HAND || rects.size() < 2) {
             return new SplitPairDebug(0, "none");
         }
         ArrayList lines = new ArrayList();
-        List sorted = CollectionsKt___CollectionsKt.z5(rects, new Comparator() {
+        List sorted = CollectionsKt.sortedWith(rects, new Comparator() {
             @Override
             public final int compare(Object a, Object b) {
-                return ComparisonsKt__ComparisonsKt.compareValues(((Rect) a).x, ((Rect) b).x);
+                return ComparisonsKt.compareValues(((Rect) a).x, ((Rect) b).x);
             }
         });
         int last = sorted.size() - 1;
@@ -485,10 +488,10 @@ public final class OpponentJokerUnionDetector {
             // The allowed gap scales with the narrower width. With minWidth 20 in non-strict mode,
             // 0.3·20 = 6 and 0.55·20 = 11, so gaps from about -11 to 6 pass. Neither bound goes
             // below 2.
-            int fitX = Math.max(2, MathKt__MathJVMKt.K0((strict ? 0.45 : 0.3) * ((double) minWidth)));
-            int fitY = Math.max(2, MathKt__MathJVMKt.K0(((double) minWidth) * gapScale));
-            double leftAspect = prev.width / RangesKt___RangesKt.s((double) prev.height, 1.0);
-            double rightAspect = right.width / RangesKt___RangesKt.s((double) right.height, 1.0);
+            int fitX = Math.max(2, MathKt.roundToInt((strict ? 0.45 : 0.3) * ((double) minWidth)));
+            int fitY = Math.max(2, MathKt.roundToInt(((double) minWidth) * gapScale));
+            double leftAspect = prev.width / RangesKt.coerceAtLeast((double) prev.height, 1.0);
+            double rightAspect = right.width / RangesKt.coerceAtLeast((double) right.height, 1.0);
             double aspectLimit = strict ? 0.92 : 0.75;
             double heightRatioMin = strict ? 0.7 : 0.82;
             double overlapMin = strict ? 0.68 : 0.8;
@@ -503,7 +506,7 @@ public final class OpponentJokerUnionDetector {
         if (lines.isEmpty()) {
             return new SplitPairDebug(0, "none");
         }
-        return new SplitPairDebug(lines.size(), CollectionsKt___CollectionsKt.r3(lines, "|", null, null, 0, null, null, 62, null));
+        return new SplitPairDebug(lines.size(), CollectionsKt.joinToString(lines, "|", "", "", -1, "...", null));
     }
 
     public final void logSplitDecision(List<String> list, Rect left, Rect right, OpponentSplitDecision decision) {
@@ -525,20 +528,20 @@ public final class OpponentJokerUnionDetector {
         );
     }
 
-    @df.NotNull
+    @NotNull
     public final OpponentJokerUnionResult detectGroups(
-            @df.NotNull List<? extends Rect> rawRects,
+            @NotNull List<? extends Rect> rawRects,
             int frameHeight,
             int frameWidth,
-            @df.NotNull Scene scene,
+            @NotNull Scene scene,
             boolean strict,
             boolean handMode
     ) {
-        Intrinsics.p(rawRects, "rawRects");
-        Intrinsics.p(scene, "scene");
+        Intrinsics.checkNotNullParameter(rawRects, "rawRects");
+        Intrinsics.checkNotNullParameter(scene, "scene");
         // Empty input returns no groups, with "none" in every debug field.
         if (rawRects.isEmpty()) {
-            return new OpponentJokerUnionResult(CollectionsKt__CollectionsKt.J(), new OpponentJokerUnionDebug("none", "none", "none"));
+            return new OpponentJokerUnionResult(CollectionsKt.emptyList(), new OpponentJokerUnionDebug("none", "none", "none"));
         }
         // Component filter limits. Hand mode keeps widths 3–52, heights from 6 up to 0.78 of the
         // frame, and aspect up to 2.8. Otherwise it keeps widths 4–28, heights from 8 up to 0.42
@@ -548,7 +551,7 @@ public final class OpponentJokerUnionDetector {
         int minComponents = handMode ? 1 : 3;
         int minHeight = handMode ? 6 : 8;
         int maxWidth = handMode ? 52 : 28;
-        int maxHeight = Math.max(12, MathKt__MathJVMKt.K0((frameHeight * (handMode ? 0.78 : 0.42))));
+        int maxHeight = Math.max(12, MathKt.roundToInt((frameHeight * (handMode ? 0.78 : 0.42))));
         double maxAspect = handMode ? 2.8 : 1.05;
 
         Collection result = new ArrayList();
@@ -556,22 +559,22 @@ public final class OpponentJokerUnionDetector {
         while (iterator.hasNext()) {
             Object element = iterator.next();
             Rect it = (Rect) element;
-            if (it.width >= minSize && it.width <= maxWidth && it.height >= minHeight && it.height <= maxHeight && ((double) it.width) / RangesKt___RangesKt.s((double) it.height, 1.0) <= maxAspect) {
+            if (it.width >= minSize && it.width <= maxWidth && it.height >= minHeight && it.height <= maxHeight && ((double) it.width) / RangesKt.coerceAtLeast((double) it.height, 1.0) <= maxAspect) {
                 result.add(element);
             }
         }
 
-        List components = CollectionsKt___CollectionsKt.z5(result, new Comparator() {
+        List components = CollectionsKt.sortedWith(result, new Comparator() {
             @Override
             public final int compare(Object a, Object b) {
                 Rect a2 = (Rect) a;
-                return ComparisonsKt__ComparisonsKt.compareValues(((double) a2.x) + (((double) a2.width) / ((double) 2)), ((double) ((Rect) b).x) + (((double) ((Rect) b).width) / ((double) 2)));
+                return ComparisonsKt.compareValues(((double) a2.x) + (((double) a2.width) / ((double) 2)), ((double) ((Rect) b).x) + (((double) ((Rect) b).width) / ((double) 2)));
             }
         });
         // Too few components end detection with an empty result. The debug text records the count
         // so the caller can tell this case from a rejection by group checks.
         if (components.size() < minComponents) {
-            return new OpponentJokerUnionResult(CollectionsKt__CollectionsKt.J(), new OpponentJokerUnionDebug(this.summarizeRects.invoke(components), "insufficient_components:" + components.size(), "none"));
+            return new OpponentJokerUnionResult(CollectionsKt.emptyList(), new OpponentJokerUnionDebug(this.summarizeRects.invoke(components), "insufficient_components:" + components.size(), "none"));
         }
 
         ArrayList groups = new ArrayList();
@@ -595,7 +598,7 @@ public final class OpponentJokerUnionDetector {
                 // 20 give a mean of 15. A third component at 30 is 15 px away, so it joins under
                 // the 18 px limit and the mean becomes (15·2+30)/3 = 20.
                 boolean withIn = Math.abs(center - currentCenter) <= ((double) yTolerance);
-                Rect lastRect = (Rect) CollectionsKt___CollectionsKt.u3(currentGroup);
+                Rect lastRect = (Rect) CollectionsKt.last(currentGroup);
                 int gap = rect.x - (lastRect.x + lastRect.width);
                 // gapPx is -1 outside hand mode, so contiguity can never hold there and iouMin =
                 // 1.0 is never tested. Only hand mode can join by edge gap within ±12 px plus a
@@ -612,7 +615,7 @@ public final class OpponentJokerUnionDetector {
                     currentCenter = ((currentCenter * (double) (currentGroup.size() - 1)) + center) / (double) currentGroup.size();
                 } else {
                     groups.add(currentGroup);
-                    currentGroup = CollectionsKt__CollectionsKt.t(new Rect[]{rect});
+                    currentGroup = CollectionsKt.arrayListOf(new Rect[]{rect});
                     currentCenter = center;
                 }
             }
@@ -625,7 +628,7 @@ public final class OpponentJokerUnionDetector {
 
         // frameHeight 200 gives a minimum group height of about 44; small frames fall back to the
         // 18 px floor.
-        int minGroupHeight = Math.max(18, MathKt__MathJVMKt.K0((frameHeight * 0.22)));
+        int minGroupHeight = Math.max(18, MathKt.roundToInt((frameHeight * 0.22)));
         int maxGroupWidth = strict ? 56 : 120;
         double maxGroupAspect;
 
@@ -656,7 +659,7 @@ public final class OpponentJokerUnionDetector {
             // One fewer than the number of bands, not allowed below zero. A group needs either two
             // separate vertical bands or two tops at least 6 px apart to avoid
             // vertical_transitions.
-            int bandGaps = RangesKt___RangesKt.u(bands.size() - 1, 0);
+            int bandGaps = RangesKt.coerceAtLeast(bands.size() - 1, 0);
             int bandTransitions = Math.max(bandGaps, verticalTransitions);
             // The checks that follow only run while reason is null, so the first check that fails
             // is the one reported. Reordering them changes the reason text, not whether the group
@@ -670,7 +673,7 @@ public final class OpponentJokerUnionDetector {
             if (reason == null && groupRect.width > maxGroupWidth) {
                 reason = "group_width";
             }
-            double groupAspect = ((double) groupRect.width) / RangesKt___RangesKt.s((double) groupRect.height, 1.0);
+            double groupAspect = ((double) groupRect.width) / RangesKt.coerceAtLeast((double) groupRect.height, 1.0);
 
             Integer maxComponentWidth = null;
             Iterator iterator3 = group.iterator();
@@ -687,7 +690,7 @@ public final class OpponentJokerUnionDetector {
 
             double componentMaxWidthRatio;
             if (maxComponentWidth != null) {
-                componentMaxWidthRatio = ((double) maxComponentWidth.intValue()) / RangesKt___RangesKt.s((double) groupRect.width, 1.0);
+                componentMaxWidthRatio = ((double) maxComponentWidth.intValue()) / RangesKt.coerceAtLeast((double) groupRect.width, 1.0);
             } else {
                 componentMaxWidthRatio = 0.0;
             }
@@ -700,7 +703,7 @@ public final class OpponentJokerUnionDetector {
 
             // Component areas are summed without removing overlaps, so this ratio can exceed 1
             // when components overlap.
-            double fillRatio = ((double) totalFill) / RangesKt___RangesKt.s(((double) groupRect.width) * ((double) groupRect.height), 1.0);
+            double fillRatio = ((double) totalFill) / RangesKt.coerceAtLeast(((double) groupRect.width) * ((double) groupRect.height), 1.0);
 
             Rect bodyCandidate = pickBestCandidate(rawRects, group, groupRect, frameHeight);
 
@@ -717,20 +720,20 @@ public final class OpponentJokerUnionDetector {
             // This rejects a group only when its whole box lies inside the leftmost 5 percent of
             // the frame. The right gate rejects a group whose left edge starts past 80 percent;
             // with frameWidth 1000 that means x above 800.
-            if (reason == null && scene == Scene.LEFT && (groupRect.x + groupRect.width) < MathKt__MathJVMKt.K0(frameW * 0.05)) {
+            if (reason == null && scene == Scene.LEFT && (groupRect.x + groupRect.width) < MathKt.roundToInt(frameW * 0.05)) {
                 reason = "left_side_gate";
             }
-            if (reason == null && scene == Scene.RIGHT && groupRect.x > MathKt__MathJVMKt.K0(frameW * 0.8)) {
+            if (reason == null && scene == Scene.RIGHT && groupRect.x > MathKt.roundToInt(frameW * 0.8)) {
                 reason = "right_side_gate";
             }
             // In hand mode a soft rejection of a well-shaped group is kept only as a rescue note.
             if (reason == null || !handMode || groupRect.height < minGroupHeight || groupRect.width > maxGroupWidth || !(groupAspect <= maxGroupAspect)
-                    || SetsKt__SetsKt.u(new String[]{"left_side_gate", "right_side_gate", "group_width"}).contains(reason)) {
+                    || SetsKt.setOf(new String[]{"left_side_gate", "right_side_gate", "group_width"}).contains(reason)) {
                 rejectReason = reason;
                 reason = null;
             }
 
-            double unionAspect = groupRect.width / RangesKt___RangesKt.s((double) groupRect.height, 1.0);
+            double unionAspect = groupRect.width / RangesKt.coerceAtLeast((double) groupRect.height, 1.0);
             String finalReason;
             if (rejectReason == null) {
                 finalReason = reason != null
@@ -759,8 +762,8 @@ public final class OpponentJokerUnionDetector {
                         + " a=" + unionText
                         + " bw=" + maxWidthText
                         + " fill=" + fillText
-                        + " companion=" + (bodyCandidate != null ? this.summarizeRects.invoke(CollectionsKt__CollectionsJVMKt.l(bodyCandidate)) : "none")
-                        + " pair=" + (companion != null ? this.summarizeRects.invoke(CollectionsKt__CollectionsJVMKt.l(companion)) : "none")
+                        + " companion=" + (bodyCandidate != null ? this.summarizeRects.invoke(CollectionsKt.listOf(bodyCandidate)) : "none")
+                        + " pair=" + (companion != null ? this.summarizeRects.invoke(CollectionsKt.listOf(companion)) : "none")
                         + " comps=" + summary
                         + " reason=" + finalReason);
             }
@@ -771,15 +774,15 @@ public final class OpponentJokerUnionDetector {
         }
 
         if (selected.isEmpty()) {
-            return new OpponentJokerUnionResult(CollectionsKt__CollectionsKt.J(), new OpponentJokerUnionDebug(this.summarizeRects.invoke(components), !debugLines.isEmpty() ? CollectionsKt___CollectionsKt.r3(debugLines, "|", null, null, 0, null, (od.Function1) null, 62, (Object) null) : "none", "none"));
+            return new OpponentJokerUnionResult(CollectionsKt.emptyList(), new OpponentJokerUnionDebug(this.summarizeRects.invoke(components), !debugLines.isEmpty() ? CollectionsKt.joinToString(debugLines, "|", "", "", -1, "...", null) : "none", "none"));
         }
         ArrayList nmsResult = new ArrayList();
 
         // Larger groups first; later ones overlapping a kept group are dropped.
-        List sorted = CollectionsKt___CollectionsKt.z5(selected, new Comparator() {
+        List sorted = CollectionsKt.sortedWith(selected, new Comparator() {
             @Override
             public final int compare(Object a, Object b) {
-                return ComparisonsKt__ComparisonsKt.compareValues(((Rect) b).width * ((Rect) b).height, ((Rect) a).width * ((Rect) a).height);
+                return ComparisonsKt.compareValues(((Rect) b).width * ((Rect) b).height, ((Rect) a).width * ((Rect) a).height);
             }
         });
         Iterator iterator6 = sorted.iterator();
@@ -799,7 +802,7 @@ public final class OpponentJokerUnionDetector {
             }
             nmsResult.add(candidate);
         }
-        return new OpponentJokerUnionResult(nmsResult, new OpponentJokerUnionDebug(this.summarizeRects.invoke(components), !debugLines.isEmpty() ? CollectionsKt___CollectionsKt.r3(debugLines, "|", null, null, 0, null, (od.Function1) null, 62, (Object) null) : "none", this.summarizeRects.invoke(nmsResult)));
+        return new OpponentJokerUnionResult(nmsResult, new OpponentJokerUnionDebug(this.summarizeRects.invoke(components), !debugLines.isEmpty() ? CollectionsKt.joinToString(debugLines, "|", "", "", -1, "...", null) : "none", this.summarizeRects.invoke(nmsResult)));
     }
 
     /**
@@ -808,17 +811,17 @@ public final class OpponentJokerUnionDetector {
      * into one band because 14 ≤ 9+6, giving [0,20].
      */
     public final List<IntRange> toBands(List<? extends Rect> list) {
-        if (list.isEmpty()) return CollectionsKt__CollectionsKt.J();
-        List sorted = CollectionsKt___CollectionsKt.z5(list, new Comparator() {
+        if (list.isEmpty()) return CollectionsKt.emptyList();
+        List sorted = CollectionsKt.sortedWith(list, new Comparator() {
             @Override
             public final int compare(Object a, Object b) {
-                return ComparisonsKt__ComparisonsKt.compareValues(((Rect) a).y, ((Rect) b).y);
+                return ComparisonsKt.compareValues(((Rect) a).y, ((Rect) b).y);
             }
         });
         ArrayList<IntRange> bands = new ArrayList(sorted.size());
-        int bandStart = ((Rect) CollectionsKt___CollectionsKt.G2(sorted)).y;
-        int bandEnd = ((Rect) CollectionsKt___CollectionsKt.G2(sorted)).y + ((Rect) CollectionsKt___CollectionsKt.G2(sorted)).height - 1;
-        Iterator iterator = CollectionsKt___CollectionsKt.g2(sorted, 1).iterator();
+        int bandStart = ((Rect) CollectionsKt.first(sorted)).y;
+        int bandEnd = ((Rect) CollectionsKt.first(sorted)).y + ((Rect) CollectionsKt.first(sorted)).height - 1;
+        Iterator iterator = CollectionsKt.drop(sorted, 1).iterator();
         while (iterator.hasNext()) {
             Rect rect = (Rect) iterator.next();
             int top = rect.y;
@@ -847,7 +850,7 @@ public final class OpponentJokerUnionDetector {
         do {
             if (!iterator.hasNext()) return 0;
             rect = iterator.next();
-        } while (!(rect.height >= Math.max(34, MathKt__MathJVMKt.K0((anchor.height * 0.72))) && rect.width / RangesKt___RangesKt.s((double) rect.height, 1.0) <= 0.42));
+        } while (!(rect.height >= Math.max(34, MathKt.roundToInt((anchor.height * 0.72))) && rect.width / RangesKt.coerceAtLeast((double) rect.height, 1.0) <= 0.42));
         return 1;
     }
 
@@ -859,10 +862,10 @@ public final class OpponentJokerUnionDetector {
         if (list.size() < 2) {
             return 0;
         }
-        List sortedByTop = CollectionsKt___CollectionsKt.z5(list, new Comparator() {
+        List sortedByTop = CollectionsKt.sortedWith(list, new Comparator() {
             @Override
             public final int compare(Object a, Object b) {
-                return ComparisonsKt__ComparisonsKt.compareValues(((Rect) a).y, ((Rect) b).y);
+                return ComparisonsKt.compareValues(((Rect) a).y, ((Rect) b).y);
             }
         });
         int last = sortedByTop.size() - 1;
@@ -894,11 +897,11 @@ public final class OpponentJokerUnionDetector {
 
         double aspectLeft = ((double) left.width) / ((double) left.height);
         double aspectRight = ((double) right.width) / ((double) right.height);
-        double heightRatio = Math.min(left.height, right.height) / RangesKt___RangesKt.s((double) Math.max(left.height, right.height), 1.0);
+        double heightRatio = Math.min(left.height, right.height) / RangesKt.coerceAtLeast((double) Math.max(left.height, right.height), 1.0);
         double overlap = ((Number) verticalOverlapRatio.invoke(left, right)).doubleValue();
         int gap = right.x - (left.x + left.width);
         Rect merged = unionRect(left, right);
-        double mergedAspect = ((double) merged.width) / RangesKt___RangesKt.s((double) merged.height, 1.0);
+        double mergedAspect = ((double) merged.width) / RangesKt.coerceAtLeast((double) merged.height, 1.0);
         // The right box must be both wider (by 4 or 6 px) and relatively wider (aspect higher by
         // 0.05 or 0.08); otherwise the pair is reported as digit_order. Example, strict, assuming
         // the vertical overlap passes: left 20×40 (0.5) and right 26×40 (0.65) with gap 2 give a
@@ -927,7 +930,7 @@ public final class OpponentJokerUnionDetector {
         } else {
             reason = "merged";
         }
-        return new OpponentSplitDecision(Intrinsics.g(reason, "merged"), reason, gap, overlap, heightRatio, aspectLeft, aspectRight, mergedAspect, merged.width);
+        return new OpponentSplitDecision(Intrinsics.areEqual(reason, "merged"), reason, gap, overlap, heightRatio, aspectLeft, aspectRight, mergedAspect, merged.width);
     }
 
     /**
@@ -957,7 +960,7 @@ public final class OpponentJokerUnionDetector {
         if (selected.isEmpty()) {
             return anchor;
         }
-        Rect snapped = boundingBox(CollectionsKt___CollectionsKt.J4(CollectionsKt__CollectionsJVMKt.l(anchor), selected));
+        Rect snapped = boundingBox(CollectionsKt.plus(CollectionsKt.listOf(anchor), selected));
         if (snapped.width > 36 || snapped.height > 56) {
             return anchor;
         }
@@ -969,12 +972,12 @@ public final class OpponentJokerUnionDetector {
             return null;
         } else {
             Rect group = this.boundingBox(groups.get(groupIndex));
-            double aspect = ((double) group.width) / RangesKt___RangesKt.s((double) group.height, 1.0);
+            double aspect = ((double) group.width) / RangesKt.coerceAtLeast((double) group.height, 1.0);
             if (aspect > 0.64) {
                 return null;
             }
-            Iterator iterator = SequencesKt___SequencesKt.P1(
-                    CollectionsKt___CollectionsKt.E1(groups),
+            Iterator iterator = SequencesKt.mapIndexedNotNull(
+                    CollectionsKt.asSequence(groups),
                     (index, candidate) -> scoreCandidate(groupIndex, this, group, strict, (int) index, (List) candidate)
             ).iterator();
             // Closest other group by horizontal gap.
@@ -984,10 +987,10 @@ public final class OpponentJokerUnionDetector {
             } else {
                 best = iterator.next();
                 if (iterator.hasNext()) {
-                    int bestGap = ((Number) ((Pair) best).b()).intValue();
+                    int bestGap = ((Number) ((Pair) best).component2()).intValue();
                     do {
                         Object next = iterator.next();
-                        int gap = ((Number) ((Pair) next).b()).intValue();
+                        int gap = ((Number) ((Pair) next).component2()).intValue();
                         // The comparison is strict, so on equal gaps the earliest group in list
                         // order is kept.
                         if (bestGap > gap) {
@@ -1000,7 +1003,7 @@ public final class OpponentJokerUnionDetector {
 
             Pair best1 = (Pair) best;
             if (best1 != null) {
-                Rect companion = (Rect) best1.e();
+                Rect companion = (Rect) best1.getFirst();
                 return companion;
             }
             return null;
@@ -1020,15 +1023,15 @@ public final class OpponentJokerUnionDetector {
             // With frameHeight 200: minWidth is max(30, 48) = 48, maxHeight is max(52, 84) = 84
             // and maxGap is max(40, 64) = 64. minHeight follows the anchor and is 0.42 of its
             // height, but never below 18.
-            int minWidth = Math.max(30, MathKt__MathJVMKt.K0(frameHeight * 0.24));
-            int minHeight = Math.max(18, MathKt__MathJVMKt.K0((double) anchor.height * 0.42));
-            int maxHeight = Math.max(52, MathKt__MathJVMKt.K0(frameHeight * 0.42));
-            int maxGap = Math.max(40, MathKt__MathJVMKt.K0(frameHeight * 0.32));
-            Iterator iterator = SequencesKt___SequencesKt.P0(
-                    SequencesKt___SequencesKt.P0(
-                            SequencesKt___SequencesKt.P0(
-                                    SequencesKt___SequencesKt.P0(
-                                            SequencesKt___SequencesKt.W0(CollectionsKt___CollectionsKt.E1(rects), (Object candidate) -> overlapsAny(existing, this, (Rect) candidate)),
+            int minWidth = Math.max(30, MathKt.roundToInt(frameHeight * 0.24));
+            int minHeight = Math.max(18, MathKt.roundToInt((double) anchor.height * 0.42));
+            int maxHeight = Math.max(52, MathKt.roundToInt(frameHeight * 0.42));
+            int maxGap = Math.max(40, MathKt.roundToInt(frameHeight * 0.32));
+            Iterator iterator = SequencesKt.filter(
+                    SequencesKt.filter(
+                            SequencesKt.filter(
+                                    SequencesKt.filter(
+                                            SequencesKt.filterNot(CollectionsKt.asSequence(rects), (Object candidate) -> overlapsAny(existing, this, (Rect) candidate)),
                                             (Object candidate) -> fitsBand(minWidth, minHeight, maxHeight, (Rect) candidate)
                                     ),
                                     (Object candidate) -> hasPanelAspect((Rect) candidate)
@@ -1069,38 +1072,38 @@ public final class OpponentJokerUnionDetector {
      * aspect of 0.62 or less. Other scenes need at least 0.58 of the frame height and an aspect of
      * 0.92 or less.
      */
-    public final boolean isPlausibleRect(@df.NotNull Rect rect, @df.NotNull Scene scene, int frameHeight) {
-        Intrinsics.p(rect, "rect");
-        Intrinsics.p(scene, "scene");
+    public final boolean isPlausibleRect(@NotNull Rect rect, @NotNull Scene scene, int frameHeight) {
+        Intrinsics.checkNotNullParameter(rect, "rect");
+        Intrinsics.checkNotNullParameter(scene, "scene");
         if (rect.width <= 0 || rect.height <= 0) {
             return false;
         } else {
             double aspectRatio = ((double) rect.width) / (double) rect.height;
             if (scene == Scene.HAND) {
-                return rect.height >= MathKt__MathJVMKt.K0(frameHeight * 0.7) && aspectRatio <= 0.62;
+                return rect.height >= MathKt.roundToInt(frameHeight * 0.7) && aspectRatio <= 0.62;
             } else {
-                return rect.height < MathKt__MathJVMKt.K0(frameHeight * 0.58) ? false : aspectRatio <= 0.92;
+                return rect.height < MathKt.roundToInt(frameHeight * 0.58) ? false : aspectRatio <= 0.92;
             }
         }
     }
 
-    @df.NotNull
+    @NotNull
     public final OpponentMergeResult mergeAdjacent(
-            @df.NotNull List<ScoredRect> candidates,
-            @df.NotNull Scene scene,
+            @NotNull List<ScoredRect> candidates,
+            @NotNull Scene scene,
             boolean strict
     ) {
-        Intrinsics.p(candidates, "candidates");
-        Intrinsics.p(scene, "scene");
+        Intrinsics.checkNotNullParameter(candidates, "candidates");
+        Intrinsics.checkNotNullParameter(scene, "scene");
         // HAND scenes and inputs with fewer than two boxes return the same list with a count of 0
         // and the trace "none".
         if (scene == Scene.HAND || candidates.size() < 2) {
             return new OpponentMergeResult(candidates, 0, "none");
         }
-        List sorted = CollectionsKt___CollectionsKt.z5(candidates, new Comparator() {
+        List sorted = CollectionsKt.sortedWith(candidates, new Comparator() {
             @Override
             public final int compare(Object a, Object b) {
-                return ComparisonsKt__ComparisonsKt.compareValues(((ScoredRect) a).getRectValue().x, ((ScoredRect) b).getRectValue().x);
+                return ComparisonsKt.compareValues(((ScoredRect) a).getRectValue().x, ((ScoredRect) b).getRectValue().x);
             }
         });
         ArrayList<ScoredRect> merged = new ArrayList<>(sorted.size());
@@ -1142,7 +1145,7 @@ public final class OpponentJokerUnionDetector {
                 i++;
             }
         }
-        return new OpponentMergeResult(merged, mergeCount, !mergeTrace.isEmpty() ? CollectionsKt___CollectionsKt.r3(mergeTrace, "|", null, null, 0, null, null, 62, null) : "none");
+        return new OpponentMergeResult(merged, mergeCount, !mergeTrace.isEmpty() ? CollectionsKt.joinToString(mergeTrace, "|", "", "", -1, "...", null) : "none");
 
 
     }
@@ -1157,15 +1160,15 @@ public final class OpponentJokerUnionDetector {
     }
 
     public static final class OpponentMergeResult {
-        @df.NotNull
+        @NotNull
         public final List<ScoredRect> candidates;
         public final int mergeCount;
-        @df.NotNull
+        @NotNull
         public final String trace;
 
-        public OpponentMergeResult(@df.NotNull List<ScoredRect> candidates, int mergeCount, @df.NotNull String trace) {
-            Intrinsics.p(candidates, "candidates");
-            Intrinsics.p(trace, "trace");
+        public OpponentMergeResult(@NotNull List<ScoredRect> candidates, int mergeCount, @NotNull String trace) {
+            Intrinsics.checkNotNullParameter(candidates, "candidates");
+            Intrinsics.checkNotNullParameter(trace, "trace");
             this.candidates = candidates;
             this.mergeCount = mergeCount;
             this.trace = trace;
@@ -1185,7 +1188,7 @@ public final class OpponentJokerUnionDetector {
             return copyWithDefaults.copy(candidates, mergeCount, trace);
         }
 
-        @df.NotNull
+        @NotNull
         public final List<ScoredRect> getCandidates() {
             return this.candidates;
         }
@@ -1194,31 +1197,31 @@ public final class OpponentJokerUnionDetector {
             return this.mergeCount;
         }
 
-        @df.NotNull
+        @NotNull
         public final String getTrace() {
             return this.trace;
         }
 
-        @df.NotNull
-        public final OpponentMergeResult copy(@df.NotNull List<ScoredRect> candidates, int mergeCount, @df.NotNull String trace) {
-            Intrinsics.p(candidates, "candidates");
-            Intrinsics.p(trace, "trace");
+        @NotNull
+        public final OpponentMergeResult copy(@NotNull List<ScoredRect> candidates, int mergeCount, @NotNull String trace) {
+            Intrinsics.checkNotNullParameter(candidates, "candidates");
+            Intrinsics.checkNotNullParameter(trace, "trace");
             return new OpponentMergeResult(candidates, mergeCount, trace);
         }
 
         @Override
-        public boolean equals(@df.Nullable Object other) {
+        public boolean equals(@Nullable Object other) {
             if (this == other) return true;
             if (!(other instanceof OpponentMergeResult)) return false;
             OpponentMergeResult that = (OpponentMergeResult) other;
-            if (!Intrinsics.g(this.candidates, that.candidates)) return false;
+            if (!Intrinsics.areEqual(this.candidates, that.candidates)) return false;
             if (this.mergeCount != that.mergeCount) return false;
 
-            if (!Intrinsics.g(this.trace, that.trace)) return false;
+            if (!Intrinsics.areEqual(this.trace, that.trace)) return false;
             return true;
         }
 
-        @df.NotNull
+        @NotNull
         public final List<ScoredRect> candidatesView() {
             return this.candidates;
         }
@@ -1227,7 +1230,7 @@ public final class OpponentJokerUnionDetector {
             return this.mergeCount;
         }
 
-        @df.NotNull
+        @NotNull
         public final String traceText() {
             return this.trace;
         }
@@ -1238,7 +1241,7 @@ public final class OpponentJokerUnionDetector {
         }
 
         @Override
-        @df.NotNull
+        @NotNull
         public String toString() {
             List list = this.candidates;
             int cnt = this.mergeCount;
@@ -1249,7 +1252,7 @@ public final class OpponentJokerUnionDetector {
 
     public static final class OpponentSplitDecision {
         public final boolean merged;
-        @df.NotNull
+        @NotNull
         public final String reason;
         public final int gap;
         public final double overlap;
@@ -1261,7 +1264,7 @@ public final class OpponentJokerUnionDetector {
 
         public OpponentSplitDecision(
                 boolean merged,
-                @df.NotNull String reason,
+                @NotNull String reason,
                 int gap,
                 double overlap,
                 double heightRatio,
@@ -1270,7 +1273,7 @@ public final class OpponentJokerUnionDetector {
                 double mergedAspect,
                 int mergedWidth
         ) {
-            Intrinsics.p(reason, "reason");
+            Intrinsics.checkNotNullParameter(reason, "reason");
             this.merged = merged;
             this.reason = reason;
             this.gap = gap;
@@ -1342,7 +1345,7 @@ public final class OpponentJokerUnionDetector {
             return this.merged;
         }
 
-        @df.NotNull
+        @NotNull
         public final String getReason() {
             return this.reason;
         }
@@ -1360,12 +1363,12 @@ public final class OpponentJokerUnionDetector {
         }
 
         @Override
-        public boolean equals(@df.Nullable Object other) {
+        public boolean equals(@Nullable Object other) {
             if (this == other) return true;
             if (!(other instanceof OpponentSplitDecision)) return false;
             OpponentSplitDecision that = (OpponentSplitDecision) other;
             if (this.merged != that.merged) return false;
-            if (!Intrinsics.g(this.reason, that.reason)) return false;
+            if (!Intrinsics.areEqual(this.reason, that.reason)) return false;
             if (this.gap != that.gap) return false;
             // Doubles are compared with Double.compare, so two NaN fields count as equal while 0.0
             // and -0.0 do not, consistent with hashCode.
@@ -1407,10 +1410,10 @@ public final class OpponentJokerUnionDetector {
             return this.mergedWidth;
         }
 
-        @df.NotNull
+        @NotNull
         public final OpponentSplitDecision copy(
                 boolean merged,
-                @df.NotNull String reason,
+                @NotNull String reason,
                 int gap,
                 double overlap,
                 double heightRatio,
@@ -1419,7 +1422,7 @@ public final class OpponentJokerUnionDetector {
                 double mergedAspect,
                 int mergedWidth
         ) {
-            Intrinsics.p(reason, "reason");
+            Intrinsics.checkNotNullParameter(reason, "reason");
             return new OpponentSplitDecision(
                     merged, reason, gap, overlap, heightRatio,
                     firstAspect, secondAspect, mergedAspect, mergedWidth
@@ -1454,7 +1457,7 @@ public final class OpponentJokerUnionDetector {
             return this.overlap;
         }
 
-        @df.NotNull
+        @NotNull
         public final String reasonText() {
             return this.reason;
         }
@@ -1464,7 +1467,7 @@ public final class OpponentJokerUnionDetector {
         }
 
         @Override
-        @df.NotNull
+        @NotNull
         public String toString() {
             boolean mergedValue = this.merged;
             String reasonValue = this.reason;

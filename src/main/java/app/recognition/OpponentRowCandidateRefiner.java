@@ -1,16 +1,16 @@
 package app.recognition;
 
-import ae.k0_2;
+import kotlin.sequences.SequencesKt;
 
 import android.graphics.Bitmap;
 
 import app.geometry.CandidatePatch;
 import app.geometry.Scene;
 
-import de.p0_2;
+import kotlin.text.StringsKt;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import shapes.Rect2;
 
@@ -21,19 +21,20 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import od.Function1;
-import od.Function2;
-import od.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
-import pd.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import qc.a0_2;
-import qc.g0_2;
-import qc.h0_2;
-import qc.i0_2;
-import qc.r0_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Triple;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Refines the card candidates found in one opponent row. It splits or trims over-wide candidates,
@@ -138,12 +139,12 @@ public final class OpponentRowCandidateRefiner {
             @NotNull Function2<? super Rect2, ? super Rect2, Boolean> rectsExactlyEqual,
             @NotNull Function1<? super List<? extends Rect2>, String> summarizeRects,
             @NotNull Function2<? super Rect2, ? super Rect2, Double> verticalOverlapRatio) {
-        Intrinsics.p(clampRect, "clampRect");
-        Intrinsics.p(formatDecimal, "formatDecimal");
-        Intrinsics.p(iou, "iou");
-        Intrinsics.p(rectsExactlyEqual, "rectsExactlyEqual");
-        Intrinsics.p(summarizeRects, "summarizeRects");
-        Intrinsics.p(verticalOverlapRatio, "verticalOverlapRatio");
+        Intrinsics.checkNotNullParameter(clampRect, "clampRect");
+        Intrinsics.checkNotNullParameter(formatDecimal, "formatDecimal");
+        Intrinsics.checkNotNullParameter(iou, "iou");
+        Intrinsics.checkNotNullParameter(rectsExactlyEqual, "rectsExactlyEqual");
+        Intrinsics.checkNotNullParameter(summarizeRects, "summarizeRects");
+        Intrinsics.checkNotNullParameter(verticalOverlapRatio, "verticalOverlapRatio");
         this.clampRect = (Function3<Integer, Integer, Rect2, Rect2>) clampRect;
         this.formatDecimal = (Function1<Double, String>) formatDecimal;
         this.iou = (Function2<Rect2, Rect2, Double>) iou;
@@ -153,7 +154,7 @@ public final class OpponentRowCandidateRefiner {
     }
 
     public static final boolean isNonEmpty(Rect2 it) {
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.width > 0 && it.height > 0;
     }
 
@@ -161,7 +162,7 @@ public final class OpponentRowCandidateRefiner {
      * Accepts widths of 12 to 42 columns inclusive.
      */
     public static final boolean isNarrowWidth(Rect2 it) {
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         int width = it.width;
         return 12 <= width && width < 43;
     }
@@ -170,30 +171,30 @@ public final class OpponentRowCandidateRefiner {
      * Width must be at most 0.7 of height.
      */
     public static final boolean isNarrowAspect(Rect2 it) {
-        Intrinsics.p(it, "it");
-        return it.width / yd.u_2.s(it.height, 1.0) <= 0.7;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return it.width / RangesKt.coerceAtLeast(it.height, 1.0) <= 0.7;
     }
 
     /**
      * The ratio is the intersection over the union rect's own area, not IoU. Unions that do not
      * touch rect, or score below 0.22, give null.
      */
-    public static final oc.t1_2 scoreUnion(OpponentRowCandidateRefiner refiner, Rect2 rect, Rect2 union) {
-        Intrinsics.p(union, "union");
+    public static final Triple scoreUnion(OpponentRowCandidateRefiner refiner, Rect2 rect, Rect2 union) {
+        Intrinsics.checkNotNullParameter(union, "union");
         int overlap = refiner.intersectionArea(union, rect);
         if (overlap <= 0) return null;
-        double ratio = overlap / yd.u_2.s(union.width * union.height, 1.0);
+        double ratio = overlap / RangesKt.coerceAtLeast(union.width * union.height, 1.0);
         if (ratio < 0.22) return null;
-        return new oc.t1_2<>(union, overlap, ratio);
+        return new Triple<>(union, overlap, ratio);
     }
 
     public static final boolean hasPositiveSize(Rect2 it) {
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.width > 0 && it.height > 0;
     }
 
     public static final boolean isColumnWidthOk(Rect2 it) {
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         int width = it.width;
         return 12 <= width && width < 43;
     }
@@ -202,7 +203,7 @@ public final class OpponentRowCandidateRefiner {
      * Requires at least 60% vertical overlap with rect and at most 4 columns of horizontal gap.
      */
     public static final boolean matchesShadow(OpponentRowCandidateRefiner refiner, Rect2 rect, Rect2 it) {
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return ((Number) refiner.verticalOverlapRatio.invoke(it, rect)).doubleValue() >= 0.6 && refiner.horizontalGap(it, rect) <= 4;
     }
 
@@ -212,11 +213,11 @@ public final class OpponentRowCandidateRefiner {
      * always replaces best and preferred matters only for an empty range.
      */
     public final int findValleyColumn(@NotNull int[] columnInk, int start, int end, int preferred) {
-        Intrinsics.p(columnInk, "columnInk");
-        int low = yd.u_2.I(start, 0, columnInk.length);
-        int high = yd.u_2.I(end, low, columnInk.length);
-        if (high <= low) return yd.u_2.I(preferred, 0, columnInk.length);
-        int best = yd.u_2.I(preferred, low, high - 1);
+        Intrinsics.checkNotNullParameter(columnInk, "columnInk");
+        int low = RangesKt.coerceIn(start, 0, columnInk.length);
+        int high = RangesKt.coerceIn(end, low, columnInk.length);
+        if (high <= low) return RangesKt.coerceIn(preferred, 0, columnInk.length);
+        int best = RangesKt.coerceIn(preferred, low, high - 1);
         int bestValue = Integer.MAX_VALUE;
         for (int i2 = low; i2 < high; i2++) {
             int ink = columnInk[i2];
@@ -235,9 +236,9 @@ public final class OpponentRowCandidateRefiner {
      */
     @Nullable
     public final CandidatePatch cropCandidate(@NotNull Bitmap rowBitmap, @NotNull CandidatePatch candidate, @NotNull Rect2 rect) {
-        Intrinsics.p(rowBitmap, "rowBitmap");
-        Intrinsics.p(candidate, "candidate");
-        Intrinsics.p(rect, "rect");
+        Intrinsics.checkNotNullParameter(rowBitmap, "rowBitmap");
+        Intrinsics.checkNotNullParameter(candidate, "candidate");
+        Intrinsics.checkNotNullParameter(rect, "rect");
         Rect2 it = this.clampRect.invoke(rowBitmap.getWidth(), rowBitmap.getHeight(), rect);
         if (it == null) return null;
         if (it.width <= 0 || it.height <= 0) return null;
@@ -269,8 +270,8 @@ public final class OpponentRowCandidateRefiner {
      * least 0.28.
      */
     public final boolean isSimilar(@NotNull Rect2 a, @NotNull Rect2 b) {
-        Intrinsics.p(a, "a");
-        Intrinsics.p(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         return ((Number) this.iou.invoke(a, b)).doubleValue() >= 0.08 || ((Number) this.verticalOverlapRatio.invoke(a, b)).doubleValue() >= 0.28;
     }
 
@@ -281,16 +282,16 @@ public final class OpponentRowCandidateRefiner {
             @NotNull Scene scene,
             int i
     ) {
-        Intrinsics.p(rowBitmap, "rowBitmap");
-        Intrinsics.p(candidates, "candidates");
-        Intrinsics.p(scene, "scene");
+        Intrinsics.checkNotNullParameter(rowBitmap, "rowBitmap");
+        Intrinsics.checkNotNullParameter(candidates, "candidates");
+        Intrinsics.checkNotNullParameter(scene, "scene");
         if (candidates.isEmpty()) {
-            List<CandidatePatch> emptyList = h0_2.J();
+            List<CandidatePatch> emptyList = CollectionsKt.emptyList();
             return new RowCandidateRefinementResult(emptyList, 0, "none", "none", "none");
         }
 
-        List<CandidatePatch> list = r0_2.z5(candidates, new CandidateLeftScanComparator());
-        int capacity = i0_2.d0(list, 10);
+        List<CandidatePatch> list = CollectionsKt.sortedWith(candidates, new CandidateLeftScanComparator());
+        int capacity = CollectionsKt.collectionSizeOrDefault(list, 10);
         ArrayList widths = new ArrayList(capacity);
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
@@ -306,7 +307,7 @@ public final class OpponentRowCandidateRefiner {
         }
 
         // Candidates noticeably wider than the row median are treated as merged cards.
-        int max = Math.max(ud.d_2.K0(median * 1.3), median + 12);
+        int max = Math.max(MathKt.roundToInt(median * 1.3), median + 12);
         int size = list.size();
         ArrayList kept = new ArrayList(size);
         ArrayList wideTraces = new ArrayList(8);
@@ -322,13 +323,13 @@ public final class OpponentRowCandidateRefiner {
             } else {
                 // Traces are capped at 8 entries, but every wide candidate is still resolved.
                 if (wideTraces.size() < 8) {
-                    wideTraces.add("r" + i + "_c" + index + " rect=" + this.summarizeRects.invoke(g0_2.l(candidate.getRoiRectValue())) + " median=" + median + " threshold=" + max);
+                    wideTraces.add("r" + i + "_c" + index + " rect=" + this.summarizeRects.invoke(CollectionsKt.listOf(candidate.getRoiRectValue())) + " median=" + median + " threshold=" + max);
                 }
 
                 // Neighbours are taken from the sorted input list, not from kept. A candidate
                 // after a split one is therefore compared against the original, unsplit neighbour.
                 // i is used only to label traces.
-                SplitCandidateResolution resolution = resolveCandidate(rowBitmap, candidate, (CandidatePatch) r0_2.b3(list, index - 1), (CandidatePatch) r0_2.b3(list, next), scene, median, i, index);
+                SplitCandidateResolution resolution = resolveCandidate(rowBitmap, candidate, (CandidatePatch) CollectionsKt.getOrNull(list, index - 1), (CandidatePatch) CollectionsKt.getOrNull(list, next), scene, median, i, index);
                 if (resolution == null) {
                     kept.add(candidate);
                     if (resolutionTraces.size() < 8) {
@@ -351,19 +352,19 @@ public final class OpponentRowCandidateRefiner {
 
         // Pieces take the place of a single entry, so the list is ordered by left edge again. The
         // last result field is always "none" here.
-        List sortedKept = r0_2.z5(kept, new CandidateLeftMergeComparator());
+        List sortedKept = CollectionsKt.sortedWith(kept, new CandidateLeftMergeComparator());
         String noneText = "none";
 
         String wideTrace;
         if (wideTraces.isEmpty()) {
             wideTrace = "none";
         } else {
-            wideTrace = r0_2.r3(wideTraces, "|", null, null, 0, null, null, 62, null);
+            wideTrace = CollectionsKt.joinToString(wideTraces, "|", "", "", -1, "...", null);
         }
 
         String splitTrace;
         if (!resolutionTraces.isEmpty()) {
-            splitTrace = r0_2.r3(resolutionTraces, "|", null, null, 0, null, null, 62, null);
+            splitTrace = CollectionsKt.joinToString(resolutionTraces, "|", "", "", -1, "...", null);
         } else {
             splitTrace = noneText;
         }
@@ -382,9 +383,9 @@ public final class OpponentRowCandidateRefiner {
             int rowIndex,
             int index
     ) {
-        Intrinsics.p(rowBitmap, "rowBitmap");
-        Intrinsics.p(candidate, "candidate");
-        Intrinsics.p(scene, "scene");
+        Intrinsics.checkNotNullParameter(rowBitmap, "rowBitmap");
+        Intrinsics.checkNotNullParameter(candidate, "candidate");
+        Intrinsics.checkNotNullParameter(scene, "scene");
         // Overlaps are measured on the untrimmed rect and handed to trimCandidate so its trace can
         // show before and after values.
         double prevOverlap = 0.0D;
@@ -420,7 +421,7 @@ public final class OpponentRowCandidateRefiner {
      */
     @Nullable
     public final List<Rect2> findSplitRects(@NotNull CandidatePatch candidate, int median) {
-        Intrinsics.p(candidate, "candidate");
+        Intrinsics.checkNotNullParameter(candidate, "candidate");
         Bitmap bitmap = candidate.getPatchBitmapValue();
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
@@ -428,7 +429,7 @@ public final class OpponentRowCandidateRefiner {
             return null;
         } else {
             // Only the upper 85% of rows are counted, and always at least one row.
-            int yEnd = yd.u_2.B(Math.max(1, ud.d_2.K0(height * 0.85)), height);
+            int yEnd = RangesKt.coerceAtMost(Math.max(1, MathKt.roundToInt(height * 0.85)), height);
             int[] columnCounts = new int[width];
             int[] pixels = new int[width * height];
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
@@ -453,8 +454,8 @@ public final class OpponentRowCandidateRefiner {
 
             // The valley is searched only between 28% and 72% of the width and never in the first
             // or last column, so a split cannot leave a sliver at either end.
-            int scanStart = Math.max(1, ud.d_2.K0((double) width * 0.28));
-            int scanEnd = Math.min(width - 2, ud.d_2.K0((double) width * 0.72));
+            int scanStart = Math.max(1, MathKt.roundToInt((double) width * 0.28));
+            int scanEnd = Math.min(width - 2, MathKt.roundToInt((double) width * 0.72));
             if (scanEnd <= scanStart) {
                 return null;
             } else {
@@ -473,16 +474,16 @@ public final class OpponentRowCandidateRefiner {
                 if (bestIndex < 0) {
                     return null;
                 } else {
-                    Integer leftMaxValue = a0_2.hl(qc.q_2.j1(columnCounts, 0, bestIndex));
+                    Integer leftMaxValue = ArraysKt.maxOrNull(ArraysKt.copyOfRange(columnCounts, 0, bestIndex));
                     int leftMax = leftMaxValue != null ? leftMaxValue : 0;
-                    Integer rightMaxValue = a0_2.hl(qc.q_2.j1(columnCounts, bestIndex + 1, width));
+                    Integer rightMaxValue = ArraysKt.maxOrNull(ArraysKt.copyOfRange(columnCounts, bestIndex + 1, width));
                     int rightMax = rightMaxValue != null ? rightMaxValue : 0;
                     // Both sides need a peak of at least 4 dark pixels, and the valley may hold at
                     // most 45% of the smaller peak. Otherwise the patch is treated as a single
                     // card.
                     if (leftMax >= 4 && rightMax >= 4) {
                         int peakMax = Math.min(leftMax, rightMax);
-                        if (bestCount > ud.d_2.K0(peakMax * 0.45)) {
+                        if (bestCount > MathKt.roundToInt(peakMax * 0.45)) {
                             return null;
                         } else {
                             // Each side's outer and inner edges are the first columns, scanning
@@ -518,7 +519,7 @@ public final class OpponentRowCandidateRefiner {
                                                 if (rightRect == null) {
                                                     return null;
                                                 } else {
-                                                    return h0_2.Q(new Rect2[]{leftRect, rightRect});
+                                                    return CollectionsKt.listOf(new Rect2[]{leftRect, rightRect});
                                                 }
                                             }
                                         }
@@ -545,17 +546,17 @@ public final class OpponentRowCandidateRefiner {
             int laneWidth,
             @NotNull List<? extends Rect2> shadowJokerUnionRects
     ) {
-        Intrinsics.p(bodyRect, "bodyRect");
-        Intrinsics.p(shadowJokerUnionRects, "shadowJokerUnionRects");
+        Intrinsics.checkNotNullParameter(bodyRect, "bodyRect");
+        Intrinsics.checkNotNullParameter(shadowJokerUnionRects, "shadowJokerUnionRects");
         if (laneWidth <= 0 || bodyRect.width <= 0 || bodyRect.height <= 0 || shadowJokerUnionRects.isEmpty()) {
             return bodyRect;
-        } else if ((double) bodyRect.width / yd.u_2.s(laneWidth, 1.0) < 0.25) {
+        } else if ((double) bodyRect.width / RangesKt.coerceAtLeast(laneWidth, 1.0) < 0.25) {
             return bodyRect;
         } else if (bodyRect.height < 130) {
             return bodyRect;
         } else {
             // Picks the narrow shadow union that overlaps the body most.
-            Iterator scored = k0_2.S1(k0_2.P0(k0_2.P0(k0_2.P0(r0_2.E1(shadowJokerUnionRects), r -> isNonEmpty(r)),
+            Iterator scored = SequencesKt.mapNotNull(SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(CollectionsKt.asSequence(shadowJokerUnionRects), r -> isNonEmpty(r)),
                     r -> isNarrowWidth(r)), r -> isNarrowAspect(r)), union -> scoreUnion(this, bodyRect, union)).iterator();
 
             Object bestEsbounds;
@@ -564,16 +565,16 @@ public final class OpponentRowCandidateRefiner {
             } else {
                 bestEsbounds = scored.next();
                 if (scored.hasNext()) {
-                    oc.t1_2 it = (oc.t1_2) bestEsbounds;
+                    Triple it = (Triple) bestEsbounds;
                     // Area counts 1000 per pixel and the ratio adds at most 1000. The ratio
                     // therefore only decides between unions whose areas are equal or one pixel
                     // apart. Ties keep the earlier union.
-                    int bestScore = ((Number) it.b()).intValue() * 1000 + ud.d_2.K0(((Number) it.c()).doubleValue() * 1000.0);
+                    int bestScore = ((Number) it.component2()).intValue() * 1000 + MathKt.roundToInt(((Number) it.component3()).doubleValue() * 1000.0);
 
                     do {
                         Object e = scored.next();
-                        oc.t1_2 entry = (oc.t1_2) e;
-                        int score = ((Number) entry.b()).intValue() * 1000 + ud.d_2.K0(((Number) entry.c()).doubleValue() * 1000.0);
+                        Triple entry = (Triple) e;
+                        int score = ((Number) entry.component2()).intValue() * 1000 + MathKt.roundToInt(((Number) entry.component3()).doubleValue() * 1000.0);
                         if (bestScore < score) {
                             bestEsbounds = e;
                             bestScore = score;
@@ -582,11 +583,11 @@ public final class OpponentRowCandidateRefiner {
                 }
             }
 
-            oc.t1_2 bestMatch = (oc.t1_2) bestEsbounds;
+            Triple bestMatch = (Triple) bestEsbounds;
             if (bestMatch == null) {
                 return bodyRect;
             }
-            Rect2 shadow = (Rect2) bestMatch.f();
+            Rect2 shadow = (Rect2) bestMatch.getFirst();
             if (shadow == null) {
                 return bodyRect;
             } else if (Math.abs(shadow.left - bodyRect.left) > 26) {
@@ -595,9 +596,9 @@ public final class OpponentRowCandidateRefiner {
                 // The width target is the shadow width + 104. The lower bound is the larger of 96
                 // and 16% of the lane. The upper bound is 25% of the lane, or the lower bound if
                 // that is larger.
-                int minWidth = Math.max(96, ud.d_2.K0(0.16 * laneWidth));
-                int maxWidth = ud.d_2.K0(laneWidth * 0.25);
-                int desiredWidth = Math.min(Math.max(minWidth, shadow.width + 104), yd.u_2.u(maxWidth, minWidth));
+                int minWidth = Math.max(96, MathKt.roundToInt(0.16 * laneWidth));
+                int maxWidth = MathKt.roundToInt(laneWidth * 0.25);
+                int desiredWidth = Math.min(Math.max(minWidth, shadow.width + 104), RangesKt.coerceAtLeast(maxWidth, minWidth));
                 boolean widthChanged;
                 int nextLeft;
                 int nextWidth;
@@ -606,8 +607,8 @@ public final class OpponentRowCandidateRefiner {
                 // that leaves less than the lower bound.
                 if (desiredWidth < bodyRect.width - 18) {
                     widthChanged = true;
-                    nextLeft = yd.u_2.u(shadow.left - 8, 0);
-                    nextWidth = yd.u_2.B(nextLeft + desiredWidth, laneWidth) - nextLeft;
+                    nextLeft = RangesKt.coerceAtLeast(shadow.left - 8, 0);
+                    nextWidth = RangesKt.coerceAtMost(nextLeft + desiredWidth, laneWidth) - nextLeft;
                     if (nextWidth < minWidth) {
                         return bodyRect;
                     }
@@ -620,7 +621,7 @@ public final class OpponentRowCandidateRefiner {
                 // The bottom edge stays fixed; only the top moves.
                 int nextBottom = bodyRect.top + bodyRect.height;
                 int nextTop = bodyRect.top;
-                int shiftedTop = yd.u_2.u(shadow.top - 14, nextTop);
+                int shiftedTop = RangesKt.coerceAtLeast(shadow.top - 14, nextTop);
                 // The top moves to 14 px above the shadow only when that lowers it by 16 or more.
                 // After that, the height is kept within 132 to 188 by moving the top.
                 if (shiftedTop - bodyRect.top >= 16) {
@@ -629,12 +630,12 @@ public final class OpponentRowCandidateRefiner {
 
                 int nextHeight = nextBottom - nextTop;
                 if (nextHeight < 132) {
-                    nextTop = yd.u_2.u(nextBottom - 132, bodyRect.top);
+                    nextTop = RangesKt.coerceAtLeast(nextBottom - 132, bodyRect.top);
                     nextHeight = nextBottom - nextTop;
                 }
 
                 if (nextHeight > 188) {
-                    nextTop = yd.u_2.u(nextBottom - 188, nextTop);
+                    nextTop = RangesKt.coerceAtLeast(nextBottom - 188, nextTop);
                     nextHeight = nextBottom - nextTop;
                 }
 
@@ -669,9 +670,9 @@ public final class OpponentRowCandidateRefiner {
             double prevOverlap,
             double nextOverlap
     ) {
-        Intrinsics.p(rowBitmap, "rowBitmap");
-        Intrinsics.p(candidate, "candidate");
-        Intrinsics.p(scene, "scene");
+        Intrinsics.checkNotNullParameter(rowBitmap, "rowBitmap");
+        Intrinsics.checkNotNullParameter(candidate, "candidate");
+        Intrinsics.checkNotNullParameter(scene, "scene");
         if (candidate.getRoiRectValue().width <= 0 || median <= 0) {
             return null;
         } else {
@@ -687,7 +688,7 @@ public final class OpponentRowCandidateRefiner {
             } else {
                 // The target is the larger of median + 4 and median scaled by 1.08, but always at
                 // least one column narrower than the candidate. Below 18 columns no trim is made.
-                int targetWidth = Math.min(candidate.getRoiRectValue().width - 1, Math.max(median + 4, ud.d_2.K0((double)median * 1.08)));
+                int targetWidth = Math.min(candidate.getRoiRectValue().width - 1, Math.max(median + 4, MathKt.roundToInt((double)median * 1.08)));
                 if (targetWidth >= 18 && targetWidth < candidate.getRoiRectValue().width) {
                     // side "left" means the left neighbour overlaps, so sliceRect keeps the
                     // rightmost columns. subIndex is then 1, otherwise 0.
@@ -711,9 +712,9 @@ public final class OpponentRowCandidateRefiner {
                                 newNextOverlap = overlap;
                             }
 
-                            List<CandidatePatch> resolvedCandidates = g0_2.l(trimmed);
-                            String originalRectSummary = this.summarizeRects.invoke(g0_2.l(candidate.getRoiRectValue()));
-                            String keptRectSummary = this.summarizeRects.invoke(g0_2.l(trimRect));
+                            List<CandidatePatch> resolvedCandidates = CollectionsKt.listOf(trimmed);
+                            String originalRectSummary = this.summarizeRects.invoke(CollectionsKt.listOf(candidate.getRoiRectValue()));
+                            String keptRectSummary = this.summarizeRects.invoke(CollectionsKt.listOf(trimRect));
                             String oldPrevOverlapSummary = this.formatDecimal.invoke(prevOverlap);
                             String newPrevOverlapSummary = this.formatDecimal.invoke(newPrevOverlap);
                             String oldNextOverlapSummary = this.formatDecimal.invoke(nextOverlap);
@@ -735,7 +736,7 @@ public final class OpponentRowCandidateRefiner {
      */
     @NotNull
     public final Rect2 unionBounds(@NotNull List<? extends Rect2> rects) {
-        Intrinsics.p(rects, "rects");
+        Intrinsics.checkNotNullParameter(rects, "rects");
         Iterator<? extends Rect2> iterator = rects.iterator();
         if (!iterator.hasNext()) {
             throw new NoSuchElementException();
@@ -808,12 +809,12 @@ public final class OpponentRowCandidateRefiner {
             int laneWidth,
             @NotNull List<? extends Rect2> shadowJokerUnionRects
     ) {
-        Intrinsics.p(bodyRect, "bodyRect");
-        Intrinsics.p(shadowJokerUnionRects, "shadowJokerUnionRects");
+        Intrinsics.checkNotNullParameter(bodyRect, "bodyRect");
+        Intrinsics.checkNotNullParameter(shadowJokerUnionRects, "shadowJokerUnionRects");
         if (laneWidth > 0 && bodyRect.width > 0 && bodyRect.height > 0 && shadowJokerUnionRects.size() >= 2) {
-            double widthRatio = (double)bodyRect.width / yd.u_2.s(laneWidth, 1.0);
+            double widthRatio = (double)bodyRect.width / RangesKt.coerceAtLeast(laneWidth, 1.0);
             if (widthRatio >= 0.16 && widthRatio <= 0.24) {
-                List candidates = k0_2.I3(k0_2.q3(k0_2.P0(k0_2.P0(k0_2.P0(r0_2.E1(shadowJokerUnionRects), r -> hasPositiveSize(r)),
+                List candidates = SequencesKt.toList(SequencesKt.sortedWith(SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(CollectionsKt.asSequence(shadowJokerUnionRects), r -> hasPositiveSize(r)),
                         r -> isColumnWidthOk(r)), r -> matchesShadow(this, bodyRect, r)), new RectLeftComparator()));
                 if (candidates.size() < 2) {
                     return bodyRect;
@@ -821,29 +822,29 @@ public final class OpponentRowCandidateRefiner {
                     // Only the leftmost and rightmost matching unions are compared. The gap
                     // between them must be at most 42, and the shorter one must be at least 70% of
                     // the taller one's height.
-                    Rect2 leftShadow = (Rect2) r0_2.G2(candidates);
-                    Rect2 rightShadow = (Rect2) r0_2.u3(candidates);
+                    Rect2 leftShadow = (Rect2) CollectionsKt.first(candidates);
+                    Rect2 rightShadow = (Rect2) CollectionsKt.last(candidates);
                     int shadowGap = rightShadow.left - (leftShadow.left + leftShadow.width);
                     if (shadowGap > 42) {
                         return bodyRect;
                     } else {
                         double minHeight = (double)Math.min(leftShadow.height, rightShadow.height);
-                        double maxHeight = yd.u_2.s(Math.max(leftShadow.height, rightShadow.height), 1.0);
+                        double maxHeight = RangesKt.coerceAtLeast(Math.max(leftShadow.height, rightShadow.height), 1.0);
                         if (minHeight / maxHeight < 0.7) {
                             return bodyRect;
                         } else {
                             // Adds 8 px of margin beyond each outer union. The body's right edge
                             // is never pulled in.
-                            int newLeft = yd.u_2.u(leftShadow.left - 8, 0);
+                            int newLeft = RangesKt.coerceAtLeast(leftShadow.left - 8, 0);
                             int rightEdge = Math.max(bodyRect.left + bodyRect.width, rightShadow.left + rightShadow.width + 8);
-                            int newRight = yd.u_2.B(rightEdge, laneWidth);
+                            int newRight = RangesKt.coerceAtMost(rightEdge, laneWidth);
                             int newWidth = newRight - newLeft;
                             // The rect must grow and stay within the larger of body width + 56 and
                             // 30% of the lane. Its left edge must also move by at least 10 px.
                             if (newWidth <= bodyRect.width) {
                                 return bodyRect;
                             } else {
-                                int maxNarrow = ud.d_2.K0((double)laneWidth * 0.3);
+                                int maxNarrow = MathKt.roundToInt((double)laneWidth * 0.3);
                                 int widthLimit = Math.max(bodyRect.width + 56, maxNarrow);
                                 if (newWidth > widthLimit) {
                                     return bodyRect;
@@ -876,10 +877,10 @@ public final class OpponentRowCandidateRefiner {
             @NotNull Scene scene,
             int subIndex
     ) {
-        Intrinsics.p(rowBitmap, "rowBitmap");
-        Intrinsics.p(candidate, "candidate");
-        Intrinsics.p(rect, "rect");
-        Intrinsics.p(scene, "scene");
+        Intrinsics.checkNotNullParameter(rowBitmap, "rowBitmap");
+        Intrinsics.checkNotNullParameter(candidate, "candidate");
+        Intrinsics.checkNotNullParameter(rect, "rect");
+        Intrinsics.checkNotNullParameter(scene, "scene");
         if (rect.width > 0 && rect.height > 0) {
             Bitmap bitmap = null;
             try {
@@ -910,12 +911,12 @@ public final class OpponentRowCandidateRefiner {
             int end,
             int median
     ) {
-        Intrinsics.p(candidateRect, "candidateRect");
-        int left = yd.u_2.u(start - 2, 0);
-        int width = yd.u_2.B(end + 2, candidateRect.width) - left;
+        Intrinsics.checkNotNullParameter(candidateRect, "candidateRect");
+        int left = RangesKt.coerceAtLeast(start - 2, 0);
+        int width = RangesKt.coerceAtMost(end + 2, candidateRect.width) - left;
         if (width < 18) {
             return null;
-        } else if (width < Math.max(18, ud.d_2.K0((double)median * 0.42))) {
+        } else if (width < Math.max(18, MathKt.roundToInt((double)median * 0.42))) {
             return null;
         } else {
             return new Rect2(candidateRect.left + left, candidateRect.top, width, candidateRect.height);
@@ -937,10 +938,10 @@ public final class OpponentRowCandidateRefiner {
             int rowIndex,
             int index
     ) {
-        Intrinsics.p(rowBitmap, "rowBitmap");
-        Intrinsics.p(candidate, "candidate");
-        Intrinsics.p(splitRects, "splitRects");
-        Intrinsics.p(scene, "scene");
+        Intrinsics.checkNotNullParameter(rowBitmap, "rowBitmap");
+        Intrinsics.checkNotNullParameter(candidate, "candidate");
+        Intrinsics.checkNotNullParameter(splitRects, "splitRects");
+        Intrinsics.checkNotNullParameter(scene, "scene");
         ArrayList allPieces = new ArrayList();
         List pieces = allPieces;
         Iterator<? extends Rect2> iterator = splitRects.iterator();
@@ -949,7 +950,7 @@ public final class OpponentRowCandidateRefiner {
             Rect2 rect = iterator.next();
             int itemIndex = pieceIndex + 1;
             if (pieceIndex < 0) {
-                h0_2.b0();
+                CollectionsKt.throwIndexOverflow();
             }
 
             CandidatePatch piece = this.cropSubCandidate(rowBitmap, candidate, rect, scene, pieceIndex);
@@ -971,8 +972,8 @@ public final class OpponentRowCandidateRefiner {
         }
 
         // Only the first and last pieces are tested against the neighbours.
-        CandidatePatch firstPiece = (CandidatePatch) r0_2.G2(pieces);
-        CandidatePatch secondPiece = (CandidatePatch) r0_2.u3(pieces);
+        CandidatePatch firstPiece = (CandidatePatch) CollectionsKt.first(pieces);
+        CandidatePatch secondPiece = (CandidatePatch) CollectionsKt.last(pieces);
         double firstPrevOverlap = 0.0D;
         if (prev != null) {
             double overlap = this.horizontalOverlapRatio(firstPiece.getRoiRectValue(), prev.getRoiRectValue());
@@ -1000,10 +1001,10 @@ public final class OpponentRowCandidateRefiner {
         // Drops a piece that mostly duplicates a neighbouring candidate.
         if (firstPrevOverlap >= 0.4 && secondNextOverlap < 0.4) {
             firstPiece.getPatchBitmapValue().recycle();
-            pieces = g0_2.l(secondPiece);
+            pieces = CollectionsKt.listOf(secondPiece);
         } else if (secondNextOverlap >= 0.4 && firstPrevOverlap < 0.4) {
             secondPiece.getPatchBitmapValue().recycle();
-            pieces = g0_2.l(firstPiece);
+            pieces = CollectionsKt.listOf(firstPiece);
         } else if (firstPrevOverlap >= 0.4 && secondNextOverlap >= 0.4) {
             // Both outer pieces duplicate a neighbour, so nothing new remains. All pieces are
             // recycled and the split is refused.
@@ -1018,7 +1019,7 @@ public final class OpponentRowCandidateRefiner {
         }
 
         String splitRectsSummary = this.summarizeRects.invoke(splitRects);
-        Collection keptRects = new ArrayList(i0_2.d0(pieces, 10));
+        Collection keptRects = new ArrayList(CollectionsKt.collectionSizeOrDefault(pieces, 10));
         Iterator pieceIterator = pieces.iterator();
 
         while (pieceIterator.hasNext()) {
@@ -1045,7 +1046,7 @@ public final class OpponentRowCandidateRefiner {
             int width,
             boolean fromLeft
     ) {
-        Intrinsics.p(candidateRect, "candidateRect");
+        Intrinsics.checkNotNullParameter(candidateRect, "candidateRect");
         if (candidateRect.width > 0 && candidateRect.height > 0) {
             int targetWidth = Math.min(candidateRect.width, width);
             if (targetWidth < 18) {
@@ -1072,21 +1073,21 @@ public final class OpponentRowCandidateRefiner {
             int rowIndex,
             int referenceWidth
     ) {
-        Intrinsics.p(rowBitmap, "rowBitmap");
-        Intrinsics.p(candidates, "candidates");
+        Intrinsics.checkNotNullParameter(rowBitmap, "rowBitmap");
+        Intrinsics.checkNotNullParameter(candidates, "candidates");
         if (candidates.size() >= 2 && rowBitmap.getWidth() > 0 && rowBitmap.getHeight() > 0) {
-            List<CandidatePatch> ordered = r0_2.z5(candidates, new CandidateLeftOrderComparator());
-            Collection rectCopies = new ArrayList(i0_2.d0(ordered, 10));
+            List<CandidatePatch> ordered = CollectionsKt.sortedWith(candidates, new CandidateLeftOrderComparator());
+            Collection rectCopies = new ArrayList(CollectionsKt.collectionSizeOrDefault(ordered, 10));
 
             for (CandidatePatch it : ordered) {
                 rectCopies.add(new Rect2(it.getRoiRectValue().left, it.getRoiRectValue().top, it.getRoiRectValue().width, it.getRoiRectValue().height));
             }
 
-            List rects = r0_2.d6(rectCopies);
+            List rects = CollectionsKt.toMutableList(rectCopies);
             ArrayList traces = new ArrayList(12);
             int[] columnInk = this.columnInkProfile(rowBitmap);
-            int maxSplitWidth = Math.max(28, ud.d_2.K0((double)referenceWidth * 0.52));
-            int lastIndex = h0_2.L(rects);
+            int maxSplitWidth = Math.max(28, MathKt.roundToInt((double)referenceWidth * 0.52));
+            int lastIndex = CollectionsKt.getLastIndex(rects);
             int rightIndex;
             // Moves the boundary of each overlapping neighbour pair to the emptiest column between them.
             for (int splitIndex = 0; splitIndex < lastIndex; splitIndex = rightIndex) {
@@ -1110,7 +1111,7 @@ public final class OpponentRowCandidateRefiner {
                         int lower = left.left + maxTrim;
                         int work = pairRight - maxTrim;
                         if (lower < work) {
-                            int desired = yd.u_2.I(ud.d_2.K0((double)(overlapLeft + right.left) / 2.0), lower, work);
+                            int desired = RangesKt.coerceIn(MathKt.roundToInt((double)(overlapLeft + right.left) / 2.0), lower, work);
                             int searchStart = Math.max(lower, right.left);
                             int searchEnd = Math.min(work + 1, overlapLeft);
                             int bestColumn = this.findValleyColumn(columnInk, searchStart, searchEnd, desired);
@@ -1123,10 +1124,10 @@ public final class OpponentRowCandidateRefiner {
                                     rects.set(splitIndex, newLeft);
                                     rects.set(rightIndex, newRight);
                                     if (traces.size() < 12) {
-                                        String leftBefore = this.summarizeRects.invoke(g0_2.l(left));
-                                        String leftAfter = this.summarizeRects.invoke(g0_2.l(newLeft));
-                                        String rightBefore = this.summarizeRects.invoke(g0_2.l(right));
-                                        String rightAfter = this.summarizeRects.invoke(g0_2.l(newRight));
+                                        String leftBefore = this.summarizeRects.invoke(CollectionsKt.listOf(left));
+                                        String leftAfter = this.summarizeRects.invoke(CollectionsKt.listOf(newLeft));
+                                        String rightBefore = this.summarizeRects.invoke(CollectionsKt.listOf(right));
+                                        String rightAfter = this.summarizeRects.invoke(CollectionsKt.listOf(newRight));
                                         traces.add("r" + rowIndex + "_p" + splitIndex + " overlap=" + overlap + " sep=" + bestColumn + " left=" + leftBefore + "->" + leftAfter + " right=" + rightBefore + "->" + rightAfter);
                                     }
                                 }
@@ -1162,14 +1163,14 @@ public final class OpponentRowCandidateRefiner {
                     }
                 }
 
-                List sortedRepaired = r0_2.z5(repaired, new CandidateLeftSortComparator());
-                String traceText = r0_2.r3(traces, "|", null, null, 0, null, null, 62, null);
+                List sortedRepaired = CollectionsKt.sortedWith(repaired, new CandidateLeftSortComparator());
+                String traceText = CollectionsKt.joinToString(traces, "|", "", "", -1, "...", null);
                 return new OpponentRowOverlapCompactionResult(sortedRepaired, traceText);
             }
         } else {
             // With fewer than two candidates or an empty bitmap, the candidates are returned
             // sorted by left edge and otherwise unchanged.
-            return new OpponentRowOverlapCompactionResult(r0_2.z5(candidates, new CandidateLeftComparator()), "none");
+            return new OpponentRowOverlapCompactionResult(CollectionsKt.sortedWith(candidates, new CandidateLeftComparator()), "none");
         }
     }
 
@@ -1179,7 +1180,7 @@ public final class OpponentRowCandidateRefiner {
      */
     @NotNull
     public final int[] columnInkProfile(@NotNull Bitmap rowBitmap) {
-        Intrinsics.p(rowBitmap, "rowBitmap");
+        Intrinsics.checkNotNullParameter(rowBitmap, "rowBitmap");
         int width = rowBitmap.getWidth();
         int height = rowBitmap.getHeight();
         int[] pixels = new int[width * height];
@@ -1213,20 +1214,20 @@ public final class OpponentRowCandidateRefiner {
             int rowIndex,
             int laneIndex
     ) {
-        Intrinsics.p(laneBitmap, "laneBitmap");
-        Intrinsics.p(candidates, "candidates");
+        Intrinsics.checkNotNullParameter(laneBitmap, "laneBitmap");
+        Intrinsics.checkNotNullParameter(candidates, "candidates");
         if (!candidates.isEmpty() && laneBitmap.getWidth() > 0 && laneBitmap.getHeight() > 0) {
             // spareLimit is at most 6 and at most one less than the lane's shorter side, never
             // below 0. A lane 4 px high allows 3.
-            int maxAllowedSpare = Math.min(6, yd.u_2.u(Math.min(laneBitmap.getWidth(), laneBitmap.getHeight()), 1) - 1);
-            int spareLimit = yd.u_2.u(maxAllowedSpare, 0);
+            int maxAllowedSpare = Math.min(6, RangesKt.coerceAtLeast(Math.min(laneBitmap.getWidth(), laneBitmap.getHeight()), 1) - 1);
+            int spareLimit = RangesKt.coerceAtLeast(maxAllowedSpare, 0);
             ArrayList kept = new ArrayList(candidates.size());
             ArrayList traces = new ArrayList(6);
             int index = 0;
             Iterator iterator = candidates.iterator();
             if (!iterator.hasNext()) {
                 ArrayList resultsRaw = kept;
-                return new OpponentLaneAnchorFilterResult(resultsRaw, !traces.isEmpty() ? r0_2.r3(traces, "|", null, null, 0, null, null, 62, null) : "none");
+                return new OpponentLaneAnchorFilterResult(resultsRaw, !traces.isEmpty() ? CollectionsKt.joinToString(traces, "|", "", "", -1, "...", null) : "none");
             } else {
                 while(true) {
                     CandidatePatch candidate = (CandidatePatch)iterator.next();
@@ -1250,7 +1251,7 @@ public final class OpponentRowCandidateRefiner {
                         // reached.
                         candidate.getPatchBitmapValue().recycle();
                         if (traces.size() < 6) {
-                            String rectSummary = this.summarizeRects.invoke(g0_2.l(rect));
+                            String rectSummary = this.summarizeRects.invoke(CollectionsKt.listOf(rect));
                             String gapRule = laneIndex == 0 ? "top" : "bottom";
                             traces.add("r" + rowIndex + "_lane" + laneIndex + "_c" + index + " rect=" + rectSummary + " gaps=l" + leftSpare + ",r" + rightSpare + ",t" + topSpare + ",b" + bottomSpare + " rule=" + gapRule + "<=" + spareLimit);
                         }
@@ -1258,7 +1259,7 @@ public final class OpponentRowCandidateRefiner {
 
                     if (!iterator.hasNext()) {
                         ArrayList resultsRaw = kept;
-                        return new OpponentLaneAnchorFilterResult(resultsRaw, !traces.isEmpty() ? r0_2.r3(traces, "|", null, null, 0, null, null, 62, null) : "none");
+                        return new OpponentLaneAnchorFilterResult(resultsRaw, !traces.isEmpty() ? CollectionsKt.joinToString(traces, "|", "", "", -1, "...", null) : "none");
                     }
 
                     index = itemIndex;
@@ -1281,10 +1282,10 @@ public final class OpponentRowCandidateRefiner {
             @NotNull Rect2 rankRegion,
             int rowIndex
     ) {
-        Intrinsics.p(candidates, "candidates");
-        Intrinsics.p(rankRegion, "rankRegion");
+        Intrinsics.checkNotNullParameter(candidates, "candidates");
+        Intrinsics.checkNotNullParameter(rankRegion, "rankRegion");
         if (candidates.size() >= 2 && rankRegion.width > 0 && rankRegion.height > 0) {
-            int rankWidthLimit = Math.max(28, ud.d_2.K0((double)rankRegion.width * 0.46));
+            int rankWidthLimit = Math.max(28, MathKt.roundToInt((double)rankRegion.width * 0.46));
             ArrayList rankLike = new ArrayList();
             Iterator<CandidatePatch> iterator = candidates.iterator();
 
@@ -1293,7 +1294,7 @@ public final class OpponentRowCandidateRefiner {
                 int width = candidate.getRoiRectValue().width;
                 int height = candidate.getRoiRectValue().height;
                 if (width > 0 && height > 0) {
-                    double aspect = (double)width / yd.u_2.s(height, 1.0);
+                    double aspect = (double)width / RangesKt.coerceAtLeast(height, 1.0);
                     // Rank-like means 28 to rankWidthLimit wide and at most 0.95 as wide as tall.
                     // The drop rule needs an aspect of 1.08 or more, so a rank-like candidate is
                     // never dropped.
@@ -1307,7 +1308,7 @@ public final class OpponentRowCandidateRefiner {
                 return new OpponentJokerWideNoiseFilterResult(candidates, "none");
             }
 
-            ArrayList<Integer> rankWidths = new ArrayList<>(i0_2.d0(rankLike, 10));
+            ArrayList<Integer> rankWidths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rankLike, 10));
             int rankCount = rankLike.size();
             int rankIndex = 0;
             while (rankIndex < rankCount) {
@@ -1316,10 +1317,10 @@ public final class OpponentRowCandidateRefiner {
                 rankWidths.add(((CandidatePatch) item).getRoiRectValue().width);
             }
 
-            int rankMedian = yd.u_2.u(median(rankWidths), 1);
+            int rankMedian = RangesKt.coerceAtLeast(median(rankWidths), 1);
             // The drop width is the largest of 66, 56% of the rank region's width, and 1.55 times
             // the rank-like median width.
-            int minWidth = Math.max(Math.max(66, ud.d_2.K0((double)rankRegion.width * 0.56)), ud.d_2.K0(rankMedian * 1.55));
+            int minWidth = Math.max(Math.max(66, MathKt.roundToInt((double)rankRegion.width * 0.56)), MathKt.roundToInt(rankMedian * 1.55));
             int candidateCount = candidates.size();
             boolean[] keep = new boolean[candidateCount];
             for (int k = 0; k < candidateCount; k++) {
@@ -1338,8 +1339,8 @@ public final class OpponentRowCandidateRefiner {
                 boolean shouldDrop = false;
                 if (width > 0 && height > 0) {
                     double heightValue = (double)height;
-                    double aspect = (double)width / yd.u_2.s(heightValue, 1.0);
-                    double heightRatio = heightValue / yd.u_2.s(rankRegion.height, 1.0);
+                    double aspect = (double)width / RangesKt.coerceAtLeast(heightValue, 1.0);
+                    double heightRatio = heightValue / RangesKt.coerceAtLeast(rankRegion.height, 1.0);
                     if (width >= minWidth && aspect >= 1.08 && heightRatio >= 0.7) {
                         shouldDrop = true;
                     }
@@ -1347,7 +1348,7 @@ public final class OpponentRowCandidateRefiner {
                     if (shouldDrop) {
                         keep[index] = false;
                         if (traces.size() < 4) {
-                            String rectSummary = this.summarizeRects.invoke(g0_2.l(candidate.getRoiRectValue()));
+                            String rectSummary = this.summarizeRects.invoke(CollectionsKt.listOf(candidate.getRoiRectValue()));
                             String aspectSummary = this.formatDecimal.invoke(aspect);
                             String heightRatioSummary = this.formatDecimal.invoke(heightRatio);
                             traces.add("r" + rowIndex + "_drop_wide rect=" + rectSummary + " aspect=" + aspectSummary + " hRatio=" + heightRatioSummary + " anchorW=" + rankMedian + " minWide=" + minWidth);
@@ -1394,8 +1395,8 @@ public final class OpponentRowCandidateRefiner {
                 ((CandidatePatch) item).getPatchBitmapValue().recycle();
             }
 
-            List sortedKept = r0_2.z5(kept, new CandidateLeftWideComparator());
-            String traceText = r0_2.r3(traces, "|", null, null, 0, null, null, 62, null);
+            List sortedKept = CollectionsKt.sortedWith(kept, new CandidateLeftWideComparator());
+            String traceText = CollectionsKt.joinToString(traces, "|", "", "", -1, "...", null);
             return new OpponentJokerWideNoiseFilterResult(sortedKept, traceText);
         } else {
             return new OpponentJokerWideNoiseFilterResult(candidates, "none");
@@ -1416,8 +1417,8 @@ public final class OpponentRowCandidateRefiner {
             int peak,
             boolean reverse
     ) {
-        Intrinsics.p(columnInk, "columnInk");
-        int minInk = Math.max(1, ud.d_2.K0((double)peak * 0.28));
+        Intrinsics.checkNotNullParameter(columnInk, "columnInk");
+        int minInk = Math.max(1, MathKt.roundToInt((double)peak * 0.28));
         int value;
         if (reverse) {
             if (end <= start) {
@@ -1461,8 +1462,8 @@ public final class OpponentRowCandidateRefiner {
      * edges are exclusive, so a at left 0 width 10 and b at left 14 give 4.
      */
     public final int horizontalGap(@NotNull Rect2 a, @NotNull Rect2 b) {
-        Intrinsics.p(a, "a");
-        Intrinsics.p(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         int aRight = a.left + a.width;
         int bRight = b.left + b.width;
         if (aRight < b.left) {
@@ -1477,11 +1478,11 @@ public final class OpponentRowCandidateRefiner {
      * one scores 1.0. Disjoint rects give 0.
      */
     public final double horizontalOverlapRatio(@NotNull Rect2 a, @NotNull Rect2 b) {
-        Intrinsics.p(a, "a");
-        Intrinsics.p(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         int left = Math.max(a.left, b.left);
-        int overlap = yd.u_2.u(Math.min(a.left + a.width, b.left + b.width) - left, 0);
-        return overlap <= 0 ? 0.0 : (double)overlap / yd.u_2.s(Math.min(a.width, b.width), 1.0);
+        int overlap = RangesKt.coerceAtLeast(Math.min(a.left + a.width, b.left + b.width) - left, 0);
+        return overlap <= 0 ? 0.0 : (double)overlap / RangesKt.coerceAtLeast(Math.min(a.width, b.width), 1.0);
     }
 
     /**
@@ -1509,25 +1510,25 @@ public final class OpponentRowCandidateRefiner {
      * position is used, e.g. index 2 of 4.
      */
     public final int median(@NotNull List<Integer> values) {
-        Intrinsics.p(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         if (values.isEmpty()) {
             return 0;
         } else {
-            List sorted = r0_2.v5(values);
+            List sorted = CollectionsKt.sorted(values);
             return ((Number)sorted.get(sorted.size() / 2)).intValue();
         }
     }
 
     /**
-     * Joins the segments with "|", skipping "none" and any segment rejected by p0_2.O3. Returns
+     * Joins the segments with "|", skipping "none" and any segment rejected by StringsKt.O3. Returns
      * "none" when nothing is left, the same empty marker the other trace fields use.
      */
     @NotNull
     public final String joinSegments(@NotNull String... segments) {
-        Intrinsics.p(segments, "segments");
+        Intrinsics.checkNotNullParameter(segments, "segments");
         ArrayList kept = new ArrayList();
         for (String segment : segments) {
-            if (!p0_2.O3(segment) && !Intrinsics.areEqual(segment, "none")) {
+            if (!StringsKt.isBlank(segment) && !Intrinsics.areEqual(segment, "none")) {
                 kept.add(segment);
             }
         }
@@ -1536,21 +1537,21 @@ public final class OpponentRowCandidateRefiner {
             return "none";
         }
 
-        return r0_2.r3(kept, "|", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(kept, "|", "", "", -1, "...", null);
     }
 
     /**
      * Overlap area of two rects, with right and bottom edges exclusive.
      */
     public final int intersectionArea(@NotNull Rect2 a, @NotNull Rect2 b) {
-        Intrinsics.p(a, "a");
-        Intrinsics.p(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         int left = Math.max(a.left, b.left);
         int top = Math.max(a.top, b.top);
         int right = Math.min(a.left + a.width, b.left + b.width);
         int bottom = Math.min(a.top + a.height, b.top + b.height);
-        int width = yd.u_2.u(right - left, 0);
-        return width * yd.u_2.u(bottom - top, 0);
+        int width = RangesKt.coerceAtLeast(right - left, 0);
+        return width * RangesKt.coerceAtLeast(bottom - top, 0);
     }
 
     public static final class Companion {
@@ -1567,7 +1568,7 @@ public final class OpponentRowCandidateRefiner {
     public static final class RectLeftComparator<T> implements Comparator {
         @Override
         public final int compare(Object a, Object b) {
-            return uc.g_2.l(((Rect2) a).left, ((Rect2) b).left);
+            return ComparisonsKt.compareValues(((Rect2) a).left, ((Rect2) b).left);
         }
     }
 
@@ -1578,7 +1579,7 @@ public final class OpponentRowCandidateRefiner {
     public static final class CandidateLeftComparator<T> implements Comparator {
         @Override
         public final int compare(Object a, Object b) {
-            return uc.g_2.l(((CandidatePatch) a).getRoiRectValue().left, ((CandidatePatch) b).getRoiRectValue().left);
+            return ComparisonsKt.compareValues(((CandidatePatch) a).getRoiRectValue().left, ((CandidatePatch) b).getRoiRectValue().left);
         }
     }
 
@@ -1586,7 +1587,7 @@ public final class OpponentRowCandidateRefiner {
     public static final class CandidateLeftOrderComparator<T> implements Comparator {
         @Override
         public final int compare(Object a, Object b) {
-            return uc.g_2.l(((CandidatePatch) a).getRoiRectValue().left, ((CandidatePatch) b).getRoiRectValue().left);
+            return ComparisonsKt.compareValues(((CandidatePatch) a).getRoiRectValue().left, ((CandidatePatch) b).getRoiRectValue().left);
         }
     }
 
@@ -1594,7 +1595,7 @@ public final class OpponentRowCandidateRefiner {
     public static final class CandidateLeftSortComparator<T> implements Comparator {
         @Override
         public final int compare(Object a, Object b) {
-            return uc.g_2.l(((CandidatePatch) a).getRoiRectValue().left, ((CandidatePatch) b).getRoiRectValue().left);
+            return ComparisonsKt.compareValues(((CandidatePatch) a).getRoiRectValue().left, ((CandidatePatch) b).getRoiRectValue().left);
         }
     }
 
@@ -1602,7 +1603,7 @@ public final class OpponentRowCandidateRefiner {
     public static final class CandidateLeftWideComparator<T> implements Comparator {
         @Override
         public final int compare(Object a, Object b) {
-            return uc.g_2.l(((CandidatePatch) a).getRoiRectValue().left, ((CandidatePatch) b).getRoiRectValue().left);
+            return ComparisonsKt.compareValues(((CandidatePatch) a).getRoiRectValue().left, ((CandidatePatch) b).getRoiRectValue().left);
         }
     }
 
@@ -1610,7 +1611,7 @@ public final class OpponentRowCandidateRefiner {
     public static final class CandidateLeftScanComparator<T> implements Comparator {
         @Override
         public final int compare(Object a, Object b) {
-            return uc.g_2.l(((CandidatePatch) a).getRoiRectValue().left, ((CandidatePatch) b).getRoiRectValue().left);
+            return ComparisonsKt.compareValues(((CandidatePatch) a).getRoiRectValue().left, ((CandidatePatch) b).getRoiRectValue().left);
         }
     }
 
@@ -1618,7 +1619,7 @@ public final class OpponentRowCandidateRefiner {
     public static final class CandidateLeftMergeComparator<T> implements Comparator {
         @Override
         public final int compare(Object a, Object b) {
-            return uc.g_2.l(((CandidatePatch) a).getRoiRectValue().left, ((CandidatePatch) b).getRoiRectValue().left);
+            return ComparisonsKt.compareValues(((CandidatePatch) a).getRoiRectValue().left, ((CandidatePatch) b).getRoiRectValue().left);
         }
     }
 }

@@ -3,9 +3,9 @@ package app.recognition;
 import android.graphics.Bitmap;
 
 import app.geometry.OpponentRowLayout;
-import df.l_2;
-import df.m_2;
-import pd.m0_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable bundle from a row layout probe: the layout, an optional mask bitmap, three summary
@@ -14,27 +14,27 @@ import pd.m0_2;
  */
 public final class OpponentRowLayoutProbeResult {
 
-    @l_2
+    @NotNull
     public final OpponentRowLayout rowLayout;
-    @m_2
+    @Nullable
     public final Bitmap whiteBodyMaskBitmap;
-    @l_2
+    @NotNull
     public final String bodyMaskSummary;
-    @l_2
+    @NotNull
     public final String bodyRowSummary;
-    @l_2
+    @NotNull
     public final String bodyRectSummary;
-    @l_2
+    @NotNull
     public final String jokerAnchorTrace;
-    @m_2
+    @Nullable
     public final RowLayoutDebug shadowDebug;
 
-    public OpponentRowLayoutProbeResult(@l_2 OpponentRowLayout rowLayout, @m_2 Bitmap whiteBodyMaskBitmap, @l_2 String bodyMaskSummary, @l_2 String bodyRowSummary, @l_2 String bodyRectSummary, @l_2 String jokerAnchorTrace, @m_2 RowLayoutDebug shadowDebug) {
-        m0_2.p(rowLayout, "rowLayout");
-        m0_2.p(bodyMaskSummary, "bodyMaskSummary");
-        m0_2.p(bodyRowSummary, "bodyRowSummary");
-        m0_2.p(bodyRectSummary, "bodyRectSummary");
-        m0_2.p(jokerAnchorTrace, "jokerAnchorTrace");
+    public OpponentRowLayoutProbeResult(@NotNull OpponentRowLayout rowLayout, @Nullable Bitmap whiteBodyMaskBitmap, @NotNull String bodyMaskSummary, @NotNull String bodyRowSummary, @NotNull String bodyRectSummary, @NotNull String jokerAnchorTrace, @Nullable RowLayoutDebug shadowDebug) {
+        Intrinsics.checkNotNullParameter(rowLayout, "rowLayout");
+        Intrinsics.checkNotNullParameter(bodyMaskSummary, "bodyMaskSummary");
+        Intrinsics.checkNotNullParameter(bodyRowSummary, "bodyRowSummary");
+        Intrinsics.checkNotNullParameter(bodyRectSummary, "bodyRectSummary");
+        Intrinsics.checkNotNullParameter(jokerAnchorTrace, "jokerAnchorTrace");
         this.rowLayout = rowLayout;
         this.whiteBodyMaskBitmap = whiteBodyMaskBitmap;
         this.bodyMaskSummary = bodyMaskSummary;
@@ -44,37 +44,37 @@ public final class OpponentRowLayoutProbeResult {
         this.shadowDebug = shadowDebug;
     }
 
-    @l_2
+    @NotNull
     public final OpponentRowLayout getRowLayout() {
         return this.rowLayout;
     }
 
-    @m_2
+    @Nullable
     public final Bitmap getWhiteBodyMaskBitmap() {
         return this.whiteBodyMaskBitmap;
     }
 
-    @l_2
+    @NotNull
     public final String getBodyMaskSummary() {
         return this.bodyMaskSummary;
     }
 
-    @l_2
+    @NotNull
     public final String getBodyRowSummary() {
         return this.bodyRowSummary;
     }
 
-    @l_2
+    @NotNull
     public final String getBodyRectSummary() {
         return this.bodyRectSummary;
     }
 
-    @l_2
+    @NotNull
     public final String getJokerAnchorTrace() {
         return this.jokerAnchorTrace;
     }
 
-    @m_2
+    @Nullable
     public final RowLayoutDebug getShadowDebug() {
         return this.shadowDebug;
     }
@@ -82,13 +82,13 @@ public final class OpponentRowLayoutProbeResult {
     /**
      * Runs the same argument checks as the constructor, which then checks them again.
      */
-    @l_2
-    public final OpponentRowLayoutProbeResult copy(@l_2 OpponentRowLayout rowLayout, @m_2 Bitmap whiteBodyMaskBitmap, @l_2 String bodyMaskSummary, @l_2 String bodyRowSummary, @l_2 String bodyRectSummary, @l_2 String jokerAnchorTrace, @m_2 RowLayoutDebug shadowDebug) {
-        m0_2.p(rowLayout, "rowLayout");
-        m0_2.p(bodyMaskSummary, "bodyMaskSummary");
-        m0_2.p(bodyRowSummary, "bodyRowSummary");
-        m0_2.p(bodyRectSummary, "bodyRectSummary");
-        m0_2.p(jokerAnchorTrace, "jokerAnchorTrace");
+    @NotNull
+    public final OpponentRowLayoutProbeResult copy(@NotNull OpponentRowLayout rowLayout, @Nullable Bitmap whiteBodyMaskBitmap, @NotNull String bodyMaskSummary, @NotNull String bodyRowSummary, @NotNull String bodyRectSummary, @NotNull String jokerAnchorTrace, @Nullable RowLayoutDebug shadowDebug) {
+        Intrinsics.checkNotNullParameter(rowLayout, "rowLayout");
+        Intrinsics.checkNotNullParameter(bodyMaskSummary, "bodyMaskSummary");
+        Intrinsics.checkNotNullParameter(bodyRowSummary, "bodyRowSummary");
+        Intrinsics.checkNotNullParameter(bodyRectSummary, "bodyRectSummary");
+        Intrinsics.checkNotNullParameter(jokerAnchorTrace, "jokerAnchorTrace");
         return new OpponentRowLayoutProbeResult(rowLayout, whiteBodyMaskBitmap, bodyMaskSummary, bodyRowSummary, bodyRectSummary, jokerAnchorTrace, shadowDebug);
     }
 
@@ -126,37 +126,37 @@ public final class OpponentRowLayoutProbeResult {
      * This getter and the short-named getters below are aliases of the full-name getters and
      * return the same field instances.
      */
-    @l_2
+    @NotNull
     public final String getMaskSummary() {
         return this.bodyMaskSummary;
     }
 
-    @l_2
+    @NotNull
     public final String getRectSummary() {
         return this.bodyRectSummary;
     }
 
-    @l_2
+    @NotNull
     public final String getRowSummary() {
         return this.bodyRowSummary;
     }
 
-    @m_2
+    @Nullable
     public final Bitmap getMaskBitmap() {
         return this.whiteBodyMaskBitmap;
     }
 
-    @l_2
+    @NotNull
     public final String getJokerTrace() {
         return this.jokerAnchorTrace;
     }
 
-    @m_2
+    @Nullable
     public final RowLayoutDebug getShadow() {
         return this.shadowDebug;
     }
 
-    @l_2
+    @NotNull
     public final OpponentRowLayout getLayout() {
         return this.rowLayout;
     }
@@ -173,7 +173,7 @@ public final class OpponentRowLayoutProbeResult {
         return hashCode2 + (rowLayoutDebug != null ? rowLayoutDebug.hashCode() : 0);
     }
 
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -183,10 +183,10 @@ public final class OpponentRowLayoutProbeResult {
         OpponentRowLayoutProbeResult opponentRowLayoutProbeResult = (OpponentRowLayoutProbeResult) other;
         // The bitmap and shadowDebug are compared with their own equals, so this can be no
         // stricter than those types make it.
-        return m0_2.g(this.rowLayout, opponentRowLayoutProbeResult.rowLayout) && m0_2.g(this.whiteBodyMaskBitmap, opponentRowLayoutProbeResult.whiteBodyMaskBitmap) && m0_2.g(this.bodyMaskSummary, opponentRowLayoutProbeResult.bodyMaskSummary) && m0_2.g(this.bodyRowSummary, opponentRowLayoutProbeResult.bodyRowSummary) && m0_2.g(this.bodyRectSummary, opponentRowLayoutProbeResult.bodyRectSummary) && m0_2.g(this.jokerAnchorTrace, opponentRowLayoutProbeResult.jokerAnchorTrace) && m0_2.g(this.shadowDebug, opponentRowLayoutProbeResult.shadowDebug);
+        return Intrinsics.areEqual(this.rowLayout, opponentRowLayoutProbeResult.rowLayout) && Intrinsics.areEqual(this.whiteBodyMaskBitmap, opponentRowLayoutProbeResult.whiteBodyMaskBitmap) && Intrinsics.areEqual(this.bodyMaskSummary, opponentRowLayoutProbeResult.bodyMaskSummary) && Intrinsics.areEqual(this.bodyRowSummary, opponentRowLayoutProbeResult.bodyRowSummary) && Intrinsics.areEqual(this.bodyRectSummary, opponentRowLayoutProbeResult.bodyRectSummary) && Intrinsics.areEqual(this.jokerAnchorTrace, opponentRowLayoutProbeResult.jokerAnchorTrace) && Intrinsics.areEqual(this.shadowDebug, opponentRowLayoutProbeResult.shadowDebug);
     }
 
-    @l_2
+    @NotNull
     public String toString() {
         // The bitmap appears through its own toString, not its pixel data.
         return "OpponentRowLayoutProbeResult(rowLayout=" + this.rowLayout + ", whiteBodyMaskBitmap=" + this.whiteBodyMaskBitmap + ", bodyMaskSummary=" + this.bodyMaskSummary + ", bodyRowSummary=" + this.bodyRowSummary + ", bodyRectSummary=" + this.bodyRectSummary + ", jokerAnchorTrace=" + this.jokerAnchorTrace + ", shadowDebug=" + this.shadowDebug + ")";

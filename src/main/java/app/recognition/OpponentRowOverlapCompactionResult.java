@@ -3,9 +3,9 @@ package app.recognition;
 import java.util.List;
 
 import app.geometry.CandidatePatch;
-import df.l_2;
-import df.m_2;
-import pd.m0_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pairing of candidate patches with a trace string. The list is stored as passed, so
@@ -13,32 +13,32 @@ import pd.m0_2;
  */
 public final class OpponentRowOverlapCompactionResult {
 
-    @l_2
+    @NotNull
     public final List<CandidatePatch> candidates;
-    @l_2
+    @NotNull
     public final String trace;
 
-    public OpponentRowOverlapCompactionResult(@l_2 List<CandidatePatch> candidates, @l_2 String trace) {
-        m0_2.p(candidates, "candidates");
-        m0_2.p(trace, "trace");
+    public OpponentRowOverlapCompactionResult(@NotNull List<CandidatePatch> candidates, @NotNull String trace) {
+        Intrinsics.checkNotNullParameter(candidates, "candidates");
+        Intrinsics.checkNotNullParameter(trace, "trace");
         this.candidates = candidates;
         this.trace = trace;
     }
 
-    @l_2
+    @NotNull
     public final List<CandidatePatch> getCandidates() {
         return this.candidates;
     }
 
-    @l_2
+    @NotNull
     public final String getTrace() {
         return this.trace;
     }
 
-    @l_2
-    public final OpponentRowOverlapCompactionResult copy(@l_2 List<CandidatePatch> candidates, @l_2 String trace) {
-        m0_2.p(candidates, "candidates");
-        m0_2.p(trace, "trace");
+    @NotNull
+    public final OpponentRowOverlapCompactionResult copy(@NotNull List<CandidatePatch> candidates, @NotNull String trace) {
+        Intrinsics.checkNotNullParameter(candidates, "candidates");
+        Intrinsics.checkNotNullParameter(trace, "trace");
         return new OpponentRowOverlapCompactionResult(candidates, trace);
     }
 
@@ -59,12 +59,12 @@ public final class OpponentRowOverlapCompactionResult {
     /**
      * Alias of getCandidates that returns the same list instance.
      */
-    @l_2
+    @NotNull
     public final List<CandidatePatch> getCandidateList() {
         return this.candidates;
     }
 
-    @l_2
+    @NotNull
     public final String getTraceText() {
         return this.trace;
     }
@@ -77,7 +77,7 @@ public final class OpponentRowOverlapCompactionResult {
         return (this.candidates.hashCode() * 31) + this.trace.hashCode();
     }
 
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -85,10 +85,10 @@ public final class OpponentRowOverlapCompactionResult {
             return false;
         }
         OpponentRowOverlapCompactionResult opponentRowOverlapCompactionResult = (OpponentRowOverlapCompactionResult) other;
-        return m0_2.g(this.candidates, opponentRowOverlapCompactionResult.candidates) && m0_2.g(this.trace, opponentRowOverlapCompactionResult.trace);
+        return Intrinsics.areEqual(this.candidates, opponentRowOverlapCompactionResult.candidates) && Intrinsics.areEqual(this.trace, opponentRowOverlapCompactionResult.trace);
     }
 
-    @l_2
+    @NotNull
     public String toString() {
         return "OpponentRowOverlapCompactionResult(candidates=" + this.candidates + ", trace=" + this.trace + ")";
     }

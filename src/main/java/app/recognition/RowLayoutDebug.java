@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 
 import app.geometry.OpponentRowLayout;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import hf.Rect;
+import org.opencv.core.Rect;
 
 import java.util.List;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one row layout with the bands, contour rects, counts and text summaries recorded alongside

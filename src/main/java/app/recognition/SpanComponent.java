@@ -2,7 +2,7 @@ package app.recognition;
 
 import java.util.Arrays;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of a component's index, area, vertical range and offsets. The offsets array is

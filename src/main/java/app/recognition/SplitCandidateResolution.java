@@ -2,12 +2,12 @@ package app.recognition;
 
 import app.geometry.CandidatePatch;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a list of candidate patches with a text trace. The list is kept by reference, not copied.

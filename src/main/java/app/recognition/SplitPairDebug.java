@@ -1,9 +1,9 @@
 package app.recognition;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a count with its text trace. Nothing here ties the count to the trace or keeps it

@@ -2,12 +2,12 @@ package app.recognition;
 
 import android.graphics.Bitmap;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.Arrays;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds two boolean masks with their white counts, an optional debug image and a summary line. The

@@ -17,7 +17,7 @@ import kotlin.ranges.RangesKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qc.z1_2;
+import kotlin.collections.SetsKt;
 
 @SourceDebugExtension({"SMAP\nCardCountMath.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CardCountMath.kt\ncom/example/card_watch/capture/round/CardCountMath\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,106:1\n1740#2,3:107\n1761#2,3:110\n*S KotlinDebug\n*F\n+ 1 CardCountMath.kt\ncom/example/card_watch/capture/round/CardCountMath\n*L\n11#1:107,3\n35#1:110,3\n*E\n"})
 public final class CardCountMath {
@@ -53,13 +53,13 @@ public final class CardCountMath {
         return counts;
     }
 
-    // Compares the counts over the keys z1_2.D gives for both key sets, so a key absent on one
+    // Compares the counts over the keys SetsKt.D gives for both key sets, so a key absent on one
     // side equals an explicit 0: {A:0} matches {}. Unlike the other methods, negative counts are
     // compared as they are, not clamped.
     public final boolean sameCounts(@NotNull Map<String, Integer> left, @NotNull Map<String, Integer> right) {
         Intrinsics.checkNotNullParameter(left, "left");
         Intrinsics.checkNotNullParameter(right, "right");
-        Iterable keys = (Iterable)z1_2.D(left.keySet(), right.keySet());
+        Iterable keys = (Iterable)SetsKt.plus(left.keySet(), right.keySet());
         boolean result;
         // No keys to compare means the maps count as equal.
         if(keys instanceof Collection && ((Collection)keys).isEmpty()) {
@@ -123,7 +123,7 @@ public final class CardCountMath {
     public final boolean fitsWithin(@NotNull Map<String, Integer> candidate, @NotNull Map<String, Integer> baseline) {
         Intrinsics.checkNotNullParameter(candidate, "candidate");
         Intrinsics.checkNotNullParameter(baseline, "baseline");
-        Set keys = z1_2.D(candidate.keySet(), baseline.keySet());
+        Set keys = SetsKt.plus(candidate.keySet(), baseline.keySet());
         boolean hadPositive = false;
         Iterator iterator = keys.iterator();
 

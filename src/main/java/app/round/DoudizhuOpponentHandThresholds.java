@@ -1,7 +1,7 @@
 package app.round;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class DoudizhuOpponentHandThresholds {
     public final int left;

@@ -1,19 +1,17 @@
 package app.round;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import pd.Intrinsics;
-import pd.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import qc.r0_2;
-import qc.x1_2;
-import qc.y1_2;
-import qc.z1_2;
-import yd.u_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.ranges.RangesKt;
 
 @SourceDebugExtension({"SMAP\nDoudizhuRoundRolePolicy.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DoudizhuRoundRolePolicy.kt\ncom/example/card_watch/capture/round/DoudizhuRoundRolePolicy\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,177:1\n1#2:178\n*E\n"})
 public final class DoudizhuRoundRolePolicy {
@@ -33,17 +31,17 @@ public final class DoudizhuRoundRolePolicy {
     @NotNull
     public static final DoudizhuRoundRolePolicy INSTANCE = new DoudizhuRoundRolePolicy();
 
-    // An absent key counts as 0 before u_2.u sees it.
+    // An absent key counts as 0 before RangesKt.u sees it.
     public static final int countOf(Map<String, Integer> map, String key) {
         Integer num = map.get(key);
-        return u_2.u(num != null ? num.intValue() : 0, 0);
+        return RangesKt.coerceAtLeast(num != null ? num.intValue() : 0, 0);
     }
 
     // An empty map totals 0.
     public static final int totalCount(Map<String, Integer> map) {
         int sum = 0;
         for (int i : map.values()) {
-            sum += u_2.u(i, 0);
+            sum += RangesKt.coerceAtLeast(i, 0);
         }
         return sum;
     }
@@ -53,17 +51,17 @@ public final class DoudizhuRoundRolePolicy {
     // when no correction has been made and it is a candidate. Otherwise the result is null.
     @Nullable
     public final String resolveOpeningSide(int additionalHandCount, boolean openingLocked, @Nullable String detectedSide, int openingCorrectionCount, @NotNull String openingSide) {
-        Intrinsics.p(openingSide, "openingSide");
+        Intrinsics.checkNotNullParameter(openingSide, "openingSide");
         if (2 <= additionalHandCount && additionalHandCount < 4) {
             if (!openingLocked) {
                 // Two extra cards expect the primary seat, three expect one of the side seats.
                 Set candidates;
                 if (additionalHandCount == 2) {
-                    candidates = x1_2.f(SIDE_PRIMARY);
+                    candidates = SetsKt.setOf(SIDE_PRIMARY);
                 } else {
-                    candidates = y1_2.u(new String[]{SIDE_LEFT, SIDE_RIGHT});
+                    candidates = SetsKt.setOf(new String[]{SIDE_LEFT, SIDE_RIGHT});
                 }
-                if (!r0_2.a2(candidates, detectedSide)) {
+                if (!CollectionsKt.contains(candidates, detectedSide)) {
                     if (openingCorrectionCount != 0) {
                         return null;
                     }
@@ -85,10 +83,10 @@ public final class DoudizhuRoundRolePolicy {
         if (allowSelfMinimum) {
             return new DoudizhuOpponentHandThresholds(selfMinimum, selfMinimum);
         }
-        if (Intrinsics.g(side, SIDE_LEFT)) {
+        if (Intrinsics.areEqual(side, SIDE_LEFT)) {
             return new DoudizhuOpponentHandThresholds(generalThreshold, selfMinimum);
         }
-        if (Intrinsics.g(side, SIDE_RIGHT)) {
+        if (Intrinsics.areEqual(side, SIDE_RIGHT)) {
             return new DoudizhuOpponentHandThresholds(selfMinimum, generalThreshold);
         }
         return new DoudizhuOpponentHandThresholds(generalThreshold, generalThreshold);
@@ -99,9 +97,9 @@ public final class DoudizhuRoundRolePolicy {
     // of 1001 keeps "left".
     @Nullable
     public final String correctOpeningSide(int originalCurrentHandCount, boolean openingLocked, @Nullable String openingSide, @NotNull String currentOpeningSide, int correctionCount, int counterpartCardCount, int openingPlayCardCount, long openingPlayTimeMs, long counterpartTimeMs) {
-        Intrinsics.p(currentOpeningSide, "currentOpeningSide");
+        Intrinsics.checkNotNullParameter(currentOpeningSide, "currentOpeningSide");
         // A single-card left opening played within the tolerance of the right one is treated as the right side.
-        if (originalCurrentHandCount != 3 || openingLocked || !Intrinsics.g(openingSide, SIDE_LEFT) || !Intrinsics.g(currentOpeningSide, SIDE_RIGHT) || correctionCount != 0 || counterpartCardCount != 1 || openingPlayCardCount != 1 || openingPlayTimeMs <= 0 || counterpartTimeMs <= 0 || Math.abs(openingPlayTimeMs - counterpartTimeMs) > 1000) {
+        if (originalCurrentHandCount != 3 || openingLocked || !Intrinsics.areEqual(openingSide, SIDE_LEFT) || !Intrinsics.areEqual(currentOpeningSide, SIDE_RIGHT) || correctionCount != 0 || counterpartCardCount != 1 || openingPlayCardCount != 1 || openingPlayTimeMs <= 0 || counterpartTimeMs <= 0 || Math.abs(openingPlayTimeMs - counterpartTimeMs) > 1000) {
             return openingSide;
         }
         return SIDE_RIGHT;
@@ -112,8 +110,8 @@ public final class DoudizhuRoundRolePolicy {
     // it. Example: 17, 17, 20 gives 20. Otherwise null.
     @Nullable
     public final Integer selfRetryCount(int originalCurrentHandCount, boolean openingLocked, @Nullable String detectedSide, int retryCount, @NotNull String openingSide, int explicitSelfCardCount, int originalCurrentHandCountTriplet, int inferredSelfLandlordCurrentHandCount) {
-        Intrinsics.p(openingSide, "openingSide");
-        if (2 > originalCurrentHandCount || originalCurrentHandCount >= 4 || openingLocked || detectedSide != null || retryCount != 0 || !Intrinsics.g(openingSide, SIDE_SELF) || explicitSelfCardCount != originalCurrentHandCountTriplet || inferredSelfLandlordCurrentHandCount <= originalCurrentHandCountTriplet) {
+        Intrinsics.checkNotNullParameter(openingSide, "openingSide");
+        if (2 > originalCurrentHandCount || originalCurrentHandCount >= 4 || openingLocked || detectedSide != null || retryCount != 0 || !Intrinsics.areEqual(openingSide, SIDE_SELF) || explicitSelfCardCount != originalCurrentHandCountTriplet || inferredSelfLandlordCurrentHandCount <= originalCurrentHandCountTriplet) {
             return null;
         }
         return Integer.valueOf(inferredSelfLandlordCurrentHandCount);
@@ -130,13 +128,13 @@ public final class DoudizhuRoundRolePolicy {
         Map<String, Integer> map3 = openingPlayCounts;
         int i = originalCurrentHandCount;
         int i2 = retriedCurrentHandCount;
-        Intrinsics.p(map, "originalInitialCounts");
-        Intrinsics.p(map2, "retriedCurrentHandCounts");
-        Intrinsics.p(map3, "openingPlayCounts");
+        Intrinsics.checkNotNullParameter(map, "originalInitialCounts");
+        Intrinsics.checkNotNullParameter(map2, "retriedCurrentHandCounts");
+        Intrinsics.checkNotNullParameter(map3, "openingPlayCounts");
         if (i2 <= i || totalCount(map) != i) {
             return null;
         }
-        Set allKeys = z1_2.D(z1_2.D(map.keySet(), map2.keySet()), map3.keySet());
+        Set allKeys = SetsKt.plus(SetsKt.plus(map.keySet(), map2.keySet()), map3.keySet());
         // LinkedHashMap keeps keys in the order the key set yields them, and both maps share that
         // order.
         Map linkedHashMap = new LinkedHashMap();

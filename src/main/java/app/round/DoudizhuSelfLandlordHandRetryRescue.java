@@ -1,10 +1,10 @@
 package app.round;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.Map;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of buildRetryRescue. Per key, fullInitialCounts is retried plus played, and
@@ -22,8 +22,8 @@ public final class DoudizhuSelfLandlordHandRetryRescue {
      * The maps are stored as given, not copied.
      */
     public DoudizhuSelfLandlordHandRetryRescue(@NotNull Map<String, Integer> fullInitialCounts, @NotNull Map<String, Integer> landlordExtraCounts) {
-        Intrinsics.p(fullInitialCounts, "fullInitialCounts");
-        Intrinsics.p(landlordExtraCounts, "landlordExtraCounts");
+        Intrinsics.checkNotNullParameter(fullInitialCounts, "fullInitialCounts");
+        Intrinsics.checkNotNullParameter(landlordExtraCounts, "landlordExtraCounts");
         this.fullInitialCounts = fullInitialCounts;
         this.landlordExtraCounts = landlordExtraCounts;
     }
@@ -58,8 +58,8 @@ public final class DoudizhuSelfLandlordHandRetryRescue {
 
     @NotNull
     public final DoudizhuSelfLandlordHandRetryRescue copy(@NotNull Map<String, Integer> fullInitialCounts, @NotNull Map<String, Integer> landlordExtraCounts) {
-        Intrinsics.p(fullInitialCounts, "fullInitialCounts");
-        Intrinsics.p(landlordExtraCounts, "landlordExtraCounts");
+        Intrinsics.checkNotNullParameter(fullInitialCounts, "fullInitialCounts");
+        Intrinsics.checkNotNullParameter(landlordExtraCounts, "landlordExtraCounts");
         return new DoudizhuSelfLandlordHandRetryRescue(fullInitialCounts, landlordExtraCounts);
     }
 
@@ -72,10 +72,10 @@ public final class DoudizhuSelfLandlordHandRetryRescue {
             return false;
         }
         DoudizhuSelfLandlordHandRetryRescue doudizhuSelfLandlordHandRetryRescue = (DoudizhuSelfLandlordHandRetryRescue) other;
-        if (!Intrinsics.g(this.fullInitialCounts, doudizhuSelfLandlordHandRetryRescue.fullInitialCounts)) {
+        if (!Intrinsics.areEqual(this.fullInitialCounts, doudizhuSelfLandlordHandRetryRescue.fullInitialCounts)) {
             return false;
         }
-        return Intrinsics.g(this.landlordExtraCounts, doudizhuSelfLandlordHandRetryRescue.landlordExtraCounts);
+        return Intrinsics.areEqual(this.landlordExtraCounts, doudizhuSelfLandlordHandRetryRescue.landlordExtraCounts);
     }
 
     /**

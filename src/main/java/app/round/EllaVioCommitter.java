@@ -1,15 +1,14 @@
 package app.round;
 
-import df.NotNull;
+import org.jetbrains.annotations.NotNull;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import pd.Intrinsics;
-import pd.SourceDebugExtension;
-import qc.m1_2;
-import qc.n1_2;
-import qc.r0_2;
-import yd.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 @SourceDebugExtension("SMAP\nEllaVioCommitter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 EllaVioCommitter.kt\ncom/example/card_watch/capture/round/EllaVioCommitter\n+ 2 Maps.kt\nkotlin/collections/MapsKt__MapsKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,49:1\n463#2:50\n413#2:51\n1252#3,4:52\n*S KotlinDebug\n*F\n+ 1 EllaVioCommitter.kt\ncom/example/card_watch/capture/round/EllaVioCommitter\n*L\n21#1:50\n21#1:51\n21#1:52,4\n*E\n")
 public final class EllaVioCommitter {
@@ -18,23 +17,23 @@ public final class EllaVioCommitter {
     public final RoundTrackingState state;
 
     public EllaVioCommitter(@NotNull RoundTrackingState state) {
-        Intrinsics.p(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.state = state;
     }
 
     public final void applySnapshot(@NotNull Map<String, Integer> handCountsAfter, @NotNull Map<String, ? extends List<String>> handSuitLabelsAfter, int playedDelta) {
-        Intrinsics.p(handCountsAfter, "handCountsAfter");
-        Intrinsics.p(handSuitLabelsAfter, "handSuitLabelsAfter");
-        this.state.setHandCounts(n1_2.J0(handCountsAfter));
+        Intrinsics.checkNotNullParameter(handCountsAfter, "handCountsAfter");
+        Intrinsics.checkNotNullParameter(handSuitLabelsAfter, "handSuitLabelsAfter");
+        this.state.setHandCounts(MapsKt.toMutableMap(handCountsAfter));
         RoundTrackingState roundState = this.state;
         // The labels go into a new map built only from handSuitLabelsAfter, so keys missing from
         // it are not carried into setTileSources.
-        Map suitLabels = new LinkedHashMap(m1_2.j(handSuitLabelsAfter.size()));
+        Map suitLabels = new LinkedHashMap(MapsKt.mapCapacity(handSuitLabelsAfter.size()));
         for (Map.Entry<String, ? extends List<String>> entry : handSuitLabelsAfter.entrySet()) {
-            suitLabels.put(entry.getKey(), r0_2.a6(entry.getValue()));
+            suitLabels.put(entry.getKey(), CollectionsKt.toList(entry.getValue()));
         }
         roundState.setTileSources(suitLabels);
-        roundState.setKanCount(roundState.getKanCount() + u_2.u(playedDelta, 0));
+        roundState.setKanCount(roundState.getKanCount() + RangesKt.coerceAtLeast(playedDelta, 0));
         roundState.setActiveRoundId(null);
     }
 
@@ -55,7 +54,7 @@ public final class EllaVioCommitter {
                 Integer current = this.state.getFullDeckCounts().get(key);
                 int currentCount = current != null ? current.intValue() : 0;
                 // 撤回时不低于 0；返回实际变动的数量
-                int updated = withdraw ? u_2.u(currentCount - count, 0) : currentCount + count;
+                int updated = withdraw ? RangesKt.coerceAtLeast(currentCount - count, 0) : currentCount + count;
                 int delta = withdraw ? currentCount - updated : updated - currentCount;
                 if (delta > 0) {
                     changed.put(key, Integer.valueOf(delta));
@@ -69,14 +68,14 @@ public final class EllaVioCommitter {
     }
 
     public final void commitCounts(@NotNull Map<String, Integer> counts) {
-        Intrinsics.p(counts, "counts");
+        Intrinsics.checkNotNullParameter(counts, "counts");
         // The report of what changed is discarded here.
         applyCounts(counts, false);
     }
 
     @NotNull
     public final Map<String, Integer> withdrawCounts(@NotNull Map<String, Integer> counts) {
-        Intrinsics.p(counts, "counts");
+        Intrinsics.checkNotNullParameter(counts, "counts");
         return applyCounts(counts, true);
     }
 }

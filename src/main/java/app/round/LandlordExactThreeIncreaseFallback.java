@@ -1,10 +1,10 @@
 package app.round;
 
-import df.NonNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.List;
 import java.util.Map;
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the result of an exact-three increase fallback. The fields are final, but the maps and
@@ -12,20 +12,20 @@ import pd.Intrinsics;
  * up here and change equals and hashCode.
  */
 public final class LandlordExactThreeIncreaseFallback {
-    @NonNull
+    @NotNull
     public final Map<String, Integer> mergedCounts;
-    @NonNull
+    @NotNull
     public final Map<String, Integer> incrementCounts;
-    @NonNull
+    @NotNull
     public final List<CardIdentity> incrementCards;
 
     /**
      * Create an exact-three increment fallback carrying merged counts, increment counts and the
      * incremented cards.
      */
-    public LandlordExactThreeIncreaseFallback(@NonNull Map<String, Integer> mergedCounts,
-            @NonNull Map<String, Integer> incrementCounts,
-            @NonNull List<CardIdentity> incrementCards) {
+    public LandlordExactThreeIncreaseFallback(@NotNull Map<String, Integer> mergedCounts,
+            @NotNull Map<String, Integer> incrementCounts,
+            @NotNull List<CardIdentity> incrementCards) {
         // All three checks run before any field is assigned.
         Intrinsics.checkNotNullParameter(mergedCounts, "mergedCounts");
         Intrinsics.checkNotNullParameter(incrementCounts, "incrementCounts");
@@ -35,15 +35,15 @@ public final class LandlordExactThreeIncreaseFallback {
         this.incrementCards = incrementCards;
     }
 
-    public final @NonNull Map<String, Integer> getMergedCounts() {
+    public final @NotNull Map<String, Integer> getMergedCounts() {
         return this.mergedCounts;
     }
 
-    public final @NonNull Map<String, Integer> getIncrementCounts() {
+    public final @NotNull Map<String, Integer> getIncrementCounts() {
         return this.incrementCounts;
     }
 
-    public final @NonNull List<CardIdentity> getIncrementCards() {
+    public final @NotNull List<CardIdentity> getIncrementCards() {
         return this.incrementCards;
     }
 
@@ -51,10 +51,10 @@ public final class LandlordExactThreeIncreaseFallback {
      * Every field comes from the arguments and nothing is taken from this instance. The result
      * shares the given collections.
      */
-    public final @NonNull LandlordExactThreeIncreaseFallback copy(
-            @NonNull Map<String, Integer> mergedCounts,
-            @NonNull Map<String, Integer> incrementCounts,
-            @NonNull List<CardIdentity> incrementCards) {
+    public final @NotNull LandlordExactThreeIncreaseFallback copy(
+            @NotNull Map<String, Integer> mergedCounts,
+            @NotNull Map<String, Integer> incrementCounts,
+            @NotNull List<CardIdentity> incrementCards) {
         Intrinsics.checkNotNullParameter(mergedCounts, "mergedCounts");
         Intrinsics.checkNotNullParameter(incrementCounts, "incrementCounts");
         Intrinsics.checkNotNullParameter(incrementCards, "incrementCards");
@@ -88,7 +88,7 @@ public final class LandlordExactThreeIncreaseFallback {
     }
 
     @Override
-    public @NonNull String toString() {
+    public @NotNull String toString() {
         return "LandlordExactThreeIncreaseFallback(mergedCounts=" + this.mergedCounts
             + ", incrementCounts=" + this.incrementCounts
             + ", incrementCards=" + this.incrementCards + ")";

@@ -1,25 +1,25 @@
 package app.round;
 
-import df.NonNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.List;
 import java.util.Map;
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the state captured before a last-hand emit together with the remaining verification
  * windows and the number of matching frames seen so far.
  */
 public final class LastHandEmitVerification {
-    public final @NonNull Map<String, Integer> playedCounts;
-    public final @NonNull Map<String, List<String>> playedSuitLabels;
+    public final @NotNull Map<String, Integer> playedCounts;
+    public final @NotNull Map<String, List<String>> playedSuitLabels;
     public final int selfPlayedBefore;
-    public final @NonNull Map<String, Integer> lastHandBefore;
-    public final @NonNull Map<String, Integer> handConfirmedBefore;
+    public final @NotNull Map<String, Integer> lastHandBefore;
+    public final @NotNull Map<String, Integer> handConfirmedBefore;
     public final int selfHistorySizeBefore;
     public final int aiHistorySizeBefore;
-    public final @NonNull Map<String, List<String>> lastHandSuitLabelsBefore;
-    public final @NonNull Map<String, List<String>> ellaVioDerivedSuitLabelsBefore;
+    public final @NotNull Map<String, List<String>> lastHandSuitLabelsBefore;
+    public final @NotNull Map<String, List<String>> ellaVioDerivedSuitLabelsBefore;
     public final boolean freezeOpponents;
     /**
      * Stored and compared only; no elapsed-time check is made in this class.
@@ -34,15 +34,15 @@ public final class LastHandEmitVerification {
     public int matchingFrames;
 
     public LastHandEmitVerification(
-            @NonNull Map<String, Integer> playedCounts,
-            @NonNull Map<String, ? extends List<String>> playedSuitLabels,
+            @NotNull Map<String, Integer> playedCounts,
+            @NotNull Map<String, ? extends List<String>> playedSuitLabels,
             int selfPlayedBefore,
-            @NonNull Map<String, Integer> lastHandBefore,
-            @NonNull Map<String, Integer> handConfirmedBefore,
+            @NotNull Map<String, Integer> lastHandBefore,
+            @NotNull Map<String, Integer> handConfirmedBefore,
             int selfHistorySizeBefore,
             int aiHistorySizeBefore,
-            @NonNull Map<String, ? extends List<String>> lastHandSuitLabelsBefore,
-            @NonNull Map<String, ? extends List<String>> ellaVioDerivedSuitLabelsBefore,
+            @NotNull Map<String, ? extends List<String>> lastHandSuitLabelsBefore,
+            @NotNull Map<String, ? extends List<String>> ellaVioDerivedSuitLabelsBefore,
             boolean freezeOpponents,
             long startedAtMs,
             int windowsRemaining,
@@ -75,15 +75,15 @@ public final class LastHandEmitVerification {
     }
 
     public LastHandEmitVerification(
-            @NonNull Map<String, Integer> playedCounts,
-            @NonNull Map<String, ? extends List<String>> playedSuitLabels,
+            @NotNull Map<String, Integer> playedCounts,
+            @NotNull Map<String, ? extends List<String>> playedSuitLabels,
             int selfPlayedBefore,
-            @NonNull Map<String, Integer> lastHandBefore,
-            @NonNull Map<String, Integer> handConfirmedBefore,
+            @NotNull Map<String, Integer> lastHandBefore,
+            @NotNull Map<String, Integer> handConfirmedBefore,
             int selfHistorySizeBefore,
             int aiHistorySizeBefore,
-            @NonNull Map<String, ? extends List<String>> lastHandSuitLabelsBefore,
-            @NonNull Map<String, ? extends List<String>> ellaVioDerivedSuitLabelsBefore,
+            @NotNull Map<String, ? extends List<String>> lastHandSuitLabelsBefore,
+            @NotNull Map<String, ? extends List<String>> ellaVioDerivedSuitLabelsBefore,
             boolean freezeOpponents,
             long startedAtMs,
             int windowsRemaining
@@ -107,15 +107,15 @@ public final class LastHandEmitVerification {
     }
 
     public LastHandEmitVerification(
-            @NonNull Map<String, Integer> playedCounts,
-            @NonNull Map<String, ? extends List<String>> playedSuitLabels,
+            @NotNull Map<String, Integer> playedCounts,
+            @NotNull Map<String, ? extends List<String>> playedSuitLabels,
             int selfPlayedBefore,
-            @NonNull Map<String, Integer> lastHandBefore,
-            @NonNull Map<String, Integer> handConfirmedBefore,
+            @NotNull Map<String, Integer> lastHandBefore,
+            @NotNull Map<String, Integer> handConfirmedBefore,
             int selfHistorySizeBefore,
             int aiHistorySizeBefore,
-            @NonNull Map<String, ? extends List<String>> lastHandSuitLabelsBefore,
-            @NonNull Map<String, ? extends List<String>> ellaVioDerivedSuitLabelsBefore,
+            @NotNull Map<String, ? extends List<String>> lastHandSuitLabelsBefore,
+            @NotNull Map<String, ? extends List<String>> ellaVioDerivedSuitLabelsBefore,
             boolean freezeOpponents,
             long startedAtMs
     ) {
@@ -138,11 +138,11 @@ public final class LastHandEmitVerification {
         );
     }
 
-    public final @NonNull Map<String, Integer> getPlayedCounts() {
+    public final @NotNull Map<String, Integer> getPlayedCounts() {
         return this.playedCounts;
     }
 
-    public final @NonNull Map<String, List<String>> getPlayedSuitLabels() {
+    public final @NotNull Map<String, List<String>> getPlayedSuitLabels() {
         return this.playedSuitLabels;
     }
 
@@ -154,11 +154,11 @@ public final class LastHandEmitVerification {
         return this.selfPlayedBefore;
     }
 
-    public final @NonNull Map<String, Integer> getLastHandBefore() {
+    public final @NotNull Map<String, Integer> getLastHandBefore() {
         return this.lastHandBefore;
     }
 
-    public final @NonNull Map<String, Integer> getHandConfirmedBefore() {
+    public final @NotNull Map<String, Integer> getHandConfirmedBefore() {
         return this.handConfirmedBefore;
     }
 
@@ -200,11 +200,11 @@ public final class LastHandEmitVerification {
         this.matchingFrames = value;
     }
 
-    public final @NonNull Map<String, List<String>> getLastHandSuitLabelsBefore() {
+    public final @NotNull Map<String, List<String>> getLastHandSuitLabelsBefore() {
         return this.lastHandSuitLabelsBefore;
     }
 
-    public final @NonNull Map<String, List<String>> getEllaVioDerivedSuitLabelsBefore() {
+    public final @NotNull Map<String, List<String>> getEllaVioDerivedSuitLabelsBefore() {
         return this.ellaVioDerivedSuitLabelsBefore;
     }
 
@@ -212,16 +212,16 @@ public final class LastHandEmitVerification {
      * All thirteen values must be passed and nothing is taken from this instance. To change one
      * field, pass the getters' values for the rest.
      */
-    public final @NonNull LastHandEmitVerification copy(
-            @NonNull Map<String, Integer> playedCounts,
-            @NonNull Map<String, ? extends List<String>> playedSuitLabels,
+    public final @NotNull LastHandEmitVerification copy(
+            @NotNull Map<String, Integer> playedCounts,
+            @NotNull Map<String, ? extends List<String>> playedSuitLabels,
             int selfPlayedBefore,
-            @NonNull Map<String, Integer> lastHandBefore,
-            @NonNull Map<String, Integer> handConfirmedBefore,
+            @NotNull Map<String, Integer> lastHandBefore,
+            @NotNull Map<String, Integer> handConfirmedBefore,
             int selfHistorySizeBefore,
             int aiHistorySizeBefore,
-            @NonNull Map<String, ? extends List<String>> lastHandSuitLabelsBefore,
-            @NonNull Map<String, ? extends List<String>> ellaVioDerivedSuitLabelsBefore,
+            @NotNull Map<String, ? extends List<String>> lastHandSuitLabelsBefore,
+            @NotNull Map<String, ? extends List<String>> ellaVioDerivedSuitLabelsBefore,
             boolean freezeOpponents,
             long startedAtMs,
             int windowsRemaining,
@@ -312,7 +312,7 @@ public final class LastHandEmitVerification {
     }
 
     @Override
-    public @NonNull String toString() {
+    public @NotNull String toString() {
         // Prints every map in full, so the output grows with the number of keys and labels.
         return "LastHandEmitVerification(playedCounts=" + this.playedCounts
             + ", playedSuitLabels=" + this.playedSuitLabels

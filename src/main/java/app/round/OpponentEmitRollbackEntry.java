@@ -1,9 +1,9 @@
 package app.round;
 
-import df.NonNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.Map;
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rollback record for one emitted opponent event. Every field is final and each reference is
@@ -11,26 +11,26 @@ import pd.Intrinsics;
  * other references show up here.
  */
 public final class OpponentEmitRollbackEntry {
-    @NonNull
+    @NotNull
     public final String side;
-    @NonNull
+    @NotNull
     public final Map<String, Integer> counts;
-    @NonNull
+    @NotNull
     public final Map<String, Integer> remainingDelta;
     public final long appliedAtMs;
     /**
      * Kept apart from appliedAtMs; nothing here requires either timestamp to precede the other.
      */
     public final long frameTimestampMs;
-    @NonNull
+    @NotNull
     public final OpponentEmitRollbackSnapshot snapshot;
 
     /**
      * Create one rollback record for an emitted opponent event and its snapshot.
      */
-    public OpponentEmitRollbackEntry(@NonNull String side, @NonNull Map<String, Integer> counts,
-            @NonNull Map<String, Integer> remainingDelta, long appliedAtMs, long frameTimestampMs,
-            @NonNull OpponentEmitRollbackSnapshot snapshot) {
+    public OpponentEmitRollbackEntry(@NotNull String side, @NotNull Map<String, Integer> counts,
+            @NotNull Map<String, Integer> remainingDelta, long appliedAtMs, long frameTimestampMs,
+            @NotNull OpponentEmitRollbackSnapshot snapshot) {
         Intrinsics.checkNotNullParameter(side, "side");
         Intrinsics.checkNotNullParameter(counts, "counts");
         Intrinsics.checkNotNullParameter(remainingDelta, "remainingDelta");
@@ -43,15 +43,15 @@ public final class OpponentEmitRollbackEntry {
         this.snapshot = snapshot;
     }
 
-    public final @NonNull String getSide() {
+    public final @NotNull String getSide() {
         return this.side;
     }
 
-    public final @NonNull Map<String, Integer> getCounts() {
+    public final @NotNull Map<String, Integer> getCounts() {
         return this.counts;
     }
 
-    public final @NonNull Map<String, Integer> getRemainingDelta() {
+    public final @NotNull Map<String, Integer> getRemainingDelta() {
         return this.remainingDelta;
     }
 
@@ -63,17 +63,17 @@ public final class OpponentEmitRollbackEntry {
         return this.frameTimestampMs;
     }
 
-    public final @NonNull OpponentEmitRollbackSnapshot getSnapshot() {
+    public final @NotNull OpponentEmitRollbackSnapshot getSnapshot() {
         return this.snapshot;
     }
 
     /**
      * Builds from the arguments only; no field is taken from this instance.
      */
-    public final @NonNull OpponentEmitRollbackEntry copy(@NonNull String side,
-            @NonNull Map<String, Integer> counts, @NonNull Map<String, Integer> remainingDelta,
+    public final @NotNull OpponentEmitRollbackEntry copy(@NotNull String side,
+            @NotNull Map<String, Integer> counts, @NotNull Map<String, Integer> remainingDelta,
             long appliedAtMs, long frameTimestampMs,
-            @NonNull OpponentEmitRollbackSnapshot snapshot) {
+            @NotNull OpponentEmitRollbackSnapshot snapshot) {
         Intrinsics.checkNotNullParameter(side, "side");
         Intrinsics.checkNotNullParameter(counts, "counts");
         Intrinsics.checkNotNullParameter(remainingDelta, "remainingDelta");
@@ -119,7 +119,7 @@ public final class OpponentEmitRollbackEntry {
             this.snapshot.hashCode());
     }
 
-    @Override public @NonNull String toString() {
+    @Override public @NotNull String toString() {
         return "OpponentEmitRollbackEntry(side=" + this.side + ", counts=" + this.counts +
             ", remainingDelta=" + this.remainingDelta + ", appliedAtMs=" + this.appliedAtMs +
             ", frameTimestampMs=" + this.frameTimestampMs + ", snapshot=" + this.snapshot + ")";

@@ -1,10 +1,10 @@
 package app.round;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.List;
 import java.util.Map;
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ellavio.AdjacentSuitDedup;
 import app.ellavio.DoubleDeckAdjacentEmitGuardSnapshot;
 
@@ -49,13 +49,13 @@ public final class OpponentEmitRollbackSnapshot {
      * nullable strings get no check.
      */
     public OpponentEmitRollbackSnapshot(@NotNull Map<String, Integer> previousPlayCounts, @NotNull List<CardIdentity> previousPlayCards, long previousPlayAtMs, @NotNull Map<String, Integer> previousDetected, int previousPlayedCards, @NotNull List<String> previousHistory, int previousAiHistorySize, boolean previousPreOverflowActive, @Nullable String previousConfirmedLandlordSide, @NotNull SuitRemainingLedger previousSuitLedger, @NotNull AdjacentSuitDedup previousAdjacentSuitDedup, @NotNull DoubleDeckAdjacentEmitGuardSnapshot previousDoubleDeckAdjacentEmitGuard, @Nullable String previousOpponentSupersetRepairBaselineSide) {
-        Intrinsics.p(previousPlayCounts, "previousPlayCounts");
-        Intrinsics.p(previousPlayCards, "previousPlayCards");
-        Intrinsics.p(previousDetected, "previousDetected");
-        Intrinsics.p(previousHistory, "previousHistory");
-        Intrinsics.p(previousSuitLedger, "previousSuitLedger");
-        Intrinsics.p(previousAdjacentSuitDedup, "previousAdjacentSuitDedup");
-        Intrinsics.p(previousDoubleDeckAdjacentEmitGuard, "previousDoubleDeckAdjacentEmitGuard");
+        Intrinsics.checkNotNullParameter(previousPlayCounts, "previousPlayCounts");
+        Intrinsics.checkNotNullParameter(previousPlayCards, "previousPlayCards");
+        Intrinsics.checkNotNullParameter(previousDetected, "previousDetected");
+        Intrinsics.checkNotNullParameter(previousHistory, "previousHistory");
+        Intrinsics.checkNotNullParameter(previousSuitLedger, "previousSuitLedger");
+        Intrinsics.checkNotNullParameter(previousAdjacentSuitDedup, "previousAdjacentSuitDedup");
+        Intrinsics.checkNotNullParameter(previousDoubleDeckAdjacentEmitGuard, "previousDoubleDeckAdjacentEmitGuard");
         // The given references are stored as they are, with no copy made here. A caller that later
         // changes the passed map or list also changes what this snapshot holds.
         this.previousPlayCounts = previousPlayCounts;
@@ -205,13 +205,13 @@ public final class OpponentEmitRollbackSnapshot {
      */
     @NotNull
     public final OpponentEmitRollbackSnapshot copy(@NotNull Map<String, Integer> previousPlayCounts, @NotNull List<CardIdentity> previousPlayCards, long previousPlayAtMs, @NotNull Map<String, Integer> previousDetected, int previousPlayedCards, @NotNull List<String> previousHistory, int previousAiHistorySize, boolean previousPreOverflowActive, @Nullable String previousConfirmedLandlordSide, @NotNull SuitRemainingLedger previousSuitLedger, @NotNull AdjacentSuitDedup previousAdjacentSuitDedup, @NotNull DoubleDeckAdjacentEmitGuardSnapshot previousDoubleDeckAdjacentEmitGuard, @Nullable String previousOpponentSupersetRepairBaselineSide) {
-        Intrinsics.p(previousPlayCounts, "previousPlayCounts");
-        Intrinsics.p(previousPlayCards, "previousPlayCards");
-        Intrinsics.p(previousDetected, "previousDetected");
-        Intrinsics.p(previousHistory, "previousHistory");
-        Intrinsics.p(previousSuitLedger, "previousSuitLedger");
-        Intrinsics.p(previousAdjacentSuitDedup, "previousAdjacentSuitDedup");
-        Intrinsics.p(previousDoubleDeckAdjacentEmitGuard, "previousDoubleDeckAdjacentEmitGuard");
+        Intrinsics.checkNotNullParameter(previousPlayCounts, "previousPlayCounts");
+        Intrinsics.checkNotNullParameter(previousPlayCards, "previousPlayCards");
+        Intrinsics.checkNotNullParameter(previousDetected, "previousDetected");
+        Intrinsics.checkNotNullParameter(previousHistory, "previousHistory");
+        Intrinsics.checkNotNullParameter(previousSuitLedger, "previousSuitLedger");
+        Intrinsics.checkNotNullParameter(previousAdjacentSuitDedup, "previousAdjacentSuitDedup");
+        Intrinsics.checkNotNullParameter(previousDoubleDeckAdjacentEmitGuard, "previousDoubleDeckAdjacentEmitGuard");
         return new OpponentEmitRollbackSnapshot(previousPlayCounts, previousPlayCards, previousPlayAtMs, previousDetected, previousPlayedCards, previousHistory, previousAiHistorySize, previousPreOverflowActive, previousConfirmedLandlordSide, previousSuitLedger, previousAdjacentSuitDedup, previousDoubleDeckAdjacentEmitGuard, previousOpponentSupersetRepairBaselineSide);
     }
 
@@ -254,7 +254,7 @@ public final class OpponentEmitRollbackSnapshot {
         OpponentEmitRollbackSnapshot opponentEmitRollbackSnapshot = (OpponentEmitRollbackSnapshot) other;
         // Checks the same thirteen fields that hashCode folds. A field added to one must be added
         // to the other, or equal snapshots could hash differently.
-        if (!Intrinsics.g(this.previousPlayCounts, opponentEmitRollbackSnapshot.previousPlayCounts) || !Intrinsics.g(this.previousPlayCards, opponentEmitRollbackSnapshot.previousPlayCards) || this.previousPlayAtMs != opponentEmitRollbackSnapshot.previousPlayAtMs || !Intrinsics.g(this.previousDetected, opponentEmitRollbackSnapshot.previousDetected) || this.previousPlayedCards != opponentEmitRollbackSnapshot.previousPlayedCards || !Intrinsics.g(this.previousHistory, opponentEmitRollbackSnapshot.previousHistory) || this.previousAiHistorySize != opponentEmitRollbackSnapshot.previousAiHistorySize || this.previousPreOverflowActive != opponentEmitRollbackSnapshot.previousPreOverflowActive || !Intrinsics.g(this.previousConfirmedLandlordSide, opponentEmitRollbackSnapshot.previousConfirmedLandlordSide) || !Intrinsics.g(this.previousSuitLedger, opponentEmitRollbackSnapshot.previousSuitLedger) || !Intrinsics.g(this.previousAdjacentSuitDedup, opponentEmitRollbackSnapshot.previousAdjacentSuitDedup) || !Intrinsics.g(this.previousDoubleDeckAdjacentEmitGuard, opponentEmitRollbackSnapshot.previousDoubleDeckAdjacentEmitGuard) || !Intrinsics.g(this.previousOpponentSupersetRepairBaselineSide, opponentEmitRollbackSnapshot.previousOpponentSupersetRepairBaselineSide)) {
+        if (!Intrinsics.areEqual(this.previousPlayCounts, opponentEmitRollbackSnapshot.previousPlayCounts) || !Intrinsics.areEqual(this.previousPlayCards, opponentEmitRollbackSnapshot.previousPlayCards) || this.previousPlayAtMs != opponentEmitRollbackSnapshot.previousPlayAtMs || !Intrinsics.areEqual(this.previousDetected, opponentEmitRollbackSnapshot.previousDetected) || this.previousPlayedCards != opponentEmitRollbackSnapshot.previousPlayedCards || !Intrinsics.areEqual(this.previousHistory, opponentEmitRollbackSnapshot.previousHistory) || this.previousAiHistorySize != opponentEmitRollbackSnapshot.previousAiHistorySize || this.previousPreOverflowActive != opponentEmitRollbackSnapshot.previousPreOverflowActive || !Intrinsics.areEqual(this.previousConfirmedLandlordSide, opponentEmitRollbackSnapshot.previousConfirmedLandlordSide) || !Intrinsics.areEqual(this.previousSuitLedger, opponentEmitRollbackSnapshot.previousSuitLedger) || !Intrinsics.areEqual(this.previousAdjacentSuitDedup, opponentEmitRollbackSnapshot.previousAdjacentSuitDedup) || !Intrinsics.areEqual(this.previousDoubleDeckAdjacentEmitGuard, opponentEmitRollbackSnapshot.previousDoubleDeckAdjacentEmitGuard) || !Intrinsics.areEqual(this.previousOpponentSupersetRepairBaselineSide, opponentEmitRollbackSnapshot.previousOpponentSupersetRepairBaselineSide)) {
             return false;
         }
         return true;

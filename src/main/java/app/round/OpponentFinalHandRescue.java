@@ -1,9 +1,9 @@
 package app.round;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.Map;
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of six values. counts is held by reference, so its contents can still change
@@ -25,9 +25,9 @@ public final class OpponentFinalHandRescue {
      * ints take no range check here.
      */
     public OpponentFinalHandRescue(@NotNull String side, @NotNull Map<String, Integer> counts, int playedBefore, int threshold, int remainingBefore, @NotNull String detectorReason) {
-        Intrinsics.p(side, "side");
-        Intrinsics.p(counts, "counts");
-        Intrinsics.p(detectorReason, "detectorReason");
+        Intrinsics.checkNotNullParameter(side, "side");
+        Intrinsics.checkNotNullParameter(counts, "counts");
+        Intrinsics.checkNotNullParameter(detectorReason, "detectorReason");
         this.side = side;
         // The map reference is stored as given, with no copy made here.
         this.counts = counts;
@@ -97,9 +97,9 @@ public final class OpponentFinalHandRescue {
      */
     @NotNull
     public final OpponentFinalHandRescue copy(@NotNull String side, @NotNull Map<String, Integer> counts, int playedBefore, int threshold, int remainingBefore, @NotNull String detectorReason) {
-        Intrinsics.p(side, "side");
-        Intrinsics.p(counts, "counts");
-        Intrinsics.p(detectorReason, "detectorReason");
+        Intrinsics.checkNotNullParameter(side, "side");
+        Intrinsics.checkNotNullParameter(counts, "counts");
+        Intrinsics.checkNotNullParameter(detectorReason, "detectorReason");
         return new OpponentFinalHandRescue(side, counts, playedBefore, threshold, remainingBefore, detectorReason);
     }
 
@@ -134,7 +134,7 @@ public final class OpponentFinalHandRescue {
         }
         OpponentFinalHandRescue opponentFinalHandRescue = (OpponentFinalHandRescue) other;
         // Checks the same six fields that hashCode uses; keep the two lists in step.
-        if (!Intrinsics.g(this.side, opponentFinalHandRescue.side) || !Intrinsics.g(this.counts, opponentFinalHandRescue.counts) || this.playedBefore != opponentFinalHandRescue.playedBefore || this.threshold != opponentFinalHandRescue.threshold || this.remainingBefore != opponentFinalHandRescue.remainingBefore || !Intrinsics.g(this.detectorReason, opponentFinalHandRescue.detectorReason)) {
+        if (!Intrinsics.areEqual(this.side, opponentFinalHandRescue.side) || !Intrinsics.areEqual(this.counts, opponentFinalHandRescue.counts) || this.playedBefore != opponentFinalHandRescue.playedBefore || this.threshold != opponentFinalHandRescue.threshold || this.remainingBefore != opponentFinalHandRescue.remainingBefore || !Intrinsics.areEqual(this.detectorReason, opponentFinalHandRescue.detectorReason)) {
             return false;
         }
         return true;

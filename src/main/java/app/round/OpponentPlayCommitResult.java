@@ -1,9 +1,9 @@
 package app.round;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.Map;
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of four values. counts is held by reference, so its contents can still change
@@ -22,8 +22,8 @@ public final class OpponentPlayCommitResult {
      * primitives take no check.
      */
     public OpponentPlayCommitResult(@NotNull String side, @NotNull Map<String, Integer> counts, long playedAtMs, int playedTotal) {
-        Intrinsics.p(side, "side");
-        Intrinsics.p(counts, "counts");
+        Intrinsics.checkNotNullParameter(side, "side");
+        Intrinsics.checkNotNullParameter(counts, "counts");
         this.side = side;
         // The map reference is stored as given, with no copy made here.
         this.counts = counts;
@@ -69,8 +69,8 @@ public final class OpponentPlayCommitResult {
 
     @NotNull
     public final OpponentPlayCommitResult copy(@NotNull String side, @NotNull Map<String, Integer> counts, long playedAtMs, int playedTotal) {
-        Intrinsics.p(side, "side");
-        Intrinsics.p(counts, "counts");
+        Intrinsics.checkNotNullParameter(side, "side");
+        Intrinsics.checkNotNullParameter(counts, "counts");
         return new OpponentPlayCommitResult(side, counts, playedAtMs, playedTotal);
     }
 
@@ -103,7 +103,7 @@ public final class OpponentPlayCommitResult {
         }
         OpponentPlayCommitResult opponentPlayCommitResult = (OpponentPlayCommitResult) other;
         // Checks the same four fields that hashCode uses, so equal results always hash alike.
-        if (!Intrinsics.g(this.side, opponentPlayCommitResult.side) || !Intrinsics.g(this.counts, opponentPlayCommitResult.counts) || this.playedAtMs != opponentPlayCommitResult.playedAtMs || this.playedTotal != opponentPlayCommitResult.playedTotal) {
+        if (!Intrinsics.areEqual(this.side, opponentPlayCommitResult.side) || !Intrinsics.areEqual(this.counts, opponentPlayCommitResult.counts) || this.playedAtMs != opponentPlayCommitResult.playedAtMs || this.playedTotal != opponentPlayCommitResult.playedTotal) {
             return false;
         }
         return true;

@@ -6,15 +6,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import df.NotNull;
-import df.Nullable;
-import pd.Intrinsics;
-import pd.SourceDebugExtension;
-import qc.h0_2;
-import qc.i0_2;
-import qc.m1_2;
-import qc.n1_2;
-import yd.u_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Writes one opponent side's play into the shared RoundTrackingState. Sides are the names
@@ -27,7 +25,7 @@ public final class OpponentPlayCommitter {
    public final RoundTrackingState state;
 
    public OpponentPlayCommitter(@NotNull RoundTrackingState state) {
-      Intrinsics.p(state, "state");
+      Intrinsics.checkNotNullParameter(state, "state");
       this.state = state;
    }
 
@@ -37,12 +35,12 @@ public final class OpponentPlayCommitter {
     */
    @NotNull
    public final OpponentPlayCommitResult commitPlay(@NotNull String side, @NotNull Map<String, Integer> counts, @NotNull List<CardIdentity> cards, long playedAtMs, boolean resetHistory) {
-      Intrinsics.p(side, "side");
-      Intrinsics.p(counts, "counts");
-      Intrinsics.p(cards, "cards");
-      Map<String, Integer> countsMutable = n1_2.J0(counts);
+      Intrinsics.checkNotNullParameter(side, "side");
+      Intrinsics.checkNotNullParameter(counts, "counts");
+      Intrinsics.checkNotNullParameter(cards, "cards");
+      Map<String, Integer> countsMutable = MapsKt.toMutableMap(counts);
       // Keep independent copies of the played cards.
-      ArrayList<CardIdentity> cardsCopy = new ArrayList<>(i0_2.d0(cards, 10));
+      ArrayList<CardIdentity> cardsCopy = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cards, 10));
       Iterator<CardIdentity> iterator = cards.iterator();
 
       while(iterator.hasNext()) {
@@ -55,7 +53,7 @@ public final class OpponentPlayCommitter {
       case -314765822:
          if (side.equals("primary")) {
             this.state.setShownCounts(countsMutable);
-            this.state.setTileWins(n1_2.J0(countsMutable));
+            this.state.setTileWins(MapsKt.toMutableMap(countsMutable));
             this.state.setDiscardPiles(cardsCopy);
             this.state.setRoundScore(playedAtMs);
             // When resetHistory is true, the side's history counter grows by the total of the
@@ -70,7 +68,7 @@ public final class OpponentPlayCommitter {
       case 3317767:
          if (side.equals("left")) {
             this.state.setDiscardCounts(countsMutable);
-            this.state.setTileLosses(n1_2.J0(countsMutable));
+            this.state.setTileLosses(MapsKt.toMutableMap(countsMutable));
             this.state.setMeldPiles(cardsCopy);
             this.state.setCycleCount(playedAtMs);
             if (resetHistory) {
@@ -83,7 +81,7 @@ public final class OpponentPlayCommitter {
       case 108511772:
          if (side.equals("right")) {
             this.state.setMeldTileCounts(countsMutable);
-            this.state.setTileDraws(n1_2.J0(countsMutable));
+            this.state.setTileDraws(MapsKt.toMutableMap(countsMutable));
             this.state.setKanPiles(cardsCopy);
             this.state.setTurnStartTime(playedAtMs);
             if (resetHistory) {
@@ -112,7 +110,7 @@ public final class OpponentPlayCommitter {
     */
    @Nullable
    public final Map<String, Integer> getSideCountsMap(@NotNull String side) {
-      Intrinsics.p(side, "side");
+      Intrinsics.checkNotNullParameter(side, "side");
       switch(side.hashCode()) {
       case -314765822:
          if (side.equals("primary")) {
@@ -135,7 +133,7 @@ public final class OpponentPlayCommitter {
 
    @Nullable
    public final List<String> getSideRoundId(@NotNull String side) {
-      Intrinsics.p(side, "side");
+      Intrinsics.checkNotNullParameter(side, "side");
       switch(side.hashCode()) {
       case -314765822:
          if (side.equals("primary")) {
@@ -160,7 +158,7 @@ public final class OpponentPlayCommitter {
     * An unknown side gives 0, which cannot be told apart from a stored 0.
     */
    public final long getSideScore(@NotNull String side) {
-      Intrinsics.p(side, "side");
+      Intrinsics.checkNotNullParameter(side, "side");
       switch(side.hashCode()) {
       case -314765822:
          if (side.equals("primary")) {
@@ -182,11 +180,11 @@ public final class OpponentPlayCommitter {
    }
 
    /**
-    * An unknown side gets h0_2.J() rather than null.
+    * An unknown side gets CollectionsKt.emptyList() rather than null.
     */
    @NotNull
    public final List<CardIdentity> getSideTile(@NotNull String side) {
-      Intrinsics.p(side, "side");
+      Intrinsics.checkNotNullParameter(side, "side");
       switch(side.hashCode()) {
       case -314765822:
          if (side.equals("primary")) {
@@ -204,12 +202,12 @@ public final class OpponentPlayCommitter {
          }
       }
 
-      return h0_2.J();
+      return CollectionsKt.emptyList();
    }
 
    @Nullable
    public final Map<String, Integer> getSideRemaining(@NotNull String side) {
-      Intrinsics.p(side, "side");
+      Intrinsics.checkNotNullParameter(side, "side");
       switch(side.hashCode()) {
       case -314765822:
          if (side.equals("primary")) {
@@ -235,11 +233,11 @@ public final class OpponentPlayCommitter {
       // The output has exactly the full-deck keys, in the deck's key order. Keys found only in
       // counts are dropped, and deck keys missing from counts are read as 0.
       Iterable<String> keys = this.state.getFullDeckCounts().keySet();
-      Map<String, Integer> result = new LinkedHashMap<>(u_2.u(m1_2.j(i0_2.d0(keys, 10)), 16));
+      Map<String, Integer> result = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(keys, 10)), 16));
 
       for(String key : keys) {
          Integer count = counts.get(key);
-         result.put(key, u_2.u(count != null ? count.intValue() : 0, 0));
+         result.put(key, RangesKt.coerceAtLeast(count != null ? count.intValue() : 0, 0));
       }
 
       return result;
@@ -247,7 +245,7 @@ public final class OpponentPlayCommitter {
 
    @Nullable
    public final Integer getSideHistorySize(@NotNull String side) {
-      Intrinsics.p(side, "side");
+      Intrinsics.checkNotNullParameter(side, "side");
       switch(side.hashCode()) {
       case -314765822:
          if (side.equals("primary")) {
@@ -273,7 +271,7 @@ public final class OpponentPlayCommitter {
     * Entries of zero or less are skipped.
     */
    public final void reduceSidePool(@NotNull Map<String, Integer> counts) {
-      Intrinsics.p(counts, "counts");
+      Intrinsics.checkNotNullParameter(counts, "counts");
       for(Map.Entry<String, Integer> entry : counts.entrySet()) {
          String key = entry.getKey();
          int count = ((Number)entry.getValue()).intValue();
@@ -291,9 +289,9 @@ public final class OpponentPlayCommitter {
     * commitPlay.
     */
    public final void setSideFullCounts(@NotNull String side, @NotNull Map<String, Integer> counts) {
-      Intrinsics.p(side, "side");
-      Intrinsics.p(counts, "counts");
-      Map<String, Integer> fullCounts = n1_2.J0(this.withAllTileKeys(counts));
+      Intrinsics.checkNotNullParameter(side, "side");
+      Intrinsics.checkNotNullParameter(counts, "counts");
+      Map<String, Integer> fullCounts = MapsKt.toMutableMap(this.withAllTileKeys(counts));
       switch(side.hashCode()) {
       case -314765822:
          if (side.equals("primary")) {
@@ -318,12 +316,12 @@ public final class OpponentPlayCommitter {
     * are left alone, and unknown sides are ignored.
     */
    public final void setSideBaseline(@NotNull String side, @NotNull Map<String, Integer> counts, long playedAtMs, @NotNull List<CardIdentity> cards) {
-      Intrinsics.p(side, "side");
-      Intrinsics.p(counts, "counts");
-      Intrinsics.p(cards, "cards");
-      Map<String, Integer> fullCounts = n1_2.J0(this.withAllTileKeys(counts));
+      Intrinsics.checkNotNullParameter(side, "side");
+      Intrinsics.checkNotNullParameter(counts, "counts");
+      Intrinsics.checkNotNullParameter(cards, "cards");
+      Map<String, Integer> fullCounts = MapsKt.toMutableMap(this.withAllTileKeys(counts));
       // Building a new list keeps later changes to the caller's list out of the stored pile.
-      ArrayList<CardIdentity> cardsCopy = new ArrayList<>(i0_2.d0(cards, 10));
+      ArrayList<CardIdentity> cardsCopy = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cards, 10));
       Iterator<CardIdentity> iterator = cards.iterator();
 
       while(iterator.hasNext()) {
@@ -359,7 +357,7 @@ public final class OpponentPlayCommitter {
     * This overwrites the history counter that commitPlay adds to when resetHistory is true.
     */
    public final void setSideCounts(@NotNull String side, int value) {
-      Intrinsics.p(side, "side");
+      Intrinsics.checkNotNullParameter(side, "side");
       switch(side.hashCode()) {
       case -314765822:
          if (side.equals("primary")) {
@@ -382,7 +380,7 @@ public final class OpponentPlayCommitter {
    /** Takes the requested counts out of the full deck, as far as available, and returns what was taken. */
    @NotNull
    public final Map<String, Integer> drawFromPool(@NotNull Map<String, Integer> counts) {
-      Intrinsics.p(counts, "counts");
+      Intrinsics.checkNotNullParameter(counts, "counts");
       Map<String, Integer> refill = new LinkedHashMap<>();
 
       // Entries with a count of zero or less leave the pool untouched and do not appear in the
@@ -399,7 +397,7 @@ public final class OpponentPlayCommitter {
                target = 0;
             }
 
-            int remaining = u_2.u(target - reqCount, 0);
+            int remaining = RangesKt.coerceAtLeast(target - reqCount, 0);
             // needed is what actually left the pool: the stored value target minus what is written
             // back.
             int needed = target - remaining;

@@ -1,8 +1,8 @@
 package app.round;
 
-import df.NotNull;
-import df.Nullable;
-import yd.u_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.ranges.RangesKt;
 
 /** Missing-observation summary. */
 public final class OpponentSuitCompletionMissingStats {
@@ -75,7 +75,7 @@ public final class OpponentSuitCompletionMissingStats {
      * @return Remaining incomplete entries not expected through occlusion.
      */
     public final int getMissingCount() {
-        return u_2.u(incompleteCount - expectedOccludedCount, 0);
+        return RangesKt.coerceAtLeast(incompleteCount - expectedOccludedCount, 0);
     }
 
     @Override

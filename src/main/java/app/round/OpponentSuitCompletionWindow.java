@@ -3,9 +3,9 @@ package app.round;
 import java.util.List;
 import java.util.Map;
 
-import df.NotNull;
-import df.Nullable;
-import pd.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Active opponent suit-completion window and its debit bookkeeping. */
 public final class OpponentSuitCompletionWindow {
@@ -29,10 +29,10 @@ public final class OpponentSuitCompletionWindow {
      * this window.
      */
     public OpponentSuitCompletionWindow(@NotNull String side, @NotNull Map<String, Integer> counts, @NotNull List<CardIdentity> cards, @NotNull SuitLedgerDebit debit, int historySize, int framesRemaining) {
-        Intrinsics.p(side, "side");
-        Intrinsics.p(counts, "counts");
-        Intrinsics.p(cards, "cards");
-        Intrinsics.p(debit, "debit");
+        Intrinsics.checkNotNullParameter(side, "side");
+        Intrinsics.checkNotNullParameter(counts, "counts");
+        Intrinsics.checkNotNullParameter(cards, "cards");
+        Intrinsics.checkNotNullParameter(debit, "debit");
         this.side = side;
         this.counts = counts;
         this.cards = cards;
@@ -132,10 +132,10 @@ public final class OpponentSuitCompletionWindow {
 
     @NotNull
     public final OpponentSuitCompletionWindow copy(@NotNull String side, @NotNull Map<String, Integer> counts, @NotNull List<CardIdentity> cards, @NotNull SuitLedgerDebit debit, int historySize, int framesRemaining) {
-        Intrinsics.p(side, "side");
-        Intrinsics.p(counts, "counts");
-        Intrinsics.p(cards, "cards");
-        Intrinsics.p(debit, "debit");
+        Intrinsics.checkNotNullParameter(side, "side");
+        Intrinsics.checkNotNullParameter(counts, "counts");
+        Intrinsics.checkNotNullParameter(cards, "cards");
+        Intrinsics.checkNotNullParameter(debit, "debit");
         return new OpponentSuitCompletionWindow(side, counts, cards, debit, historySize, framesRemaining);
     }
 
@@ -151,16 +151,16 @@ public final class OpponentSuitCompletionWindow {
             return false;
         }
         OpponentSuitCompletionWindow window = (OpponentSuitCompletionWindow) other;
-        if (!Intrinsics.g(this.side, window.side)) {
+        if (!Intrinsics.areEqual(this.side, window.side)) {
             return false;
         }
-        if (!Intrinsics.g(this.counts, window.counts)) {
+        if (!Intrinsics.areEqual(this.counts, window.counts)) {
             return false;
         }
-        if (!Intrinsics.g(this.cards, window.cards)) {
+        if (!Intrinsics.areEqual(this.cards, window.cards)) {
             return false;
         }
-        if (!Intrinsics.g(this.debit, window.debit)) {
+        if (!Intrinsics.areEqual(this.debit, window.debit)) {
             return false;
         }
         if (this.historySize != window.historySize) {
@@ -180,12 +180,12 @@ public final class OpponentSuitCompletionWindow {
     }
 
     public final void setCards(@NotNull List<CardIdentity> cards) {
-        Intrinsics.p(cards, "<set-?>");
+        Intrinsics.checkNotNullParameter(cards, "<set-?>");
         this.cards = cards;
     }
 
     public final void setDebit(@NotNull SuitLedgerDebit debit) {
-        Intrinsics.p(debit, "<set-?>");
+        Intrinsics.checkNotNullParameter(debit, "<set-?>");
         this.debit = debit;
     }
 

@@ -5,11 +5,11 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import df.l_2;
-import od.a_2;
-import pd.m0_2;
-import qc.n1_2;
-import qc.r0_2;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import va.CardRoundOrchestrator;
 
 /**
@@ -21,40 +21,40 @@ public final class RoundReducer {
     * The factories are kept after construction so that resetOrchestrator and a ResetRequested
     * event can rebuild state from the same sources the constructor used.
     */
-   public final @l_2 a_2<CardRoundOrchestrator> orchestratorFactory;
-   public final @l_2 a_2<Map<String, Integer>> fullDeckCountsFactory;
-   public final @l_2 a_2<SuitRemainingLedger> fullSuitLedgerFactory;
-   public final @l_2 a_2<SuitRemainingLedger> emptySelfHandLedgerFactory;
+   public final @NotNull Function0<CardRoundOrchestrator> orchestratorFactory;
+   public final @NotNull Function0<Map<String, Integer>> fullDeckCountsFactory;
+   public final @NotNull Function0<SuitRemainingLedger> fullSuitLedgerFactory;
+   public final @NotNull Function0<SuitRemainingLedger> emptySelfHandLedgerFactory;
    /**
     * This field is not final because resetOrchestrator swaps in a new instance. A caller that kept
     * an earlier getOrchestrator result still holds the old orchestrator.
     */
-   public @l_2 CardRoundOrchestrator orchestrator;
-   public final @l_2 RoundTrackingState roundState;
-   public final @l_2 EllaVioCommitter selfHand;
-   public final @l_2 OpponentPlayCommitter opponentHand;
-   public final @l_2 SuitLedgerStateEditor cardTracker;
+   public @NotNull CardRoundOrchestrator orchestrator;
+   public final @NotNull RoundTrackingState roundState;
+   public final @NotNull EllaVioCommitter selfHand;
+   public final @NotNull OpponentPlayCommitter opponentHand;
+   public final @NotNull SuitLedgerStateEditor cardTracker;
 
-   public RoundReducer(@l_2 a_2<CardRoundOrchestrator> orchestratorFactory,
-         @l_2 a_2<? extends Map<String, Integer>> fullDeckCountsFactory,
-         @l_2 a_2<SuitRemainingLedger> fullSuitLedgerFactory,
-         @l_2 a_2<SuitRemainingLedger> emptySelfHandLedgerFactory) {
-      m0_2.p(orchestratorFactory, "orchestratorFactory");
-      m0_2.p(fullDeckCountsFactory, "fullDeckCountsFactory");
-      m0_2.p(fullSuitLedgerFactory, "fullSuitLedgerFactory");
-      m0_2.p(emptySelfHandLedgerFactory, "emptySelfHandLedgerFactory");
+   public RoundReducer(@NotNull Function0<CardRoundOrchestrator> orchestratorFactory,
+         @NotNull Function0<? extends Map<String, Integer>> fullDeckCountsFactory,
+         @NotNull Function0<SuitRemainingLedger> fullSuitLedgerFactory,
+         @NotNull Function0<SuitRemainingLedger> emptySelfHandLedgerFactory) {
+      Intrinsics.checkNotNullParameter(orchestratorFactory, "orchestratorFactory");
+      Intrinsics.checkNotNullParameter(fullDeckCountsFactory, "fullDeckCountsFactory");
+      Intrinsics.checkNotNullParameter(fullSuitLedgerFactory, "fullSuitLedgerFactory");
+      Intrinsics.checkNotNullParameter(emptySelfHandLedgerFactory, "emptySelfHandLedgerFactory");
       this.orchestratorFactory = orchestratorFactory;
       // The factory only produces values, so widening its type argument is safe
-      this.fullDeckCountsFactory = (a_2<Map<String, Integer>>) (a_2) fullDeckCountsFactory;
+      this.fullDeckCountsFactory = (Function0<Map<String, Integer>>) (Function0) fullDeckCountsFactory;
       this.fullSuitLedgerFactory = fullSuitLedgerFactory;
       this.emptySelfHandLedgerFactory = emptySelfHandLedgerFactory;
-      this.orchestrator = this.orchestratorFactory.i();
+      this.orchestrator = this.orchestratorFactory.invoke();
       // roundState is built before the three editors because each one is handed this same
       // instance. The editors and reduce all mutate one shared state.
       this.roundState = new RoundTrackingState(
-            this.fullDeckCountsFactory.i(),
-            this.fullSuitLedgerFactory.i(),
-            this.emptySelfHandLedgerFactory.i()
+            this.fullDeckCountsFactory.invoke(),
+            this.fullSuitLedgerFactory.invoke(),
+            this.emptySelfHandLedgerFactory.invoke()
       );
       this.selfHand = new EllaVioCommitter(this.roundState);
       this.opponentHand = new OpponentPlayCommitter(this.roundState);
@@ -66,26 +66,26 @@ public final class RoundReducer {
     * roundState keeps.
     */
    public final SuitRemainingLedger copyLedger(SuitRemainingLedger ledger) {
-      return new SuitRemainingLedger(n1_2.J0(ledger.exactCounts()), n1_2.J0(ledger.colorCounts()), n1_2.J0(ledger.rankCounts()));
+      return new SuitRemainingLedger(MapsKt.toMutableMap(ledger.exactCounts()), MapsKt.toMutableMap(ledger.colorCounts()), MapsKt.toMutableMap(ledger.rankCounts()));
    }
 
-   public final @l_2 SuitLedgerStateEditor getCardTracker() {
+   public final @NotNull SuitLedgerStateEditor getCardTracker() {
       return this.cardTracker;
    }
 
-   public final @l_2 OpponentPlayCommitter getOpponentHand() {
+   public final @NotNull OpponentPlayCommitter getOpponentHand() {
       return this.opponentHand;
    }
 
-   public final @l_2 CardRoundOrchestrator getOrchestrator() {
+   public final @NotNull CardRoundOrchestrator getOrchestrator() {
       return this.orchestrator;
    }
 
-   public final @l_2 EllaVioCommitter getSelfHand() {
+   public final @NotNull EllaVioCommitter getSelfHand() {
       return this.selfHand;
    }
 
-   public final @l_2 RoundTrackingState getRoundState() {
+   public final @NotNull RoundTrackingState getRoundState() {
       return this.roundState;
    }
 
@@ -95,11 +95,11 @@ public final class RoundReducer {
     * ResetRequested with component2 set. opponentPlay comes only from OpponentPlayObserved. An
     * unknown event subtype reaches the final else and throws before any state is touched.
     */
-   public final @l_2 RoundTransition reduce(@l_2 RecognitionScene event) {
-      m0_2.p(event, "event");
+   public final @NotNull RoundTransition reduce(@NotNull RecognitionScene event) {
+      Intrinsics.checkNotNullParameter(event, "event");
       // This is the remainingCounts value of the transition for every event except
       // RemainingDebited.
-      Map<String, Integer> remainingCounts = n1_2.z();
+      Map<String, Integer> remainingCounts = MapsKt.emptyMap();
       CardRoundOrchestrator.RoundDecision decision = null;
       OpponentPlayCommitResult opponentPlay = null;
       if (event instanceof RecognitionScene.FrameObserved) {
@@ -108,7 +108,7 @@ public final class RoundReducer {
          // Within this class the own-turn flag is cleared only by a ResetRequested that has both
          // component2 and component3 set.
          this.roundState.setOwnTurn(true);
-         this.roundState.setHandCounts(n1_2.J0(((RecognitionScene.HandObserved)event).component1()));
+         this.roundState.setHandCounts(MapsKt.toMutableMap(((RecognitionScene.HandObserved)event).component1()));
          decision = this.orchestrator.observeHand(((RecognitionScene.HandObserved)event).component1(), ((RecognitionScene.HandObserved)event).component2());
       } else if (event instanceof RecognitionScene.OpponentPlayObserved) {
          opponentPlay = this.opponentHand.commitPlay(((RecognitionScene.OpponentPlayObserved)event).component1(), ((RecognitionScene.OpponentPlayObserved)event).component2(), ((RecognitionScene.OpponentPlayObserved)event).component3(), ((RecognitionScene.OpponentPlayObserved)event).component4(), ((RecognitionScene.OpponentPlayObserved)event).isCountAsPlayed());
@@ -162,7 +162,7 @@ public final class RoundReducer {
 
          if (((RecognitionScene.ResetRequested)event).component3()) {
             // The tracked state is rebuilt from the same three factories the constructor used.
-            this.roundState.reinitialize(this.fullDeckCountsFactory.i(), this.fullSuitLedgerFactory.i(), this.emptySelfHandLedgerFactory.i());
+            this.roundState.reinitialize(this.fullDeckCountsFactory.invoke(), this.fullSuitLedgerFactory.invoke(), this.emptySelfHandLedgerFactory.invoke());
          }
 
          // The hand flag is only cleared when both the orchestrator and the tracked state were reset
@@ -179,40 +179,40 @@ public final class RoundReducer {
     * The next snapshot reports the new orchestrator's state.
     */
    public final void resetOrchestrator() {
-      this.orchestrator = this.orchestratorFactory.i();
+      this.orchestrator = this.orchestratorFactory.invoke();
    }
 
    /**
     * component2 is false here, so the orchestrator is kept, the decision is null, and the own-turn
     * flag is left as it was. Only roundState is reinitialized.
     */
-   public final @l_2 RoundTransition cancelRound(@l_2 String reason) {
-      m0_2.p(reason, "reason");
+   public final @NotNull RoundTransition cancelRound(@NotNull String reason) {
+      Intrinsics.checkNotNullParameter(reason, "reason");
       return this.reduce(new RecognitionScene.ResetRequested(reason, false, true));
    }
 
-   public final @l_2 RoundSnapshot buildSnapshot() {
+   public final @NotNull RoundSnapshot buildSnapshot() {
       CardRoundOrchestrator.OrchestratorState orchestratorState = this.orchestrator.getState();
       boolean handInitialized = this.roundState.isOwnTurn();
-      Map remainingCounts = n1_2.F0(this.roundState.getFullDeckCounts());
+      Map remainingCounts = MapsKt.toMap(this.roundState.getFullDeckCounts());
       SuitRemainingLedger suitRemainingLedger = this.copyLedger(this.roundState.getFullSuitLedger());
       SuitRemainingLedger selfHandRemainingLedger = this.copyLedger(this.roundState.getEmptySelfHandLedger());
-      Map handCounts = n1_2.F0(this.roundState.getHandCounts());
+      Map handCounts = MapsKt.toMap(this.roundState.getHandCounts());
       Map<String, Integer> meldCounts = this.roundState.getMeldCounts();
       // initialHandCounts is null exactly when roundState has no meld counts. The snapshot accepts
       // null in that slot.
-      Map initialHandCounts = meldCounts != null ? n1_2.F0(meldCounts) : null;
-      Map primaryCounts = n1_2.F0(this.roundState.getShownCounts());
-      Map leftCounts = n1_2.F0(this.roundState.getDiscardCounts());
-      Map rightCounts = n1_2.F0(this.roundState.getMeldTileCounts());
+      Map initialHandCounts = meldCounts != null ? MapsKt.toMap(meldCounts) : null;
+      Map primaryCounts = MapsKt.toMap(this.roundState.getShownCounts());
+      Map leftCounts = MapsKt.toMap(this.roundState.getDiscardCounts());
+      Map rightCounts = MapsKt.toMap(this.roundState.getMeldTileCounts());
       int primaryPlayedCards = this.roundState.getHandSize();
       int upperPlayedCards = this.roundState.getMeldCount();
       int selfPlayedCards = this.roundState.getKanCount();
       int lowerPlayedCards = this.roundState.getSeatIndex();
-      List primaryHistory = r0_2.a6(this.roundState.getDrawnTiles());
-      List upperHistory = r0_2.a6(this.roundState.getDiscardedTiles());
-      List selfHistory = r0_2.a6(this.roundState.getCalledTiles());
-      List lowerHistory = r0_2.a6(this.roundState.getOpenTiles());
+      List primaryHistory = CollectionsKt.toList(this.roundState.getDrawnTiles());
+      List upperHistory = CollectionsKt.toList(this.roundState.getDiscardedTiles());
+      List selfHistory = CollectionsKt.toList(this.roundState.getCalledTiles());
+      List lowerHistory = CollectionsKt.toList(this.roundState.getOpenTiles());
       String pointDeductionNotice = this.roundState.getWinningTile();
       boolean overflowAwaitingRoundEnd = this.roundState.isFurikaten();
       String confirmedLandlordSide = this.roundState.getWinReason();

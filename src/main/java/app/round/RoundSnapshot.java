@@ -3,9 +3,9 @@ package app.round;
 import java.util.List;
 import java.util.Map;
 
-import df.l_2;
-import df.m_2;
-import pd.m0_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 import va.CardRoundOrchestrator;
 
 /**
@@ -14,30 +14,30 @@ import va.CardRoundOrchestrator;
 public final class RoundSnapshot {
    /**
     * initialHandCounts, pointDeductionNotice and confirmedLandlordSide are the only reference
-    * fields that the constructor does not pass to m0_2.p. hashCode and toString both accept null
+    * fields that the constructor does not pass to Intrinsics.p. hashCode and toString both accept null
     * for these three.
     */
-   public final @l_2 CardRoundOrchestrator.OrchestratorState orchestratorState;
+   public final @NotNull CardRoundOrchestrator.OrchestratorState orchestratorState;
    public final boolean handInitialized;
-   public final @l_2 Map<String, Integer> remainingCounts;
-   public final @l_2 SuitRemainingLedger suitRemainingLedger;
-   public final @l_2 SuitRemainingLedger selfHandRemainingLedger;
-   public final @l_2 Map<String, Integer> handCounts;
-   public final @m_2 Map<String, Integer> initialHandCounts;
-   public final @l_2 Map<String, Integer> primaryCounts;
-   public final @l_2 Map<String, Integer> leftCounts;
-   public final @l_2 Map<String, Integer> rightCounts;
+   public final @NotNull Map<String, Integer> remainingCounts;
+   public final @NotNull SuitRemainingLedger suitRemainingLedger;
+   public final @NotNull SuitRemainingLedger selfHandRemainingLedger;
+   public final @NotNull Map<String, Integer> handCounts;
+   public final @Nullable Map<String, Integer> initialHandCounts;
+   public final @NotNull Map<String, Integer> primaryCounts;
+   public final @NotNull Map<String, Integer> leftCounts;
+   public final @NotNull Map<String, Integer> rightCounts;
    public final int primaryPlayedCards;
    public final int upperPlayedCards;
    public final int selfPlayedCards;
    public final int lowerPlayedCards;
-   public final @l_2 List<String> primaryHistory;
-   public final @l_2 List<String> upperHistory;
-   public final @l_2 List<String> selfHistory;
-   public final @l_2 List<String> lowerHistory;
-   public final @m_2 String pointDeductionNotice;
+   public final @NotNull List<String> primaryHistory;
+   public final @NotNull List<String> upperHistory;
+   public final @NotNull List<String> selfHistory;
+   public final @NotNull List<String> lowerHistory;
+   public final @Nullable String pointDeductionNotice;
    public final boolean overflowAwaitingRoundEnd;
-   public final @m_2 String confirmedLandlordSide;
+   public final @Nullable String confirmedLandlordSide;
    public final boolean selfIsLandlord;
    public final int committedInitialHandTotal;
    public final boolean freezeOpponentRoundEnd;
@@ -48,19 +48,19 @@ public final class RoundSnapshot {
     * equals, hashCode and toString. The collections are stored as given, so the snapshot holds the
     * caller's maps and lists.
     */
-   public RoundSnapshot(@l_2 CardRoundOrchestrator.OrchestratorState orchestratorState, boolean handInitialized, @l_2 Map<String, Integer> remainingCounts, @l_2 SuitRemainingLedger suitRemainingLedger, @l_2 SuitRemainingLedger selfHandRemainingLedger, @l_2 Map<String, Integer> handCounts, @m_2 Map<String, Integer> initialHandCounts, @l_2 Map<String, Integer> primaryCounts, @l_2 Map<String, Integer> leftCounts, @l_2 Map<String, Integer> rightCounts, int primaryPlayedCards, int upperPlayedCards, int selfPlayedCards, int lowerPlayedCards, @l_2 List<String> primaryHistory, @l_2 List<String> upperHistory, @l_2 List<String> selfHistory, @l_2 List<String> lowerHistory, @m_2 String pointDeductionNotice, boolean overflowAwaitingRoundEnd, @m_2 String confirmedLandlordSide, boolean selfIsLandlord, int committedInitialHandTotal, boolean freezeOpponentRoundEnd) {
-      m0_2.p(orchestratorState, "orchestratorState");
-      m0_2.p(remainingCounts, "remainingCounts");
-      m0_2.p(suitRemainingLedger, "suitRemainingLedger");
-      m0_2.p(selfHandRemainingLedger, "selfHandRemainingLedger");
-      m0_2.p(handCounts, "handCounts");
-      m0_2.p(primaryCounts, "primaryCounts");
-      m0_2.p(leftCounts, "leftCounts");
-      m0_2.p(rightCounts, "rightCounts");
-      m0_2.p(primaryHistory, "primaryHistory");
-      m0_2.p(upperHistory, "upperHistory");
-      m0_2.p(selfHistory, "selfHistory");
-      m0_2.p(lowerHistory, "lowerHistory");
+   public RoundSnapshot(@NotNull CardRoundOrchestrator.OrchestratorState orchestratorState, boolean handInitialized, @NotNull Map<String, Integer> remainingCounts, @NotNull SuitRemainingLedger suitRemainingLedger, @NotNull SuitRemainingLedger selfHandRemainingLedger, @NotNull Map<String, Integer> handCounts, @Nullable Map<String, Integer> initialHandCounts, @NotNull Map<String, Integer> primaryCounts, @NotNull Map<String, Integer> leftCounts, @NotNull Map<String, Integer> rightCounts, int primaryPlayedCards, int upperPlayedCards, int selfPlayedCards, int lowerPlayedCards, @NotNull List<String> primaryHistory, @NotNull List<String> upperHistory, @NotNull List<String> selfHistory, @NotNull List<String> lowerHistory, @Nullable String pointDeductionNotice, boolean overflowAwaitingRoundEnd, @Nullable String confirmedLandlordSide, boolean selfIsLandlord, int committedInitialHandTotal, boolean freezeOpponentRoundEnd) {
+      Intrinsics.checkNotNullParameter(orchestratorState, "orchestratorState");
+      Intrinsics.checkNotNullParameter(remainingCounts, "remainingCounts");
+      Intrinsics.checkNotNullParameter(suitRemainingLedger, "suitRemainingLedger");
+      Intrinsics.checkNotNullParameter(selfHandRemainingLedger, "selfHandRemainingLedger");
+      Intrinsics.checkNotNullParameter(handCounts, "handCounts");
+      Intrinsics.checkNotNullParameter(primaryCounts, "primaryCounts");
+      Intrinsics.checkNotNullParameter(leftCounts, "leftCounts");
+      Intrinsics.checkNotNullParameter(rightCounts, "rightCounts");
+      Intrinsics.checkNotNullParameter(primaryHistory, "primaryHistory");
+      Intrinsics.checkNotNullParameter(upperHistory, "upperHistory");
+      Intrinsics.checkNotNullParameter(selfHistory, "selfHistory");
+      Intrinsics.checkNotNullParameter(lowerHistory, "lowerHistory");
       this.orchestratorState = orchestratorState;
       this.handInitialized = handInitialized;
       this.remainingCounts = remainingCounts;
@@ -91,7 +91,7 @@ public final class RoundSnapshot {
       return this.committedInitialHandTotal;
    }
 
-   public final @m_2 String getConfirmedLandlordSide() {
+   public final @Nullable String getConfirmedLandlordSide() {
       return this.confirmedLandlordSide;
    }
 
@@ -99,7 +99,7 @@ public final class RoundSnapshot {
       return this.freezeOpponentRoundEnd;
    }
 
-   public final @l_2 Map<String, Integer> getHandCounts() {
+   public final @NotNull Map<String, Integer> getHandCounts() {
       return this.handCounts;
    }
 
@@ -107,15 +107,15 @@ public final class RoundSnapshot {
       return this.handInitialized;
    }
 
-   public final @m_2 Map<String, Integer> getInitialHandCounts() {
+   public final @Nullable Map<String, Integer> getInitialHandCounts() {
       return this.initialHandCounts;
    }
 
-   public final @l_2 Map<String, Integer> getLeftCounts() {
+   public final @NotNull Map<String, Integer> getLeftCounts() {
       return this.leftCounts;
    }
 
-   public final @l_2 List<String> getLowerHistory() {
+   public final @NotNull List<String> getLowerHistory() {
       return this.lowerHistory;
    }
 
@@ -123,7 +123,7 @@ public final class RoundSnapshot {
       return this.lowerPlayedCards;
    }
 
-   public final @l_2 CardRoundOrchestrator.OrchestratorState getOrchestratorState() {
+   public final @NotNull CardRoundOrchestrator.OrchestratorState getOrchestratorState() {
       return this.orchestratorState;
    }
 
@@ -131,15 +131,15 @@ public final class RoundSnapshot {
       return this.overflowAwaitingRoundEnd;
    }
 
-   public final @m_2 String getPointDeductionNotice() {
+   public final @Nullable String getPointDeductionNotice() {
       return this.pointDeductionNotice;
    }
 
-   public final @l_2 Map<String, Integer> getPrimaryCounts() {
+   public final @NotNull Map<String, Integer> getPrimaryCounts() {
       return this.primaryCounts;
    }
 
-   public final @l_2 List<String> getPrimaryHistory() {
+   public final @NotNull List<String> getPrimaryHistory() {
       return this.primaryHistory;
    }
 
@@ -147,19 +147,19 @@ public final class RoundSnapshot {
       return this.primaryPlayedCards;
    }
 
-   public final @l_2 Map<String, Integer> getRemainingCounts() {
+   public final @NotNull Map<String, Integer> getRemainingCounts() {
       return this.remainingCounts;
    }
 
-   public final @l_2 Map<String, Integer> getRightCounts() {
+   public final @NotNull Map<String, Integer> getRightCounts() {
       return this.rightCounts;
    }
 
-   public final @l_2 SuitRemainingLedger getSelfHandRemainingLedger() {
+   public final @NotNull SuitRemainingLedger getSelfHandRemainingLedger() {
       return this.selfHandRemainingLedger;
    }
 
-   public final @l_2 List<String> getSelfHistory() {
+   public final @NotNull List<String> getSelfHistory() {
       return this.selfHistory;
    }
 
@@ -171,11 +171,11 @@ public final class RoundSnapshot {
       return this.selfPlayedCards;
    }
 
-   public final @l_2 SuitRemainingLedger getSuitRemainingLedger() {
+   public final @NotNull SuitRemainingLedger getSuitRemainingLedger() {
       return this.suitRemainingLedger;
    }
 
-   public final @l_2 List<String> getUpperHistory() {
+   public final @NotNull List<String> getUpperHistory() {
       return this.upperHistory;
    }
 
@@ -188,11 +188,11 @@ public final class RoundSnapshot {
     * component10 is rightCounts and component24 is freezeOpponentRoundEnd. These are not in
     * numeric order in the file.
     */
-   public final @l_2 CardRoundOrchestrator.OrchestratorState component1() {
+   public final @NotNull CardRoundOrchestrator.OrchestratorState component1() {
       return this.orchestratorState;
    }
 
-   public final @l_2 Map<String, Integer> component10() {
+   public final @NotNull Map<String, Integer> component10() {
       return this.rightCounts;
    }
 
@@ -212,23 +212,23 @@ public final class RoundSnapshot {
       return this.lowerPlayedCards;
    }
 
-   public final @l_2 List<String> component15() {
+   public final @NotNull List<String> component15() {
       return this.primaryHistory;
    }
 
-   public final @l_2 List<String> component16() {
+   public final @NotNull List<String> component16() {
       return this.upperHistory;
    }
 
-   public final @l_2 List<String> component17() {
+   public final @NotNull List<String> component17() {
       return this.selfHistory;
    }
 
-   public final @l_2 List<String> component18() {
+   public final @NotNull List<String> component18() {
       return this.lowerHistory;
    }
 
-   public final @m_2 String component19() {
+   public final @Nullable String component19() {
       return this.pointDeductionNotice;
    }
 
@@ -240,7 +240,7 @@ public final class RoundSnapshot {
       return this.overflowAwaitingRoundEnd;
    }
 
-   public final @m_2 String component21() {
+   public final @Nullable String component21() {
       return this.confirmedLandlordSide;
    }
 
@@ -256,51 +256,51 @@ public final class RoundSnapshot {
       return this.freezeOpponentRoundEnd;
    }
 
-   public final @l_2 Map<String, Integer> component3() {
+   public final @NotNull Map<String, Integer> component3() {
       return this.remainingCounts;
    }
 
-   public final @l_2 SuitRemainingLedger component4() {
+   public final @NotNull SuitRemainingLedger component4() {
       return this.suitRemainingLedger;
    }
 
-   public final @l_2 SuitRemainingLedger component5() {
+   public final @NotNull SuitRemainingLedger component5() {
       return this.selfHandRemainingLedger;
    }
 
-   public final @l_2 Map<String, Integer> component6() {
+   public final @NotNull Map<String, Integer> component6() {
       return this.handCounts;
    }
 
-   public final @m_2 Map<String, Integer> component7() {
+   public final @Nullable Map<String, Integer> component7() {
       return this.initialHandCounts;
    }
 
-   public final @l_2 Map<String, Integer> component8() {
+   public final @NotNull Map<String, Integer> component8() {
       return this.primaryCounts;
    }
 
-   public final @l_2 Map<String, Integer> component9() {
+   public final @NotNull Map<String, Integer> component9() {
       return this.leftCounts;
    }
 
    /**
-    * copy runs the same twelve m0_2.p checks as the constructor, on the same parameters. It then
+    * copy runs the same twelve Intrinsics.p checks as the constructor, on the same parameters. It then
     * builds a new snapshot and leaves this one unchanged.
     */
-   public final @l_2 RoundSnapshot copy(@l_2 CardRoundOrchestrator.OrchestratorState orchestratorState, boolean handInitialized, @l_2 Map<String, Integer> remainingCounts, @l_2 SuitRemainingLedger suitRemainingLedger, @l_2 SuitRemainingLedger selfHandRemainingLedger, @l_2 Map<String, Integer> handCounts, @m_2 Map<String, Integer> initialHandCounts, @l_2 Map<String, Integer> primaryCounts, @l_2 Map<String, Integer> leftCounts, @l_2 Map<String, Integer> rightCounts, int primaryPlayedCards, int upperPlayedCards, int selfPlayedCards, int lowerPlayedCards, @l_2 List<String> primaryHistory, @l_2 List<String> upperHistory, @l_2 List<String> selfHistory, @l_2 List<String> lowerHistory, @m_2 String pointDeductionNotice, boolean overflowAwaitingRoundEnd, @m_2 String confirmedLandlordSide, boolean selfIsLandlord, int committedInitialHandTotal, boolean freezeOpponentRoundEnd) {
-      m0_2.p(orchestratorState, "orchestratorState");
-      m0_2.p(remainingCounts, "remainingCounts");
-      m0_2.p(suitRemainingLedger, "suitRemainingLedger");
-      m0_2.p(selfHandRemainingLedger, "selfHandRemainingLedger");
-      m0_2.p(handCounts, "handCounts");
-      m0_2.p(primaryCounts, "primaryCounts");
-      m0_2.p(leftCounts, "leftCounts");
-      m0_2.p(rightCounts, "rightCounts");
-      m0_2.p(primaryHistory, "primaryHistory");
-      m0_2.p(upperHistory, "upperHistory");
-      m0_2.p(selfHistory, "selfHistory");
-      m0_2.p(lowerHistory, "lowerHistory");
+   public final @NotNull RoundSnapshot copy(@NotNull CardRoundOrchestrator.OrchestratorState orchestratorState, boolean handInitialized, @NotNull Map<String, Integer> remainingCounts, @NotNull SuitRemainingLedger suitRemainingLedger, @NotNull SuitRemainingLedger selfHandRemainingLedger, @NotNull Map<String, Integer> handCounts, @Nullable Map<String, Integer> initialHandCounts, @NotNull Map<String, Integer> primaryCounts, @NotNull Map<String, Integer> leftCounts, @NotNull Map<String, Integer> rightCounts, int primaryPlayedCards, int upperPlayedCards, int selfPlayedCards, int lowerPlayedCards, @NotNull List<String> primaryHistory, @NotNull List<String> upperHistory, @NotNull List<String> selfHistory, @NotNull List<String> lowerHistory, @Nullable String pointDeductionNotice, boolean overflowAwaitingRoundEnd, @Nullable String confirmedLandlordSide, boolean selfIsLandlord, int committedInitialHandTotal, boolean freezeOpponentRoundEnd) {
+      Intrinsics.checkNotNullParameter(orchestratorState, "orchestratorState");
+      Intrinsics.checkNotNullParameter(remainingCounts, "remainingCounts");
+      Intrinsics.checkNotNullParameter(suitRemainingLedger, "suitRemainingLedger");
+      Intrinsics.checkNotNullParameter(selfHandRemainingLedger, "selfHandRemainingLedger");
+      Intrinsics.checkNotNullParameter(handCounts, "handCounts");
+      Intrinsics.checkNotNullParameter(primaryCounts, "primaryCounts");
+      Intrinsics.checkNotNullParameter(leftCounts, "leftCounts");
+      Intrinsics.checkNotNullParameter(rightCounts, "rightCounts");
+      Intrinsics.checkNotNullParameter(primaryHistory, "primaryHistory");
+      Intrinsics.checkNotNullParameter(upperHistory, "upperHistory");
+      Intrinsics.checkNotNullParameter(selfHistory, "selfHistory");
+      Intrinsics.checkNotNullParameter(lowerHistory, "lowerHistory");
       return new RoundSnapshot(orchestratorState, handInitialized, remainingCounts, suitRemainingLedger, selfHandRemainingLedger, handCounts, initialHandCounts, primaryCounts, leftCounts, rightCounts, primaryPlayedCards, upperPlayedCards, selfPlayedCards, lowerPlayedCards, primaryHistory, upperHistory, selfHistory, lowerHistory, pointDeductionNotice, overflowAwaitingRoundEnd, confirmedLandlordSide, selfIsLandlord, committedInitialHandTotal, freezeOpponentRoundEnd);
    }
 
@@ -416,7 +416,7 @@ public final class RoundSnapshot {
    }
 
    @Override
-   public boolean equals(@m_2 Object other) {
+   public boolean equals(@Nullable Object other) {
       // The fields are compared in declaration order, and the first mismatch returns false. Equal
       // snapshots must agree on all 24 fields, which matches the fields folded into hashCode.
       if (this == other) {
@@ -425,27 +425,27 @@ public final class RoundSnapshot {
          return false;
       } else {
          RoundSnapshot snapshot = (RoundSnapshot)other;
-         // orchestratorState is compared by reference, not through m0_2.g like the other reference
+         // orchestratorState is compared by reference, not through Intrinsics.g like the other reference
          // fields.
          if (this.orchestratorState != snapshot.orchestratorState) {
             return false;
          } else if (this.handInitialized != snapshot.handInitialized) {
             return false;
-         } else if (!m0_2.g(this.remainingCounts, snapshot.remainingCounts)) {
+         } else if (!Intrinsics.areEqual(this.remainingCounts, snapshot.remainingCounts)) {
             return false;
-         } else if (!m0_2.g(this.suitRemainingLedger, snapshot.suitRemainingLedger)) {
+         } else if (!Intrinsics.areEqual(this.suitRemainingLedger, snapshot.suitRemainingLedger)) {
             return false;
-         } else if (!m0_2.g(this.selfHandRemainingLedger, snapshot.selfHandRemainingLedger)) {
+         } else if (!Intrinsics.areEqual(this.selfHandRemainingLedger, snapshot.selfHandRemainingLedger)) {
             return false;
-         } else if (!m0_2.g(this.handCounts, snapshot.handCounts)) {
+         } else if (!Intrinsics.areEqual(this.handCounts, snapshot.handCounts)) {
             return false;
-         } else if (!m0_2.g(this.initialHandCounts, snapshot.initialHandCounts)) {
+         } else if (!Intrinsics.areEqual(this.initialHandCounts, snapshot.initialHandCounts)) {
             return false;
-         } else if (!m0_2.g(this.primaryCounts, snapshot.primaryCounts)) {
+         } else if (!Intrinsics.areEqual(this.primaryCounts, snapshot.primaryCounts)) {
             return false;
-         } else if (!m0_2.g(this.leftCounts, snapshot.leftCounts)) {
+         } else if (!Intrinsics.areEqual(this.leftCounts, snapshot.leftCounts)) {
             return false;
-         } else if (!m0_2.g(this.rightCounts, snapshot.rightCounts)) {
+         } else if (!Intrinsics.areEqual(this.rightCounts, snapshot.rightCounts)) {
             return false;
          } else if (this.primaryPlayedCards != snapshot.primaryPlayedCards) {
             return false;
@@ -455,19 +455,19 @@ public final class RoundSnapshot {
             return false;
          } else if (this.lowerPlayedCards != snapshot.lowerPlayedCards) {
             return false;
-         } else if (!m0_2.g(this.primaryHistory, snapshot.primaryHistory)) {
+         } else if (!Intrinsics.areEqual(this.primaryHistory, snapshot.primaryHistory)) {
             return false;
-         } else if (!m0_2.g(this.upperHistory, snapshot.upperHistory)) {
+         } else if (!Intrinsics.areEqual(this.upperHistory, snapshot.upperHistory)) {
             return false;
-         } else if (!m0_2.g(this.selfHistory, snapshot.selfHistory)) {
+         } else if (!Intrinsics.areEqual(this.selfHistory, snapshot.selfHistory)) {
             return false;
-         } else if (!m0_2.g(this.lowerHistory, snapshot.lowerHistory)) {
+         } else if (!Intrinsics.areEqual(this.lowerHistory, snapshot.lowerHistory)) {
             return false;
-         } else if (!m0_2.g(this.pointDeductionNotice, snapshot.pointDeductionNotice)) {
+         } else if (!Intrinsics.areEqual(this.pointDeductionNotice, snapshot.pointDeductionNotice)) {
             return false;
          } else if (this.overflowAwaitingRoundEnd != snapshot.overflowAwaitingRoundEnd) {
             return false;
-         } else if (!m0_2.g(this.confirmedLandlordSide, snapshot.confirmedLandlordSide)) {
+         } else if (!Intrinsics.areEqual(this.confirmedLandlordSide, snapshot.confirmedLandlordSide)) {
             return false;
          } else if (this.selfIsLandlord != snapshot.selfIsLandlord) {
             return false;
@@ -513,7 +513,7 @@ public final class RoundSnapshot {
    }
 
    @Override
-   public @l_2 String toString() {
+   public @NotNull String toString() {
       // Each field is printed as name=value in constructor order. Null fields appear as "null"
       // through string concatenation, and maps, lists and ledgers use their own toString.
       CardRoundOrchestrator.OrchestratorState orchestratorState = this.orchestratorState;

@@ -10,12 +10,11 @@ import app.capture.recognition.HandWhiteStrip;
 import app.ellavio.AdjacentSuitDeduplicator;
 import app.ellavio.DoubleDeckAdjacentEmitGuard;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import qc.h0_2;
-import qc.n1_2;
-import qc.r0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds the mutable tracking state for one round. Fields are public and also reachable through the
@@ -212,12 +211,12 @@ public final class RoundTrackingState {
         // deckKeys must be assigned before the first createZeroCounts call below, because that
         // method reads it. If this line moved later, the loop in createZeroCounts would throw a
         // NullPointerException on the unset list.
-        this.deckKeys = r0_2.a6(fullDeckCounts.keySet());
-        this.fullDeckCounts = n1_2.J0(fullDeckCounts);
+        this.deckKeys = CollectionsKt.toList(fullDeckCounts.keySet());
+        this.fullDeckCounts = MapsKt.toMutableMap(fullDeckCounts);
         this.fullSuitLedger = fullSuitLedger;
         this.emptySelfHandLedger = emptySelfHandLedger;
 
-        this.pendingCounts = n1_2.z();
+        this.pendingCounts = MapsKt.emptyMap();
         // Maps from createZeroCounts start with one entry per deck key at 0. As a result, get()
         // for any deck key returns 0 rather than null and can be unboxed without a
         // NullPointerException. Example: deck keys [a, b] give {a=0, b=0}, and an empty deck gives
@@ -226,14 +225,14 @@ public final class RoundTrackingState {
         this.discardCounts = createZeroCounts();
         this.meldTileCounts = createZeroCounts();
         this.handCounts = createZeroCounts();
-        this.tileSources = n1_2.z();
-        this.yakuSources = n1_2.z();
+        this.tileSources = MapsKt.emptyMap();
+        this.yakuSources = MapsKt.emptyMap();
         this.tileWins = createZeroCounts();
         this.tileLosses = createZeroCounts();
         this.tileDraws = createZeroCounts();
-        this.discardPiles = h0_2.J();
-        this.meldPiles = h0_2.J();
-        this.kanPiles = h0_2.J();
+        this.discardPiles = CollectionsKt.emptyList();
+        this.meldPiles = CollectionsKt.emptyList();
+        this.kanPiles = CollectionsKt.emptyList();
         this.remainingCounts = createZeroCounts();
 
         this.riverTiles = new ArrayList<OpponentEmitRollbackEntry>();
@@ -251,14 +250,14 @@ public final class RoundTrackingState {
         this.yakuNames = new HashMap<String, String>();
         this.scoreBoard = new DoubleDeckAdjacentEmitGuard();
         this.tingpaiNames = new HashMap<String, String>();
-        this.handSources = n1_2.z();
+        this.handSources = MapsKt.emptyMap();
 
         // unseenCounts is not built with createZeroCounts, so unlike shownCounts or
         // remainingCounts it does not start with a zero entry per deck key.
-        this.unseenCounts = n1_2.z();
+        this.unseenCounts = MapsKt.emptyMap();
 
-        this.wallTiles = h0_2.J();
-        this.doraTiles = h0_2.J();
+        this.wallTiles = CollectionsKt.emptyList();
+        this.doraTiles = CollectionsKt.emptyList();
 
         // minimumShanten starts at Integer.MAX_VALUE, not 0, so any real value written later
         // compares below it. Do not do arithmetic on the starting value: Integer.MAX_VALUE + 1
@@ -1108,7 +1107,7 @@ public final class RoundTrackingState {
         // deckKeys is reassigned before any createZeroCounts call below, including the one inside
         // resetRound. This keeps the fresh count maps keyed by the new deck rather than the old
         // one.
-        this.deckKeys = r0_2.a6(newFullDeckCounts.keySet());
+        this.deckKeys = CollectionsKt.toList(newFullDeckCounts.keySet());
 
         // fullDeckCounts is final, so it is refilled in place. Any map a caller got earlier from
         // getFullDeckCounts shows the new deck after this call. Do not pass that same map as
@@ -1119,7 +1118,7 @@ public final class RoundTrackingState {
         this.fullSuitLedger = newFullSuitLedger;
         this.emptySelfHandLedger = newEmptySelfHandLedger;
 
-        this.pendingCounts = n1_2.z();
+        this.pendingCounts = MapsKt.emptyMap();
         this.shownCounts = createZeroCounts();
         this.discardCounts = createZeroCounts();
         this.meldTileCounts = createZeroCounts();
@@ -1132,14 +1131,14 @@ public final class RoundTrackingState {
         // handCounts and the other count maps below are rebuilt with createZeroCounts, so they
         // again hold one zero entry per key of the new deck.
         this.handCounts = createZeroCounts();
-        this.tileSources = n1_2.z();
-        this.yakuSources = n1_2.z();
+        this.tileSources = MapsKt.emptyMap();
+        this.yakuSources = MapsKt.emptyMap();
         this.tileWins = createZeroCounts();
         this.tileLosses = createZeroCounts();
         this.tileDraws = createZeroCounts();
-        this.discardPiles = h0_2.J();
-        this.meldPiles = h0_2.J();
-        this.kanPiles = h0_2.J();
+        this.discardPiles = CollectionsKt.emptyList();
+        this.meldPiles = CollectionsKt.emptyList();
+        this.kanPiles = CollectionsKt.emptyList();
 
         this.roundScore = 0L;
         this.cycleCount = 0L;
@@ -1191,8 +1190,8 @@ public final class RoundTrackingState {
         this.yakuValues = null;
         // handSources and unseenCounts are replaced with new maps, so maps a caller took from
         // their getters before this call are no longer the tracker's.
-        this.handSources = n1_2.z();
-        this.unseenCounts = n1_2.z();
+        this.handSources = MapsKt.emptyMap();
+        this.unseenCounts = MapsKt.emptyMap();
         this.doraCount = 0;
         this.isRiichiDeclared = false;
         this.isIppatsu = false;
@@ -1204,9 +1203,9 @@ public final class RoundTrackingState {
         this.discardCount = 0;
         this.drawCount = 0;
         this.pendingMelds = null;
-        this.wallTiles = h0_2.J();
+        this.wallTiles = CollectionsKt.emptyList();
         this.discardPileCounts = null;
-        this.doraTiles = h0_2.J();
+        this.doraTiles = CollectionsKt.emptyList();
         this.roundOver = false;
         this.roundDuration = 0L;
         // These restore the same starting values the constructor uses: MAX_VALUE here and 1.0 for

@@ -2,11 +2,11 @@ package app.round;
 
 import app.ellavio.AdjacentSuitDedup;
 import app.ellavio.DoubleDeckAdjacentEmitGuardSnapshot;
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.List;
 import java.util.Map;
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 整帧提交条目：保存本方出牌提交前的各项状态快照。
@@ -72,18 +72,18 @@ public final class SelfOneFrameEmitEntry {
      * equals and hashCode return for it.
      */
     public SelfOneFrameEmitEntry(@NotNull Map<String, Integer> counts, @NotNull List<CardIdentity> cards, @NotNull Map<String, Integer> remainingDelta, int selfPlayedBefore, @NotNull Map<String, Integer> lastHandBefore, @NotNull Map<String, Integer> ellaVioConfirmedBefore, int selfHistorySizeBefore, int aiHistorySizeBefore, boolean previousPreOverflowActive, @Nullable String previousConfirmedLandlordSide, boolean previousSelfIsLandlord, int previousCommittedInitialHandTotal, @Nullable Map<String, Integer> previousInitialHandCounts, @NotNull Map<String, Integer> previousEllaVioInitialHandIdentityCounts, @NotNull Map<String, ? extends List<String>> previousEllaVioDerivedSuitLabels, @NotNull SuitRemainingLedger previousSuitLedger, @NotNull SuitRemainingLedger previousSelfHandLedger, @NotNull Map<String, ? extends List<String>> lastHandSuitLabelsBefore, @NotNull AdjacentSuitDedup previousAdjacentSuitDedup, @NotNull DoubleDeckAdjacentEmitGuardSnapshot previousDoubleDeckAdjacentEmitGuard, @Nullable String previousOpponentSupersetRepairBaselineSide, long frameTimestampMs) {
-        Intrinsics.p(counts, "counts");
-        Intrinsics.p(cards, "cards");
-        Intrinsics.p(remainingDelta, "remainingDelta");
-        Intrinsics.p(lastHandBefore, "lastHandBefore");
-        Intrinsics.p(ellaVioConfirmedBefore, "ellaVioConfirmedBefore");
-        Intrinsics.p(previousEllaVioInitialHandIdentityCounts, "previousEllaVioInitialHandIdentityCounts");
-        Intrinsics.p(previousEllaVioDerivedSuitLabels, "previousEllaVioDerivedSuitLabels");
-        Intrinsics.p(previousSuitLedger, "previousSuitLedger");
-        Intrinsics.p(previousSelfHandLedger, "previousSelfHandLedger");
-        Intrinsics.p(lastHandSuitLabelsBefore, "lastHandSuitLabelsBefore");
-        Intrinsics.p(previousAdjacentSuitDedup, "previousAdjacentSuitDedup");
-        Intrinsics.p(previousDoubleDeckAdjacentEmitGuard, "previousDoubleDeckAdjacentEmitGuard");
+        Intrinsics.checkNotNullParameter(counts, "counts");
+        Intrinsics.checkNotNullParameter(cards, "cards");
+        Intrinsics.checkNotNullParameter(remainingDelta, "remainingDelta");
+        Intrinsics.checkNotNullParameter(lastHandBefore, "lastHandBefore");
+        Intrinsics.checkNotNullParameter(ellaVioConfirmedBefore, "ellaVioConfirmedBefore");
+        Intrinsics.checkNotNullParameter(previousEllaVioInitialHandIdentityCounts, "previousEllaVioInitialHandIdentityCounts");
+        Intrinsics.checkNotNullParameter(previousEllaVioDerivedSuitLabels, "previousEllaVioDerivedSuitLabels");
+        Intrinsics.checkNotNullParameter(previousSuitLedger, "previousSuitLedger");
+        Intrinsics.checkNotNullParameter(previousSelfHandLedger, "previousSelfHandLedger");
+        Intrinsics.checkNotNullParameter(lastHandSuitLabelsBefore, "lastHandSuitLabelsBefore");
+        Intrinsics.checkNotNullParameter(previousAdjacentSuitDedup, "previousAdjacentSuitDedup");
+        Intrinsics.checkNotNullParameter(previousDoubleDeckAdjacentEmitGuard, "previousDoubleDeckAdjacentEmitGuard");
         this.counts = counts;
         this.cards = cards;
         this.remainingDelta = remainingDelta;
@@ -359,22 +359,22 @@ public final class SelfOneFrameEmitEntry {
             return false;
         }
         SelfOneFrameEmitEntry selfOneFrameEmitEntry = (SelfOneFrameEmitEntry) other;
-        if (!Intrinsics.g(this.counts, selfOneFrameEmitEntry.counts)) {
+        if (!Intrinsics.areEqual(this.counts, selfOneFrameEmitEntry.counts)) {
             return false;
         }
-        if (!Intrinsics.g(this.cards, selfOneFrameEmitEntry.cards)) {
+        if (!Intrinsics.areEqual(this.cards, selfOneFrameEmitEntry.cards)) {
             return false;
         }
-        if (!Intrinsics.g(this.remainingDelta, selfOneFrameEmitEntry.remainingDelta)) {
+        if (!Intrinsics.areEqual(this.remainingDelta, selfOneFrameEmitEntry.remainingDelta)) {
             return false;
         }
         if (this.selfPlayedBefore != selfOneFrameEmitEntry.selfPlayedBefore) {
             return false;
         }
-        if (!Intrinsics.g(this.lastHandBefore, selfOneFrameEmitEntry.lastHandBefore)) {
+        if (!Intrinsics.areEqual(this.lastHandBefore, selfOneFrameEmitEntry.lastHandBefore)) {
             return false;
         }
-        if (!Intrinsics.g(this.ellaVioConfirmedBefore, selfOneFrameEmitEntry.ellaVioConfirmedBefore)) {
+        if (!Intrinsics.areEqual(this.ellaVioConfirmedBefore, selfOneFrameEmitEntry.ellaVioConfirmedBefore)) {
             return false;
         }
         if (this.selfHistorySizeBefore != selfOneFrameEmitEntry.selfHistorySizeBefore) {
@@ -386,7 +386,7 @@ public final class SelfOneFrameEmitEntry {
         if (this.previousPreOverflowActive != selfOneFrameEmitEntry.previousPreOverflowActive) {
             return false;
         }
-        if (!Intrinsics.g(this.previousConfirmedLandlordSide, selfOneFrameEmitEntry.previousConfirmedLandlordSide)) {
+        if (!Intrinsics.areEqual(this.previousConfirmedLandlordSide, selfOneFrameEmitEntry.previousConfirmedLandlordSide)) {
             return false;
         }
         if (this.previousSelfIsLandlord != selfOneFrameEmitEntry.previousSelfIsLandlord) {
@@ -395,31 +395,31 @@ public final class SelfOneFrameEmitEntry {
         if (this.previousCommittedInitialHandTotal != selfOneFrameEmitEntry.previousCommittedInitialHandTotal) {
             return false;
         }
-        if (!Intrinsics.g(this.previousInitialHandCounts, selfOneFrameEmitEntry.previousInitialHandCounts)) {
+        if (!Intrinsics.areEqual(this.previousInitialHandCounts, selfOneFrameEmitEntry.previousInitialHandCounts)) {
             return false;
         }
-        if (!Intrinsics.g(this.previousEllaVioInitialHandIdentityCounts, selfOneFrameEmitEntry.previousEllaVioInitialHandIdentityCounts)) {
+        if (!Intrinsics.areEqual(this.previousEllaVioInitialHandIdentityCounts, selfOneFrameEmitEntry.previousEllaVioInitialHandIdentityCounts)) {
             return false;
         }
-        if (!Intrinsics.g(this.previousEllaVioDerivedSuitLabels, selfOneFrameEmitEntry.previousEllaVioDerivedSuitLabels)) {
+        if (!Intrinsics.areEqual(this.previousEllaVioDerivedSuitLabels, selfOneFrameEmitEntry.previousEllaVioDerivedSuitLabels)) {
             return false;
         }
-        if (!Intrinsics.g(this.previousSuitLedger, selfOneFrameEmitEntry.previousSuitLedger)) {
+        if (!Intrinsics.areEqual(this.previousSuitLedger, selfOneFrameEmitEntry.previousSuitLedger)) {
             return false;
         }
-        if (!Intrinsics.g(this.previousSelfHandLedger, selfOneFrameEmitEntry.previousSelfHandLedger)) {
+        if (!Intrinsics.areEqual(this.previousSelfHandLedger, selfOneFrameEmitEntry.previousSelfHandLedger)) {
             return false;
         }
-        if (!Intrinsics.g(this.lastHandSuitLabelsBefore, selfOneFrameEmitEntry.lastHandSuitLabelsBefore)) {
+        if (!Intrinsics.areEqual(this.lastHandSuitLabelsBefore, selfOneFrameEmitEntry.lastHandSuitLabelsBefore)) {
             return false;
         }
-        if (!Intrinsics.g(this.previousAdjacentSuitDedup, selfOneFrameEmitEntry.previousAdjacentSuitDedup)) {
+        if (!Intrinsics.areEqual(this.previousAdjacentSuitDedup, selfOneFrameEmitEntry.previousAdjacentSuitDedup)) {
             return false;
         }
-        if (!Intrinsics.g(this.previousDoubleDeckAdjacentEmitGuard, selfOneFrameEmitEntry.previousDoubleDeckAdjacentEmitGuard)) {
+        if (!Intrinsics.areEqual(this.previousDoubleDeckAdjacentEmitGuard, selfOneFrameEmitEntry.previousDoubleDeckAdjacentEmitGuard)) {
             return false;
         }
-        if (!Intrinsics.g(this.previousOpponentSupersetRepairBaselineSide, selfOneFrameEmitEntry.previousOpponentSupersetRepairBaselineSide)) {
+        if (!Intrinsics.areEqual(this.previousOpponentSupersetRepairBaselineSide, selfOneFrameEmitEntry.previousOpponentSupersetRepairBaselineSide)) {
             return false;
         }
         return this.frameTimestampMs == selfOneFrameEmitEntry.frameTimestampMs;
@@ -540,18 +540,18 @@ public final class SelfOneFrameEmitEntry {
      */
     @NotNull
     public final SelfOneFrameEmitEntry copy(@NotNull Map<String, Integer> counts, @NotNull List<CardIdentity> cards, @NotNull Map<String, Integer> remainingDelta, int selfPlayedBefore, @NotNull Map<String, Integer> lastHandBefore, @NotNull Map<String, Integer> ellaVioConfirmedBefore, int selfHistorySizeBefore, int aiHistorySizeBefore, boolean previousPreOverflowActive, @Nullable String previousConfirmedLandlordSide, boolean previousSelfIsLandlord, int previousCommittedInitialHandTotal, @Nullable Map<String, Integer> previousInitialHandCounts, @NotNull Map<String, Integer> previousEllaVioInitialHandIdentityCounts, @NotNull Map<String, ? extends List<String>> previousEllaVioDerivedSuitLabels, @NotNull SuitRemainingLedger previousSuitLedger, @NotNull SuitRemainingLedger previousSelfHandLedger, @NotNull Map<String, ? extends List<String>> lastHandSuitLabelsBefore, @NotNull AdjacentSuitDedup previousAdjacentSuitDedup, @NotNull DoubleDeckAdjacentEmitGuardSnapshot previousDoubleDeckAdjacentEmitGuard, @Nullable String previousOpponentSupersetRepairBaselineSide, long frameTimestampMs) {
-        Intrinsics.p(counts, "counts");
-        Intrinsics.p(cards, "cards");
-        Intrinsics.p(remainingDelta, "remainingDelta");
-        Intrinsics.p(lastHandBefore, "lastHandBefore");
-        Intrinsics.p(ellaVioConfirmedBefore, "ellaVioConfirmedBefore");
-        Intrinsics.p(previousEllaVioInitialHandIdentityCounts, "previousEllaVioInitialHandIdentityCounts");
-        Intrinsics.p(previousEllaVioDerivedSuitLabels, "previousEllaVioDerivedSuitLabels");
-        Intrinsics.p(previousSuitLedger, "previousSuitLedger");
-        Intrinsics.p(previousSelfHandLedger, "previousSelfHandLedger");
-        Intrinsics.p(lastHandSuitLabelsBefore, "lastHandSuitLabelsBefore");
-        Intrinsics.p(previousAdjacentSuitDedup, "previousAdjacentSuitDedup");
-        Intrinsics.p(previousDoubleDeckAdjacentEmitGuard, "previousDoubleDeckAdjacentEmitGuard");
+        Intrinsics.checkNotNullParameter(counts, "counts");
+        Intrinsics.checkNotNullParameter(cards, "cards");
+        Intrinsics.checkNotNullParameter(remainingDelta, "remainingDelta");
+        Intrinsics.checkNotNullParameter(lastHandBefore, "lastHandBefore");
+        Intrinsics.checkNotNullParameter(ellaVioConfirmedBefore, "ellaVioConfirmedBefore");
+        Intrinsics.checkNotNullParameter(previousEllaVioInitialHandIdentityCounts, "previousEllaVioInitialHandIdentityCounts");
+        Intrinsics.checkNotNullParameter(previousEllaVioDerivedSuitLabels, "previousEllaVioDerivedSuitLabels");
+        Intrinsics.checkNotNullParameter(previousSuitLedger, "previousSuitLedger");
+        Intrinsics.checkNotNullParameter(previousSelfHandLedger, "previousSelfHandLedger");
+        Intrinsics.checkNotNullParameter(lastHandSuitLabelsBefore, "lastHandSuitLabelsBefore");
+        Intrinsics.checkNotNullParameter(previousAdjacentSuitDedup, "previousAdjacentSuitDedup");
+        Intrinsics.checkNotNullParameter(previousDoubleDeckAdjacentEmitGuard, "previousDoubleDeckAdjacentEmitGuard");
         return new SelfOneFrameEmitEntry(counts, cards, remainingDelta, selfPlayedBefore, lastHandBefore, ellaVioConfirmedBefore, selfHistorySizeBefore, aiHistorySizeBefore, previousPreOverflowActive, previousConfirmedLandlordSide, previousSelfIsLandlord, previousCommittedInitialHandTotal, previousInitialHandCounts, previousEllaVioInitialHandIdentityCounts, previousEllaVioDerivedSuitLabels, previousSuitLedger, previousSelfHandLedger, lastHandSuitLabelsBefore, previousAdjacentSuitDedup, previousDoubleDeckAdjacentEmitGuard, previousOpponentSupersetRepairBaselineSide, frameTimestampMs);
     }
 

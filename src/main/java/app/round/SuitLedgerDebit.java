@@ -1,10 +1,10 @@
 package app.round;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.Map;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three count maps keyed by string: exact, color and rank. The constructor stores the given
@@ -20,9 +20,9 @@ public final class SuitLedgerDebit {
     public final Map<String, Integer> rankCounts;
 
     public SuitLedgerDebit(@NotNull Map<String, Integer> exact, @NotNull Map<String, Integer> color, @NotNull Map<String, Integer> rank) {
-        Intrinsics.p(exact, "exact");
-        Intrinsics.p(color, "color");
-        Intrinsics.p(rank, "rank");
+        Intrinsics.checkNotNullParameter(exact, "exact");
+        Intrinsics.checkNotNullParameter(color, "color");
+        Intrinsics.checkNotNullParameter(rank, "rank");
         this.exactCounts = exact;
         this.colorCounts = color;
         this.rankCounts = rank;
@@ -53,9 +53,9 @@ public final class SuitLedgerDebit {
      */
     @NotNull
     public final SuitLedgerDebit copy(@NotNull Map<String, Integer> exact, @NotNull Map<String, Integer> color, @NotNull Map<String, Integer> rank) {
-        Intrinsics.p(exact, "exact");
-        Intrinsics.p(color, "color");
-        Intrinsics.p(rank, "rank");
+        Intrinsics.checkNotNullParameter(exact, "exact");
+        Intrinsics.checkNotNullParameter(color, "color");
+        Intrinsics.checkNotNullParameter(rank, "rank");
         return new SuitLedgerDebit(exact, color, rank);
     }
 
@@ -68,13 +68,13 @@ public final class SuitLedgerDebit {
             return false;
         }
         SuitLedgerDebit suitLedgerDebit = (SuitLedgerDebit) other;
-        if (!Intrinsics.g(this.exactCounts, suitLedgerDebit.exactCounts)) {
+        if (!Intrinsics.areEqual(this.exactCounts, suitLedgerDebit.exactCounts)) {
             return false;
         }
-        if (!Intrinsics.g(this.colorCounts, suitLedgerDebit.colorCounts)) {
+        if (!Intrinsics.areEqual(this.colorCounts, suitLedgerDebit.colorCounts)) {
             return false;
         }
-        return Intrinsics.g(this.rankCounts, suitLedgerDebit.rankCounts);
+        return Intrinsics.areEqual(this.rankCounts, suitLedgerDebit.rankCounts);
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.round;
 
-import df.NotNull;
-import df.Nullable;
-import pd.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One excess entry: a table and key name with a requested and a remaining count. All four fields
@@ -18,8 +18,8 @@ public final class SuitLedgerExcess {
     public final int remainingCount;
 
     public SuitLedgerExcess(@NotNull String table, @NotNull String key, int requested, int remaining) {
-        Intrinsics.p(table, "table");
-        Intrinsics.p(key, "key");
+        Intrinsics.checkNotNullParameter(table, "table");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.tableName = table;
         this.keyName = key;
         this.requestedCount = requested;
@@ -69,8 +69,8 @@ public final class SuitLedgerExcess {
 
     @NotNull
     public final SuitLedgerExcess copy(@NotNull String table, @NotNull String key, int requested, int remaining) {
-        Intrinsics.p(table, "table");
-        Intrinsics.p(key, "key");
+        Intrinsics.checkNotNullParameter(table, "table");
+        Intrinsics.checkNotNullParameter(key, "key");
         return new SuitLedgerExcess(table, key, requested, remaining);
     }
 
@@ -83,10 +83,10 @@ public final class SuitLedgerExcess {
             return false;
         }
         SuitLedgerExcess suitLedgerExcess = (SuitLedgerExcess) other;
-        if (!Intrinsics.g(this.tableName, suitLedgerExcess.tableName)) {
+        if (!Intrinsics.areEqual(this.tableName, suitLedgerExcess.tableName)) {
             return false;
         }
-        if (!Intrinsics.g(this.keyName, suitLedgerExcess.keyName)) {
+        if (!Intrinsics.areEqual(this.keyName, suitLedgerExcess.keyName)) {
             return false;
         }
         if (this.requestedCount != suitLedgerExcess.requestedCount) {

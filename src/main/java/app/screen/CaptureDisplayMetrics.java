@@ -1,10 +1,10 @@
 package app.screen;
 
-import df.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import df.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display metrics for the capture surface.

@@ -2,11 +2,11 @@ package app.screen;
 
 import android.graphics.Bitmap;
 
-import df.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import df.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Captured frame bitmap with metadata about source dimensions and timing.

@@ -1,6 +1,6 @@
 package app.screen;
 
-import df.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Pure capture gating rules that decide when a new capture should be scheduled.

@@ -1,8 +1,8 @@
 package app.screen;
 
-import df.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import df.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Capture surface size and density.

@@ -3,12 +3,12 @@ package app.screen;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import df.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import yd.RangesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Tracks two kinds of capture interruption frame by frame: black frames and a change in frame

@@ -5,19 +5,19 @@ import android.graphics.Matrix;
 import android.media.Image;
 import android.util.Log;
 
-import df.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import df.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import pd.Intrinsics;
-import pd.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import ud.MathKt;
+import kotlin.math.MathKt;
 
-import yd.RangesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Converts captured frames to capped-size Bitmaps.

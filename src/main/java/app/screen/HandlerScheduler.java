@@ -2,9 +2,9 @@ package app.screen;
 
 import android.os.Handler;
 
-import df.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scheduler backed by a Handler.

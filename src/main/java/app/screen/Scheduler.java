@@ -1,6 +1,6 @@
 package app.screen;
 
-import df.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Minimal scheduling port for posting and cancelling delayed work.

@@ -1,16 +1,16 @@
 package app.screen;
 
-import df.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import df.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import oc.Unit;
+import kotlin.Unit;
 
-import od.Function0;
-import od.Function1;
-import od.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the eight callbacks that CardWatchCapture uses to show, update and hide its warning and to
@@ -20,13 +20,13 @@ import pd.Intrinsics;
 public final class ScreenInterruptionCallbacks {
 
     @NotNull
-    public final od.Function1<String, Unit> onBlackGuardArmed;
+    public final Function1<String, Unit> onBlackGuardArmed;
 
     @NotNull
     public final Function2<InterruptionType, String, Boolean> showWarning;
 
     @NotNull
-    public final od.Function1<String, Unit> updateWarningText;
+    public final Function1<String, Unit> updateWarningText;
 
     @NotNull
     public final Function0<Unit> hideWarning;
@@ -48,13 +48,13 @@ public final class ScreenInterruptionCallbacks {
      * them means changing all three together, along with the mask bits in copy$default.
      */
     public ScreenInterruptionCallbacks(@NotNull Function2<? super InterruptionType, ? super String, Boolean> showWarning,
-                                       @NotNull od.Function1<? super String, Unit> updateWarningText,
-                                       @NotNull od.Function0<Unit> hideWarning,
-                                       @NotNull od.Function1<? super String, Unit> onBlackGuardArmed,
-                                       @NotNull od.Function1<? super Long, Unit> onBlackRecovered,
-                                       @NotNull od.Function1<? super String, Unit> onCaptureRecovery,
-                                       @NotNull od.Function0<Unit> onScreenSwitchEntered,
-                                       @NotNull od.Function1<? super Long, Unit> onScreenSwitchExited) {
+                                       @NotNull Function1<? super String, Unit> updateWarningText,
+                                       @NotNull Function0<Unit> hideWarning,
+                                       @NotNull Function1<? super String, Unit> onBlackGuardArmed,
+                                       @NotNull Function1<? super Long, Unit> onBlackRecovered,
+                                       @NotNull Function1<? super String, Unit> onCaptureRecovery,
+                                       @NotNull Function0<Unit> onScreenSwitchEntered,
+                                       @NotNull Function1<? super Long, Unit> onScreenSwitchExited) {
         // Each callback is checked before any field is set, so a null argument fails here, naming
         // the parameter, and no half-built instance exists.
         Intrinsics.checkNotNullParameter(showWarning, "showWarning");
@@ -67,14 +67,14 @@ public final class ScreenInterruptionCallbacks {
         Intrinsics.checkNotNullParameter(onScreenSwitchExited, "onScreenSwitchExited");
         // The wildcard parameter types are stored as the exact field types, so callers read back,
         // for example, a Function1<String, Unit> whatever wider type was passed in.
-        this.showWarning = (od.Function2) showWarning;
-        this.updateWarningText = (od.Function1) updateWarningText;
+        this.showWarning = (Function2) showWarning;
+        this.updateWarningText = (Function1) updateWarningText;
         this.hideWarning = hideWarning;
-        this.onBlackGuardArmed = (od.Function1) onBlackGuardArmed;
-        this.onBlackRecovered = (od.Function1) onBlackRecovered;
-        this.onCaptureRecovery = (od.Function1) onCaptureRecovery;
+        this.onBlackGuardArmed = (Function1) onBlackGuardArmed;
+        this.onBlackRecovered = (Function1) onBlackRecovered;
+        this.onCaptureRecovery = (Function1) onCaptureRecovery;
         this.onScreenSwitchEntered = onScreenSwitchEntered;
-        this.onScreenSwitchExited = (od.Function1) onScreenSwitchExited;
+        this.onScreenSwitchExited = (Function1) onScreenSwitchExited;
     }
 
     /**

@@ -1,13 +1,13 @@
 package app.screen;
 
-import df.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import oc.Pair;
-import oc.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import ud.MathKt;
+import kotlin.math.MathKt;
 
-import yd.RangesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Derives mirrored capture surface metrics without mutating screen state.

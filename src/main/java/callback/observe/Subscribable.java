@@ -1,6 +1,6 @@
 package callback.observe;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 订阅接口

@@ -14,8 +14,8 @@ import app.round.CardCountMath;
 import app.round.CardIdentity;
 import app.round.CardIdentityKt;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,18 +25,15 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import qc.h0_2;
-import qc.i0_2;
-import qc.n1_2;
-import qc.r0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import de.k0_2;
-import de.p0_2;
+import kotlin.text.StringsKt;
 
-import yd.u_2;
+import kotlin.ranges.RangesKt;
 
 public final class CardTextFormatter {
 
@@ -44,15 +41,15 @@ public final class CardTextFormatter {
     public final GameProfile profile;
 
     public CardTextFormatter(@NotNull GameProfile profile) {
-        Intrinsics.p(profile, "profile");
+        Intrinsics.checkNotNullParameter(profile, "profile");
         this.profile = profile;
     }
 
     @NotNull
     public final HistoryRecord parseRecord(@NotNull String raw) {
-        Intrinsics.p(raw, "raw");
-        String rank = p0_2.T5(raw, '\n', (String) null, 2, (Object) null);
-        String suit = p0_2.J5(raw, '\n', "");
+        Intrinsics.checkNotNullParameter(raw, "raw");
+        String rank = StringsKt.substringBefore(raw, '\n', raw);
+        String suit = StringsKt.substringAfter(raw, '\n', "");
         if (suit.length() == 0) {
             String str = isDiscarded(rank) ? "" : sanitizeRank(rank);
             suit = str;
@@ -62,8 +59,8 @@ public final class CardTextFormatter {
 
     @NotNull
     public final String formatCard(@NotNull String rankText, @NotNull String suitText) {
-        Intrinsics.p(rankText, "rankText");
-        Intrinsics.p(suitText, "suitText");
+        Intrinsics.checkNotNullParameter(rankText, "rankText");
+        Intrinsics.checkNotNullParameter(suitText, "suitText");
         if (rankText.length() == 0) {
             return "";
         }
@@ -72,25 +69,25 @@ public final class CardTextFormatter {
 
     @NotNull
     public final HistoryText buildHistoryText(@NotNull List<HistoryRecord> records, boolean hasActiveShow, boolean showSuits) {
-        Intrinsics.p(records, "records");
+        Intrinsics.checkNotNullParameter(records, "records");
         if (records.isEmpty()) {
             return new HistoryText("", 0, 0, 6, (DefaultConstructorMarker) null);
         }
-        Collection texts = new ArrayList(i0_2.d0(records, 10));
+        Collection texts = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
         int suitStart = -1;
         int suitEnd = -1;
         int index = 0;
         for (Object item : (Iterable) records) {
             int i = index + 1;
             if (index < 0) {
-                h0_2.b0();
+                CollectionsKt.throwIndexOverflow();
             }
             HistoryRecord record = (HistoryRecord) item;
             String str = null;
-            if (hasActiveShow && index == h0_2.L(records)) {
+            if (hasActiveShow && index == CollectionsKt.getLastIndex(records)) {
                 str = recordText(record);
                 int offset = 0;
-                Iterator it = r0_2.O5(records, index).iterator();
+                Iterator it = CollectionsKt.take(records, index).iterator();
                 while (it.hasNext()) {
                     offset += ((HistoryRecord) it.next()).getDisplayRank().length() + 1;
                 }
@@ -102,7 +99,7 @@ public final class CardTextFormatter {
             texts.add(str);
             index = i;
         }
-        String joined = r0_2.r3((List) texts, "·", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, null, 62, (Object) null);
+        String joined = CollectionsKt.joinToString((List) texts, "·", "", "", -1, "...", null);
         if (showSuits && suitStart >= 0 && suitEnd > suitStart) {
             return new HistoryText(joined, suitStart, suitEnd);
         }
@@ -111,19 +108,19 @@ public final class CardTextFormatter {
 
     @NotNull
     public final CharSequence buildHistoryCharSequence(@NotNull List<HistoryRecord> records, boolean hasActiveShow, boolean showSuits) {
-        Intrinsics.p(records, "records");
+        Intrinsics.checkNotNullParameter(records, "records");
         HistoryText history = buildHistoryText(records, hasActiveShow, showSuits);
         if (history.getLatestSuitStart() < 0 || history.getLatestSuitEnd() <= history.getLatestSuitStart()) {
             return history.getDisplayText();
         }
         SpannableString spannable = new SpannableString(history.getDisplayText());
-        colorSuits(spannable, history.getLatestSuitStart(), u_2.B(history.getLatestSuitEnd(), spannable.length()));
+        colorSuits(spannable, history.getLatestSuitStart(), RangesKt.coerceAtMost(history.getLatestSuitEnd(), spannable.length()));
         return spannable;
     }
 
     @NotNull
     public final String recordText(@NotNull HistoryRecord record) {
-        Intrinsics.p(record, "record");
+        Intrinsics.checkNotNullParameter(record, "record");
         if (isDiscarded(record.getDisplayRank())) {
             return record.getDisplayRank();
         }
@@ -136,14 +133,14 @@ public final class CardTextFormatter {
 
     @NotNull
     public final PlayDisplay formatCards(@NotNull Map<String, Integer> counts, @NotNull List<CardIdentity> cards) {
-        Intrinsics.p(counts, "counts");
-        Intrinsics.p(cards, "cards");
-        Map<String, Integer> remaining = n1_2.J0(CardCountMath.INSTANCE.normalizeCounts(profile, counts));
+        Intrinsics.checkNotNullParameter(counts, "counts");
+        Intrinsics.checkNotNullParameter(cards, "cards");
+        Map<String, Integer> remaining = MapsKt.toMutableMap(CardCountMath.INSTANCE.normalizeCounts(profile, counts));
         List selectedRanks = new ArrayList();
         List selectedSuits = new ArrayList();
         for (CardIdentity card : cards) {
             Integer num = remaining.get(card.rankName());
-            int availableCount = u_2.u(num != null ? num.intValue() : 0, 0);
+            int availableCount = RangesKt.coerceAtLeast(num != null ? num.intValue() : 0, 0);
             if (availableCount > 0) {
                 selectedRanks.add(profile.getRankLabel(card.rankName()));
                 if (!CardIdentityKt.isJoker(card.rankName())) {
@@ -173,28 +170,28 @@ public final class CardTextFormatter {
         }
         appendRemaining(remaining, selectedRanks, selectedSuits);
         if (!selectedRanks.isEmpty()) {
-            return new PlayDisplay(r0_2.r3(selectedRanks, "", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, null, 62, (Object) null), r0_2.r3(selectedSuits, "", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, null, 62, (Object) null));
+            return new PlayDisplay(CollectionsKt.joinToString(selectedRanks, "", "", "", -1, "...", null), CollectionsKt.joinToString(selectedSuits, "", "", "", -1, "...", null));
         }
         return new PlayDisplay(formatCounts(counts), formatUnknownMarks(counts));
     }
 
     @NotNull
     public final String formatCounts(@NotNull Map<String, Integer> counts) {
-        Intrinsics.p(counts, "counts");
+        Intrinsics.checkNotNullParameter(counts, "counts");
         List rankParts = new ArrayList();
         for (String rank : profile.getDisplayOrder()) {
             Integer num = counts.get(rank);
-            int count = u_2.u(num != null ? num.intValue() : 0, 0);
+            int count = RangesKt.coerceAtLeast(num != null ? num.intValue() : 0, 0);
             if (count > 0) {
                 String label = profile.getRankLabel(rank);
-                int labelCount = u_2.B(count, u_2.u(profile.getDeckCount() * 4, 4));
+                int labelCount = RangesKt.coerceAtMost(count, RangesKt.coerceAtLeast(profile.getDeckCount() * 4, 4));
                 for (int i = 0; i < labelCount; i++) {
                     rankParts.add(label);
                 }
             }
         }
         // 牌面压缩显示，不带括号和数量
-        return r0_2.r3(rankParts, "", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, null, 62, (Object) null);
+        return CollectionsKt.joinToString(rankParts, "", "", "", -1, "...", null);
     }
 
     public final String formatUnknownMarks(Map<String, Integer> counts) {
@@ -202,22 +199,22 @@ public final class CardTextFormatter {
         for (String rank : profile.getDisplayOrder()) {
             if (!CardIdentityKt.isJoker(rank)) {
                 Integer num = counts.get(rank);
-                int count = u_2.u(num != null ? num.intValue() : 0, 0);
-                int limit = u_2.B(count, u_2.u(profile.getDeckCount() * 4, 4));
+                int count = RangesKt.coerceAtLeast(num != null ? num.intValue() : 0, 0);
+                int limit = RangesKt.coerceAtMost(count, RangesKt.coerceAtLeast(profile.getDeckCount() * 4, 4));
                 for (int i = 0; i < limit; i++) {
                     suitParts.add("?");
                 }
             }
         }
         // 花色部分：未知花色用"?"，同样不显示数量
-        return r0_2.r3(suitParts, "", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, null, 62, (Object) null);
+        return CollectionsKt.joinToString(suitParts, "", "", "", -1, "...", null);
     }
 
     public final void appendRemaining(Map<String, Integer> counts, List<String> selectedRanks, List<String> selectedSuits) {
         for (String rank : profile.getDisplayOrder()) {
             Integer num = counts.get(rank);
-            int count = u_2.u(num != null ? num.intValue() : 0, 0);
-            int limit = u_2.B(count, u_2.u(profile.getDeckCount() * 4, 4));
+            int count = RangesKt.coerceAtLeast(num != null ? num.intValue() : 0, 0);
+            int limit = RangesKt.coerceAtMost(count, RangesKt.coerceAtLeast(profile.getDeckCount() * 4, 4));
             for (int i = 0; i < limit; i++) {
                 selectedRanks.add(profile.getRankLabel(rank));
                 if (!CardIdentityKt.isJoker(rank)) {
@@ -230,7 +227,7 @@ public final class CardTextFormatter {
 
     @NotNull
     public final CharSequence buildSuitedText(@NotNull String plainText, int suitColor, int diamondSize, int diamondExtraWidth) {
-        Intrinsics.p(plainText, "plainText");
+        Intrinsics.checkNotNullParameter(plainText, "plainText");
         SpannableString span = new SpannableString(plainText.substring(0, 1) + PLACEHOLDER + plainText.substring(1));
         span.setSpan(new ForegroundColorSpan(suitColor), 0, span.length(), 33);
         span.setSpan(new DiamondSpan(suitColor, diamondSize, diamondExtraWidth), 1, 2, 33);
@@ -239,15 +236,15 @@ public final class CardTextFormatter {
 
     @NotNull
     public final CharSequence colorText(@NotNull String text, int color) {
-        Intrinsics.p(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         SpannableString value = new SpannableString(text);
         value.setSpan(new ForegroundColorSpan(color), 0, value.length(), 33);
         return value;
     }
 
     public final void colorSuits(SpannableString text, int start, int end) {
-        int limit = u_2.B(end, text.length());
-        for (int index = u_2.u(start, 0); index < limit; ) {
+        int limit = RangesKt.coerceAtMost(end, text.length());
+        for (int index = RangesKt.coerceAtLeast(start, 0); index < limit; ) {
             char symbol = text.charAt(index);
             Integer color = switch (symbol) {
                 case '♠', '♣', '黑' -> BLACK_COLOR;
@@ -281,7 +278,7 @@ public final class CardTextFormatter {
 
     @NotNull
     public final String suitSymbol(@NotNull String rawSuit) {
-        Intrinsics.p(rawSuit, "rawSuit");
+        Intrinsics.checkNotNullParameter(rawSuit, "rawSuit");
         String suit = CardIdentityKt.normalizeSuit(rawSuit);
         if (suit == null) {
             return "?";
@@ -297,7 +294,7 @@ public final class CardTextFormatter {
 
     @NotNull
     public final String sanitizeRank(@NotNull String rankText) {
-        Intrinsics.p(rankText, "rankText");
+        Intrinsics.checkNotNullParameter(rankText, "rankText");
         if (rankText.length() == 0) {
             return "";
         }
@@ -315,7 +312,7 @@ public final class CardTextFormatter {
     }
 
     public final boolean isDiscarded(String rankText) {
-        return k0_2.b2(rankText, "[弃]", false, 2, (Object) null);
+        return StringsKt.endsWith(rankText, "[弃]", false);
     }
 
     public static final class DiamondSpan extends ReplacementSpan {
@@ -338,14 +335,14 @@ public final class CardTextFormatter {
 
         @Override
         public int getSize(@NotNull Paint paint, @Nullable CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
-            Intrinsics.p(paint, "paint");
+            Intrinsics.checkNotNullParameter(paint, "paint");
             return this.size + this.extraWidth;
         }
 
         @Override
         public void draw(@NotNull Canvas canvas, @Nullable CharSequence text, int start, int end, float x, int top, int y, int bottom, @NotNull Paint paint) {
-            Intrinsics.p(canvas, "canvas");
-            Intrinsics.p(paint, "paint");
+            Intrinsics.checkNotNullParameter(canvas, "canvas");
+            Intrinsics.checkNotNullParameter(paint, "paint");
             float cx = ((float) this.size) * 0.36f + x;
             float cy = ((float) (top + bottom)) / 2.0f + (((float) this.size) * 0.06f);
             drawDiamond(canvas, cx, cy, ((float) this.size) * 0.34f);

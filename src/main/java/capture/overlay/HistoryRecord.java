@@ -1,9 +1,9 @@
 package capture.overlay;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryRecord {
     @NotNull
@@ -12,8 +12,8 @@ public final class HistoryRecord {
     public final String suitText;
 
     public HistoryRecord(@NotNull String rankText, @NotNull String suitText) {
-        Intrinsics.p(rankText, "rankText");
-        Intrinsics.p(suitText, "suitText");
+        Intrinsics.checkNotNullParameter(rankText, "rankText");
+        Intrinsics.checkNotNullParameter(suitText, "suitText");
         this.rankText = rankText;
         this.suitText = suitText;
     }
@@ -30,8 +30,8 @@ public final class HistoryRecord {
 
     @NotNull
     public final HistoryRecord copy(@NotNull String rankText, @NotNull String suitText) {
-        Intrinsics.p(rankText, "rankText");
-        Intrinsics.p(suitText, "suitText");
+        Intrinsics.checkNotNullParameter(rankText, "rankText");
+        Intrinsics.checkNotNullParameter(suitText, "suitText");
         return new HistoryRecord(rankText, suitText);
     }
 
@@ -54,10 +54,10 @@ public final class HistoryRecord {
             return false;
         }
         HistoryRecord it = (HistoryRecord) other;
-        if (!Intrinsics.g(this.rankText, it.rankText)) {
+        if (!Intrinsics.areEqual(this.rankText, it.rankText)) {
             return false;
         }
-        if (!Intrinsics.g(this.suitText, it.suitText)) {
+        if (!Intrinsics.areEqual(this.suitText, it.suitText)) {
             return false;
         }
         return true;

@@ -1,10 +1,10 @@
 package capture.overlay;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryText {
     @NotNull
@@ -13,7 +13,7 @@ public final class HistoryText {
     public final int suitEnd;
 
     public HistoryText(@NotNull String text, int suitStart, int suitEnd) {
-        Intrinsics.p(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.suitStart = suitStart;
         this.suitEnd = suitEnd;
@@ -34,7 +34,7 @@ public final class HistoryText {
 
     @NotNull
     public final HistoryText copy(@NotNull String text, int suitStart, int suitEnd) {
-        Intrinsics.p(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         return new HistoryText(text, suitStart, suitEnd);
     }
 
@@ -60,7 +60,7 @@ public final class HistoryText {
             return false;
         }
         HistoryText it = (HistoryText) other;
-        if (!Intrinsics.g(this.text, it.text)) {
+        if (!Intrinsics.areEqual(this.text, it.text)) {
             return false;
         }
         if (this.suitStart != it.suitStart) {

@@ -1,9 +1,9 @@
 package capture.overlay;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderedCard {
     @NotNull
@@ -17,7 +17,7 @@ public final class OrderedCard {
     public final int height;
 
     public OrderedCard(@NotNull String rank, @Nullable String suitLabel, boolean allowSuitFallback, int x, int y, int width, int height) {
-        Intrinsics.p(rank, "rank");
+        Intrinsics.checkNotNullParameter(rank, "rank");
         this.rank = rank;
         this.suitLabel = suitLabel;
         this.allowSuitFallback = allowSuitFallback;
@@ -66,10 +66,10 @@ public final class OrderedCard {
             return false;
         }
         OrderedCard it = (OrderedCard) other;
-        if (!Intrinsics.g(this.rank, it.rank)) {
+        if (!Intrinsics.areEqual(this.rank, it.rank)) {
             return false;
         }
-        if (!Intrinsics.g(this.suitLabel, it.suitLabel)) {
+        if (!Intrinsics.areEqual(this.suitLabel, it.suitLabel)) {
             return false;
         }
         if (this.allowSuitFallback != it.allowSuitFallback) {
@@ -92,7 +92,7 @@ public final class OrderedCard {
 
     @NotNull
     public final OrderedCard copy(@NotNull String rank, @Nullable String suitLabel, boolean allowSuitFallback, int x, int y, int width, int height) {
-        Intrinsics.p(rank, "rank");
+        Intrinsics.checkNotNullParameter(rank, "rank");
         return new OrderedCard(rank, suitLabel, allowSuitFallback, x, y, width, height);
     }
 

@@ -11,15 +11,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,11 +32,11 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 
-import ranges.RangesKt;
+import kotlin.ranges.RangesKt;
 
 import app.ellavio.NormalizedRegion;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class RoiDebugOverlayView extends View {
 

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwipeLayout extends LinearLayout {
     public float downX;
@@ -20,7 +20,7 @@ public final class SwipeLayout extends LinearLayout {
 
     public SwipeLayout(@NotNull Context context) {
         super(context);
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Nullable
@@ -34,7 +34,7 @@ public final class SwipeLayout extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(@NotNull MotionEvent event) {
-        Intrinsics.p(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 swiping = false;
@@ -61,7 +61,7 @@ public final class SwipeLayout extends LinearLayout {
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public boolean onTouchEvent(@NotNull MotionEvent event) {
-        Intrinsics.p(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 swiping = false;

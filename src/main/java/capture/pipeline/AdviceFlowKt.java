@@ -5,8 +5,8 @@ import app.pridevex.PresetProfile;
 import app.pridevex.V3ModeRules;
 import app.pridevex.V3RuntimeConfig;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.round.CardIdentityKt;
 import app.round.RoundSnapshot;
@@ -19,10 +19,10 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import pd.Intrinsics;
-import pd.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import qc.h0_2;
+import kotlin.collections.CollectionsKt;
 
 import ai.advice.AdvicePayloadMapper;
 import ai.advice.AiAdviceRoundSnapshot;
@@ -32,7 +32,8 @@ import app.debug.AiAdviceDebugContext;
 
 import app.recognition.GameSettings;
 
-import yd.u_2;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.MapsKt;
 
 @SourceDebugExtension("SMAP\nFramePipelineAdviceFlow.kt\nKotlin\n*S Kotlin\n*F\n+ 1 FramePipelineAdviceFlow.kt\ncom/example/card_watch/capture/pipeline/FramePipelineAdviceFlowKt\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,222:1\n1285#2,2:223\n1299#2,4:225\n1740#2,3:229\n1761#2,3:232\n1#3:235\n*S KotlinDebug\n*F\n+ 1 FramePipelineAdviceFlow.kt\ncom/example/card_watch/capture/pipeline/FramePipelineAdviceFlowKt\n*L\n99#1:223,2\n99#1:225,4\n131#1:229,3\n135#1:232,3\n*E\n")
 public final class AdviceFlowKt {
@@ -46,7 +47,7 @@ public final class AdviceFlowKt {
         // not OFF; otherwise it stays null.
         File directory = enabled && mode != DebugMode.OFF ? FramePipelineDebugFlowKt.getOutputDirectory(buildAdviceState) : null;
         // A LinkedHashMap keeps the display entries in rank order.
-        Map displayMap = new LinkedHashMap<>(u_2.u(qc.m1_2.j(qc.i0_2.d0(order, 10)), 16));
+        Map displayMap = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(order, 10)), 16));
         for (String rank : order) {
             AdvicePayloadMapper.Companion mapper = AdvicePayloadMapper.Companion;
             // Each rank goes to its payload form and back to a display label, so the table shows
@@ -77,11 +78,11 @@ public final class AdviceFlowKt {
         Integer aceCount;
         // Three-player paodekuai dealing 16 cards from 48: one two, three aces and four of every other rank.
         if ((rules != null ? rules.getGameModeAlias() : null) == GameMode.PAODEKUAI && rules.getPlayerCount() == 3
-                && rules.getInitialHandCount() == 16 && qc.r0_2.H5(rules.getRankCounts().values()) == 48
+                && rules.getInitialHandCount() == 16 && CollectionsKt.sumOfInt(rules.getRankCounts().values()) == 48
                 && (twoCount = rules.getRankCounts().get("two")) != null && twoCount.intValue() == 1
                 && (aceCount = rules.getRankCounts().get("ace")) != null && aceCount.intValue() == 3) {
             // Worked check: 1 two + 3 aces + 11 ranks × 4 = 48, matching the total tested above.
-            List<String> fullRanks = h0_2.Q(new String[]{"king", "queen", "jack", "ten", "nine", "eight", "seven", "six", "five",
+            List<String> fullRanks = CollectionsKt.listOf(new String[]{"king", "queen", "jack", "ten", "nine", "eight", "seven", "six", "five",
                     "four", "three"});
             // Starts true; any listed rank that is missing or not exactly 4 clears it.
             anyComplementRemainingVacantAtRoundEnd = true;
@@ -98,7 +99,7 @@ public final class AdviceFlowKt {
         List<String> threes = (List<String>) buildAdviceSnapshot.getLastHandSuitLabels().get("three");
         // No recorded threes counts as an empty list, so the spade flag ends false.
         if (threes == null) {
-            threes = h0_2.J();
+            threes = CollectionsKt.emptyList();
         }
         boolean contains = false;
         // The flag is set when any recorded three's symbol maps to spade.
@@ -130,7 +131,7 @@ public final class AdviceFlowKt {
             if (rankCounts != null) {
                 Collection<Integer> values = rankCounts.values();
                 if (values != null) {
-                    rankTotal = qc.r0_2.H5(values);
+                    rankTotal = CollectionsKt.sumOfInt(values);
                 }
             }
         }
@@ -184,7 +185,7 @@ public final class AdviceFlowKt {
             map = null;
         }
         if ((n & 8) != 0) {
-            list = h0_2.J();
+            list = CollectionsKt.emptyList();
         }
         if ((n & 0x10) != 0) {
             string3 = "AI\u5efa\u8bae";
@@ -226,14 +227,14 @@ public final class AdviceFlowKt {
         Intrinsics.checkNotNullParameter(subtractPlayedCounts, "<this>");
         Intrinsics.checkNotNullParameter(handCounts, "handCounts");
         Intrinsics.checkNotNullParameter(playedCounts, "playedCounts");
-        Map<String, Integer> updated = qc.n1_2.J0(FramePipelineRoundRulesKt.normalizeCounts(subtractPlayedCounts, handCounts));
+        Map<String, Integer> updated = MapsKt.toMutableMap(FramePipelineRoundRulesKt.normalizeCounts(subtractPlayedCounts, handCounts));
         Map<String, Integer> normalizedPlayed = FramePipelineRoundRulesKt.normalizeCounts(subtractPlayedCounts, playedCounts);
         // Only ranks in the rank order are written; a rank absent from either map counts as 0.
         for (String rank : FramePipelineRoundRulesKt.getRankOrder(subtractPlayedCounts)) {
             Integer currentCount = updated.get(rank);
             int current = currentCount != null ? currentCount.intValue() : 0;
             Integer playedCount = normalizedPlayed.get(rank);
-            updated.put(rank, u_2.u(current - (playedCount != null ? playedCount.intValue() : 0), 0));
+            updated.put(rank, RangesKt.coerceAtLeast(current - (playedCount != null ? playedCount.intValue() : 0), 0));
         }
         return updated;
     }

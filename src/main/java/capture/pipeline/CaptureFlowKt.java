@@ -395,7 +395,7 @@ public final class CaptureFlowKt {
         fields.put("deck_count", String.valueOf(profile.getDeckCount2()));
         // Serialised as key:value pairs joined by commas in the map's iteration order; e.g. {A=4,
         // K=4} gives "A:4,K:4".
-        fields.put("rank_max_counts", CollectionsKt.joinToString$default(profile.getRankMaxCounts2().entrySet(), ",", null, null, 0, null, (Function1<? super Map.Entry<String, Integer>, ? extends CharSequence>) entry -> formatEntry(entry), 30, null));
+        fields.put("rank_max_counts", CollectionsKt.joinToString(profile.getRankMaxCounts2().entrySet(), ",", "", "", -1, "...", (Function1<? super Map.Entry<String, Integer>, ? extends CharSequence>) entry -> formatEntry(entry)));
         fields.put("auto_round", profile.getRuleHooks2().getAutoRound().name());
         V3DoubleRowTriggerMode.emitEvent$default(v3, "round_state", timestampMs, null, null, null, null, null, null, message, fields, 200, null);
     }

@@ -5,19 +5,18 @@ import android.util.Log;
 import capture.overlay.CaptureOverlayController;
 import capture.overlay.OverlayStyle;
 
-import de.p0_2;
-import de.w0_2;
+import kotlin.text.StringsKt;
 
-import df.l_2;
-import df.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-import nd.j_2;
+import kotlin.jvm.JvmName;
 
-import pd.m0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qc.h0_2;
+import kotlin.collections.CollectionsKt;
 
 import ai.advice.AiPlayAdviceConfig;
 import ai.advice.DebugMode;
@@ -74,43 +73,43 @@ public final class CardWatchSettings {
     public static final int DOUBLE_ROW_LIMIT = 2;
     public static final int PANEL_WIDTH = 12;
     public static final int PANEL_HEIGHT = 2;
-    @l_2
+    @NotNull
     public static final String CAPTURE_LOG_TAG = "CardWatchCapture";
-    @l_2
+    @NotNull
     public static final String AI_LOG_TAG = "CardWatchAI";
 
     /**
      * This is a shared zero-length array; getEmptyBytes returns this same instance.
      */
-    @l_2
+    @NotNull
     public static final byte[] EMPTY_BYTES = new byte[0];
-    @l_2
-    public static final List<String> SUITS = h0_2.Q(new String[]{"spade", "heart", "club", "diamond"});
-    @l_2
-    public static final List<String> COLORS = h0_2.Q(new String[]{"red", "black"});
-    @l_2
+    @NotNull
+    public static final List<String> SUITS = CollectionsKt.listOf(new String[]{"spade", "heart", "club", "diamond"});
+    @NotNull
+    public static final List<String> COLORS = CollectionsKt.listOf(new String[]{"red", "black"});
+    @NotNull
     public static final String MARKER_TEXT_FIRST = "[牌局结束]";
-    @l_2
+    @NotNull
     public static final String MARKER_TEXT_SECOND = "[弃]";
-    @l_2
+    @NotNull
     public static final String ENTRY_HINT_TEXT = "进入游戏，记牌自动开始";
-    @l_2
+    @NotNull
     public static final String RECOGNITION_HINT_TEXT = "识别会在下一次发牌后开始";
-    @l_2
+    @NotNull
     public static final String ROUND_STATE_EVENT = "round_state";
-    @l_2
+    @NotNull
     public static final String HAND_INIT_EVENT = "hand_init";
-    @l_2
+    @NotNull
     public static final String NATIVE_ERROR_EVENT = "native_error";
-    @l_2
+    @NotNull
     public static final String OPPONENTS_EVENT = "opponents";
-    @l_2
+    @NotNull
     public static final String ADVICE_LABEL = "AI建议";
     /**
      * This is null while no controller is attached. Every writer here reads it once into a local
      * and returns or skips work on null.
      */
-    @m_2
+    @Nullable
     public static volatile CaptureController hostView;
     /**
      * This is set by markRefreshPending and cleared only through setPipelineRefreshPending.
@@ -129,14 +128,14 @@ public final class CardWatchSettings {
     public static volatile boolean handTriggerWidthOverlayEnabled;
     public static volatile boolean handTriggerWidthTriggerEnabled;
     public static volatile boolean missingSuitAutoDebugDump;
-    @l_2
+    @NotNull
     public static volatile OverlayStyle activeProfile = OverlayStyle.Companion.getDefault();
-    @l_2
+    @NotNull
     public static volatile AiPlayAdviceConfig config = AiPlayAdviceConfig.Companion.getDefault();
     /**
      * Both gate flags start false until updateMembershipExpiryGate replaces the object.
      */
-    @l_2
+    @NotNull
     public static volatile MembershipExpiryGateConfig pipelineFlags = new MembershipExpiryGateConfig(false, false);
 
     public static final void markRefreshPending() {
@@ -152,18 +151,18 @@ public final class CardWatchSettings {
         refreshPending = value;
     }
 
-    public static final void setHostView(@m_2 CaptureController view) {
+    public static final void setHostView(@Nullable CaptureController view) {
         hostView = view;
     }
 
     /** 共享管线真实显示读取。 */
-    @j_2(name = "getPipelineTrueVisualDisplayEnabled")
+    @JvmName(name = "getPipelineTrueVisualDisplayEnabled")
     public static final boolean getPipelineTrueVisualDisplayEnabled() {
         return trueVisualDisplay;
     }
 
     /** 共享管线真实显示写回。 */
-    @j_2(name = "setPipelineTrueVisualDisplayEnabled")
+    @JvmName(name = "setPipelineTrueVisualDisplayEnabled")
     public static final void setPipelineTrueVisualDisplayEnabled(boolean enabled) {
         trueVisualDisplay = enabled;
     }
@@ -203,12 +202,12 @@ public final class CardWatchSettings {
         PipelineOverlayFlowKt.renderOverlay(view);
     }
 
-    @j_2(name = "getPipelineV3AdaptiveRoiDisabled")
+    @JvmName(name = "getPipelineV3AdaptiveRoiDisabled")
     public static final boolean getPipelineV3AdaptiveRoiDisabled() {
         return v3AdaptiveRoiDisabled;
     }
 
-    @j_2(name = "setPipelineV3AdaptiveRoiDisabled")
+    @JvmName(name = "setPipelineV3AdaptiveRoiDisabled")
     public static final void setPipelineV3AdaptiveRoiDisabled(boolean value) {
         v3AdaptiveRoiDisabled = value;
     }
@@ -254,13 +253,13 @@ public final class CardWatchSettings {
     }
 
     /** 共享覆盖层出牌记录显示读取。 */
-    @j_2(name = "getPipelineOverlayPlayHistoryVisible")
+    @JvmName(name = "getPipelineOverlayPlayHistoryVisible")
     public static final boolean getPipelineOverlayPlayHistoryVisible() {
         return playHistoryVisible;
     }
 
     /** 共享覆盖层出牌记录显示写回。 */
-    @j_2(name = "setPipelineOverlayPlayHistoryVisible")
+    @JvmName(name = "setPipelineOverlayPlayHistoryVisible")
     public static final void setPipelineOverlayPlayHistoryVisible(boolean value) {
         playHistoryVisible = value;
     }
@@ -283,12 +282,12 @@ public final class CardWatchSettings {
         PipelineOverlayFlowKt.updatePlayHistory(view);
     }
 
-    @j_2(name = "getPipelineShowSuitInHistoryEnabled")
+    @JvmName(name = "getPipelineShowSuitInHistoryEnabled")
     public static final boolean getPipelineShowSuitInHistoryEnabled() {
         return showSuitInHistory;
     }
 
-    @j_2(name = "setPipelineShowSuitInHistoryEnabled")
+    @JvmName(name = "setPipelineShowSuitInHistoryEnabled")
     public static final void setPipelineShowSuitInHistoryEnabled(boolean value) {
         showSuitInHistory = value;
     }
@@ -314,12 +313,12 @@ public final class CardWatchSettings {
         FramePipelineRoiOverlayFlowKt.redrawRoiOverlay(view, null, 1, null);
     }
 
-    @j_2(name = "getPipelineRoiOverlayEnabled")
+    @JvmName(name = "getPipelineRoiOverlayEnabled")
     public static final boolean getPipelineRoiOverlayEnabled() {
         return roiOverlayEnabled;
     }
 
-    @j_2(name = "setPipelineRoiOverlayEnabled")
+    @JvmName(name = "setPipelineRoiOverlayEnabled")
     public static final void setPipelineRoiOverlayEnabled(boolean value) {
         roiOverlayEnabled = value;
     }
@@ -346,12 +345,12 @@ public final class CardWatchSettings {
         FramePipelineRoiOverlayFlowKt.updateOverlayFlags(view, true);
     }
 
-    @j_2(name = "getPipelineOverlayPositionTop")
+    @JvmName(name = "getPipelineOverlayPositionTop")
     public static final boolean getPipelineOverlayPositionTop() {
         return overlayPositionTop;
     }
 
-    @j_2(name = "setPipelineOverlayPositionTop")
+    @JvmName(name = "setPipelineOverlayPositionTop")
     public static final void setPipelineOverlayPositionTop(boolean value) {
         overlayPositionTop = value;
     }
@@ -366,12 +365,12 @@ public final class CardWatchSettings {
         PipelineOverlayFlowKt.updateBadge(view);
     }
 
-    @j_2(name = "getPipelineOverlayDebugButtonsVisible")
+    @JvmName(name = "getPipelineOverlayDebugButtonsVisible")
     public static final boolean getPipelineOverlayDebugButtonsVisible() {
         return overlayDebugButtonsVisible;
     }
 
-    @j_2(name = "setPipelineOverlayDebugButtonsVisible")
+    @JvmName(name = "setPipelineOverlayDebugButtonsVisible")
     public static final void setPipelineOverlayDebugButtonsVisible(boolean value) {
         overlayDebugButtonsVisible = value;
     }
@@ -386,12 +385,12 @@ public final class CardWatchSettings {
         PipelineOverlayFlowKt.showFlag(view);
     }
 
-    @j_2(name = "getPipelineVibrationFeedbackEnabled")
+    @JvmName(name = "getPipelineVibrationFeedbackEnabled")
     public static final boolean getPipelineVibrationFeedbackEnabled() {
         return vibrationFeedbackEnabled;
     }
 
-    @j_2(name = "setPipelineVibrationFeedbackEnabled")
+    @JvmName(name = "setPipelineVibrationFeedbackEnabled")
     public static final void setPipelineVibrationFeedbackEnabled(boolean value) {
         vibrationFeedbackEnabled = value;
     }
@@ -442,7 +441,7 @@ public final class CardWatchSettings {
     }
 
     /** 共享管线空缓冲区读取。 */
-    @l_2
+    @NotNull
     public static final byte[] getEmptyBytes() {
         return EMPTY_BYTES;
     }
@@ -481,12 +480,12 @@ public final class CardWatchSettings {
     }
 
     /** 共享管线调试双行识别状态读取。 */
-    @j_2(name = "getPipelineForceDoubleRowRecognitionEnabled")
+    @JvmName(name = "getPipelineForceDoubleRowRecognitionEnabled")
     public static final boolean getPipelineForceDoubleRowRecognitionEnabled() {
         return forceDoubleRowRecognition;
     }
 
-    @j_2(name = "setPipelineForceDoubleRowRecognitionEnabled")
+    @JvmName(name = "setPipelineForceDoubleRowRecognitionEnabled")
     public static final void setPipelineForceDoubleRowRecognitionEnabled(boolean value) {
         forceDoubleRowRecognition = value;
     }
@@ -514,34 +513,34 @@ public final class CardWatchSettings {
     }
 
     /** 共享管线手宽 ROI 预览状态读取。 */
-    @j_2(name = "getPipelineHandTriggerWidthOverlayEnabled")
+    @JvmName(name = "getPipelineHandTriggerWidthOverlayEnabled")
     public static final boolean getPipelineHandTriggerWidthOverlayEnabled() {
         return handTriggerWidthOverlayEnabled;
     }
 
-    @j_2(name = "setPipelineHandTriggerWidthOverlayEnabled")
+    @JvmName(name = "setPipelineHandTriggerWidthOverlayEnabled")
     public static final void setPipelineHandTriggerWidthOverlayEnabled(boolean value) {
         handTriggerWidthOverlayEnabled = value;
     }
 
     /** 共享管线手宽触发状态读取。 */
-    @j_2(name = "getPipelineHandTriggerWidthTriggerEnabled")
+    @JvmName(name = "getPipelineHandTriggerWidthTriggerEnabled")
     public static final boolean getPipelineHandTriggerWidthTriggerEnabled() {
         return handTriggerWidthTriggerEnabled;
     }
 
-    @j_2(name = "setPipelineHandTriggerWidthTriggerEnabled")
+    @JvmName(name = "setPipelineHandTriggerWidthTriggerEnabled")
     public static final void setPipelineHandTriggerWidthTriggerEnabled(boolean value) {
         handTriggerWidthTriggerEnabled = value;
     }
 
     /** 共享管线缺花色自动 dump 状态读取。 */
-    @j_2(name = "getPipelineMissingSuitAutoDebugDumpEnabled")
+    @JvmName(name = "getPipelineMissingSuitAutoDebugDumpEnabled")
     public static final boolean getPipelineMissingSuitAutoDebugDumpEnabled() {
         return missingSuitAutoDebugDump;
     }
 
-    @j_2(name = "setPipelineMissingSuitAutoDebugDumpEnabled")
+    @JvmName(name = "setPipelineMissingSuitAutoDebugDumpEnabled")
     public static final void setPipelineMissingSuitAutoDebugDumpEnabled(boolean enabled) {
         missingSuitAutoDebugDump = enabled;
     }
@@ -554,18 +553,18 @@ public final class CardWatchSettings {
         missingSuitAutoDebugDump = value;
     }
 
-    @l_2
+    @NotNull
     public static final List<String> getColors() {
         return COLORS;
     }
 
-    @l_2
+    @NotNull
     public static final List<String> getSuits() {
         return SUITS;
     }
 
     /** 扣点提示文本生成。 */
-    @l_2
+    @NotNull
     public static final String formatDoubleRowHint(int sessionId, int remainingCredits) {
         return "[重置扣点-" + sessionId + "，剩余点数：" + remainingCredits + "]";
     }
@@ -592,22 +591,22 @@ public final class CardWatchSettings {
     }
 
     /** 共享管线生效样式读取。 */
-    @l_2
+    @NotNull
     public static final OverlayStyle getOverlayStyle() {
         return activeProfile;
     }
 
-    public static final void setOverlayStyle(@l_2 OverlayStyle style) {
+    public static final void setOverlayStyle(@NotNull OverlayStyle style) {
         activeProfile = style;
     }
 
     /**
-     * No refresh is queued when m0_2.g holds for the active and the new profile. Otherwise the
+     * No refresh is queued when Intrinsics.g holds for the active and the new profile. Otherwise the
      * profile is replaced even if no host view is attached.
      */
-    public static final void updateOverlayStyle(@m_2 String size, @m_2 String color, @m_2 Integer opacity) {
+    public static final void updateOverlayStyle(@Nullable String size, @Nullable String color, @Nullable Integer opacity) {
         OverlayStyle profile = OverlayStyle.Companion.create(size, color, opacity);
-        if (m0_2.g(activeProfile, profile)) {
+        if (Intrinsics.areEqual(activeProfile, profile)) {
             return;
         }
         activeProfile = profile;
@@ -616,28 +615,28 @@ public final class CardWatchSettings {
         PipelineOverlayFlowKt.refreshOverlayLater(view);
     }
 
-    @l_2
+    @NotNull
     public static final AiPlayAdviceConfig currentAiPlayAdviceConfig() {
         return config;
     }
 
-    @l_2
+    @NotNull
     public static final AiPlayAdviceConfig getAiPlayAdviceConfig() {
         return config;
     }
 
-    public static final void setAiPlayAdviceConfig(@l_2 AiPlayAdviceConfig value) {
+    public static final void setAiPlayAdviceConfig(@NotNull AiPlayAdviceConfig value) {
         config = value;
     }
 
     /** 共享管线档位配置读取。 */
-    @l_2
+    @NotNull
     public static final MembershipExpiryGateConfig getMembershipExpiryGateConfig() {
         return pipelineFlags;
     }
 
     /** 共享管线宿主控制器读取。 */
-    @m_2
+    @Nullable
     public static final CaptureController getHostView() {
         return hostView;
     }
@@ -651,19 +650,19 @@ public final class CardWatchSettings {
     }
 
     /** 共享管线开关和账号配置写回。 */
-    public static final void updateAiPlayAdviceConfig(boolean enabled, @m_2 String baseUrl, @m_2 String userKey,
-            @m_2 String token, @m_2 String debugMode) {
+    public static final void updateAiPlayAdviceConfig(boolean enabled, @Nullable String baseUrl, @Nullable String userKey,
+            @Nullable String token, @Nullable String debugMode) {
         // 文本字段去除首尾空白，缺省时记为空串
         config = new AiPlayAdviceConfig(
                 enabled,
-                baseUrl != null ? p0_2.b6(baseUrl).toString() : "",
-                userKey != null ? p0_2.b6(userKey).toString() : "",
-                token != null ? p0_2.b6(token).toString() : "",
+                baseUrl != null ? StringsKt.trim(baseUrl).toString() : "",
+                userKey != null ? StringsKt.trim(userKey).toString() : "",
+                token != null ? StringsKt.trim(token).toString() : "",
                 DebugMode.Companion.fromKey(debugMode));
         Log.i(AI_LOG_TAG, "config_update enabled=" + config.isActive()
-                + " hasApi=" + !p0_2.O3(config.getBaseUrl())
+                + " hasApi=" + !StringsKt.isBlank(config.getBaseUrl())
                 + " user=" + maskSecret(config.getUserKey())
-                + " hasSession=" + !p0_2.O3(config.getToken())
+                + " hasSession=" + !StringsKt.isBlank(config.getToken())
                 + " debugMode=" + config.getMode().getKey());
         CaptureController view = hostView;
         if (view == null) {
@@ -701,21 +700,21 @@ public final class CardWatchSettings {
     }
 
     /** 敏感字段在日志中的脱敏展示。 */
-    @l_2
-    public static final String maskSecret(@l_2 String value) {
-        String normalized = p0_2.b6(value).toString();
+    @NotNull
+    public static final String maskSecret(@NotNull String value) {
+        String normalized = StringsKt.trim(value).toString();
         if (normalized.length() == 0) {
             return "";
         }
         if (normalized.length() <= 8) {
             return "****";
         }
-        return w0_2.A9(normalized, 4) + "..." + w0_2.C9(normalized, 4);
+        return StringsKt.take(normalized, 4) + "..." + StringsKt.takeLast(normalized, 4);
     }
 
     /** 拼接 AI 建议文本。 */
-    @l_2
-    public static final String formatAdvice(@l_2 String label, @l_2 String advice) {
-        return "[" + p0_2.b6(label).toString() + "：" + p0_2.b6(advice).toString() + "]";
+    @NotNull
+    public static final String formatAdvice(@NotNull String label, @NotNull String advice) {
+        return "[" + StringsKt.trim(label).toString() + "：" + StringsKt.trim(advice).toString() + "]";
     }
 }

@@ -4,7 +4,7 @@ import app.capture.recognition.HandWhiteStrip;
 
 import app.round.RoundTrackingState;
 
-import pd.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /**
  * Get/set handle for RoundTrackingState.ellaVioStripBaseline; set casts to HandWhiteStrip, so any

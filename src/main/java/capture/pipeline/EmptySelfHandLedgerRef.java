@@ -2,15 +2,15 @@ package capture.pipeline;
 
 import app.round.SuitRemainingLedger;
 
-import od.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pd.i0_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Zero-argument function bound to a CaptureController; each invoke asks the round-rules helper for
  * an empty self-hand ledger.
  */
-public final class EmptySelfHandLedgerRef extends i0_2 implements Function0<SuitRemainingLedger> {
+public final class EmptySelfHandLedgerRef extends FunctionReferenceImpl implements Function0<SuitRemainingLedger> {
     public EmptySelfHandLedgerRef(Object obj) {
         super(0, obj, FramePipelineRoundRulesKt.class, "createEmptySelfHandRemainingLedger", "createEmptySelfHandRemainingLedger(Lcom/example/card_watch/capture/pipeline/FramePipeline;)Lcom/example/card_watch/capture/round/SuitRemainingLedger;", 1);
     }

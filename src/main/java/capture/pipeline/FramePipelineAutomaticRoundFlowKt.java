@@ -9,8 +9,8 @@ import android.util.Log;
 
 import app.game.GameProfile;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.capture.recognition.HandRecognitionSnapshot;
 import app.capture.recognition.OpponentRecognitionSnapshot;
@@ -19,14 +19,14 @@ import app.round.CardCountMathKt;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import oc.Lazy;
-import oc.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import pd.Intrinsics;
-import pd.Ref;
-import pd.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import qc.MapsKt;
+import kotlin.collections.MapsKt;
 
 import app.ellavio.AdjacentEmitSuitNewDecision;
 import app.ellavio.RegionDetector;

@@ -134,7 +134,7 @@ public final class FramePipelineDebugFlowKt {
         // The prefix check is case-sensitive. "F12 state=CHECKING" yields 12. "F", "Fx" and digit
         // runs beyond the Int range, such as "F99999999999", all yield 0, the same as a missing
         // prefix.
-        if (!StringsKt.startsWith$default(trace, "F", false, 2, null)) {
+        if (!StringsKt.startsWith(trace, "F", false)) {
             return 0;
         }
         int end;
@@ -183,18 +183,18 @@ public final class FramePipelineDebugFlowKt {
         }
         // This is checked before the timeout checks. A reason starting with rejected_hand_total
         // wins even when the trace carries a TIMEOUT marker.
-        if (StringsKt.startsWith$default(reason, "rejected_hand_total", false, 2, null)) {
+        if (StringsKt.startsWith(reason, "rejected_hand_total", false)) {
             return "rejected_hand_total";
         }
         // A timeout is detected either from the reason prefix or from an upper-case TIMEOUT marker
         // anywhere in the trace. Both checks are case-sensitive.
-        if (!StringsKt.startsWith$default(reason, "timeout", false, 2, null)
-                && !StringsKt.contains$default(trace, "TIMEOUT", false, 2, null)) {
+        if (!StringsKt.startsWith(reason, "timeout", false)
+                && !StringsKt.contains(trace, "TIMEOUT", false)) {
             // This needs frame 6 or later plus both markers. A trace without the F prefix parses
             // as frame 0, so it never qualifies.
             if (parseFrameNumber(controller, trace) >= 6
-                    && StringsKt.contains$default(trace, "state=CHECKING", false, 2, null)
-                    && StringsKt.contains$default(trace, "reverse=none", false, 2, null)) {
+                    && StringsKt.contains(trace, "state=CHECKING", false)
+                    && StringsKt.contains(trace, "reverse=none", false)) {
                 return "long_reverse_none";
             }
             return null;
@@ -339,7 +339,7 @@ public final class FramePipelineDebugFlowKt {
                                         controller.getTemplateGeometry().handTemplateRegion(
                                                 layout.getHand().getRegion(),
                                                 preset.getCardGeometry().getHandCard().getScale()),
-                                        ((Number) qc.r0_2.G2(controller.getTemplateGeometry()
+                                        ((Number) CollectionsKt.first(controller.getTemplateGeometry()
                                                 .handAspectRatios(layout.getHand().getRegion()))).floatValue(),
                                         false, handThreshold, handMinMatches));
                                 // Two players get primary only. Otherwise left and right are
@@ -353,7 +353,7 @@ public final class FramePipelineDebugFlowKt {
                                                     opponentScale, RecognitionLayout.Slot.PRIMARY),
                                             (primaryAspect = primary.getAspectRatio()) != null
                                                     ? primaryAspect.floatValue()
-                                                    : ((Number) qc.r0_2.G2(controller.getTemplateGeometry()
+                                                    : ((Number) CollectionsKt.first(controller.getTemplateGeometry()
                                                             .aspectRatios(primary.getCardRegion()))).floatValue(),
                                             true, 0.75F, 0, 32, null));
                                 } else {
@@ -365,7 +365,7 @@ public final class FramePipelineDebugFlowKt {
                                                     opponentScale, RecognitionLayout.Slot.LEFT),
                                             (leftAspect = left.getAspectRatio()) != null
                                                     ? leftAspect.floatValue()
-                                                    : ((Number) qc.r0_2.G2(controller.getTemplateGeometry()
+                                                    : ((Number) CollectionsKt.first(controller.getTemplateGeometry()
                                                             .aspectRatios(left.getCardRegion()))).floatValue(),
                                             true, 0.75F, 0, 32, null));
                                     Float rightAspect;
@@ -374,7 +374,7 @@ public final class FramePipelineDebugFlowKt {
                                                     opponentScale, RecognitionLayout.Slot.RIGHT),
                                             (rightAspect = right.getAspectRatio()) != null
                                                     ? rightAspect.floatValue()
-                                                    : ((Number) qc.r0_2.G2(controller.getTemplateGeometry()
+                                                    : ((Number) CollectionsKt.first(controller.getTemplateGeometry()
                                                             .aspectRatios(right.getCardRegion()))).floatValue(),
                                             true, 0.75F, 0, 32, null));
                                     if (profile.getSettings().getPlayerCount() == 4) {
@@ -385,7 +385,7 @@ public final class FramePipelineDebugFlowKt {
                                                         opponentScale, RecognitionLayout.Slot.PRIMARY_CENTER_HALF),
                                                 (primaryAspect = primary.getAspectRatio()) != null
                                                         ? primaryAspect.floatValue()
-                                                        : ((Number) qc.r0_2.G2(controller.getTemplateGeometry()
+                                                        : ((Number) CollectionsKt.first(controller.getTemplateGeometry()
                                                                 .aspectRatios(primary.getCardRegion()))).floatValue(),
                                                 true, 0.75F, 0, 32, null));
                                     }
@@ -397,7 +397,7 @@ public final class FramePipelineDebugFlowKt {
                                     NormalizedRegion ellaVioRegion = ellaVio.getRegion();
                                     if (ellaVioRegion != null) {
                                         regions.add(new TemplateAnchorDebugRegion("ellavio", ellaVioRegion,
-                                                ((Number) qc.r0_2.G2(controller.getTemplateGeometry()
+                                                ((Number) CollectionsKt.first(controller.getTemplateGeometry()
                                                         .aspectRatios(ellaVioRegion))).floatValue(),
                                                 false, handThreshold, 0, 32, null));
                                     }
@@ -486,7 +486,7 @@ public final class FramePipelineDebugFlowKt {
             List<String> notes = trace.getNotes();
             if (notes != null && !notes.isEmpty()) {
                 for (String note : notes) {
-                    if (StringsKt.contains$default(note, "v3_opponent_pipeline=hand_like", false, 2, null)) {
+                    if (StringsKt.contains(note, "v3_opponent_pipeline=hand_like", false)) {
                         handLike = true;
                         break;
                     }
@@ -500,7 +500,7 @@ public final class FramePipelineDebugFlowKt {
         // and the slot lookup. This lets the two-player primary, which is extracted as LEFT, still
         // use the primary seat's settings.
         boolean primaryOpponent = trace != null && (sourceLabel = trace.getSourceLabel()) != null
-                && StringsKt.contains$default(sourceLabel, "opponent.primary", false, 2, null);
+                && StringsKt.contains(sourceLabel, "opponent.primary", false);
         String playStyle;
         if (primaryOpponent) {
             playStyle = controller.getSceneState().getPrimaryPlayStyle();

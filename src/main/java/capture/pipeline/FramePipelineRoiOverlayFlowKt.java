@@ -35,7 +35,7 @@ import capture.overlay.RegionSnapshot;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import hf.z_2;
+import org.opencv.core.Rect;
 
 import java.util.ArrayList;
 
@@ -325,13 +325,13 @@ public final class FramePipelineRoiOverlayFlowKt {
         Intrinsics.checkNotNullParameter(region, "region");
         // Returns "[invalid]" when the region cannot be mapped. Otherwise it prints left, top,
         // left plus the third field, and top plus the fourth field.
-        z_2 rect = FramePipelineDebugFlowKt.regionToGridCell(controller, region, detectionWidth, detectionHeight);
+        Rect rect = FramePipelineDebugFlowKt.regionToGridCell(controller, region, detectionWidth, detectionHeight);
         if (rect == null) {
             return "[invalid]";
         }
-        int left = rect.a;
-        int top = rect.b;
-        return "[" + left + "," + top + "," + (rect.c + left) + "," + (rect.d + top) + "]";
+        int left = rect.x;
+        int top = rect.y;
+        return "[" + left + "," + top + "," + (rect.width + left) + "," + (rect.height + top) + "]";
     }
 
     public static final boolean regionsEqual(@NotNull CaptureController controller, @NotNull NormalizedRegion first, @NotNull NormalizedRegion second) {
@@ -358,7 +358,7 @@ public final class FramePipelineRoiOverlayFlowKt {
             RegionSnapshot prior = controller.getAlertHistory();
             // Only a prior snapshot whose source starts with "v3" is reused. Every source this
             // function produces carries that prefix.
-            RegionSnapshot priorOrNull = prior != null && StringsKt.startsWith$default(prior.getSource(), "v3", false, 2, (Object) null) ? prior : null;
+            RegionSnapshot priorOrNull = prior != null && StringsKt.startsWith(prior.getSource(), "v3", false) ? prior : null;
             NormalizedRegion hand = controller.getRecognitionCoordinator().getHandOverride();
             if (hand == null) {
                 hand = priorOrNull != null ? priorOrNull.getHand() : null;

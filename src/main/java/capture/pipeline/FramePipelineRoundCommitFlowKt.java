@@ -60,6 +60,7 @@ import app.round.Side;
 import app.ellavio.HandTransitionPolicy;
 import app.ellavio.NormalizedRegion;
 import app.ellavio.RegionMatchDebugInfo;
+import org.opencv.core.Rect;
 
 public final class FramePipelineRoundCommitFlowKt {
     /**
@@ -1658,18 +1659,18 @@ public final class FramePipelineRoundCommitFlowKt {
                 return null;
             }
         }
-        hf.z_2 rect = RoiGeometryKt.toPixelRect(controller, region, frameBitmap.getWidth(), frameBitmap.getHeight());
+        Rect rect = RoiGeometryKt.toPixelRect(controller, region, frameBitmap.getWidth(), frameBitmap.getHeight());
         if (rect == null) {
             return null;
         }
-        int rectWidth = rect.c;
-        if (rectWidth > 0 && rect.d > 0) {
+        int rectWidth = rect.width;
+        if (rectWidth > 0 && rect.height > 0) {
             // Pad the strip horizontally by 1% of the ROI width, at least 24 px, clamped to the ROI.
             int margin = Math.max(24, MathKt.roundToInt(rectWidth * 0.01));
             // For example, a 1800 px ROI gives round(18) = 18, so the margin is 24. A 3000 px ROI
             // gives 30.
-            int left = RangesKt.coerceAtLeast(rect.a + strip.getLeft() - margin, rect.a);
-            int right = RangesKt.coerceAtMost(rect.a + strip.getRight() + margin, rect.a + rect.c);
+            int left = RangesKt.coerceAtLeast(rect.x + strip.getLeft() - margin, rect.x);
+            int right = RangesKt.coerceAtMost(rect.x + strip.getRight() + margin, rect.x + rect.width);
             float leftFraction = (float) left / frameBitmap.getWidth();
             float rightFraction = (float) right / frameBitmap.getWidth();
             if (rightFraction <= leftFraction) {

@@ -10,10 +10,10 @@ import app.pridevex.V3RuntimeConfig;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import de.StringsKt;
+import kotlin.text.StringsKt;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.capture.recognition.HandRecognitionSnapshot;
 import app.capture.recognition.HandWhiteStrip;
@@ -33,13 +33,13 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.ellavio.NormalizedRegion;
 
-import ud.MathKt;
+import kotlin.math.MathKt;
 
 import va.CardRoundOrchestrator;
 
@@ -47,7 +47,7 @@ import app.geometry.Rect2;
 import app.geometry.RecognitionResult;
 import app.geometry.RecognizerDebugTrace;
 
-import yd.RangesKt;
+import kotlin.ranges.RangesKt;
 
 public final class HandStripFlowKt {
     public static final boolean isDebugOverlayEnabled(@NotNull CaptureController controller) {
@@ -93,7 +93,7 @@ public final class HandStripFlowKt {
         if (current == null) {
             return null;
         }
-        double widthRatio = (double) current.getWidth() / RangesKt.u(baseline.getWidth(), 1);
+        double widthRatio = (double) current.getWidth() / RangesKt.coerceAtLeast(baseline.getWidth(), 1);
         FramePipelineLogKt.recordStripWidthRatio(controller, widthRatio);
         // A shrink starts only at a width ratio of 0.94 or less, while a return needs 0.95 or
         // more. Ratios in the gap neither start nor finish a redeal, which keeps a strip jittering
@@ -357,7 +357,7 @@ public final class HandStripFlowKt {
             logStripTrigger(controller, trigger);
             return trigger;
         }
-        double widthRatio = (double) current.getWidth() / RangesKt.u(baseline.getWidth(), 1);
+        double widthRatio = (double) current.getWidth() / RangesKt.coerceAtLeast(baseline.getWidth(), 1);
         int shrink = baseline.getWidth() - current.getWidth();
         // A different ROI width makes pixel widths incomparable, so the current strip becomes the
         // baseline and nothing triggers. The returned trigger still carries the old baseline for
@@ -397,14 +397,14 @@ public final class HandStripFlowKt {
 
     @NotNull
     public static final String formatStripSource(@NotNull CaptureController controller, @NotNull String source) {
-        return StringsKt.U5(source, "(", null, 2, null);
+        return StringsKt.substringBefore(source, "(", source);
     }
 
     /**
      * Rounds a pixel value to the nearest 4 px bucket so log keys stay stable across small jitter.
      */
     public static final int roundToStripBucket(@NotNull CaptureController controller, int value) {
-        int bucket = RangesKt.u(4, 1);
+        int bucket = RangesKt.coerceAtLeast(4, 1);
         // This rounds half up to a multiple of the bucket. With a bucket of 4, 13 becomes (13 + 2)
         // / 4 * 4 = 12 and 14 becomes 16.
         return (value + bucket / 2) / bucket * bucket;

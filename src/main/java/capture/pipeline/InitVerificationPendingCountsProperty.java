@@ -4,7 +4,7 @@ import app.round.RoundTrackingState;
 
 import java.util.Map;
 
-import pd.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /**
  * Untyped get/set handle for RoundTrackingState.initVerificationPendingCounts; the receiver must

@@ -2,7 +2,7 @@ package capture.pipeline;
 
 import app.round.RoundTrackingState;
 
-import pd.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /**
  * Get/set handle for RoundTrackingState.lastEllaVioStripLogSignature.

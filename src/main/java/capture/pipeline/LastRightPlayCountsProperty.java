@@ -4,7 +4,7 @@ import app.round.RoundTrackingState;
 
 import java.util.Map;
 
-import pd.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /**
  * Get/set handle for RoundTrackingState.lastRightPlayCounts. set casts to a raw Map, so key and

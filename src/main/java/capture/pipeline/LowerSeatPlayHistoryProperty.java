@@ -2,7 +2,7 @@ package capture.pipeline;
 
 import app.round.RoundTrackingState;
 
-import pd.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Read-only handle for RoundTrackingState.lowerSeatPlayHistory; it offers get only, so the list

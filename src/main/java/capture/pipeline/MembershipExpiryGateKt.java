@@ -4,11 +4,11 @@ import android.util.Log;
 
 import capture.overlay.BubbleStyle;
 
-import df.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds card processing while the membership is expired. INACTIVE and POINT_MODE_ALLOWED let
@@ -26,7 +26,7 @@ public final class MembershipExpiryGateKt {
     * it cannot let a later frame through.
     */
    public static final boolean checkGate(@NotNull OpponentCommit commit, boolean consumeReady) {
-      Intrinsics.p(commit, "<this>");
+      Intrinsics.checkNotNullParameter(commit, "<this>");
       if (shouldSkipGate(commit.getCaptureState(), commit.isCardsReady(), consumeReady)) {
          return true;
       } else {
@@ -70,8 +70,8 @@ public final class MembershipExpiryGateKt {
     * check and stop.
     */
    public static final void startRound(@NotNull OpponentCommit commit, @NotNull MembershipExpiryGateConfig config) {
-      Intrinsics.p(commit, "<this>");
-      Intrinsics.p(config, "config");
+      Intrinsics.checkNotNullParameter(commit, "<this>");
+      Intrinsics.checkNotNullParameter(config, "config");
       commit.setRetryLimit(commit.getRetryLimit() + 1);
       commit.setCaptureState(initialState(config));
       boolean ready;
@@ -94,7 +94,7 @@ public final class MembershipExpiryGateKt {
 
    @NotNull
    public static final MembershipGateState initialState(@NotNull MembershipExpiryGateConfig config) {
-      Intrinsics.p(config, "config");
+      Intrinsics.checkNotNullParameter(config, "config");
       MembershipGateState state;
       if (!config.isExpired()) {
          state = MembershipGateState.INACTIVE;
@@ -113,7 +113,7 @@ public final class MembershipExpiryGateKt {
     * consumeReady=false skips.
     */
    public static final boolean shouldSkipGate(@NotNull MembershipGateState state, boolean cardsReady, boolean consumeReady) {
-      Intrinsics.p(state, "state");
+      Intrinsics.checkNotNullParameter(state, "state");
       boolean skip;
       if (!isPassThrough(state) && (!cardsReady || consumeReady)) {
          skip = false;
@@ -125,7 +125,7 @@ public final class MembershipExpiryGateKt {
    }
 
    public static final boolean isPassThrough(@NotNull MembershipGateState state) {
-      Intrinsics.p(state, "state");
+      Intrinsics.checkNotNullParameter(state, "state");
       boolean passThrough;
       if (state != MembershipGateState.INACTIVE && state != MembershipGateState.POINT_MODE_ALLOWED) {
          passThrough = false;
@@ -140,7 +140,7 @@ public final class MembershipExpiryGateKt {
     * Only the two WAITING states act here. In every state cardsReady ends up false.
     */
    public static final void enforceExpiry(@NotNull OpponentCommit commit) {
-      Intrinsics.p(commit, "<this>");
+      Intrinsics.checkNotNullParameter(commit, "<this>");
       commit.setCardsReady(false);
       MembershipGateState state = commit.getCaptureState();
       switch (state) {

@@ -2,8 +2,8 @@ package capture.pipeline;
 
 import android.util.Log;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.capture.recognition.HandRecognitionSnapshot;
 
@@ -12,23 +12,22 @@ import app.round.CardCountMathKt;
 import java.util.List;
 import java.util.Map;
 
-import oc.Pair;
-import oc.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import qc.CollectionsKt;
-import qc.MapsKt;
-import qc.r0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import pd.Intrinsics;
-import pd.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension({"SMAP\nOrderedSuitResetFallbackPolicy.kt\nKotlin\n*S Kotlin\n*F\n+ 1 OrderedSuitResetFallbackPolicy.kt\ncom/exampledev/card_watch/capture/pipeline/OrderedSuitResetFallbackPolicyKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,128:1\n1#2:129\n*E\n"})
 public final class OrderedSuitFallbackKt {
    // Keeps one baseline sequence per initial hand. With no init counts, or if normalizing them
    // yields null, the baseline is reset.
    public static final void captureBaseline(@NotNull OpponentCommit commit, @NotNull HandRecognitionSnapshot snapshot) {
-      Intrinsics.p(commit, "<this>");
-      Intrinsics.p(snapshot, "snapshot");
+      Intrinsics.checkNotNullParameter(commit, "<this>");
+      Intrinsics.checkNotNullParameter(snapshot, "snapshot");
       Map<String, Integer> lastInitCounts = commit.getLastInitHandCounts();
       Map<String, Integer> normalizedInit;
       if (lastInitCounts != null) {
@@ -39,7 +38,7 @@ public final class OrderedSuitFallbackKt {
 
       if (normalizedInit == null) {
          commit.setOrderedSuitResetBaselineCountsMap((Map<String, Integer>) null);
-         commit.setOrderedSuitResetBaselineSequence(CollectionsKt.J());
+         commit.setOrderedSuitResetBaselineSequence(CollectionsKt.emptyList());
       } else {
          Map<String, Integer> baselineCounts = commit.getOrderedSuitResetBaselineCounts();
          Map<String, Integer> normalizedBaseline;
@@ -52,7 +51,7 @@ public final class OrderedSuitFallbackKt {
          // A baseline from a different hand is stale
          if (normalizedBaseline != null && !CardCountMathKt.a(normalizedBaseline, normalizedInit)) {
             commit.setOrderedSuitResetBaselineCountsMap((Map<String, Integer>) null);
-            commit.setOrderedSuitResetBaselineSequence(CollectionsKt.J());
+            commit.setOrderedSuitResetBaselineSequence(CollectionsKt.emptyList());
             // Candidate state built against the old baseline is dropped with it.
             clearFallback(commit);
          }
@@ -66,12 +65,12 @@ public final class OrderedSuitFallbackKt {
             if (CardCountMathKt.a(snapshotCounts, normalizedInit)) {
                List<String> sequence = OrderedSuitResetFallbackPolicy.INSTANCE.resolveSequence(snapshotCounts, snapshot.getRecognition().getDebugTrace());
                if (sequence != null) {
-                  commit.setOrderedSuitResetBaselineCountsMap(MapsKt.F0(normalizedInit));
+                  commit.setOrderedSuitResetBaselineCountsMap(MapsKt.toMap(normalizedInit));
                   commit.setOrderedSuitResetBaselineSequence(sequence);
                   StringBuilder message = new StringBuilder("Ordered-suit fallback baseline captured total=");
                   message.append(CardCountMathKt.e(normalizedInit));
                   message.append(" sequence=");
-                  message.append(r0_2.r3(sequence, ",", null, null, 0, null, null, 62, null));
+                  message.append(CollectionsKt.joinToString(sequence, ",", "", "", -1, "...", null));
                   Log.i("CardWatchCapture", message.toString());
                }
             }
@@ -82,9 +81,9 @@ public final class OrderedSuitFallbackKt {
 
    @Nullable
    public static final Pair<Map<String, Integer>, List<String>> resolveFallbackCandidate(@NotNull OpponentCommit commit, @NotNull HandRecognitionSnapshot snapshot, @NotNull Map<String, Integer> confirmedCounts) {
-      Intrinsics.p(commit, "<this>");
-      Intrinsics.p(snapshot, "snapshot");
-      Intrinsics.p(confirmedCounts, "confirmedCounts");
+      Intrinsics.checkNotNullParameter(commit, "<this>");
+      Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+      Intrinsics.checkNotNullParameter(confirmedCounts, "confirmedCounts");
       Map<String, Integer> baselineCounts = commit.getOrderedSuitResetBaselineCounts();
       if (baselineCounts == null) {
          return null;
@@ -118,7 +117,7 @@ public final class OrderedSuitFallbackKt {
                            // A sequence that fits in order inside the baseline sequence is
                            // explained by it. Only a sequence that does not fit becomes a
                            // candidate.
-                           return policy.isSubsequence(sequence, commit.getOrderedSuitResetBaselineSequence()) ? null : TuplesKt.a(MapsKt.F0(snapshotCounts), sequence);
+                           return policy.isSubsequence(sequence, commit.getOrderedSuitResetBaselineSequence()) ? null : TuplesKt.to(MapsKt.toMap(snapshotCounts), sequence);
                         }
                      }
                   }
@@ -130,9 +129,9 @@ public final class OrderedSuitFallbackKt {
 
    // Resets candidate, streak and repeat count but keeps the baseline.
    public static final void clearFallback(@NotNull OpponentCommit commit) {
-      Intrinsics.p(commit, "<this>");
+      Intrinsics.checkNotNullParameter(commit, "<this>");
       commit.setOrderedSuitResetCandidateCounts((Map<String, Integer>) null);
-      commit.setOrderedSuitResetCandidateSequenceList(CollectionsKt.J());
+      commit.setOrderedSuitResetCandidateSequenceList(CollectionsKt.emptyList());
       commit.setHandResetFallbackStreak(0);
       commit.setOrderedSuitResetRepeatCount(0);
    }

@@ -4,21 +4,21 @@ import app.geometry.RecognizerDebugTrace;
 
 import app.round.CardCountMathKt;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import qc.SetsKt;
-import qc.r0_2;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
 
-import pd.Intrinsics;
-import pd.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import yd.u_2;
+import kotlin.ranges.RangesKt;
 
 @SourceDebugExtension({"SMAP\nOrderedSuitResetFallbackPolicy.kt\nKotlin\n*S Kotlin\n*F\n+ 1 OrderedSuitResetFallbackPolicy.kt\ncom/exampledev/card_watch/capture/pipeline/OrderedSuitResetFallbackPolicy\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 _Maps.kt\nkotlin/collections/MapsKt___MapsKt\n*L\n1#1,128:1\n1761#2,3:129\n188#3,3:132\n*S KotlinDebug\n*F\n+ 1 OrderedSuitResetFallbackPolicy.kt\ncom/exampledev/card_watch/capture/pipeline/OrderedSuitResetFallbackPolicy\n*L\n23#1:129,3\n31#1:132,3\n*E\n"})
 public final class OrderedSuitResetFallbackPolicy {
@@ -30,13 +30,13 @@ public final class OrderedSuitResetFallbackPolicy {
    public static final Set<String> JOKER_NAMES;
 
    static {
-      SUIT_NAMES = SetsKt.u(new String[]{"spade", "heart", "club", "diamond"});
-      JOKER_NAMES = SetsKt.u(new String[]{"joker", "big_joker", "little_joker"});
+      SUIT_NAMES = SetsKt.setOf(new String[]{"spade", "heart", "club", "diamond"});
+      JOKER_NAMES = SetsKt.setOf(new String[]{"joker", "big_joker", "little_joker"});
    }
 
    @Nullable
    public final List<String> resolveSequence(@NotNull Map<String, Integer> counts, @Nullable RecognizerDebugTrace trace) {
-      Intrinsics.p(counts, "counts");
+      Intrinsics.checkNotNullParameter(counts, "counts");
       Iterator<Map.Entry<String, Integer>> entries = counts.entrySet().iterator();
       int total = 0;
 
@@ -49,7 +49,7 @@ public final class OrderedSuitResetFallbackPolicy {
          if (JOKER_NAMES.contains(name)) {
             contribution = 0;
          } else {
-            contribution = u_2.u(count, 0);
+            contribution = RangesKt.coerceAtLeast(count, 0);
          }
 
          total += contribution;
@@ -75,7 +75,7 @@ public final class OrderedSuitResetFallbackPolicy {
                return null;
             }
 
-            result = r0_2.a6(sequence);
+            result = CollectionsKt.toList(sequence);
             return result;
          }
       }
@@ -85,8 +85,8 @@ public final class OrderedSuitResetFallbackPolicy {
    // [spade, heart, diamond, club] is true; [club, heart] is false. An empty current is always
    // true.
    public final boolean isSubsequence(@NotNull List<String> current, @NotNull List<String> baseline) {
-      Intrinsics.p(current, "current");
-      Intrinsics.p(baseline, "baseline");
+      Intrinsics.checkNotNullParameter(current, "current");
+      Intrinsics.checkNotNullParameter(baseline, "baseline");
       boolean result;
       if (current.size() > baseline.size()) {
          result = false;
@@ -96,7 +96,7 @@ public final class OrderedSuitResetFallbackPolicy {
 
          while (iterator.hasNext()) {
             String name = iterator.next();
-            if (matched < current.size() && Intrinsics.g(current.get(matched), name)) {
+            if (matched < current.size() && Intrinsics.areEqual(current.get(matched), name)) {
                matched++;
             }
          }
@@ -110,12 +110,12 @@ public final class OrderedSuitResetFallbackPolicy {
    // The count grows only when previous counts exist, pass the CardCountMathKt.a check against the
    // current counts, and the sequences are equal. Any other case restarts at 1.
    public final int nextRepeatCount(@Nullable Map<String, Integer> previousCounts, @NotNull List<String> previousSequence, int previousRepeatCount, @NotNull Map<String, Integer> currentCounts, @NotNull List<String> currentSequence) {
-      Intrinsics.p(previousSequence, "previousSequence");
-      Intrinsics.p(currentCounts, "currentCounts");
-      Intrinsics.p(currentSequence, "currentSequence");
+      Intrinsics.checkNotNullParameter(previousSequence, "previousSequence");
+      Intrinsics.checkNotNullParameter(currentCounts, "currentCounts");
+      Intrinsics.checkNotNullParameter(currentSequence, "currentSequence");
       int repeatCount;
-      if (previousCounts != null && CardCountMathKt.a(previousCounts, currentCounts) && Intrinsics.g(previousSequence, currentSequence)) {
-         repeatCount = u_2.u(previousRepeatCount, 0) + 1;
+      if (previousCounts != null && CardCountMathKt.a(previousCounts, currentCounts) && Intrinsics.areEqual(previousSequence, currentSequence)) {
+         repeatCount = RangesKt.coerceAtLeast(previousRepeatCount, 0) + 1;
       } else {
          repeatCount = 1;
       }
@@ -127,8 +127,8 @@ public final class OrderedSuitResetFallbackPolicy {
    // baseline count as 0. {heart:3} vs {heart:2} is true, {heart:2} vs {} is true, and an empty
    // current is false.
    public final boolean hasIncreasedCount(@NotNull Map<String, Integer> current, @NotNull Map<String, Integer> baseline) {
-      Intrinsics.p(current, "current");
-      Intrinsics.p(baseline, "baseline");
+      Intrinsics.checkNotNullParameter(current, "current");
+      Intrinsics.checkNotNullParameter(baseline, "baseline");
       boolean result;
       if (current.isEmpty()) {
          result = false;

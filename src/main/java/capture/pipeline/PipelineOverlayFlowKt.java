@@ -47,6 +47,15 @@ import app.recognition.GameSettings;
 
 import app.geometry.CandidateRect;
 import app.geometry.RecognizerDebugTrace;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 public final class PipelineOverlayFlowKt {
    public static final int VISUAL_COLOR = -6381922;
@@ -76,17 +85,17 @@ public final class PipelineOverlayFlowKt {
       ArrayList<String> labels = new ArrayList<>();
       for (String rank : FramePipelineRankFlowKt.rankOrder($this$buildHandLabels)) {
          Integer value = counts.get(rank);
-         int count = yd.u_2.u(value != null ? value.intValue() : 0, 0);
+         int count = RangesKt.coerceAtLeast(value != null ? value.intValue() : 0, 0);
          if (count <= 0 || CardIdentityKt.isJoker(rank)) {
             continue;
          }
 
          List<String> rankLabels = fallbackSuitLabels.get(rank);
          // Never list more cards of one rank than the decks in play can hold.
-         int maxCards = yd.u_2.B(count, yd.u_2.u(FramePipelineRankFlowKt.rankRules($this$buildHandLabels).getDeckCount() * 4, 4));
+         int maxCards = RangesKt.coerceAtMost(count, RangesKt.coerceAtLeast(FramePipelineRankFlowKt.rankRules($this$buildHandLabels).getDeckCount() * 4, 4));
          for (int i = 0; i < maxCards; ++i) {
             String label;
-            if (rankLabels == null || (label = qc.r0_2.b3(rankLabels, i)) == null) {
+            if (rankLabels == null || (label = CollectionsKt.getOrNull(rankLabels, i)) == null) {
                label = "?";
             }
 
@@ -99,7 +108,7 @@ public final class PipelineOverlayFlowKt {
          return "";
       }
 
-      return qc.r0_2.r3(labels, "", null, null, 0, null, null, 62, null);
+      return CollectionsKt.joinToString(labels, "", "", "", -1, "...", null);
    }
 
    public static String buildHandLabels$default(OpponentCommit var0, Map var1, RecognizerDebugTrace var2, Map var3, int var4, Object var5) {
@@ -116,7 +125,7 @@ public final class PipelineOverlayFlowKt {
       }
 
       AiOverlayAdvice advice = buildAdvice($this$buildStatusText);
-      if (advice != null && !de.p0_2.O3(advice.getText())) {
+      if (advice != null && !StringsKt.isBlank(advice.getText())) {
          return styledAdvice($this$buildStatusText, advice.getLabel(), advice.getText());
       }
 
@@ -136,20 +145,20 @@ public final class PipelineOverlayFlowKt {
       Map<String, List<String>> result = new LinkedHashMap<>();
       for (String rank : FramePipelineRankFlowKt.rankOrder($this$mergeRemainingLabels)) {
          Integer value = normalized.get(rank);
-         int playedCount = yd.u_2.u(value != null ? value.intValue() : 0, 0);
+         int playedCount = RangesKt.coerceAtLeast(value != null ? value.intValue() : 0, 0);
          if (playedCount <= 0) {
             continue;
          }
 
          List<String> before = beforeLabels.get(rank);
          if (before == null) {
-            before = qc.h0_2.J();
+            before = CollectionsKt.emptyList();
          }
 
-         List<String> remaining = qc.r0_2.d6(before);
+         List<String> remaining = CollectionsKt.toMutableList(before);
          List<String> after = afterLabels.get(rank);
          if (after == null) {
-            after = qc.h0_2.J();
+            after = CollectionsKt.emptyList();
          }
 
          for (String label : after) {
@@ -166,7 +175,7 @@ public final class PipelineOverlayFlowKt {
             remaining.add("?");
          }
 
-         result.put(rank, qc.r0_2.O5(remaining, playedCount));
+         result.put(rank, CollectionsKt.take(remaining, playedCount));
       }
 
       return result;
@@ -176,7 +185,7 @@ public final class PipelineOverlayFlowKt {
     * Matches the "[弃]" marker that refreshDiscardHistory appends to the discard rank text.
     */
    public static final boolean isDiscardRank(OpponentCommit $this$isDiscardRank, String rankText) {
-      return de.k0_2.b2(rankText, "[弃]", false, 2, null);
+      return StringsKt.endsWith(rankText, "[弃]", false);
    }
 
    /**
@@ -187,7 +196,7 @@ public final class PipelineOverlayFlowKt {
       Map<String, List<String>> labelsByRank = new LinkedHashMap<>();
       for (String rank : FramePipelineRankFlowKt.rankOrder($this$takeLabelsByCount)) {
          Integer value = counts.get(rank);
-         int count = yd.u_2.u(value != null ? value.intValue() : 0, 0);
+         int count = RangesKt.coerceAtLeast(value != null ? value.intValue() : 0, 0);
          if (count <= 0 || CardIdentityKt.isJoker(rank)) {
             continue;
          }
@@ -195,11 +204,11 @@ public final class PipelineOverlayFlowKt {
          ArrayList<String> result = new ArrayList<>(count);
          List<String> labels = source.get(rank);
          if (labels == null) {
-            labels = qc.h0_2.J();
+            labels = CollectionsKt.emptyList();
          }
 
          for (int i = 0; i < count; ++i) {
-            String label = qc.r0_2.b3(labels, i);
+            String label = CollectionsKt.getOrNull(labels, i);
             if (label == null) {
                label = "?";
             }
@@ -220,12 +229,12 @@ public final class PipelineOverlayFlowKt {
     */
    public static final List<OrderedCard> buildCardList(OpponentCommit $this$buildCardList, RecognizerDebugTrace result) {
       if (result == null) {
-         return qc.h0_2.J();
+         return CollectionsKt.emptyList();
       }
 
       List<CandidateRect> rects = result.getAcceptedCandidateFrameRectsAlias();
       if (rects.isEmpty()) {
-         return qc.h0_2.J();
+         return CollectionsKt.emptyList();
       }
 
       Iterable<RuntimeCnnCandidateLog> logs = CandidateDebugParser.INSTANCE.parseDecisionLogsOf(result).values();
@@ -249,8 +258,8 @@ public final class PipelineOverlayFlowKt {
                // A suit is attached only when the suit log agrees on the rank. Otherwise the card
                // is marked suit-uncertain, and buildOverlaySummary fills its suit from the
                // per-rank labels.
-               boolean consistent = suitLog != null && pd.m0_2.g(suitLog.getRank(), rank);
-               String suit = suitLog != null && pd.m0_2.g(suitLog.getRank(), rank) ? suitLabel($this$buildCardList, suitLog) : null;
+               boolean consistent = suitLog != null && Intrinsics.areEqual(suitLog.getRank(), rank);
+               String suit = suitLog != null && Intrinsics.areEqual(suitLog.getRank(), rank) ? suitLabel($this$buildCardList, suitLog) : null;
                cards.add(new OrderedCard(rank, suit, !consistent, rect.getCenterX(), rect.getCenterY(), rect.getWidth(), rect.getHeight()));
             }
 
@@ -262,18 +271,18 @@ public final class PipelineOverlayFlowKt {
          return mergeCardRows($this$buildCardList, cards);
       }
 
-      return qc.h0_2.J();
+      return CollectionsKt.emptyList();
    }
 
    /**
     * Jokers are labeled here. Every other rank goes to the rank rules.
     */
    public static final String rankLabel(OpponentCommit $this$rankLabel, String rank) {
-      if (pd.m0_2.g(rank, "big_joker")) {
+      if (Intrinsics.areEqual(rank, "big_joker")) {
          return "大";
       }
 
-      if (pd.m0_2.g(rank, "little_joker")) {
+      if (Intrinsics.areEqual(rank, "little_joker")) {
          return "小";
       }
 
@@ -290,7 +299,7 @@ public final class PipelineOverlayFlowKt {
     */
    public static final String suitLabel(OpponentCommit $this$suitLabel, RuntimeSuitCandidateLog suitLog) {
       String state = suitLog.getState();
-      if (pd.m0_2.g(state, "exact")) {
+      if (Intrinsics.areEqual(state, "exact")) {
          String suit = suitLog.getSuit();
          if (suit != null) {
             return suitWireLabel($this$suitLabel, suit);
@@ -299,7 +308,7 @@ public final class PipelineOverlayFlowKt {
          return null;
       }
 
-      if (pd.m0_2.g(state, "color_only")) {
+      if (Intrinsics.areEqual(state, "color_only")) {
          return colorLabel($this$suitLabel, suitLog.getColorAliasValue());
       }
 
@@ -365,7 +374,7 @@ public final class PipelineOverlayFlowKt {
       // Every rank in rankOrder gets an entry, and ranks missing from the snapshot start from 0.
       for (String rank : FramePipelineRankFlowKt.rankOrder($this$renderOverlay)) {
          Integer value = (Integer) snapshot.getRankCounts().get(rank);
-         formattedCounts.put(rank, yd.u_2.u(value != null ? value.intValue() : 0, 0));
+         formattedCounts.put(rank, RangesKt.coerceAtLeast(value != null ? value.intValue() : 0, 0));
       }
 
       CharSequence status = buildStatusText($this$renderOverlay);
@@ -438,14 +447,14 @@ public final class PipelineOverlayFlowKt {
          return cards;
       }
 
-      Collection<Integer> heights = new ArrayList<>(qc.i0_2.d0(cards, 10));
+      Collection<Integer> heights = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cards, 10));
       Iterator<OrderedCard> iterator = cards.iterator();
       while (iterator.hasNext()) {
          heights.add(iterator.next().getHeight());
       }
 
       // Cards whose centers lie within about half a card height share a row.
-      int rowThreshold = Math.max(8, ud.d_2.K0(qc.r0_2.Q1(heights) * 0.45));
+      int rowThreshold = Math.max(8, MathKt.roundToInt(CollectionsKt.averageOfInt(heights) * 0.45));
 
       final class Row {
          private final List<OrderedCard> cards;
@@ -487,7 +496,7 @@ public final class PipelineOverlayFlowKt {
             }
 
             Row row = (Row) other;
-            if (!pd.m0_2.g(this.cards, row.cards)) {
+            if (!Intrinsics.areEqual(this.cards, row.cards)) {
                return false;
             }
 
@@ -514,10 +523,10 @@ public final class PipelineOverlayFlowKt {
       }
 
       ArrayList<Row> rows = new ArrayList<>();
-      List<OrderedCard> byCenterY = qc.r0_2.z5(cards, new Comparator<OrderedCard>() {
+      List<OrderedCard> byCenterY = CollectionsKt.sortedWith(cards, new Comparator<OrderedCard>() {
          @Override
          public final int compare(OrderedCard a, OrderedCard b) {
-            return uc.g_2.l(a.getCenterY(), b.getCenterY());
+            return ComparisonsKt.compareValues(a.getCenterY(), b.getCenterY());
          }
       });
       // Cards are visited in ascending Y. Each card joins the first row within the threshold, not
@@ -532,32 +541,32 @@ public final class PipelineOverlayFlowKt {
          }
 
          if (match == null) {
-            rows.add(new Row(qc.h0_2.t(new OrderedCard[]{card}), card.getCenterY()));
+            rows.add(new Row(CollectionsKt.arrayListOf(new OrderedCard[]{card}), card.getCenterY()));
             continue;
          }
 
          match.getCards().add(card);
-         Collection<Integer> centers = new ArrayList<>(qc.i0_2.d0(match.getCards(), 10));
+         Collection<Integer> centers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(match.getCards(), 10));
          for (OrderedCard rowCard : match.getCards()) {
             centers.add(rowCard.getCenterY());
          }
 
-         match.setCenterY(qc.r0_2.Q1(centers));
+         match.setCenterY(CollectionsKt.averageOfInt(centers));
       }
 
       // Rows are sorted again because their centers can move as cards join.
-      List<Row> sortedRows = qc.r0_2.z5(rows, new Comparator<Row>() {
+      List<Row> sortedRows = CollectionsKt.sortedWith(rows, new Comparator<Row>() {
          @Override
          public final int compare(Row a, Row b) {
-            return uc.g_2.l(a.getCenterY(), b.getCenterY());
+            return ComparisonsKt.compareValues(a.getCenterY(), b.getCenterY());
          }
       });
       ArrayList<OrderedCard> result = new ArrayList<>();
       for (Row row : sortedRows) {
-         qc.m0_2.t0(result, qc.r0_2.z5(row.getCards(), new Comparator<OrderedCard>() {
+         CollectionsKt.addAll(result, CollectionsKt.sortedWith(row.getCards(), new Comparator<OrderedCard>() {
             @Override
             public final int compare(OrderedCard a, OrderedCard b) {
-               return uc.g_2.l(a.getCenterX(), b.getCenterX());
+               return ComparisonsKt.compareValues(a.getCenterX(), b.getCenterX());
             }
          }));
       }
@@ -570,21 +579,21 @@ public final class PipelineOverlayFlowKt {
     * labels, with "?" filling any shortfall. A rank goes into a map only when its count for that
     * map is positive.
     */
-   public static final oc.y0_2<Map<String, List<String>>, Map<String, List<String>>> splitLabelsByCount(OpponentCommit $this$splitLabelsByCount, Map<String, ? extends List<String>> labelsByRank, Map<String, Integer> firstCounts, Map<String, Integer> secondCounts) {
+   public static final Pair<Map<String, List<String>>, Map<String, List<String>>> splitLabelsByCount(OpponentCommit $this$splitLabelsByCount, Map<String, ? extends List<String>> labelsByRank, Map<String, Integer> firstCounts, Map<String, Integer> secondCounts) {
       Map<String, List<String>> firstLabels = new LinkedHashMap<>();
       Map<String, List<String>> secondLabels = new LinkedHashMap<>();
       for (String rank : FramePipelineRankFlowKt.rankOrder($this$splitLabelsByCount)) {
          List<String> labels = labelsByRank.get(rank);
          if (labels == null) {
-            labels = qc.h0_2.J();
+            labels = CollectionsKt.emptyList();
          }
 
          Integer firstValue = firstCounts.get(rank);
-         int firstCount = yd.u_2.u(firstValue != null ? firstValue.intValue() : 0, 0);
+         int firstCount = RangesKt.coerceAtLeast(firstValue != null ? firstValue.intValue() : 0, 0);
          Integer secondValue = secondCounts.get(rank);
-         int secondCount = yd.u_2.u(secondValue != null ? secondValue.intValue() : 0, 0);
+         int secondCount = RangesKt.coerceAtLeast(secondValue != null ? secondValue.intValue() : 0, 0);
          if (firstCount > 0) {
-            List<String> taken = qc.r0_2.O5(labels, firstCount);
+            List<String> taken = CollectionsKt.take(labels, firstCount);
             if (taken.size() < firstCount) {
                int missing = firstCount - taken.size();
                ArrayList<String> padding = new ArrayList<>(missing);
@@ -592,17 +601,17 @@ public final class PipelineOverlayFlowKt {
                   padding.add("?");
                }
 
-               taken = qc.r0_2.J4(taken, padding);
+               taken = CollectionsKt.plus(taken, padding);
             }
 
             firstLabels.put(rank, taken);
          }
 
          if (secondCount > 0) {
-            List<String> rest = qc.r0_2.g2(labels, firstCount);
+            List<String> rest = CollectionsKt.drop(labels, firstCount);
             List<String> taken;
             if (rest.size() >= secondCount) {
-               taken = qc.r0_2.O5(rest, secondCount);
+               taken = CollectionsKt.take(rest, secondCount);
             } else {
                int missing = secondCount - rest.size();
                ArrayList<String> padding = new ArrayList<>(missing);
@@ -610,14 +619,14 @@ public final class PipelineOverlayFlowKt {
                   padding.add("?");
                }
 
-               taken = qc.r0_2.J4(rest, padding);
+               taken = CollectionsKt.plus(rest, padding);
             }
 
             secondLabels.put(rank, taken);
          }
       }
 
-      return oc.u1_2.a(firstLabels, secondLabels);
+      return TuplesKt.to(firstLabels, secondLabels);
    }
 
    /**
@@ -630,13 +639,13 @@ public final class PipelineOverlayFlowKt {
       for (String rank : FramePipelineRankFlowKt.rankOrder($this$subtractPlayedLabels)) {
          List<String> before = beforeLabels.get(rank);
          if (before == null) {
-            before = qc.h0_2.J();
+            before = CollectionsKt.emptyList();
          }
 
-         List<String> remaining = qc.r0_2.d6(before);
+         List<String> remaining = CollectionsKt.toMutableList(before);
          List<String> played = playedLabels.get(rank);
          if (played == null) {
-            played = qc.h0_2.J();
+            played = CollectionsKt.emptyList();
          }
 
          for (String label : played) {
@@ -648,7 +657,7 @@ public final class PipelineOverlayFlowKt {
          }
 
          if (!remaining.isEmpty()) {
-            result.put(rank, qc.r0_2.a6(remaining));
+            result.put(rank, CollectionsKt.toList(remaining));
          }
       }
 
@@ -668,15 +677,15 @@ public final class PipelineOverlayFlowKt {
       for (String rank : FramePipelineRankFlowKt.rankOrder($this$formatLabelSummary)) {
          Collection<String> collection = labelsByRank.get(rank);
          if (collection == null) {
-            collection = qc.h0_2.J();
+            collection = CollectionsKt.emptyList();
          }
 
          if (!collection.isEmpty()) {
-            result.add(rank + "=" + qc.r0_2.r3(collection, "", null, null, 0, null, null, 62, null));
+            result.add(rank + "=" + CollectionsKt.joinToString(collection, "", "", "", -1, "...", null));
          }
       }
 
-      String joined = qc.r0_2.r3(result, ",", null, null, 0, null, null, 62, null);
+      String joined = CollectionsKt.joinToString(result, ",", "", "", -1, "...", null);
       if (joined.length() == 0) {
          return "none";
       }
@@ -688,7 +697,7 @@ public final class PipelineOverlayFlowKt {
     * Any earlier discard line is removed first, so repeated calls never stack duplicates.
     */
    public static final void refreshDiscardHistory(OpponentCommit $this$refreshDiscardHistory) {
-      qc.m0_2.N0($this$refreshDiscardHistory.getHistoryLines(), raw -> isDiscardHistoryLine($this$refreshDiscardHistory, raw));
+      CollectionsKt.removeAll($this$refreshDiscardHistory.getHistoryLines(), raw -> isDiscardHistoryLine($this$refreshDiscardHistory, raw));
       V3GameProfile profile = V3RuntimeConfig.INSTANCE.getActiveProfile();
       if (profile != null) {
          V3ModeRules rules = profile.getRules();
@@ -713,7 +722,7 @@ public final class PipelineOverlayFlowKt {
    }
 
    public static final boolean isDiscardHistoryLine(OpponentCommit $this$isDiscardHistoryLine, String raw) {
-      return isDiscardRank($this$isDiscardHistoryLine, de.p0_2.T5(raw, '\n', null, 2, null));
+      return isDiscardRank($this$isDiscardHistoryLine, StringsKt.substringBefore(raw, '\n', raw));
    }
 
    /**
@@ -725,7 +734,7 @@ public final class PipelineOverlayFlowKt {
    public static final void distributeFallbackSuits(OpponentCommit $this$distributeFallbackSuits, Map<String, Integer> remaining, Map<String, ? extends List<String>> fallbackSuitLabels, Map<String, Integer> consumedSuitCountByRank, List<String> rankTokens, List<String> suitTokens) {
       for (String rank : FramePipelineRankFlowKt.rankOrder($this$distributeFallbackSuits)) {
          Integer value = remaining.get(rank);
-         int count = yd.u_2.u(value != null ? value.intValue() : 0, 0);
+         int count = RangesKt.coerceAtLeast(value != null ? value.intValue() : 0, 0);
          if (count <= 0) {
             continue;
          }
@@ -738,13 +747,13 @@ public final class PipelineOverlayFlowKt {
             consumedCount = 0;
          }
 
-         int maxCards = yd.u_2.B(count, yd.u_2.u(FramePipelineRankFlowKt.rankRules($this$distributeFallbackSuits).getDeckCount() * 4, 4));
+         int maxCards = RangesKt.coerceAtMost(count, RangesKt.coerceAtLeast(FramePipelineRankFlowKt.rankRules($this$distributeFallbackSuits).getDeckCount() * 4, 4));
          for (int i = 0; i < maxCards; ++i) {
             rankTokens.add(FramePipelineRankFlowKt.rankRules($this$distributeFallbackSuits).rankLabel(rank));
             if (!CardIdentityKt.isJoker(rank)) {
                List<String> labels = fallbackSuitLabels.get(rank);
                String label;
-               if (labels == null || (label = qc.r0_2.b3(labels, consumedCount + i)) == null) {
+               if (labels == null || (label = CollectionsKt.getOrNull(labels, consumedCount + i)) == null) {
                   label = "?";
                }
 
@@ -799,18 +808,18 @@ public final class PipelineOverlayFlowKt {
     */
    public static final Map<String, List<String>> filterNonEmpty(OpponentCommit $this$filterNonEmpty, Map<String, ? extends List<String>> source) {
       if (source.isEmpty()) {
-         return qc.n1_2.z();
+         return MapsKt.emptyMap();
       }
 
       Map<String, List<String>> result = new LinkedHashMap<>();
       for (String rank : FramePipelineRankFlowKt.rankOrder($this$filterNonEmpty)) {
          Collection<String> labels = source.get(rank);
          if (labels == null) {
-            labels = qc.h0_2.J();
+            labels = CollectionsKt.emptyList();
          }
 
          if (!labels.isEmpty()) {
-            result.put(rank, qc.r0_2.a6(labels));
+            result.put(rank, CollectionsKt.toList(labels));
          }
       }
 
@@ -833,7 +842,7 @@ public final class PipelineOverlayFlowKt {
 
       String adviceText = presentation.getAdviceText();
       if (adviceText != null) {
-         String text = de.p0_2.b6(adviceText).toString();
+         String text = StringsKt.trim(adviceText).toString();
          if (text.length() > 0) {
             return new AiOverlayAdvice(presentation.getLabel(), text);
          }
@@ -883,16 +892,16 @@ public final class PipelineOverlayFlowKt {
     */
    public static final Map<String, List<String>> buildSuitLabels(OpponentCommit $this$buildSuitLabels, RecognizerDebugTrace result) {
       if (result == null) {
-         return qc.n1_2.z();
+         return MapsKt.emptyMap();
       }
 
       if (result.getSuitCandidateLogsAlias().isEmpty()) {
-         return qc.n1_2.z();
+         return MapsKt.emptyMap();
       }
 
       Map<String, List<String>> labels = new LinkedHashMap<>();
       for (String line : result.getSuitCandidateLogsAlias()) {
-         List<String> parts = de.p0_2.o5(line, new String[]{":"}, false, 4, 2, null);
+         List<String> parts = StringsKt.split(line, new String[]{":"}, false, 4);
          if (parts.size() < 4) {
             continue;
          }
@@ -901,10 +910,10 @@ public final class PipelineOverlayFlowKt {
          String state = parts.get(2);
          String value = parts.get(3);
          String label = null;
-         if (pd.m0_2.g(state, "exact")) {
-            label = suitWireLabel($this$buildSuitLabels, de.p0_2.T5(de.p0_2.T5(value, '/', null, 2, null), '@', null, 2, null));
-         } else if (pd.m0_2.g(state, "color_only")) {
-            label = colorLabel($this$buildSuitLabels, de.p0_2.T5(de.p0_2.L5(value, '/', null, 2, null), '@', null, 2, null));
+         if (Intrinsics.areEqual(state, "exact")) {
+            label = suitWireLabel($this$buildSuitLabels, StringsKt.substringBefore(StringsKt.substringBefore(value, '/', value), '@', StringsKt.substringBefore(value, '/', value)));
+         } else if (Intrinsics.areEqual(state, "color_only")) {
+            label = colorLabel($this$buildSuitLabels, StringsKt.substringBefore(StringsKt.substringAfter(value, '/', value), '@', StringsKt.substringAfter(value, '/', value)));
          }
 
          if (label != null) {
@@ -959,26 +968,26 @@ public final class PipelineOverlayFlowKt {
     */
    public static final Map<String, List<String>> buildExactLabels(OpponentCommit $this$buildExactLabels, RecognizerDebugTrace result) {
       if (result == null) {
-         return qc.n1_2.z();
+         return MapsKt.emptyMap();
       }
 
       if (result.getSuitCandidateLogsAlias().isEmpty()) {
-         return qc.n1_2.z();
+         return MapsKt.emptyMap();
       }
 
       Map<String, List<String>> labels = new LinkedHashMap<>();
       for (String line : result.getSuitCandidateLogsAlias()) {
-         List<String> parts = de.p0_2.o5(line, new String[]{":"}, false, 4, 2, null);
+         List<String> parts = StringsKt.split(line, new String[]{":"}, false, 4);
          if (parts.size() < 4) {
             continue;
          }
 
          String rank = parts.get(1);
-         if (!pd.m0_2.g(parts.get(2), "exact")) {
+         if (!Intrinsics.areEqual(parts.get(2), "exact")) {
             continue;
          }
 
-         String label = suitWireLabel($this$buildExactLabels, de.p0_2.T5(de.p0_2.T5(parts.get(3), '/', null, 2, null), '@', null, 2, null));
+         String label = suitWireLabel($this$buildExactLabels, StringsKt.substringBefore(StringsKt.substringBefore(parts.get(3), '/', parts.get(3)), '@', StringsKt.substringBefore(parts.get(3), '/', parts.get(3))));
          List<String> bucket = labels.get(rank);
          if (bucket == null) {
             bucket = new ArrayList<>();
@@ -1017,18 +1026,18 @@ public final class PipelineOverlayFlowKt {
       }
 
       if (grouped.isEmpty()) {
-         return qc.n1_2.z();
+         return MapsKt.emptyMap();
       }
 
       Map<String, List<String>> result = new LinkedHashMap<>();
       for (String rank : FramePipelineRankFlowKt.rankOrder($this$groupCardsBySuit)) {
          Collection<String> labels = grouped.get(rank);
          if (labels == null) {
-            labels = qc.h0_2.J();
+            labels = CollectionsKt.emptyList();
          }
 
          if (!labels.isEmpty()) {
-            result.put(rank, qc.r0_2.a6(labels));
+            result.put(rank, CollectionsKt.toList(labels));
          }
       }
 
@@ -1059,7 +1068,7 @@ public final class PipelineOverlayFlowKt {
          return "";
       }
 
-      ArrayList<HistoryRecord> records = new ArrayList<>(qc.i0_2.d0(history, 10));
+      ArrayList<HistoryRecord> records = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(history, 10));
       Iterator<String> iterator = history.iterator();
       while (iterator.hasNext()) {
          records.add(parseRecord($this$joinHistory, iterator.next()));
@@ -1109,7 +1118,7 @@ public final class PipelineOverlayFlowKt {
                Iterator<Integer> iterator = visualSummary.getCounts().values().iterator();
                int total = 0;
                while (iterator.hasNext()) {
-                  total += yd.u_2.u(((Number) iterator.next()).intValue(), 0);
+                  total += RangesKt.coerceAtLeast(((Number) iterator.next()).intValue(), 0);
                }
 
                countText = String.valueOf(total);
@@ -1143,7 +1152,7 @@ public final class PipelineOverlayFlowKt {
    public static final PlayDisplay buildOverlaySummary(OpponentCommit $this$buildOverlaySummary, Map<String, Integer> counts, RecognizerDebugTrace result, Map<String, ? extends List<String>> fallbackSuitLabels) {
       List<OrderedCard> cards = buildCardList($this$buildOverlaySummary, result);
       if (!cards.isEmpty()) {
-         Map<String, Integer> remaining = qc.n1_2.J0(FramePipelineRankFlowKt.normalizeCounts($this$buildOverlaySummary, counts));
+         Map<String, Integer> remaining = MapsKt.toMutableMap(FramePipelineRankFlowKt.normalizeCounts($this$buildOverlaySummary, counts));
          Map<String, ? extends List<String>> suitLabels;
          if (fallbackSuitLabels == null) {
             suitLabels = buildSuitLabels($this$buildOverlaySummary, result);
@@ -1157,7 +1166,7 @@ public final class PipelineOverlayFlowKt {
          for (OrderedCard card : cards) {
             Integer value = remaining.get(card.getRank());
             int seenCount = 0;
-            int count = yd.u_2.u(value != null ? value.intValue() : 0, 0);
+            int count = RangesKt.coerceAtLeast(value != null ? value.intValue() : 0, 0);
             if (count <= 0) {
                continue;
             }
@@ -1176,7 +1185,7 @@ public final class PipelineOverlayFlowKt {
                if (card.isSuitUncertain()) {
                   List<String> rankLabels = suitLabels.get(card.getRank());
                   if (rankLabels != null) {
-                     suitText = qc.r0_2.b3(rankLabels, seenCount);
+                     suitText = CollectionsKt.getOrNull(rankLabels, seenCount);
                   }
                }
 
@@ -1203,8 +1212,8 @@ public final class PipelineOverlayFlowKt {
          // Ranks counted but not seen as cards get their suits from the fallback labels.
          distributeFallbackSuits($this$buildOverlaySummary, remaining, suitLabels, seenCountByRank, rankTokens, suitTokens);
          if (!rankTokens.isEmpty()) {
-            return new PlayDisplay(qc.r0_2.r3(rankTokens, "", null, null, 0, null, null, 62, null),
-                  qc.r0_2.r3(suitTokens, "", null, null, 0, null, null, 62, null));
+            return new PlayDisplay(CollectionsKt.joinToString(rankTokens, "", "", "", -1, "...", null),
+                  CollectionsKt.joinToString(suitTokens, "", "", "", -1, "...", null));
          }
       }
 

@@ -1,16 +1,16 @@
 package capture.pipeline;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import pd.Intrinsics;
-import pd.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import qc.r0_2;
+import kotlin.collections.CollectionsKt;
 
 @SourceDebugExtension({"SMAP\nFramePipelineRoundCommitFlow.kt\nKotlin\n*S Kotlin\n*F\n+ 1 FramePipelineRoundCommitFlow.kt\ncom/exampledev/card_watch/capture/pipeline/PlayedCountRoundEndEvaluation\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,1666:1\n774#2:1667\n865#2,2:1668\n*S KotlinDebug\n*F\n+ 1 FramePipelineRoundCommitFlow.kt\ncom/exampledev/card_watch/capture/pipeline/PlayedCountRoundEndEvaluation\n*L\n1083#1:1667\n1083#1:1668,2\n*E\n"})
 public final class PlayedCountRoundEndEvaluation {
@@ -19,7 +19,7 @@ public final class PlayedCountRoundEndEvaluation {
    public final int requiredPlayers;
 
    public PlayedCountRoundEndEvaluation(@NotNull List<PlayedCountSeatCompletion> seats, int requiredPlayers) {
-      Intrinsics.p(seats, "seats");
+      Intrinsics.checkNotNullParameter(seats, "seats");
       this.seats = seats;
       this.requiredPlayers = requiredPlayers;
    }
@@ -48,7 +48,7 @@ public final class PlayedCountRoundEndEvaluation {
 
    @NotNull
    public final PlayedCountRoundEndEvaluation copy(@NotNull List<PlayedCountSeatCompletion> seats, int requiredPlayers) {
-      Intrinsics.p(seats, "seats");
+      Intrinsics.checkNotNullParameter(seats, "seats");
       return new PlayedCountRoundEndEvaluation(seats, requiredPlayers);
    }
 
@@ -71,7 +71,7 @@ public final class PlayedCountRoundEndEvaluation {
          return false;
       } else {
          PlayedCountRoundEndEvaluation evaluation = (PlayedCountRoundEndEvaluation)other;
-         if (!Intrinsics.g(this.seats, evaluation.seats)) {
+         if (!Intrinsics.areEqual(this.seats, evaluation.seats)) {
             return false;
          } else {
             return this.requiredPlayers == evaluation.requiredPlayers;
@@ -111,9 +111,9 @@ public final class PlayedCountRoundEndEvaluation {
    @Nullable
    public final PlayedCountSeatCompletion decisiveSeat() {
       // Falls back to the last completed seat when fewer than required have completed
-      PlayedCountSeatCompletion seat = r0_2.b3(this.completedSeats(), this.requiredPlayers - 1);
+      PlayedCountSeatCompletion seat = CollectionsKt.getOrNull(this.completedSeats(), this.requiredPlayers - 1);
       if (seat == null) {
-         seat = r0_2.A3(this.completedSeats());
+         seat = CollectionsKt.lastOrNull(this.completedSeats());
       }
 
       return seat;

@@ -1,9 +1,9 @@
 package capture.pipeline;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One seat's played-card count measured against its completion threshold.
@@ -15,7 +15,7 @@ public final class PlayedCountSeatCompletion {
    public final int threshold;
 
    public PlayedCountSeatCompletion(@NotNull String side, int playedCards, int threshold) {
-      Intrinsics.p(side, "side");
+      Intrinsics.checkNotNullParameter(side, "side");
       this.side = side;
       this.playedCards = playedCards;
       this.threshold = threshold;
@@ -55,7 +55,7 @@ public final class PlayedCountSeatCompletion {
 
    @NotNull
    public final PlayedCountSeatCompletion copy(@NotNull String side, int playedCards, int threshold) {
-      Intrinsics.p(side, "side");
+      Intrinsics.checkNotNullParameter(side, "side");
       return new PlayedCountSeatCompletion(side, playedCards, threshold);
    }
 
@@ -78,7 +78,7 @@ public final class PlayedCountSeatCompletion {
          return false;
       } else {
          PlayedCountSeatCompletion completion = (PlayedCountSeatCompletion)other;
-         if (!Intrinsics.g(this.side, completion.side)) {
+         if (!Intrinsics.areEqual(this.side, completion.side)) {
             return false;
          } else if (this.playedCards != completion.playedCards) {
             return false;

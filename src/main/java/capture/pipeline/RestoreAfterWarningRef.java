@@ -1,10 +1,10 @@
 package capture.pipeline;
 
-import oc.Unit;
+import kotlin.Unit;
 
-import od.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pd.i0_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import capture.overlay.CaptureOverlayController;
 
@@ -12,7 +12,7 @@ import capture.overlay.CaptureOverlayController;
  * Zero-argument function bound to a CaptureOverlayController; invoke calls restoreAfterWarning and
  * returns Unit.
  */
-public final class RestoreAfterWarningRef extends i0_2 implements Function0 {
+public final class RestoreAfterWarningRef extends FunctionReferenceImpl implements Function0 {
     public RestoreAfterWarningRef(Object obj) {
         super(0, obj, CaptureOverlayController.class, "restoreAfterWarning", "restoreAfterWarning()V", 0);
     }

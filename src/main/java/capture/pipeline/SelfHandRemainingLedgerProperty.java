@@ -3,7 +3,7 @@ package capture.pipeline;
 import app.round.RoundTrackingState;
 import app.round.SuitRemainingLedger;
 
-import pd.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /**
  * Get/set handle for RoundTrackingState.selfHandRemainingLedger, shared through one stateless

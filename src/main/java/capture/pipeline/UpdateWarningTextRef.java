@@ -1,11 +1,11 @@
 package capture.pipeline;
 
-import oc.Unit;
+import kotlin.Unit;
 
-import od.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pd.Intrinsics;
-import pd.i0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import capture.overlay.CaptureOverlayController;
 
@@ -13,7 +13,7 @@ import capture.overlay.CaptureOverlayController;
  * One-argument function bound to a CaptureOverlayController; invoke forwards the warning text and
  * returns Unit.
  */
-public final class UpdateWarningTextRef extends i0_2 implements Function1 {
+public final class UpdateWarningTextRef extends FunctionReferenceImpl implements Function1 {
     public UpdateWarningTextRef(Object obj) {
         super(1, obj, CaptureOverlayController.class, "updateWarningText", "updateWarningText(Ljava/lang/String;)V", 0);
     }

@@ -1,6 +1,6 @@
 package fragment.dynamic;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Listener handed a companion of type T once one is available.

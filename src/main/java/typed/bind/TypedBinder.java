@@ -1,6 +1,6 @@
 package typed.bind;
 
-import i.o0_2;
+import androidx.annotation.NonNull;
 
 import encoding.ObjectEncoder;
 import encoding.ValueEncoder;
@@ -10,14 +10,14 @@ import encoding.ValueEncoder;
  */
 public interface TypedBinder <T extends TypedBinder<T>>{
 
-    @o0_2 <U> T addHandler(
-            @o0_2 Class<U> valType,
-            @o0_2 ObjectEncoder<? super U> handler
+    @NonNull <U> T addHandler(
+            @NonNull Class<U> valType,
+            @NonNull ObjectEncoder<? super U> handler
     );
 
-    @o0_2 <U> T addFilteredHandler(
-            @o0_2 Class<U> valType,
-            @o0_2 ValueEncoder<? super U> handler
+    @NonNull <U> T addFilteredHandler(
+            @NonNull Class<U> valType,
+            @NonNull ValueEncoder<? super U> handler
     );
 
 }

@@ -3,7 +3,7 @@ package vision.text;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import component.LifecycleComponent;
 

@@ -2,7 +2,7 @@ package vision.text;
 
 import mainthread.RegionProvider;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import provider.TextRecognizerProvider;
 

@@ -1,7 +1,7 @@
 package vision.text;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import sdk.SdkApi;
 

@@ -12,9 +12,9 @@ import com.google.android.gms.internal.mlkit_vision_text_common.zzvj;
 
 import app.events.ListUtils;
 
-import annotation.GuardedBy;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.GuardedBy;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import imaging.MatrixUtils;
 

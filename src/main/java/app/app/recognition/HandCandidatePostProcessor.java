@@ -160,11 +160,11 @@ public final class HandCandidatePostProcessor {
 
    // Counts ink inside the rect (rows from the image top down to the rect bottom) to decide whether it holds a card.
    public final EdgeInkSupport checkEdgeInk(Mat binary, Rect rect) {
-      int x0 = RangesKt.coerceIn(rect.x, 0, binary.n() - 1);
+      int x0 = RangesKt.coerceIn(rect.x, 0, binary.cols() - 1);
       // x1 is held at x0 + 1 or more, so width is at least 1 whenever the clamps succeed.
-      int x1 = RangesKt.coerceIn(rect.x + rect.width, x0 + 1, binary.n());
+      int x1 = RangesKt.coerceIn(rect.x + rect.width, x0 + 1, binary.cols());
       // y0 is held at 1 or more, so rowInk is never empty, even for a rect above the image.
-      int y0 = RangesKt.coerceAtLeast(Math.min(binary.D0(), rect.y + rect.height), 1);
+      int y0 = RangesKt.coerceAtLeast(Math.min(binary.rows(), rect.y + rect.height), 1);
       int width = x1 - x0;
       if (width > 0 && y0 > 0) {
          int[] columnInk = new int[width];
@@ -290,13 +290,13 @@ public final class HandCandidatePostProcessor {
    public final HandHintLeftTrimResult trimLeftEdge(Mat binary, Rect rect) {
       // Every rejection below keeps the rect as given with trim 0. A usable rect is therefore
       // always returned.
-      if (!binary.I() && rect.width > 0 && rect.height > 0) {
-         int x0 = RangesKt.coerceIn(rect.x, 0, binary.n() - 1);
-         int x1 = RangesKt.coerceIn(rect.x + rect.width, x0 + 1, binary.n());
+      if (!binary.empty() && rect.width > 0 && rect.height > 0) {
+         int x0 = RangesKt.coerceIn(rect.x, 0, binary.cols() - 1);
+         int x1 = RangesKt.coerceIn(rect.x + rect.width, x0 + 1, binary.cols());
          // Analysis starts below the skipped top rows. Height 100 skips max(3, 8) = 8 rows; height
          // 20 skips max(3, 2) = 3 rows.
-         int y0 = RangesKt.coerceIn(rect.y + Math.max(3, MathKt.roundToInt((double)rect.height * TRIM_TOP_SKIP_RATIO)), 0, binary.D0() - 1);
-         int y1 = Math.min(binary.D0(), rect.y + rect.height);
+         int y0 = RangesKt.coerceIn(rect.y + Math.max(3, MathKt.roundToInt((double)rect.height * TRIM_TOP_SKIP_RATIO)), 0, binary.rows() - 1);
+         int y1 = Math.min(binary.rows(), rect.y + rect.height);
          int width = x1 - x0;
          int height = y1 - y0;
          // At least 12 rows must remain after the skip.
@@ -757,7 +757,7 @@ public final class HandCandidatePostProcessor {
    // Adds a missing card left of the leftmost candidate when the free area there holds enough ink.
    public final HandHintEdgeRescueResult appendCandidate(List<ScoredRect> candidates, Mat supportBinary, Mat trimBinary, int contourW, int contourH) {
       // At least 3 candidates are needed, so the medians come from several cards.
-      if (candidates.size() >= 3 && contourW > 0 && contourH > 0 && !supportBinary.I()) {
+      if (candidates.size() >= 3 && contourW > 0 && contourH > 0 && !supportBinary.empty()) {
          List<ScoredRect> ordered = CollectionsKt.sortedWith(candidates, new ByLeftEdgeFallbackComparator<ScoredRect>());
          Rect left = CollectionsKt.first(ordered).getRectValue();
          List<Integer> widthList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ordered, 10));

@@ -26,7 +26,7 @@ import app.ellavio.EllaVioCenterSpreadDecision;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import de.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -34,17 +34,19 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import od.Function0;
-import od.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
-import pd.SourceDebugExtension;
-import pd.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import qc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import yd.RangesKt;
+import kotlin.ranges.RangesKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Runs single-row self-play recognition for one frame. It keeps state across frames in the skip
@@ -54,9 +56,9 @@ import yd.RangesKt;
 @SourceDebugExtension("SMAP\nEllaVioRecognitionRunner.kt\nKotlin\n*S Kotlin\n*F\n+ 1 EllaVioRecognitionRunner.kt\ncom/sampledev/card_watch/capture/recognition/EllaVioRecognitionRunner\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 Maps.kt\nkotlin/collections/MapsKt__MapsKt\n*L\n1#1,496:1\n472#1,4:505\n478#1,4:509\n478#1,4:513\n1#2:497\n504#3,7:498\n*S KotlinDebug\n*F\n+ 1 EllaVioRecognitionRunner.kt\ncom/sampledev/card_watch/capture/recognition/EllaVioRecognitionRunner\n*L\n264#1:505,4\n391#1:509,4\n396#1:513,4\n263#1:498,7\n*E\n")
 public final class EllaVioRecognitionRunner {
 
-   @df.NotNull
+   @NotNull
    public static final EllaVioRecognitionRunner.Companion Companion = new EllaVioRecognitionRunner.Companion((DefaultConstructorMarker)null);
-   @df.NotNull
+   @NotNull
    public static final String TAG = "CardWatchCapture";
    /**
     * Sampling period. recognizeFrame and its gate decision use the literal 3L, so changing this
@@ -67,36 +69,36 @@ public final class EllaVioRecognitionRunner {
     * Skip-streak cap. recognizeFrame passes the literal 12, not this constant.
     */
    public static final int MAX_SKIP_STREAK = 12;
-   @df.NotNull
+   @NotNull
    public final OpeningRevealDetector activityDetector;
-   @df.NotNull
+   @NotNull
    public final RecognitionCounters performanceStats;
-   @df.NotNull
+   @NotNull
    public final RecognitionExecutor executor;
-   @df.NotNull
+   @NotNull
    public final Function1<RecognitionRequest, RecognitionResult> emptyResultFactory;
    /**
     * Only adjustCount and resetSkipState change this. A positive value bypasses the cheap activity
     * classifier in recognizeFrame.
     */
    public int skipStreak;
-   @df.Nullable
+   @Nullable
    public Boolean lastActiveState;
    /**
     * Last logged recognition and guard keys. A message is logged only when its key differs from
     * the stored one, so repeated identical frames log once. logGuardOnce and both guard branches
     * share lastGuardKey.
     */
-   @df.Nullable
+   @Nullable
    public String lastRecogKey;
-   @df.Nullable
+   @Nullable
    public String lastGuardKey;
 
-   public EllaVioRecognitionRunner(@df.NotNull OpeningRevealDetector activityDetector, @df.NotNull RecognitionCounters performanceStats, @df.NotNull RecognitionExecutor executor, @df.NotNull Function1<? super RecognitionRequest, RecognitionResult> emptyResultFactory) {
-      Intrinsics.p(activityDetector, "activityDetector");
-      Intrinsics.p(performanceStats, "performanceStats");
-      Intrinsics.p(executor, "executor");
-      Intrinsics.p(emptyResultFactory, "emptyResultFactory");
+   public EllaVioRecognitionRunner(@NotNull OpeningRevealDetector activityDetector, @NotNull RecognitionCounters performanceStats, @NotNull RecognitionExecutor executor, @NotNull Function1<? super RecognitionRequest, RecognitionResult> emptyResultFactory) {
+      Intrinsics.checkNotNullParameter(activityDetector, "activityDetector");
+      Intrinsics.checkNotNullParameter(performanceStats, "performanceStats");
+      Intrinsics.checkNotNullParameter(executor, "executor");
+      Intrinsics.checkNotNullParameter(emptyResultFactory, "emptyResultFactory");
       this.activityDetector = activityDetector;
       this.performanceStats = performanceStats;
       this.executor = executor;
@@ -200,7 +202,7 @@ public final class EllaVioRecognitionRunner {
                 0, 0, null, 0, 0, 0L, 0L, 0L,
                 null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null,
-                CollectionsKt.P5(CollectionsKt.K4(keepTrace.getNotesAlias(), "v3_self_play_center_spread_rejected " + decision.describe()), 40),
+                CollectionsKt.takeLast(CollectionsKt.plus(keepTrace.getNotesAlias(), "v3_self_play_center_spread_rejected " + decision.describe()), 40),
                 false,
                 null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null,
@@ -210,11 +212,11 @@ public final class EllaVioRecognitionRunner {
     }
 
 
-   @df.NotNull
-   public final SideOutcome cheapEmptySkip(@df.NotNull DetectionMode mode, @df.NotNull NormalizedRegion roi, @df.NotNull String adaptiveSummary) {
-        Intrinsics.p(mode, "mode");
-        Intrinsics.p(roi, "roi");
-        Intrinsics.p(adaptiveSummary, "adaptiveSummary");
+   @NotNull
+   public final SideOutcome cheapEmptySkip(@NotNull DetectionMode mode, @NotNull NormalizedRegion roi, @NotNull String adaptiveSummary) {
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(roi, "roi");
+        Intrinsics.checkNotNullParameter(adaptiveSummary, "adaptiveSummary");
         RecognitionResult emptyResult = this.emptyResultFactory.invoke(new RecognitionRequest(Scene.SELF_PLAY,mode,
                 RowMode.SINGLE,"cheap_empty_skip","ellaVio.roi", RegionUtils.formatRegion(roi),adaptiveSummary,
                 "v3_ellavio_cheap_empty_skip"));
@@ -344,7 +346,7 @@ public final class EllaVioRecognitionRunner {
         keyBuilder.append(RowMode.SINGLE.getKey());
 
         if (rowNote != null) {
-            String nonBlankNote = StringsKt.O3(rowNote) ? null : rowNote;
+            String nonBlankNote = StringsKt.isBlank(rowNote) ? null : rowNote;
             if (nonBlankNote != null) {
                 keyBuilder.append("|");
                 keyBuilder.append(nonBlankNote);
@@ -424,17 +426,9 @@ public final class EllaVioRecognitionRunner {
                 filteredMap.put(entry.getKey(), entry.getValue());
             }
         }
-        countSummary = CollectionsKt.joinToString$default(
-                CollectionsKt.v5(filteredMap.keySet()),
-                ",",
-                null,
-                null,
-                0,
-                null,
-                null,
-                62,
-                null
-        );
+        countSummary = CollectionsKt.joinToString(
+                CollectionsKt.sorted(filteredMap.keySet()),
+                ",", "", "", -1, "...", null);
 
         // The log key combines source, total and ranks, so a change in any of them logs again.
         String logKey = rowSource + "|" + playSize + "|" + countSummary;
@@ -515,7 +509,7 @@ public final class EllaVioRecognitionRunner {
                                             null, null, null, null, null, null, null, null, null, null,
                                             "center_cluster_retry accepted=true initial={" + initialSummary + "} retry={" + (retrySummary == null ? "none" : retrySummary) + "}",
                                             null, null, null, null, null, null,
-                                            CollectionsKt.P5(CollectionsKt.K4(retried.getTraceValue().getNotesAlias(), retryNote), 40),
+                                            CollectionsKt.takeLast(CollectionsKt.plus(retried.getTraceValue().getNotesAlias(), retryNote), 40),
                                             false,
                                             null, null, null, null, null, null, null, null, null, null,
                                             null, null, null, null, null, null, null, null, null, null,
@@ -529,25 +523,25 @@ public final class EllaVioRecognitionRunner {
         return result;
     }
 
-   @df.NotNull
+   @NotNull
    public final SideOutcome recognizeFrame(
-           @df.Nullable HybridRecognitionEngine engine,
-           @df.NotNull Bitmap frame,
-           @df.NotNull DetectionMode mode,
-           @df.NotNull PresetProfile profile,
-           @df.NotNull V3ModeRules rules,
-           @df.NotNull NormalizedRegion roi,
-           @df.NotNull String summary,
+           @Nullable HybridRecognitionEngine engine,
+           @NotNull Bitmap frame,
+           @NotNull DetectionMode mode,
+           @NotNull PresetProfile profile,
+           @NotNull V3ModeRules rules,
+           @NotNull NormalizedRegion roi,
+           @NotNull String summary,
            boolean isEllaVio,
            long frameIndex
    ) {
         NormalizedRegion roi1 = roi;
-        Intrinsics.p(frame, "frameBitmap");
-        Intrinsics.p(mode, "mode");
-        Intrinsics.p(profile, "profile");
-        Intrinsics.p(rules, "rules");
-        Intrinsics.p(roi1, "roi");
-        Intrinsics.p(summary, "adaptiveSummary");
+        Intrinsics.checkNotNullParameter(frame, "frameBitmap");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(profile, "profile");
+        Intrinsics.checkNotNullParameter(rules, "rules");
+        Intrinsics.checkNotNullParameter(roi1, "roi");
+        Intrinsics.checkNotNullParameter(summary, "adaptiveSummary");
 
         // A non-zero final-hand Y offset forces full recognition, so the cheap classifier is
         // bypassed and the shift path can run.
@@ -604,15 +598,15 @@ public final class EllaVioRecognitionRunner {
     }
 
     //底层的手牌行识别
-   @df.NotNull
-   public final SideOutcome recognizeRow(@df.Nullable HybridRecognitionEngine engine, @df.NotNull Bitmap frame, @df.NotNull DetectionMode mode, @df.NotNull PresetProfile profile, @df.NotNull NormalizedRegion roi, @df.NotNull String summary, @df.NotNull String rowSource, @df.NotNull String roiKey, @df.Nullable String rowNote, boolean isEllaVio){
-        Intrinsics.p(frame, "frameBitmap");
-        Intrinsics.p(mode, "mode");
-        Intrinsics.p(profile, "profile");
-        Intrinsics.p(roi, "roi");
-        Intrinsics.p(summary, "adaptiveSummary");
-        Intrinsics.p(rowSource, "rowSource");
-        Intrinsics.p(roiKey, "roiKey");
+   @NotNull
+   public final SideOutcome recognizeRow(@Nullable HybridRecognitionEngine engine, @NotNull Bitmap frame, @NotNull DetectionMode mode, @NotNull PresetProfile profile, @NotNull NormalizedRegion roi, @NotNull String summary, @NotNull String rowSource, @NotNull String roiKey, @Nullable String rowNote, boolean isEllaVio){
+        Intrinsics.checkNotNullParameter(frame, "frameBitmap");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(profile, "profile");
+        Intrinsics.checkNotNullParameter(roi, "roi");
+        Intrinsics.checkNotNullParameter(summary, "adaptiveSummary");
+        Intrinsics.checkNotNullParameter(rowSource, "rowSource");
+        Intrinsics.checkNotNullParameter(roiKey, "roiKey");
         return this.runRowRecognition(engine,frame,mode,profile,roi,summary,rowSource,roiKey,rowNote,isEllaVio);
     }
 

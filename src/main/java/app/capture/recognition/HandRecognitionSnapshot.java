@@ -5,8 +5,10 @@ import java.util.Map;
 import app.geometry.RecognitionResult;
 import app.ellavio.HandMatchDebugInfo;
 
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Immutable value holder for one hand-recognition pass. Equality and hash cover all four fields,
@@ -14,23 +16,23 @@ import pd.Intrinsics;
  */
 public final class HandRecognitionSnapshot {
 
-   @df.NotNull
+   @NotNull
    public final Map<String, Integer> counts;
 
-   @df.NotNull
+   @NotNull
    public final RecognitionResult result;
 
-   @df.NotNull
+   @NotNull
    public final HandMatchDebugInfo debug;
    public final boolean suitRecognitionSkipped;
 
    /**
     * All three reference arguments go through Intrinsics.p before being stored.
     */
-   public HandRecognitionSnapshot(@df.NotNull Map<String, Integer> counts, @df.NotNull RecognitionResult result, @df.NotNull HandMatchDebugInfo debug, boolean suitRecognitionSkipped) {
-      Intrinsics.p(counts, "counts");
-      Intrinsics.p(result, "result");
-      Intrinsics.p(debug, "debug");
+   public HandRecognitionSnapshot(@NotNull Map<String, Integer> counts, @NotNull RecognitionResult result, @NotNull HandMatchDebugInfo debug, boolean suitRecognitionSkipped) {
+      Intrinsics.checkNotNullParameter(counts, "counts");
+      Intrinsics.checkNotNullParameter(result, "result");
+      Intrinsics.checkNotNullParameter(debug, "debug");
       this.counts = counts;
       this.result = result;
       this.debug = debug;
@@ -45,17 +47,17 @@ public final class HandRecognitionSnapshot {
       this(map, recognitionResult, handMatchDebugInfo, (i & 8) != 0 ? false : z);
    }
 
-   @df.NotNull
+   @NotNull
    public final Map<String, Integer> getCounts() {
       return this.counts;
    }
 
-   @df.NotNull
+   @NotNull
    public final RecognitionResult getResult() {
       return this.result;
    }
 
-   @df.NotNull
+   @NotNull
    public final HandMatchDebugInfo getDebug() {
       return this.debug;
    }
@@ -64,17 +66,17 @@ public final class HandRecognitionSnapshot {
       return this.suitRecognitionSkipped;
    }
 
-   @df.NotNull
+   @NotNull
    public final Map<String, Integer> component1() {
       return this.counts;
    }
 
-   @df.NotNull
+   @NotNull
    public final RecognitionResult component2() {
       return this.result;
    }
 
-   @df.NotNull
+   @NotNull
    public final HandMatchDebugInfo component3() {
       return this.debug;
    }
@@ -83,11 +85,11 @@ public final class HandRecognitionSnapshot {
       return this.suitRecognitionSkipped;
    }
 
-   @df.NotNull
-   public final HandRecognitionSnapshot copy(@df.NotNull Map<String, Integer> counts, @df.NotNull RecognitionResult result, @df.NotNull HandMatchDebugInfo debug, boolean suitRecognitionSkipped) {
-      Intrinsics.p(counts, "counts");
-      Intrinsics.p(result, "result");
-      Intrinsics.p(debug, "debug");
+   @NotNull
+   public final HandRecognitionSnapshot copy(@NotNull Map<String, Integer> counts, @NotNull RecognitionResult result, @NotNull HandMatchDebugInfo debug, boolean suitRecognitionSkipped) {
+      Intrinsics.checkNotNullParameter(counts, "counts");
+      Intrinsics.checkNotNullParameter(result, "result");
+      Intrinsics.checkNotNullParameter(debug, "debug");
       return new HandRecognitionSnapshot(counts, result, debug, suitRecognitionSkipped);
    }
 
@@ -120,7 +122,7 @@ public final class HandRecognitionSnapshot {
       return handRecognitionSnapshot.copy(map1, result1, debug1, z1);
    }
 
-   @df.NotNull
+   @NotNull
    public String toString() {
       Map map = this.counts;
       RecognitionResult recognitionResult = this.result;
@@ -135,7 +137,7 @@ public final class HandRecognitionSnapshot {
    }
 
    @Override
-   public boolean equals(@df.Nullable Object other) {
+   public boolean equals(@Nullable Object other) {
       if(this == other) {
          return true;
       } else if(!(other instanceof HandRecognitionSnapshot)) {

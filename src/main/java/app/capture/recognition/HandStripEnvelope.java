@@ -2,7 +2,10 @@ package app.capture.recognition;
 
 import java.util.List;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Value holder describing a hand strip. It has a list of runs, one anchor run, anchor and
@@ -10,24 +13,24 @@ import pd.Intrinsics;
  */
 public final class HandStripEnvelope {
 
-   @df.NotNull
-   public final List<yd.l_2> runs;
+   @NotNull
+   public final List<IntRange> runs;
 
-   @df.NotNull
-   public final yd.l_2 anchorRun;
+   @NotNull
+   public final IntRange anchorRun;
    public final int anchorPx;
    public final int centerDistancePx;
 
-   @df.NotNull
+   @NotNull
    public final String source;
 
    /**
     * Only the three reference arguments are passed to Intrinsics.p; the two ints take any value.
     */
-   public HandStripEnvelope(@df.NotNull List<yd.l_2> runs, @df.NotNull yd.l_2 anchorRun, int anchorPx, int centerDistancePx, @df.NotNull String source) {
-      Intrinsics.p(runs, "runs");
-      Intrinsics.p(anchorRun, "anchorRun");
-      Intrinsics.p(source, "source");
+   public HandStripEnvelope(@NotNull List<IntRange> runs, @NotNull IntRange anchorRun, int anchorPx, int centerDistancePx, @NotNull String source) {
+      Intrinsics.checkNotNullParameter(runs, "runs");
+      Intrinsics.checkNotNullParameter(anchorRun, "anchorRun");
+      Intrinsics.checkNotNullParameter(source, "source");
       this.runs = runs;
       this.anchorRun = anchorRun;
       this.anchorPx = anchorPx;
@@ -35,13 +38,13 @@ public final class HandStripEnvelope {
       this.source = source;
    }
 
-   @df.NotNull
-   public final List<yd.l_2> getRuns() {
+   @NotNull
+   public final List<IntRange> getRuns() {
       return this.runs;
    }
 
-   @df.NotNull
-   public final yd.l_2 getAnchorRun() {
+   @NotNull
+   public final IntRange getAnchorRun() {
       return this.anchorRun;
    }
 
@@ -53,18 +56,18 @@ public final class HandStripEnvelope {
       return this.centerDistancePx;
    }
 
-   @df.NotNull
+   @NotNull
    public final String getSource() {
       return this.source;
    }
 
-   @df.NotNull
-   public final List<yd.l_2> component1() {
+   @NotNull
+   public final List<IntRange> component1() {
       return this.runs;
    }
 
-   @df.NotNull
-   public final yd.l_2 component2() {
+   @NotNull
+   public final IntRange component2() {
       return this.anchorRun;
    }
 
@@ -76,16 +79,16 @@ public final class HandStripEnvelope {
       return this.centerDistancePx;
    }
 
-   @df.NotNull
+   @NotNull
    public final String component5() {
       return this.source;
    }
 
-   @df.NotNull
-   public final HandStripEnvelope copy(@df.NotNull List<yd.l_2> runs, @df.NotNull yd.l_2 anchorRun, int anchorPx, int centerDistancePx, @df.NotNull String source) {
-      Intrinsics.p(runs, "runs");
-      Intrinsics.p(anchorRun, "anchorRun");
-      Intrinsics.p(source, "source");
+   @NotNull
+   public final HandStripEnvelope copy(@NotNull List<IntRange> runs, @NotNull IntRange anchorRun, int anchorPx, int centerDistancePx, @NotNull String source) {
+      Intrinsics.checkNotNullParameter(runs, "runs");
+      Intrinsics.checkNotNullParameter(anchorRun, "anchorRun");
+      Intrinsics.checkNotNullParameter(source, "source");
       return new HandStripEnvelope(runs, anchorRun, anchorPx, centerDistancePx, source);
    }
 
@@ -93,13 +96,13 @@ public final class HandStripEnvelope {
     * Mask bits keep existing fields: 1 runs, 2 anchorRun, 4 anchorPx, 8 centerDistancePx, 16
     * source. For example, i1 = 12 keeps both pixel values and takes the new list, run and source.
     */
-   public static HandStripEnvelope copyDefaults(HandStripEnvelope handStripEnvelope, List list, yd.l_2 columnRun, int i, int j, String s, int i1, Object object) {
+   public static HandStripEnvelope copyDefaults(HandStripEnvelope handStripEnvelope, List list, IntRange columnRun, int i, int j, String s, int i1, Object object) {
       List list1 = list;
       if((i1 & 1) != 0) {
          list1 = handStripEnvelope.runs;
       }
 
-      yd.l_2 columnRun1 = columnRun;
+      IntRange columnRun1 = columnRun;
       if((i1 & 2) != 0) {
          columnRun1 = handStripEnvelope.anchorRun;
       }
@@ -122,10 +125,10 @@ public final class HandStripEnvelope {
       return handStripEnvelope.copy(list1, columnRun1, i2, i3, s1);
    }
 
-   @df.NotNull
+   @NotNull
    public String toString() {
       List list = this.runs;
-      yd.l_2 columnRun = this.anchorRun;
+      IntRange columnRun = this.anchorRun;
       int i = this.anchorPx;
       int i1 = this.centerDistancePx;
       return "HandStripEnvelope(runs=" + list + ", anchorRun=" + columnRun + ", anchorPx=" + i + ", centerDistancePx=" + i1 + ", source=" + this.source + ")";
@@ -139,7 +142,7 @@ public final class HandStripEnvelope {
    }
 
    @Override
-   public boolean equals(@df.Nullable Object other) {
+   public boolean equals(@Nullable Object other) {
       if(this == other) {
          return true;
       } else if(!(other instanceof HandStripEnvelope)) {

@@ -1,12 +1,13 @@
 package app.capture.recognition;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import od.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Holds one candidate for up to delayMs after emitting becomes eligible, then lets it out exactly
@@ -47,7 +48,7 @@ public final class OpeningRevealEmitDelayGate<T> {
     }
 
     public OpeningRevealEmitDelayGate(long delayMs, @NotNull Function1<? super T, Boolean> shouldDiscardOnOpeningReveal) {
-        Intrinsics.p(shouldDiscardOnOpeningReveal, "shouldDiscardOnOpeningReveal");
+        Intrinsics.checkNotNullParameter(shouldDiscardOnOpeningReveal, "shouldDiscardOnOpeningReveal");
         this.delayMs = delayMs;
         this.shouldDiscardOnReveal = (Function1<T, Boolean>) shouldDiscardOnOpeningReveal;
     }
@@ -157,6 +158,6 @@ public final class OpeningRevealEmitDelayGate<T> {
 
     // Time since the value was held, never negative; 0 when nothing is held.
     public final long remainingDelay(long nowMs) {
-        return this.heldSinceMs <= 0 ? 0L : yd.u_2.v(nowMs - this.heldSinceMs, 0L);
+        return this.heldSinceMs <= 0 ? 0L : RangesKt.coerceAtLeast(nowMs - this.heldSinceMs, 0L);
     }
 }

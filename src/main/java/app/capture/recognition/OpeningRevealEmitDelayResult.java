@@ -1,10 +1,10 @@
 package app.capture.recognition;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of one gate step. HOLD and DISCARD carry a null value. PASS carries this call's
@@ -22,7 +22,7 @@ public final class OpeningRevealEmitDelayResult<T> {
     public final T value;
 
     public OpeningRevealEmitDelayResult(@NotNull RevealAction action, @Nullable T value, long elapsedMs, boolean protectedFromRevealDiscard) {
-        Intrinsics.p(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.action = action;
         this.value = value;
         this.elapsedMs = elapsedMs;
@@ -68,7 +68,7 @@ public final class OpeningRevealEmitDelayResult<T> {
 
     @NotNull
     public final OpeningRevealEmitDelayResult<T> copy(@NotNull RevealAction action, @Nullable T value, long elapsedMs, boolean protectedFromRevealDiscard) {
-        Intrinsics.p(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         return new OpeningRevealEmitDelayResult<>(action, value, elapsedMs, protectedFromRevealDiscard);
     }
 
@@ -113,7 +113,7 @@ public final class OpeningRevealEmitDelayResult<T> {
         if (this.action != that.action) {
             return false;
         }
-        if (!Intrinsics.g(this.value, that.value)) {
+        if (!Intrinsics.areEqual(this.value, that.value)) {
             return false;
         }
         if (this.elapsedMs != that.elapsedMs) {

@@ -1,9 +1,9 @@
 package app.capture.recognition;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Verdict of the geometry guard. When discardEligible is false, summary names the first failing
@@ -16,7 +16,7 @@ public final class OpeningRevealEmitGeometryDecision {
     public final String summary;
 
     public OpeningRevealEmitGeometryDecision(boolean discardEligible, @NotNull String summary) {
-        Intrinsics.p(summary, "summary");
+        Intrinsics.checkNotNullParameter(summary, "summary");
         this.discardEligible = discardEligible;
         this.summary = summary;
     }
@@ -45,7 +45,7 @@ public final class OpeningRevealEmitGeometryDecision {
     @NotNull
     public final OpeningRevealEmitGeometryDecision copy(boolean discardEligible, @NotNull
     String summary) {
-        Intrinsics.p(summary, "summary");
+        Intrinsics.checkNotNullParameter(summary, "summary");
         return new OpeningRevealEmitGeometryDecision(discardEligible, summary);
     }
 
@@ -75,7 +75,7 @@ public final class OpeningRevealEmitGeometryDecision {
         if (this.discardEligible != that.discardEligible) {
             return false;
         }
-        return Intrinsics.g(this.summary, that.summary);
+        return Intrinsics.areEqual(this.summary, that.summary);
     }
 
     @NotNull

@@ -8,14 +8,14 @@ import java.util.Locale;
 import app.geometry.Rect2;
 import app.ellavio.NormalizedRegion;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import od.Function2;
+import kotlin.jvm.functions.Function2;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qc.r0_2;
+import kotlin.collections.CollectionsKt;
 
 public final class OpeningRevealEmitGeometryGuard {
     /**
@@ -44,8 +44,8 @@ public final class OpeningRevealEmitGeometryGuard {
     @NotNull
     public final OpeningRevealEmitGeometryDecision evaluateInnerGeometry(int frameWidth, boolean hasLeft, @Nullable NormalizedRegion leftRoi, @NotNull List<Rect2> leftCandidates, boolean hasRight, @Nullable NormalizedRegion rightRoi, @NotNull List<Rect2> rightCandidates, boolean otherSeatCandidate) {
         ArrayList parts;
-        Intrinsics.p(leftCandidates, "leftCandidates");
-        Intrinsics.p(rightCandidates, "rightCandidates");
+        Intrinsics.checkNotNullParameter(leftCandidates, "leftCandidates");
+        Intrinsics.checkNotNullParameter(rightCandidates, "rightCandidates");
         // Checks run in this order and the first failure is returned. frameWidth must be positive
         // because the midpoint is scaled by it.
         if (frameWidth <= 0) {
@@ -76,7 +76,7 @@ public final class OpeningRevealEmitGeometryGuard {
             parts.add(right.getSummaryText());
         }
         // Reached only when every side that is present has passed.
-        return new OpeningRevealEmitGeometryDecision(true, "all_inner " + r0_2.r3(parts, " ", null, null, 0, null, null, 62, null));
+        return new OpeningRevealEmitGeometryDecision(true, "all_inner " + CollectionsKt.joinToString(parts, " ", "", "", -1, "...", null));
     }
 
     public final OpeningRevealEmitGeometryDecision evaluateSide(String side, int frameWidth, NormalizedRegion roi, List<Rect2> candidates, Function2<? super Double, ? super Double, Boolean> inside) {
@@ -89,7 +89,7 @@ public final class OpeningRevealEmitGeometryGuard {
             // as absolute values, so both must use the same pixel scale. For example, edges 0.2
             // and 0.6 at width 1000 give a midpoint of 400.
             double middleX = (roi.getLeftEdge() + roi.getRightEdge()) * 0.5 * frameWidth;
-            List centers = new ArrayList(qc.i0_2.d0(candidates, 10));
+            List centers = new ArrayList(CollectionsKt.collectionSizeOrDefault(candidates, 10));
             for (Rect2 candidate : candidates) {
                 centers.add(candidate.getLeft() + candidate.getWidth() * 0.5);
             }
@@ -101,11 +101,11 @@ public final class OpeningRevealEmitGeometryGuard {
                     Object center = centers.get(index);
                     index++;
                     if (inside.invoke(((Number) center).doubleValue(), middleX).booleanValue()) {
-                        return reject(side + "_outer midpoint=" + format(middleX) + " centers=" + r0_2.r3(centers, ",", null, null, 0, null, value -> format(((Number) value).doubleValue()), 30, null));
+                        return reject(side + "_outer midpoint=" + format(middleX) + " centers=" + CollectionsKt.joinToString(centers, ",", "", "", -1, "...", value -> format(((Number) value).doubleValue())));
                     }
                 }
             }
-            return new OpeningRevealEmitGeometryDecision(true, side + "_inner midpoint=" + format(middleX) + " centers=" + r0_2.r3(centers, ",", null, null, 0, null, value -> format(((Number) value).doubleValue()), 30, null));
+            return new OpeningRevealEmitGeometryDecision(true, side + "_inner midpoint=" + format(middleX) + " centers=" + CollectionsKt.joinToString(centers, ",", "", "", -1, "...", value -> format(((Number) value).doubleValue())));
         }
         return reject(side + "_roi_missing");
     }
@@ -117,7 +117,7 @@ public final class OpeningRevealEmitGeometryGuard {
         // Locale.US keeps '.' as the decimal mark whatever the default locale, so 400 prints as
         // "400.0".
         String formatted = String.format(Locale.US, pattern, Arrays.copyOf(args, args.length));
-        Intrinsics.o(formatted, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         return formatted;
     }
 

@@ -1,10 +1,10 @@
 package app.capture.recognition;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four independent values. Nothing here ties entered or exited to active, so no combination is
@@ -109,7 +109,7 @@ public final class OpeningRevealUpdate {
         if (this.exited != that.exited) {
             return false;
         }
-        return Intrinsics.g(this.reason, that.reason);
+        return Intrinsics.areEqual(this.reason, that.reason);
     }
 
     @Override

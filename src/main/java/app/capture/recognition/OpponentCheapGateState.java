@@ -1,9 +1,9 @@
 package app.capture.recognition;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import pd.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * This is the only mutable value class here, yet equals and hashCode follow the current counter.

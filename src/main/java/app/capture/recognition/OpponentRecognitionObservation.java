@@ -2,9 +2,9 @@ package app.capture.recognition;
 
 import app.geometry.OpponentRecognitionResult;
 import app.ellavio.NormalizedRegion;
-import annotations.NonNull;
-import annotations.Nullable;
-import runtime.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object pairing one recognition result with optional regions and row-type labels. equals
@@ -13,7 +13,7 @@ import runtime.Intrinsics;
  */
 public final class OpponentRecognitionObservation {
 
-    @NonNull
+    @NotNull
     public final OpponentRecognitionResult result;
 
     @Nullable
@@ -37,7 +37,7 @@ public final class OpponentRecognitionObservation {
     @Nullable
     public final String rightRowType;
 
-    public OpponentRecognitionObservation(@NonNull OpponentRecognitionResult result, @Nullable NormalizedRegion primaryRoi, @Nullable NormalizedRegion leftRoi, @Nullable NormalizedRegion rightRoi, @Nullable NormalizedRegion ellaVioRoi, @Nullable String primaryRowType, @Nullable String leftRowType, @Nullable String rightRowType) {
+    public OpponentRecognitionObservation(@NotNull OpponentRecognitionResult result, @Nullable NormalizedRegion primaryRoi, @Nullable NormalizedRegion leftRoi, @Nullable NormalizedRegion rightRoi, @Nullable NormalizedRegion ellaVioRoi, @Nullable String primaryRowType, @Nullable String leftRowType, @Nullable String rightRowType) {
         // Only result is checked here. Every region and row type may be null, and a null field
         // compares equal only to another null in equals.
         Intrinsics.checkNotNullParameter(result, "result");
@@ -63,7 +63,7 @@ public final class OpponentRecognitionObservation {
      * componentN numbering follows field declaration order, from component1 (result) to component8
      * (rightRowType). Reordering the fields changes what each destructuring position yields.
      */
-    @NonNull
+    @NotNull
     public final OpponentRecognitionResult component1() {
         return this.result;
     }
@@ -107,13 +107,13 @@ public final class OpponentRecognitionObservation {
      * Builds a new instance rather than changing this one. Null regions and row types pass through
      * unchanged.
      */
-    @NonNull
-    public final OpponentRecognitionObservation copy(@NonNull OpponentRecognitionResult result, @Nullable NormalizedRegion primaryRoi, @Nullable NormalizedRegion leftRoi, @Nullable NormalizedRegion rightRoi, @Nullable NormalizedRegion ellaVioRoi, @Nullable String primaryRowType, @Nullable String leftRowType, @Nullable String rightRowType) {
+    @NotNull
+    public final OpponentRecognitionObservation copy(@NotNull OpponentRecognitionResult result, @Nullable NormalizedRegion primaryRoi, @Nullable NormalizedRegion leftRoi, @Nullable NormalizedRegion rightRoi, @Nullable NormalizedRegion ellaVioRoi, @Nullable String primaryRowType, @Nullable String leftRowType, @Nullable String rightRowType) {
         Intrinsics.checkNotNullParameter(result, "result");
         return new OpponentRecognitionObservation(result, primaryRoi, leftRoi, rightRoi, ellaVioRoi, primaryRowType, leftRowType, rightRowType);
     }
 
-    @NonNull
+    @NotNull
     public final OpponentRecognitionResult getResult() {
         return this.result;
     }
@@ -177,7 +177,7 @@ public final class OpponentRecognitionObservation {
     }
 
     @Override
-    @NonNull
+    @NotNull
     public String toString() {
         // Lists every field as name=value in declaration order. Null fields print as "null".
         return "OpponentRecognitionObservation(result=" + this.result + ", primaryRoi=" + this.primaryRoi + ", leftRoi=" + this.leftRoi + ", rightRoi=" + this.rightRoi + ", ellaVioRoi=" + this.ellaVioRoi + ", primaryRowType=" + this.primaryRowType + ", leftRowType=" + this.leftRowType + ", rightRowType=" + this.rightRowType + ')';

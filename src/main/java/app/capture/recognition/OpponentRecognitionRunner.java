@@ -29,24 +29,22 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import od.Function0;
-import od.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import oc.Pair;
-import oc.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import pd.DefaultConstructorMarker;
-import pd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import qc.CollectionsKt__CollectionsJVMKt;
-import qc.CollectionsKt__CollectionsKt;
-import qc.CollectionsKt___CollectionsKt;
-import qc.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import yd.RangesKt___RangesKt;
+import kotlin.ranges.RangesKt;
 
 public final class OpponentRecognitionRunner {
     @NotNull
@@ -494,7 +492,7 @@ public final class OpponentRecognitionRunner {
         // over the frame height. Both are clamped to 0..1. For example, with width 1000, a
         // right-side rect at left 900 and width 150 gives 1050/1000, which is clamped to 1.0. With
         // height 800, top 200 and height 100 give y = 250/800 = 0.3125.
-        return new OwnershipAnchor(RangesKt___RangesKt.coerceIn(left / width, 0.0f, 1.0f), RangesKt___RangesKt.coerceIn((rect2.getTop() + (rect2.getHeight() / 2.0f)) / height, 0.0f, 1.0f), rect2);
+        return new OwnershipAnchor(RangesKt.coerceIn(left / width, 0.0f, 1.0f), RangesKt.coerceIn((rect2.getTop() + (rect2.getHeight() / 2.0f)) / height, 0.0f, 1.0f), rect2);
     }
 
     /**
@@ -934,7 +932,7 @@ public final class OpponentRecognitionRunner {
                 positiveCounts.put(entry.getKey(), entry.getValue());
             }
         }
-        return CollectionsKt___CollectionsKt.joinToString$default(CollectionsKt___CollectionsKt.toList(positiveCounts.keySet()), ",", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(CollectionsKt.toList(positiveCounts.keySet()), ",", "", "", -1, "...", null);
     }
 
     /**
@@ -964,9 +962,9 @@ public final class OpponentRecognitionRunner {
      */
     public final List<NormalizedRegion> buildCheapGateRois(PresetProfile profile, OpponentSidePreset sidePreset, boolean doubleRowEnabled, boolean forceDouble, int maxCards) {
         if (forceDouble) {
-            return CollectionsKt__CollectionsJVMKt.listOf(sidePreset.getDoubleRow());
+            return CollectionsKt.listOf(sidePreset.getDoubleRow());
         }
-        ArrayList<NormalizedRegion> arrayListArrayListOf = CollectionsKt__CollectionsKt.arrayListOf(new NormalizedRegion[]{sidePreset.getSingleRow()});
+        ArrayList<NormalizedRegion> arrayListArrayListOf = CollectionsKt.arrayListOf(new NormalizedRegion[]{sidePreset.getSingleRow()});
         if (doubleRowEnabled) {
             DoubleRowTriggerMode doubleRowTriggerModeAlias = profile.getRules().getDoubleRowTriggerModeAlias();
             switch (doubleRowTriggerModeAlias) {

@@ -2,10 +2,10 @@ package app.capture.recognition;
 
 import app.geometry.RecognitionResult;
 import app.ellavio.OpponentMatchDebugInfo;
-import annotations.NonNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.Map;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object holding per-region count maps and recognition results for the primary, left, right
@@ -13,34 +13,34 @@ import runtime.Intrinsics;
  */
 public final class OpponentRecognitionSnapshot {
 
-    @NonNull
+    @NotNull
     public final Map<String, Integer> primaryCounts;
 
-    @NonNull
+    @NotNull
     public final Map<String, Integer> leftCounts;
 
-    @NonNull
+    @NotNull
     public final Map<String, Integer> rightCounts;
 
-    @NonNull
+    @NotNull
     public final Map<String, Integer> ellaVioCounts;
 
     @Nullable
     public final RecognitionResult primaryResult;
 
-    @NonNull
+    @NotNull
     public final RecognitionResult leftResult;
 
-    @NonNull
+    @NotNull
     public final RecognitionResult rightResult;
 
-    @NonNull
+    @NotNull
     public final RecognitionResult ellaVioResult;
 
-    @NonNull
+    @NotNull
     public final OpponentMatchDebugInfo debug;
 
-    public OpponentRecognitionSnapshot(@NonNull Map<String, Integer> primaryCounts, @NonNull Map<String, Integer> leftCounts, @NonNull Map<String, Integer> rightCounts, @NonNull Map<String, Integer> ellaVioCounts, @Nullable RecognitionResult primaryResult, @NonNull RecognitionResult leftResult, @NonNull RecognitionResult rightResult, @NonNull RecognitionResult ellaVioResult, @NonNull OpponentMatchDebugInfo debug) {
+    public OpponentRecognitionSnapshot(@NotNull Map<String, Integer> primaryCounts, @NotNull Map<String, Integer> leftCounts, @NotNull Map<String, Integer> rightCounts, @NotNull Map<String, Integer> ellaVioCounts, @Nullable RecognitionResult primaryResult, @NotNull RecognitionResult leftResult, @NotNull RecognitionResult rightResult, @NotNull RecognitionResult ellaVioResult, @NotNull OpponentMatchDebugInfo debug) {
         // Checks run in parameter order. primaryResult is the only argument not passed to
         // checkNotNullParameter.
         Intrinsics.checkNotNullParameter(primaryCounts, "primaryCounts");
@@ -75,22 +75,22 @@ public final class OpponentRecognitionSnapshot {
      * componentN numbering follows field declaration order, from component1 (primaryCounts) to
      * component9 (debug).
      */
-    @NonNull
+    @NotNull
     public final Map<String, Integer> component1() {
         return this.primaryCounts;
     }
 
-    @NonNull
+    @NotNull
     public final Map<String, Integer> component2() {
         return this.leftCounts;
     }
 
-    @NonNull
+    @NotNull
     public final Map<String, Integer> component3() {
         return this.rightCounts;
     }
 
-    @NonNull
+    @NotNull
     public final Map<String, Integer> component4() {
         return this.ellaVioCounts;
     }
@@ -100,22 +100,22 @@ public final class OpponentRecognitionSnapshot {
         return this.primaryResult;
     }
 
-    @NonNull
+    @NotNull
     public final RecognitionResult component6() {
         return this.leftResult;
     }
 
-    @NonNull
+    @NotNull
     public final RecognitionResult component7() {
         return this.rightResult;
     }
 
-    @NonNull
+    @NotNull
     public final RecognitionResult component8() {
         return this.ellaVioResult;
     }
 
-    @NonNull
+    @NotNull
     public final OpponentMatchDebugInfo component9() {
         return this.debug;
     }
@@ -124,8 +124,8 @@ public final class OpponentRecognitionSnapshot {
      * Returns a new snapshot, but it holds the same map objects that were passed in. Mutating a
      * map affects every snapshot sharing it.
      */
-    @NonNull
-    public final OpponentRecognitionSnapshot copy(@NonNull Map<String, Integer> primaryCounts, @NonNull Map<String, Integer> leftCounts, @NonNull Map<String, Integer> rightCounts, @NonNull Map<String, Integer> ellaVioCounts, @Nullable RecognitionResult primaryResult, @NonNull RecognitionResult leftResult, @NonNull RecognitionResult rightResult, @NonNull RecognitionResult ellaVioResult, @NonNull OpponentMatchDebugInfo debug) {
+    @NotNull
+    public final OpponentRecognitionSnapshot copy(@NotNull Map<String, Integer> primaryCounts, @NotNull Map<String, Integer> leftCounts, @NotNull Map<String, Integer> rightCounts, @NotNull Map<String, Integer> ellaVioCounts, @Nullable RecognitionResult primaryResult, @NotNull RecognitionResult leftResult, @NotNull RecognitionResult rightResult, @NotNull RecognitionResult ellaVioResult, @NotNull OpponentMatchDebugInfo debug) {
         Intrinsics.checkNotNullParameter(primaryCounts, "primaryCounts");
         Intrinsics.checkNotNullParameter(leftCounts, "leftCounts");
         Intrinsics.checkNotNullParameter(rightCounts, "rightCounts");
@@ -137,22 +137,22 @@ public final class OpponentRecognitionSnapshot {
         return new OpponentRecognitionSnapshot(primaryCounts, leftCounts, rightCounts, ellaVioCounts, primaryResult, leftResult, rightResult, ellaVioResult, debug);
     }
 
-    @NonNull
+    @NotNull
     public final Map<String, Integer> getPrimaryCounts() {
         return this.primaryCounts;
     }
 
-    @NonNull
+    @NotNull
     public final Map<String, Integer> getLeftCounts() {
         return this.leftCounts;
     }
 
-    @NonNull
+    @NotNull
     public final Map<String, Integer> getRightCounts() {
         return this.rightCounts;
     }
 
-    @NonNull
+    @NotNull
     public final Map<String, Integer> getEllaVioCounts() {
         return this.ellaVioCounts;
     }
@@ -162,22 +162,22 @@ public final class OpponentRecognitionSnapshot {
         return this.primaryResult;
     }
 
-    @NonNull
+    @NotNull
     public final RecognitionResult getLeftResult() {
         return this.leftResult;
     }
 
-    @NonNull
+    @NotNull
     public final RecognitionResult getRightResult() {
         return this.rightResult;
     }
 
-    @NonNull
+    @NotNull
     public final RecognitionResult getEllaVioResult() {
         return this.ellaVioResult;
     }
 
-    @NonNull
+    @NotNull
     public final OpponentMatchDebugInfo getDebug() {
         return this.debug;
     }
@@ -207,7 +207,7 @@ public final class OpponentRecognitionSnapshot {
     }
 
     @Override
-    @NonNull
+    @NotNull
     public String toString() {
         // Prints full map contents and debug, so the string grows with the number of entries.
         return "OpponentRecognitionSnapshot(primaryCounts=" + this.primaryCounts + ", leftCounts=" + this.leftCounts + ", rightCounts=" + this.rightCounts + ", ellaVioCounts=" + this.ellaVioCounts + ", primaryResult=" + this.primaryResult + ", leftResult=" + this.leftResult + ", rightResult=" + this.rightResult + ", ellaVioResult=" + this.ellaVioResult + ", debug=" + this.debug + ')';

@@ -36,7 +36,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qc.r0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Resolves each frame's ROIs for a preset profile and keeps the adaptive ROI state between frames.
@@ -497,7 +497,7 @@ public final class RecognitionCoordinator {
             if (matchedBucket == null) {
                 RoiPreset fallbackPreset = effectiveProfile.getRoiPreset();
                 List<AdaptiveAspectBucket> fallbackBuckets = fallbackPreset == null ? null : fallbackPreset.getAspectBuckets();
-                matchedBucket = fallbackBuckets == null ? null : r0_2.L2(fallbackBuckets);
+                matchedBucket = fallbackBuckets == null ? null : CollectionsKt.firstOrNull(fallbackBuckets);
             }
             if (matchedBucket != null) {
                 RoiPrefsCache prefsCache = RoiPrefsCache.INSTANCE;

@@ -4,10 +4,10 @@ import app.pridevex.RowMode;
 import app.geometry.RecognitionResult;
 import app.ellavio.NormalizedRegion;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pairing of a recognition result, the row mode it goes with and an optional region.
@@ -22,8 +22,8 @@ public final class SideOutcome {
     public final NormalizedRegion roi;
 
     public SideOutcome(@NotNull RecognitionResult result, @NotNull RowMode rowType, @Nullable NormalizedRegion roi) {
-        Intrinsics.p(result, "result");
-        Intrinsics.p(rowType, "rowType");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(rowType, "rowType");
         this.result = result;
         this.rowType = rowType;
         this.roi = roi;
@@ -62,8 +62,8 @@ public final class SideOutcome {
 
     @NotNull
     public final SideOutcome copy(@NotNull RecognitionResult result, @NotNull RowMode rowType, @Nullable NormalizedRegion roi) {
-        Intrinsics.p(result, "result");
-        Intrinsics.p(rowType, "rowType");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(rowType, "rowType");
         return new SideOutcome(result, rowType, roi);
     }
 
@@ -99,13 +99,13 @@ public final class SideOutcome {
             return false;
         }
         SideOutcome that = (SideOutcome) other;
-        if (!Intrinsics.g(this.result, that.result)) {
+        if (!Intrinsics.areEqual(this.result, that.result)) {
             return false;
         }
         if (this.rowType != that.rowType) {
             return false;
         }
-        return Intrinsics.g(this.roi, that.roi);
+        return Intrinsics.areEqual(this.roi, that.roi);
     }
 
     @Override

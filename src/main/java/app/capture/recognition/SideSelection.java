@@ -3,10 +3,10 @@ package app.capture.recognition;
 import app.pridevex.RowMode;
 import app.ellavio.NormalizedRegion;
 
-import df.NotNull;
-import df.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import pd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable selection of a row state, its source text, a region, a region key and a note. Unlike
@@ -25,11 +25,11 @@ public final class SideSelection {
     public final String rowNote;
 
     public SideSelection(@NotNull RowMode rowState, @NotNull String rowSource, @NotNull NormalizedRegion roi, @NotNull String roiKey, @NotNull String rowNote) {
-        Intrinsics.p(rowState, "rowState");
-        Intrinsics.p(rowSource, "rowSource");
-        Intrinsics.p(roi, "roi");
-        Intrinsics.p(roiKey, "roiKey");
-        Intrinsics.p(rowNote, "rowNote");
+        Intrinsics.checkNotNullParameter(rowState, "rowState");
+        Intrinsics.checkNotNullParameter(rowSource, "rowSource");
+        Intrinsics.checkNotNullParameter(roi, "roi");
+        Intrinsics.checkNotNullParameter(roiKey, "roiKey");
+        Intrinsics.checkNotNullParameter(rowNote, "rowNote");
         this.rowState = rowState;
         this.rowSource = rowSource;
         this.roi = roi;
@@ -91,11 +91,11 @@ public final class SideSelection {
     NormalizedRegion roi, @NotNull
     String roiKey, @NotNull
     String rowNote) {
-        Intrinsics.p(rowState, "rowState");
-        Intrinsics.p(rowSource, "rowSource");
-        Intrinsics.p(roi, "roi");
-        Intrinsics.p(roiKey, "roiKey");
-        Intrinsics.p(rowNote, "rowNote");
+        Intrinsics.checkNotNullParameter(rowState, "rowState");
+        Intrinsics.checkNotNullParameter(rowSource, "rowSource");
+        Intrinsics.checkNotNullParameter(roi, "roi");
+        Intrinsics.checkNotNullParameter(roiKey, "roiKey");
+        Intrinsics.checkNotNullParameter(rowNote, "rowNote");
         return new SideSelection(rowState, rowSource, roi, roiKey, rowNote);
     }
 
@@ -130,16 +130,16 @@ public final class SideSelection {
         if (this.rowState != that.rowState) {
             return false;
         }
-        if (!Intrinsics.g(this.rowSource, that.rowSource)) {
+        if (!Intrinsics.areEqual(this.rowSource, that.rowSource)) {
             return false;
         }
-        if (!Intrinsics.g(this.roi, that.roi)) {
+        if (!Intrinsics.areEqual(this.roi, that.roi)) {
             return false;
         }
-        if (!Intrinsics.g(this.roiKey, that.roiKey)) {
+        if (!Intrinsics.areEqual(this.roiKey, that.roiKey)) {
             return false;
         }
-        return Intrinsics.g(this.rowNote, that.rowNote);
+        return Intrinsics.areEqual(this.rowNote, that.rowNote);
     }
 
     @NotNull
