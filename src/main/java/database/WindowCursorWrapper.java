@@ -6,20 +6,16 @@ import android.database.Cursor;
 import android.database.CursorWindow;
 import android.database.CursorWrapper;
 
-import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
  * Cursor wrapper that exposes the window of the innermost {@link AbstractWindowedCursor}.
  */
-@d8.a_2
 public class WindowCursorWrapper extends CursorWrapper implements CrossProcessCursor {
 
     public AbstractWindowedCursor windowCursor;
 
-    @d8.a_2
     public WindowCursorWrapper(@NonNull Cursor cursor) {
         super(cursor);
 
@@ -43,19 +39,15 @@ public class WindowCursorWrapper extends CursorWrapper implements CrossProcessCu
         }
     }
 
-    @d8.a_2
     public void setWindow(@Nullable CursorWindow window) {
         windowCursor.setWindow(window);
     }
 
-    @d8.a_2
     @Override
     public void fillWindow(int position, @NonNull CursorWindow window) {
         windowCursor.fillWindow(position, window);
     }
 
-    @ResultIgnorabilityUnspecified
-    @d8.a_2
     @Nullable
     @Override
     public CursorWindow getWindow() {
@@ -70,7 +62,6 @@ public class WindowCursorWrapper extends CursorWrapper implements CrossProcessCu
         return windowCursor;
     }
 
-    @ResultIgnorabilityUnspecified
     @Override
     public final boolean onMove(int oldPosition, int newPosition) {
         return windowCursor.onMove(oldPosition, newPosition);

@@ -1,8 +1,6 @@
 package geometry;
 
-import d8.a_2;
-
-import e9.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
 import androidx.annotation.NonNull;
 
@@ -33,7 +31,6 @@ public class Triple<T> {
      * @param second 第二个元素，不能为null
      * @param third 第三个元素，不能为null
      */
-    @a_2
     public Triple(
             @NonNull T first,
             @NonNull T second,

@@ -1,5 +1,8 @@
 package mainthread;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
@@ -14,6 +17,6 @@ public enum MainThreadExecutor implements Executor {
     @Override
     public final void execute(@NonNull Runnable command) {
         // The command is posted to the main looper's queue rather than run on the calling thread.
-        RowBand.getHandler(RowBand.getMainLooper()).post(command);
+        new Handler(Looper.getMainLooper()).post(command);
     }
 }

@@ -61,6 +61,22 @@ public final class PlayHistory {
             return this.cards;
         }
 
+        // Accessors under the names their callers use.
+        @NotNull
+        public final String getPositionName() {
+            return this.position;
+        }
+
+        @NotNull
+        public final String getActionName() {
+            return this.action;
+        }
+
+        @NotNull
+        public final List<String> getCardList() {
+            return this.cards;
+        }
+
         @NotNull
         public final String component1() {
             return this.position;

@@ -363,9 +363,9 @@ public final class AdvicePayloadMapper {
         // Each observed play is expanded into its card list before PlayHistory turns the plays,
         // lead side and assumed trailing passes into actions.
         PlayHistory playHistory = PlayHistory.INSTANCE;
-        ArrayList<PlayHistory.Entry> entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(observedPlays, 10));
+        ArrayList<PlayHistory.ObservedPlay> entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(observedPlays, 10));
         for (AiObservedPlay play : observedPlays) {
-            entries.add(new PlayHistory.Entry(play.getSideName(), this.expandCounts(play.getCounts(), rankOrder)));
+            entries.add(new PlayHistory.ObservedPlay(play.getSideName(), this.expandCounts(play.getCounts(), rankOrder)));
         }
         Iterable actions = playHistory.buildActions(entries, leadSide, trailingPassSides);
         JSONArray array = new JSONArray();

@@ -121,4 +121,19 @@ public final class AiAdvicePresentation {
     public String toString() {
         return "AiAdvicePresentation(requestInFlight=" + this.requestInFlight + ", requestLabel=" + this.requestLabel + ", adviceLabel=" + this.adviceLabel + ", adviceText=" + this.adviceText + ")";
     }
+
+    // Accessors under the names their callers use.
+    public final boolean isThinking() {
+        return getRequestInFlight();
+    }
+
+    @NotNull
+    public final String getThinkingLabel() {
+        return getRequestLabel();
+    }
+
+    @NotNull
+    public final String getLabel() {
+        return getAdviceLabel();
+    }
 }

@@ -446,4 +446,18 @@ public final class AiAdviceRoundSnapshot {
     public final AiAdviceDebugContext getDebugContext() {
         return this.debugContext;
     }
+
+    // Accessors under the names their callers use.
+    public final boolean isPaodekuaiSupported() {
+        return isSupportedPaodekuai();
+    }
+
+    @Nullable
+    public final String getLandlordSide() {
+        return getConfirmedLandlordSide();
+    }
+
+    public final boolean isSelfIsLandlord() {
+        return getSelfIsLandlord();
+    }
 }

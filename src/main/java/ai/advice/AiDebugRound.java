@@ -172,4 +172,30 @@ public final class AiDebugRound {
     public String toString() {
         return "AiDebugRound(sessionId=" + this.sessionId + ", directory=" + this.directory + ", simpleLogFile=" + this.simpleLogFile + ", complexLogFile=" + this.complexLogFile + ", metadata=" + this.metadata + ", events=" + this.events + ")";
     }
+
+    // Accessors under the names their callers use.
+    @Nullable
+    public final File getComplexLog() {
+        return getComplexLogFile();
+    }
+
+    @NotNull
+    public final File getSimpleLog() {
+        return getSimpleLogFile();
+    }
+
+    @NotNull
+    public final File getDirectoryFile() {
+        return getDirectory();
+    }
+
+    @NotNull
+    public final JSONArray getEventList() {
+        return getEvents();
+    }
+
+    @NotNull
+    public final JSONObject getMetadataObject() {
+        return getMetadata();
+    }
 }

@@ -88,4 +88,10 @@ public final class AiObservedPlay {
     public String toString() {
         return "AiObservedPlay(side=" + this.side + ", counts=" + this.counts + ")";
     }
+
+    // Accessors under the names their callers use.
+    @NotNull
+    public final String getSideName() {
+        return getSide();
+    }
 }

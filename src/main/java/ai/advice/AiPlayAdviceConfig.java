@@ -167,4 +167,10 @@ public final class AiPlayAdviceConfig {
         public Companion() {
         }
     }
+
+    // Accessors under the names their callers use.
+    @NotNull
+    public final DebugMode getMode() {
+        return getDebugMode();
+    }
 }

@@ -442,7 +442,7 @@ public final class DynamicRoiLocator {
         int width = frameBitmap.getWidth();
         int height = frameBitmap.getHeight();
         if (width <= 0 || height <= 0) {
-            return V2SceneRegions.copyDefaults$default(baseRegions, null, null, null, baseRegions.getSourceText() + "|dynamic_invalid_frame", 0.0d, 0.0d, 0.0d, 119, null);
+            return V2SceneRegions.copy$default(baseRegions, null, null, null, baseRegions.getSourceText() + "|dynamic_invalid_frame", 0.0d, 0.0d, 0.0d, 119, null);
         }
         // One ARGB copy of the whole frame, with row stride equal to width, is shared read-only by
         // every search below.

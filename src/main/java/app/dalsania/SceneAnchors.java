@@ -131,4 +131,15 @@ public final class SceneAnchors {
         return "SceneAnchors(topPeakY=" + topPeakY + ", topScore=" + topScore + ", bottomPeakY=" + bottomPeakY
                 + ", bottomScore=" + bottomScore + ")";
     }
+
+    // DynamicRoiLocator reads the peaks under these names.
+    @Nullable
+    public final Integer getTopPeak() {
+        return topPeakY;
+    }
+
+    @Nullable
+    public final Integer getBottomPeak() {
+        return bottomPeakY;
+    }
 }

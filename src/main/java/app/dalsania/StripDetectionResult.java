@@ -146,4 +146,19 @@ public final class StripDetectionResult {
   public String toString() {
     return "StripDetectionResult(stripRect=" + this.stripRect + ", confidence=" + this.confidence + ", whiteRatio=" + this.whiteRatio + ", contrast=" + this.contrast + ", coverageX=" + this.coverageX + ", coverageY=" + this.coverageY + ", note=" + this.note + ")";
   }
+
+  // The V2 detectors read the fields under these names.
+  @Nullable
+  public final Rect getStripRectValue() {
+    return this.stripRect;
+  }
+
+  public final double getConfidenceValue() {
+    return this.confidence;
+  }
+
+  @NotNull
+  public final String getNoteText() {
+    return this.note;
+  }
 }

@@ -123,4 +123,22 @@ public final class StripRectifyResult {
   public String toString() {
     return "StripRectifyResult(outputWidth=" + this.outputWidth + ", outputHeight=" + this.outputHeight + ", confidence=" + this.confidence + ", whiteRatio=" + this.whiteRatio + ", inkRatio=" + this.inkRatio + ", note=" + this.note + ")";
   }
+
+  // The V2 detectors read the fields under these names.
+  public final int getOutputWidthValue() {
+    return this.outputWidth;
+  }
+
+  public final int getOutputHeightValue() {
+    return this.outputHeight;
+  }
+
+  public final double getConfidenceValue() {
+    return this.confidence;
+  }
+
+  @NotNull
+  public final String getNoteText() {
+    return this.note;
+  }
 }

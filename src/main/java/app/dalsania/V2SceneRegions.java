@@ -154,4 +154,37 @@ public final class V2SceneRegions {
   public String toString() {
     return "V2SceneRegions(hand=" + this.hand + ", left=" + this.left + ", right=" + this.right + ", source=" + this.source + ", handConfidence=" + this.handConfidence + ", leftConfidence=" + this.leftConfidence + ", rightConfidence=" + this.rightConfidence + ")";
   }
+
+  // The V2 providers and detectors read the fields under these names.
+  @Nullable
+  public final Rect getHandRect() {
+    return this.hand;
+  }
+
+  @Nullable
+  public final Rect getLeftRect() {
+    return this.left;
+  }
+
+  @Nullable
+  public final Rect getRightRect() {
+    return this.right;
+  }
+
+  @NotNull
+  public final String getSourceText() {
+    return this.source;
+  }
+
+  public final double getHandConfidenceValue() {
+    return this.handConfidence;
+  }
+
+  public final double getLeftConfidenceValue() {
+    return this.leftConfidence;
+  }
+
+  public final double getRightConfidenceValue() {
+    return this.rightConfidence;
+  }
 }

@@ -66,6 +66,20 @@ public final class AiAdviceDebugContext {
         return this.displayLabelsByRank;
     }
 
+    public final boolean isEnabled() {
+        return this.debugEnabled;
+    }
+
+    @Nullable
+    public final File getRootDir() {
+        return this.rootDirectory;
+    }
+
+    @NotNull
+    public final Map<String, String> getDisplayLabels() {
+        return this.displayLabelsByRank;
+    }
+
     /**
      * The componentN accessors follow the constructor's parameter order, one through five.
      */

@@ -2,7 +2,7 @@ package app.debug;
 
 import android.util.Log;
 
-import ai.advice.AiAdviceDebugMode;
+import ai.advice.DebugMode;
 import ai.advice.AiDebugRound;
 import ai.advice.AiPlayAdviceHttpResult;
 
@@ -158,7 +158,7 @@ public final class AiAdviceDebugRecorder {
      */
     public final AiDebugRound startSession(AiAdviceDebugContext context, String reason) throws JSONException {
         if (context.isEnabled()) {
-            if (context.getMode() != AiAdviceDebugMode.OFF) {
+            if (context.getMode() != DebugMode.OFF) {
                 AiDebugRound currentSession = this.currentSession;
                 if (currentSession != null) {
                     return currentSession;
@@ -179,7 +179,7 @@ public final class AiAdviceDebugRecorder {
                 JSONObject metadata = (new JSONObject()).put("schemaVersion", 2).put("sessionId", (Object)sessionId).put("debugMode", (Object)context.getMode().getKey()).put("logType", (Object)"simple").put("startedAt", (Object)this.currentTimeText()).put("events", (Object)eventList);
                 File complexLog;
                 // A null complex log is how the rest of the class knows to skip JSON Lines output.
-                if (context.getMode() == AiAdviceDebugMode.COMPLEX) {
+                if (context.getMode() == DebugMode.COMPLEX) {
                     complexLog = new File(playDir, sessionId + "_" + COMPLEX_LOG_FILE_NAME);
                 } else {
                     complexLog = null;
@@ -267,7 +267,7 @@ public final class AiAdviceDebugRecorder {
      */
     public final void logFailure(AiAdviceDebugContext context, String trigger, String displayLabel) {
         try {
-            if (context.getMode() == AiAdviceDebugMode.OFF) {
+            if (context.getMode() == DebugMode.OFF) {
                 return;
             }
 
@@ -301,7 +301,7 @@ public final class AiAdviceDebugRecorder {
     }
 
     public final void logPlay(AiAdviceDebugContext context, String seat, Map<String, Integer> counts) throws JSONException {
-        if (context.getMode() == AiAdviceDebugMode.OFF) {
+        if (context.getMode() == DebugMode.OFF) {
             return;
         }
 
@@ -337,14 +337,14 @@ public final class AiAdviceDebugRecorder {
 
     public final void logRequest(AiAdviceDebugContext context, AiAdviceDebugRequestRecord record) {
         try {
-            if (context.getMode() == AiAdviceDebugMode.OFF) {
+            if (context.getMode() == DebugMode.OFF) {
                 return;
             }
 
             // This opens a session in every non-OFF mode, even though only COMPLEX mode writes the
             // request.
             AiDebugRound round = this.startSession(context, "ai_request_" + record.getTrigger());
-            if (round == null || context.getMode() != AiAdviceDebugMode.COMPLEX) {
+            if (round == null || context.getMode() != DebugMode.COMPLEX) {
                 return;
             }
 
@@ -371,7 +371,7 @@ public final class AiAdviceDebugRecorder {
 
     public final void logResponse(AiAdviceDebugContext context, long requestSeq, String trigger, String displayLabel, AiPlayAdviceHttpResult result) {
         try {
-            if (context.getMode() == AiAdviceDebugMode.OFF) {
+            if (context.getMode() == DebugMode.OFF) {
                 return;
             }
 
@@ -392,7 +392,7 @@ public final class AiAdviceDebugRecorder {
             // The short event always goes to the simple log. The full record, with debug prompts,
             // is written only in COMPLEX mode.
             this.appendEvent(round, "ai_advice", data);
-            if (context.getMode() == AiAdviceDebugMode.COMPLEX) {
+            if (context.getMode() == DebugMode.COMPLEX) {
                 this.appendResponseLog(round, requestSeq, trigger, displayLabel, result);
             }
 

@@ -26,6 +26,8 @@ public final class CandidateDebugParser {
    @NotNull
    public static final CandidateDebugParser instance = new CandidateDebugParser();
    @NotNull
+   public static final CandidateDebugParser INSTANCE = instance;
+   @NotNull
    public static final Regex prefixPattern = new Regex("prefix=(\\d+)");
    @NotNull
    public static final Regex selectedPrefixPattern = new Regex("selectedPrefix=(\\d+)");

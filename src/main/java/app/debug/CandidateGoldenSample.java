@@ -406,6 +406,10 @@ public final class CandidateGoldenSample {
         return this.v3Enabled;
     }
 
+    public final boolean isV3Enabled() {
+        return this.v3Enabled;
+    }
+
     @NotNull
     public final ExtractionTrace getExtractionTrace() {
         return this.extractionTrace;

@@ -123,6 +123,11 @@ public final class HandDebugDumpInfo {
     }
 
     @NotNull
+    public final String getSourceImageName() {
+        return this.sourceFileName;
+    }
+
+    @NotNull
     public final String getStamp() {
         return this.stamp;
     }

@@ -93,6 +93,11 @@ public final class OpponentDebugDumpInfo {
     }
 
     @NotNull
+    public final String getSourceImageName() {
+        return this.sourceFileName;
+    }
+
+    @NotNull
     public final String getDetectionFileName() {
         return this.detectionFileName;
     }

@@ -124,7 +124,7 @@ public final class RecognitionDebugFormatter {
             output.put(prefix + "_suit_constraint_violations", CollectionsKt.joinToString(trace.getSuitConstraintViolationsAliasTwo(), "|", "", "", -1, "...", null));
         }
         output.put(prefix + "_v2_shadow_enabled", String.valueOf(trace.getV2ShadowEnabledAlias()));
-        String v2RoiLeftAliasTwo = trace.getV2RoiLeftAliasTwo();
+        String v2RoiLeftAliasTwo = trace.getV2RoiSource();
         if (v2RoiLeftAliasTwo != null) {
             // This key is filled from the same getter that formatV2 prints as source.
             output.put(prefix + "_v2_roi_source", v2RoiLeftAliasTwo);
@@ -184,10 +184,10 @@ public final class RecognitionDebugFormatter {
         // No fallbacks with at least one candidate gives "template". Fallbacks equal to candidates
         // gives "cnn", which also covers zero of both. Otherwise the template count is candidates
         // minus fallbacks: 8 candidates with 3 fallbacks gives "mixed(tmpl=5 cnn=3)".
-        String mode = trace.getFallbackCountAlias() == 0 && trace.getDeckCountAliasTwo() > 0 ? "template" : trace.getFallbackCountAlias() == trace.getDeckCountAliasTwo() ? "cnn" : "mixed(tmpl=" + (trace.getDeckCountAliasTwo() - trace.getFallbackCountAlias()) + " cnn=" + trace.getFallbackCountAlias() + ")";
+        String mode = trace.getFallbackCountAlias() == 0 && trace.getCandidateCount() > 0 ? "template" : trace.getFallbackCountAlias() == trace.getCandidateCount() ? "cnn" : "mixed(tmpl=" + (trace.getCandidateCount() - trace.getFallbackCountAlias()) + " cnn=" + trace.getFallbackCountAlias() + ")";
         // Missing classifiers and profile print as "none", and missing player and deck counts
         // print as 0. A real zero count therefore looks the same as an absent one.
-        String str = "Hybrid " + sideLabel + " backend=" + trace.getBackend().getValue() + " model=" + trace.getModelLabelAlias() + " classifier=rank:" + (trace.getRankClassifier() == null ? "none" : trace.getRankClassifier()) + "/suit:" + (trace.getSuitClassifier() == null ? "none" : trace.getSuitClassifier()) + " mode=" + mode + " opencv=" + formatPositiveCounts(trace.getOpencvCountsAlias()) + " cnn=" + formatPositiveCounts(trace.getCnnCounts2()) + " final=" + formatPositiveCounts(trace.getFinalCountsAlias()) + " cnnAccepted=" + trace.getCnnAcceptedCountAlias() + " gateRejected=" + trace.getCnnGateRejectedCountAlias() + " gateReasons=" + formatCounts(trace.getCnnGateRejectReasonsAlias()) + " fallback=" + trace.getFallbackCountAlias() + " candidates=" + trace.getDeckCountAliasTwo() + " extractorMs=" + trace.getExtractorMsAlias() + " inferMs=" + trace.getInferMsAlias() + " totalMs=" + trace.getTotalMsAlias() + " gameProfile=" + (trace.getGameProfileIdAlias() != null ? trace.getGameProfileIdAlias() : "none") + " playerCount=" + (trace.getPlayerCountAlias() != null ? trace.getPlayerCountAlias() : 0) + " deckCount=" + (trace.getDeckCount() != null ? trace.getDeckCount() : 0) + " suit=" + formatSuit(trace) + " v3=" + formatV3(trace) + " v2=" + formatV2(trace) + " notes=" + formatNotes(trace.getNotesAlias());
+        String str = "Hybrid " + sideLabel + " backend=" + trace.getBackend().getValue() + " model=" + trace.getModelLabelAlias() + " classifier=rank:" + (trace.getRankClassifier() == null ? "none" : trace.getRankClassifier()) + "/suit:" + (trace.getSuitClassifier() == null ? "none" : trace.getSuitClassifier()) + " mode=" + mode + " opencv=" + formatPositiveCounts(trace.getOpencvCountsAlias()) + " cnn=" + formatPositiveCounts(trace.getCnnCounts2()) + " final=" + formatPositiveCounts(trace.getFinalCountsAlias()) + " cnnAccepted=" + trace.getCnnAcceptedCountAlias() + " gateRejected=" + trace.getCnnGateRejectedCountAlias() + " gateReasons=" + formatCounts(trace.getCnnGateRejectReasonsAlias()) + " fallback=" + trace.getFallbackCountAlias() + " candidates=" + trace.getCandidateCount() + " extractorMs=" + trace.getExtractorMsAlias() + " inferMs=" + trace.getInferMsAlias() + " totalMs=" + trace.getTotalMsAlias() + " gameProfile=" + (trace.getGameProfileIdAlias() != null ? trace.getGameProfileIdAlias() : "none") + " playerCount=" + (trace.getPlayerCountAlias() != null ? trace.getPlayerCountAlias() : 0) + " deckCount=" + (trace.getDeckCount() != null ? trace.getDeckCount() : 0) + " suit=" + formatSuit(trace) + " v3=" + formatV3(trace) + " v2=" + formatV2(trace) + " notes=" + formatNotes(trace.getNotesAlias());
         return str;
     }
 
@@ -241,7 +241,7 @@ public final class RecognitionDebugFormatter {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        String sourceText = trace.getV2RoiLeftAliasTwo() == null ? "none" : trace.getV2RoiLeftAliasTwo();
+        String sourceText = trace.getV2RoiSource() == null ? "none" : trace.getV2RoiSource();
         // A missing confidence prints as 0.000, the same as a measured zero.
         String formatDouble = formatDouble(sceneRoi != null ? sceneRoi.doubleValue() : 0.0d);
         String v2SceneStripAlias = trace.getV2SceneStripAlias() == null ? "none" : trace.getV2SceneStripAlias();
@@ -362,6 +362,41 @@ public final class RecognitionDebugFormatter {
         String strFormat = String.format(Locale.US, "%.3f", Arrays.copyOf(new Object[]{Double.valueOf(value)}, 1));
         Intrinsics.checkNotNullExpressionValue(strFormat, "format(...)");
         return strFormat;
+    }
+
+    // The names below are the ones the pipeline's flows call; each is the formatter above it.
+    @NotNull
+    public final String formatScore(double value) {
+        return formatDouble(value);
+    }
+
+    @NotNull
+    public final String formatScores(@NotNull Map<String, Double> scores, int limit) {
+        return formatTopScores(scores, limit);
+    }
+
+    @NotNull
+    public final String formatCountsDetail(@NotNull Map<String, Integer> counts) {
+        return formatCounts(counts);
+    }
+
+    @NotNull
+    public final String formatCountsLimited(@NotNull Map<String, Integer> counts, int limit) {
+        return formatTopCounts(counts, limit);
+    }
+
+    @NotNull
+    public final String formatDebugList(@Nullable List<ClassifyScore> candidates, int limit) {
+        return formatCandidates(candidates, limit);
+    }
+
+    @NotNull
+    public final String formatHybridSummary(@NotNull String sideLabel, @NotNull RecognizerDebugTrace trace) {
+        return describeHybrid(sideLabel, trace);
+    }
+
+    public final void writeTrace(@NotNull Map<String, String> output, @NotNull String prefix, @NotNull RecognizerDebugTrace trace) {
+        addTraceEntries(output, prefix, trace);
     }
 
     public static final class CountDescendingComparator<T> implements Comparator {

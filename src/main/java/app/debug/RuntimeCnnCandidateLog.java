@@ -202,6 +202,11 @@ public final class RuntimeCnnCandidateLog {
    }
 
    @Nullable
+   public final String getFinalRankValue() {
+      return this.finalRank;
+   }
+
+   @Nullable
    public final String getTop5() {
       return this.top5;
    }

@@ -1,6 +1,6 @@
 package app.debug;
 
-import app.layout.Rect2;
+import org.opencv.core.Rect;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -42,7 +42,7 @@ public final class RuntimeSuitCandidateLog {
     @Nullable
     public final Double colorPriorScore;
     @Nullable
-    public final Rect2 rect;
+    public final Rect rect;
     @Nullable
     public final String trace;
     @NotNull
@@ -63,7 +63,7 @@ public final class RuntimeSuitCandidateLog {
             @Nullable Double margin,
             @Nullable String colorPrior,
             @Nullable Double colorPriorScore,
-            @Nullable Rect2 rect,
+            @Nullable Rect rect,
             @Nullable String trace,
             @NotNull String raw
     ) {
@@ -91,7 +91,7 @@ public final class RuntimeSuitCandidateLog {
     }
 
     // Each bit set in mask takes that field from log instead of the given argument.
-    public static RuntimeSuitCandidateLog copyWithDefaults(RuntimeSuitCandidateLog log, String candidateId, String rank, String state, String suit, String color, Double score, String classifier, String top1Suit, Double top1Score, String top2Suit, Double top2Score, Double margin, String colorPrior, Double colorPriorScore, Rect2 rect, String trace, String raw, int mask, Object marker) {
+    public static RuntimeSuitCandidateLog copyWithDefaults(RuntimeSuitCandidateLog log, String candidateId, String rank, String state, String suit, String color, Double score, String classifier, String top1Suit, Double top1Score, String top2Suit, Double top2Score, Double margin, String colorPrior, Double colorPriorScore, Rect rect, String trace, String raw, int mask, Object marker) {
         // Bit n matches the n-th constructor parameter, counting from 0. Mask 1 keeps candidateId,
         // mask 6 keeps rank and state, and mask 131071 (all seventeen bits) reproduces log. Bits
         // above 65536 are ignored. log is always dereferenced by the final copy call, so it must
@@ -175,7 +175,7 @@ public final class RuntimeSuitCandidateLog {
         } else {
             resolvedColorPriorScore = colorPriorScore;
         }
-        Rect2 resolvedRect;
+        Rect resolvedRect;
         if ((mask & 16384) != 0) {
             resolvedRect = log.rect;
         } else {
@@ -204,7 +204,7 @@ public final class RuntimeSuitCandidateLog {
     }
 
     @Nullable
-    public final Rect2 getRect() {
+    public final Rect getRect() {
         return rect;
     }
 
@@ -283,7 +283,7 @@ public final class RuntimeSuitCandidateLog {
     }
 
     @Nullable
-    public final Rect2 getRectAlias() {
+    public final Rect getRectAlias() {
         return getRect();
     }
 
@@ -355,7 +355,7 @@ public final class RuntimeSuitCandidateLog {
             @Nullable Double margin,
             @Nullable String colorPrior,
             @Nullable Double colorPriorScore,
-            @Nullable Rect2 rect,
+            @Nullable Rect rect,
             @Nullable String trace,
             @NotNull String raw
     ) {
@@ -389,7 +389,7 @@ public final class RuntimeSuitCandidateLog {
         Double marginValue = this.margin;
         String priorValue = this.colorPrior;
         Double priorScoreValue = this.colorPriorScore;
-        Rect2 rectValue = this.rect;
+        Rect rectValue = this.rect;
         String traceValue = this.trace;
         String rawValue = this.raw;
         return "RuntimeSuitCandidateLog(candidateId=" + candidate + ", rank=" + rankValue + ", state=" + stateValue + ", suit=" + suitValue + ", color=" + colorValue + ", score=" + scoreValue + ", classifier=" + classifierValue + ", top1Suit=" + top1SuitValue + ", top1Score=" + top1ScoreValue + ", top2Suit=" + top2SuitValue + ", top2Score=" + top2ScoreValue + ", margin=" + marginValue + ", colorPrior=" + priorValue + ", colorPriorScore=" + priorScoreValue + ", rect=" + rectValue + ", trace=" + traceValue + ", raw=" + rawValue + ")";
@@ -521,7 +521,7 @@ public final class RuntimeSuitCandidateLog {
         int hash12 = (hash11 + (str8 == null ? 0 : str8.hashCode())) * 31;
         Double d5 = this.colorPriorScore;
         int hash13 = (hash12 + (d5 == null ? 0 : d5.hashCode())) * 31;
-        Rect2 rect2 = this.rect;
+        Rect rect2 = this.rect;
         int hash14 = (hash13 + (rect2 == null ? 0 : rect2.hashCode())) * 31;
         String str9 = this.trace;
         // raw gets no trailing multiply because it is the last field in the fold.

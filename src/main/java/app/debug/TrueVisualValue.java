@@ -156,6 +156,16 @@ public final class TrueVisualValue {
         return this.counts;
     }
 
+    @NotNull
+    public final TrueVisualState getState() {
+        return this.state;
+    }
+
+    @NotNull
+    public final Map<String, Integer> getCounts() {
+        return this.counts;
+    }
+
     @Override
     public int hashCode() {
         // Combines the same two fields that equals compares, so equal values hash alike.
@@ -217,7 +227,7 @@ public final class TrueVisualValue {
 
         public final boolean isSkipped(RecognitionResult trace) {
             // Skipping is decided only by checking the trace's reason against skipReasons.
-            return CollectionsKt.contains(TrueVisualValue.skipReasons, trace.getTraceValue().getReason());
+            return CollectionsKt.contains(TrueVisualValue.skipReasons, trace.getTrace().getV3RowSource());
         }
 
         @NotNull
@@ -227,7 +237,7 @@ public final class TrueVisualValue {
                 // Mask 2 with a null map takes the empty-map default.
                 return new TrueVisualValue(TrueVisualState.SKIPPED, null, 2, null);
             }
-            Map<String, Integer> rawCounts = trace.getVisualCountsValue();
+            Map<String, Integer> rawCounts = trace.getVisualCounts();
             Map<String, Integer> positiveCounts = new LinkedHashMap<>();
             for (Map.Entry<String, Integer> entry : rawCounts.entrySet()) {
                 // Values must be non-null. Zero and negative counts are dropped before the

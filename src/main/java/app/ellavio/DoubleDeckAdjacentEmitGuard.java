@@ -235,7 +235,7 @@ public final class DoubleDeckAdjacentEmitGuard {
      * callers do that with storeState or switchPosition.
      */
     @NotNull
-    public final DoubleDeckEmitDecision evaluateEmit(@NotNull String position, @NotNull Map<String, Integer> counts, @NotNull Collection<Card> cards) {
+    public final DoubleDeckAdjacentEmitDecision evaluateEmit(@NotNull String position, @NotNull Map<String, Integer> counts, @NotNull Collection<Card> cards) {
         Intrinsics.checkNotNullParameter(position, "position");
         Intrinsics.checkNotNullParameter(counts, "counts");
         Intrinsics.checkNotNullParameter(cards, "cards");
@@ -243,7 +243,7 @@ public final class DoubleDeckAdjacentEmitGuard {
         Map<Card, Integer> currentCards = groupCards(cards);
         PositionState previous = this.positionStates.get(position);
         if (previous == null) {
-            return new DoubleDeckEmitDecision(EmitAction.ACCEPT, DeckRelation.FIRST, 0.0d, BoundaryKind.NONE, hasAnimationRisk(currentCounts), "first_emit");
+            return new DoubleDeckAdjacentEmitDecision(EmitAction.ACCEPT, DeckRelation.FIRST, 0.0d, BoundaryKind.NONE, hasAnimationRisk(currentCounts), "first_emit");
         }
         double overlap = identityOverlap(previous.getCardsView(), currentCards);
         boolean exactIdentity = false;
@@ -278,20 +278,20 @@ public final class DoubleDeckAdjacentEmitGuard {
                     String fingerprint = buildFingerprint(currentCounts, currentCards, relation);
                     boolean replay = Intrinsics.areEqual(previous.getPendingFingerprintView(), fingerprint);
                     previous.setPendingFingerprint(fingerprint);
-                    return new DoubleDeckEmitDecision(replay ? EmitAction.REJECT : EmitAction.HOLD, relation, overlap, boundaryKind, animationRisk, replay ? "similar_replay_confirmed" : "similar_replay_pending");
+                    return new DoubleDeckAdjacentEmitDecision(replay ? EmitAction.REJECT : EmitAction.HOLD, relation, overlap, boundaryKind, animationRisk, replay ? "similar_replay_confirmed" : "similar_replay_pending");
                 }
                 // Clearly different plays are accepted, and any half-confirmed replay is dropped.
                 previous.setPendingFingerprint(null);
-                return new DoubleDeckEmitDecision(EmitAction.ACCEPT, relation, overlap, boundaryKind, animationRisk, "whole_play_dissimilar");
+                return new DoubleDeckAdjacentEmitDecision(EmitAction.ACCEPT, relation, overlap, boundaryKind, animationRisk, "whole_play_dissimilar");
             }
             previous.setPendingFingerprint(null);
-            return new DoubleDeckEmitDecision(EmitAction.ACCEPT, relation, overlap, boundaryKind, animationRisk, semanticBoundary ? "semantic_boundary" : "verified_visual_clear_low_animation_risk");
+            return new DoubleDeckAdjacentEmitDecision(EmitAction.ACCEPT, relation, overlap, boundaryKind, animationRisk, semanticBoundary ? "semantic_boundary" : "verified_visual_clear_low_animation_risk");
         }
         // First sighting holds; the same key on the next call rejects.
         String fingerprint2 = buildFingerprint(currentCounts, currentCards, relation);
         boolean replay2 = Intrinsics.areEqual(previous.getPendingFingerprintView(), fingerprint2);
         previous.setPendingFingerprint(fingerprint2);
-        return new DoubleDeckEmitDecision(replay2 ? EmitAction.REJECT : EmitAction.HOLD, relation, overlap, boundaryKind, animationRisk, replay2 ? "identity_subset_or_equal_confirmed" : "identity_subset_or_equal_pending");
+        return new DoubleDeckAdjacentEmitDecision(replay2 ? EmitAction.REJECT : EmitAction.HOLD, relation, overlap, boundaryKind, animationRisk, replay2 ? "identity_subset_or_equal_confirmed" : "identity_subset_or_equal_pending");
     }
 
     /**

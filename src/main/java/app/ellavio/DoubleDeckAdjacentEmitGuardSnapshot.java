@@ -82,4 +82,14 @@ public final class DoubleDeckAdjacentEmitGuardSnapshot {
         if (!Intrinsics.areEqual(this.positions, that.positions)) return false;
         return this.selfHandEpoch == that.selfHandEpoch;
     }
+
+    // Accessors under the names their callers use.
+    @NotNull
+    public final Map<String, DoubleDeckEmitPositionSnapshot> getPositionMap() {
+        return getPositions();
+    }
+
+    public final long getEpoch() {
+        return getSelfHandEpoch();
+    }
 }

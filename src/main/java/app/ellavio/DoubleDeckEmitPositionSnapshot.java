@@ -185,4 +185,36 @@ public final class DoubleDeckEmitPositionSnapshot {
     public final String component7() {
         return this.pendingFingerprint;
     }
+
+    // Accessors under the names their callers use.
+    @NotNull
+    public final Map<String, Integer> getCountsMap() {
+        return getCounts();
+    }
+
+    @NotNull
+    public final Map<Card, Integer> getCardMap() {
+        return getCards();
+    }
+
+    public final boolean getHasAnimationRisk() {
+        return getAnimationRisk();
+    }
+
+    public final boolean getHasVerifiedVisualClear() {
+        return getVerifiedVisualClear();
+    }
+
+    public final boolean getHasSemanticBoundary() {
+        return getSemanticBoundary();
+    }
+
+    public final long getEpoch() {
+        return getSelfHandEpoch();
+    }
+
+    @Nullable
+    public final String getFingerprint() {
+        return getPendingFingerprint();
+    }
 }

@@ -503,4 +503,29 @@ public final class EllaVioCenterSpreadDecision {
     public final java.lang.Float getLargestGap() {
         return largestGap;
     }
+
+    // Accessors under the names their callers use.
+    public final boolean isAccepted() {
+        return getAccepted();
+    }
+
+    public final int getCandidateCountValue() {
+        return getCandidateCount();
+    }
+
+    public final java.lang.Float getGroupCenterOffsetValue() {
+        return getGroupCenterOffset();
+    }
+
+    /**
+     * Same as copy$default.
+     */
+    public static EllaVioCenterSpreadDecision copyWithDefaults(EllaVioCenterSpreadDecision decision, boolean accepted,
+            java.lang.String reason, int candidateCount, float roiCenterX, java.lang.Float groupCenterX,
+            java.lang.Float nearestCenterDistance, java.lang.Float groupCenterOffset, java.lang.Float centerTolerance,
+            java.lang.Float groupCenterTolerance, java.lang.Float largestGap, java.lang.Float gapTolerance,
+            java.lang.Boolean spansRoiCenter, java.lang.Float retryLeftX, java.lang.Float retryRightX,
+            java.lang.Integer retryCandidateCount, int mask, java.lang.Object marker) {
+        return copy$default(decision, accepted, reason, candidateCount, roiCenterX, groupCenterX, nearestCenterDistance, groupCenterOffset, centerTolerance, groupCenterTolerance, largestGap, gapTolerance, spansRoiCenter, retryLeftX, retryRightX, retryCandidateCount, mask, marker);
+    }
 }

@@ -103,4 +103,21 @@ public final class NormalizedRegion {
     public final float component4() {
         return this.bottom;
     }
+
+    // Accessors under the names their callers use.
+    public final float getLeftEdge() {
+        return getLeft();
+    }
+
+    public final float getTopEdge() {
+        return getTop();
+    }
+
+    public final float getRightEdge() {
+        return getRight();
+    }
+
+    public final float getBottomEdge() {
+        return getBottom();
+    }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 
 import app.game.SceneLayout;
-import app.recognition.SettingsStore;
+import app.recognition.GameSettings;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -44,7 +44,7 @@ public final class RegionDetector {
    @NotNull
    public final HandRegions loadRegions() {
       // The layout is read from settings on every call, so changes apply to the next detection.
-      SceneLayout layout = SettingsStore.INSTANCE.loadMergedSnapshot().getLayout();
+      SceneLayout layout = GameSettings.INSTANCE.getTableSettings().getSceneLayout();
       return new HandRegions(layout.getHandRegion(), layout.getLeftRegion(), layout.getRightRegion());
    }
 
@@ -65,13 +65,13 @@ public final class RegionDetector {
    }
 
    public final Map<String, Integer> initialCounts() {
-      return SettingsStore.INSTANCE.loadMergedSnapshot().getInitialCounts();
+      return GameSettings.INSTANCE.getTableSettings().getRankMaxCounts();
    }
 
    public final Map<String, Double> zeroScores() {
       // Label order is kept, and duplicate labels collapse to one entry.
       Map<String, Double> scores = new LinkedHashMap<>();
-      for (String label : SettingsStore.INSTANCE.loadMergedSnapshot().getLabels()) {
+      for (String label : GameSettings.INSTANCE.getTableSettings().getRankSchema().getDisplayOrder()) {
          scores.put(label, 0.0);
       }
 
@@ -98,5 +98,11 @@ public final class RegionDetector {
       }
 
       return null;
+   }
+
+   // Same as loadRegions.
+   @NotNull
+   public final HandRegions loadSettings() {
+      return loadRegions();
    }
 }

@@ -279,4 +279,51 @@ public final class RegionMatchDebugInfo {
         }
         return Intrinsics.areEqual(this.rankTrace, regionMatchDebugInfo.rankTrace);
     }
+
+    // Accessors under the names their callers use.
+    public final boolean isRoiAvailable() {
+        return getRoiAvailable();
+    }
+
+    public final double getThreshold() {
+        return getThresholdValue();
+    }
+
+    @NotNull
+    public final Map<String, Integer> getTopCounts() {
+        return getCountsAtThreshold();
+    }
+
+    @NotNull
+    public final Map<String, Double> getScores() {
+        return getBestScores();
+    }
+
+    @NotNull
+    public final Map<String, Integer> getTemplateCounts() {
+        return getRankTemplateCounts();
+    }
+
+    public final int getFallbackHits() {
+        return getFallbackTriggeredCount();
+    }
+
+    public final int getFallbackAttempts() {
+        return getTemplateMatchCallCount();
+    }
+
+    @NotNull
+    public final Map<String, Integer> getSuppressionPre() {
+        return getSuppressionPreCounts();
+    }
+
+    @NotNull
+    public final Map<String, Integer> getSuppressionPost() {
+        return getSuppressionPostCounts();
+    }
+
+    @NotNull
+    public final String getSuppressionTrace() {
+        return getSuppressionTraceText();
+    }
 }

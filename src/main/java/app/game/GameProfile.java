@@ -1,6 +1,6 @@
 package app.game;
 
-import app.pridevex.PresetProfile;
+import app.pridevex.V3GameProfile;
 import app.pridevex.V3ModeRules;
 
 import app.ellavio.RegionPresets;
@@ -139,11 +139,28 @@ public final class GameProfile {
          * IllegalArgumentException.
          */
         @NotNull
-        public final GameProfile fromSession(@NotNull PresetProfile profile) {
+        public final GameProfile fromSession(@NotNull V3GameProfile profile) {
             Intrinsics.checkNotNullParameter(profile, "profile");
             V3ModeRules rules = profile.getV3Rules();
             RankLabelSchema schema = new RankLabelSchema(rules.getDisplayOrder(), (Map<String, Integer>) rules.getRankMaxCounts(), GameProfile.getRankLabels());
             return new GameProfile(profile.getGameId(), profile.getGameName() + ' ' + profile.getModeName(), rules.getPlayerCountPerTable(), rules.getDecks(), GameProfile.getDefaultSceneLayout(), schema, new GameRuleHooks(rules.getAutoRound() ? AutoRoundStrategy.GENERAL_ROUND_ORCHESTRATOR : AutoRoundStrategy.STUB_NO_OP), rules.getRankMaxCounts());
+        }
+
+        /**
+         * Same as fromSession.
+         */
+        @NotNull
+        public final GameProfile fromPreset(@NotNull V3GameProfile profile) {
+            Intrinsics.checkNotNullParameter(profile, "profile");
+            return fromSession(profile);
+        }
+
+        /**
+         * Same as buildDefaultProfile.
+         */
+        @NotNull
+        public final GameProfile defaultProfile() {
+            return buildDefaultProfile();
         }
     }
 
@@ -151,6 +168,10 @@ public final class GameProfile {
         Companion companion = new Companion(null);
         INSTANCE = companion;
     }
+
+    // The companion under the name its callers use; the same object as INSTANCE.
+    @NotNull
+    public static final Companion Companion = INSTANCE;
 
     @NotNull
     public final String getId() {
@@ -339,5 +360,65 @@ public final class GameProfile {
         }
         GameProfile gameProfile = (GameProfile) other;
         return Intrinsics.areEqual(this.id, gameProfile.id) && Intrinsics.areEqual(this.displayName, gameProfile.displayName) && this.playerCount == gameProfile.playerCount && this.deckCount == gameProfile.deckCount && Intrinsics.areEqual(this.sceneLayout, gameProfile.sceneLayout) && Intrinsics.areEqual(this.rankSchema, gameProfile.rankSchema) && Intrinsics.areEqual(this.ruleHooks, gameProfile.ruleHooks) && Intrinsics.areEqual(this.rankMaxCounts, gameProfile.rankMaxCounts);
+    }
+
+    // Accessors under the names their callers use.
+    @NotNull
+    public final String getProfileId() {
+        return this.id;
+    }
+
+    @NotNull
+    public final String getProfileId2() {
+        return this.id;
+    }
+
+    @NotNull
+    public final String getDisplayName2() {
+        return this.displayName;
+    }
+
+    public final int getPlayerCount2() {
+        return this.playerCount;
+    }
+
+    public final int getDeckCount2() {
+        return this.deckCount;
+    }
+
+    @NotNull
+    public final Map<String, Integer> getRankMaxCounts2() {
+        return this.rankMaxCounts;
+    }
+
+    @NotNull
+    public final GameRuleHooks getRuleHooks2() {
+        return this.ruleHooks;
+    }
+
+    @NotNull
+    public final Map<String, Integer> getZeroRankCounts() {
+        return getZeroRankCounts$card_watch_debug();
+    }
+
+    @NotNull
+    public final List<String> getDisplayOrder() {
+        return getDisplayOrder$card_watch_debug();
+    }
+
+    public final int getMaxCountForRank(@NotNull String rank) {
+        Intrinsics.checkNotNullParameter(rank, "rank");
+        return getMaxCountForRank$card_watch_debug(rank);
+    }
+
+    public final int getRankCapacity(@NotNull String rank) {
+        Intrinsics.checkNotNullParameter(rank, "rank");
+        return getMaxCountForRank$card_watch_debug(rank);
+    }
+
+    @NotNull
+    public final String getRankLabel(@NotNull String rank) {
+        Intrinsics.checkNotNullParameter(rank, "rank");
+        return getRankLabel$card_watch_debug(rank);
     }
 }

@@ -67,4 +67,15 @@ public final class GameRuleHooks {
     public final AutoRoundStrategy getAutoRoundStrategy() {
         return this.autoRoundStrategy;
     }
+
+    // Accessors under the names their callers use.
+    @NotNull
+    public final AutoRoundStrategy getAutoRoundMode() {
+        return getAutoRoundStrategy();
+    }
+
+    @NotNull
+    public final AutoRoundStrategy getAutoRound() {
+        return getAutoRoundStrategy();
+    }
 }

@@ -144,4 +144,20 @@ public final class SceneLayout {
         SceneLayout sceneLayout = (SceneLayout) other;
         return Intrinsics.areEqual(this.hand, sceneLayout.hand) && Intrinsics.areEqual(this.left, sceneLayout.left) && Intrinsics.areEqual(this.right, sceneLayout.right) && Intrinsics.areEqual(this.extras, sceneLayout.extras);
     }
+
+    // Accessors under the names their callers use.
+    @NotNull
+    public final NormalizedRegion getHandRegion() {
+        return getHand();
+    }
+
+    @NotNull
+    public final NormalizedRegion getLeftRegion() {
+        return getLeft();
+    }
+
+    @NotNull
+    public final NormalizedRegion getRightRegion() {
+        return getRight();
+    }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import hf.RectRegion;
+import org.opencv.core.Rect;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,10 +22,10 @@ public final class CandidatePatch {
     public final Scene scene;
 
     @NotNull
-    public final RectRegion frameRect;
+    public final Rect frameRect;
 
     @NotNull
-    public final RectRegion roiRect;
+    public final Rect roiRect;
 
     @NotNull
     public final Bitmap patchBitmap;
@@ -42,10 +42,10 @@ public final class CandidatePatch {
     public final boolean extractorHandHintLeftTrimmed;
 
     @Nullable
-    public final RectRegion parentRoiFrameRect;
+    public final Rect parentRoiFrameRect;
 
     // Applies the defaults of the optional trailing arguments whose bits are set in the mask.
-    public CandidatePatch(String str, Scene scene, RectRegion rectF, RectRegion rectF2, Bitmap bitmap, Bitmap bitmap2, double d2, boolean z, boolean z2, boolean z3, RectRegion rectF3, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public CandidatePatch(String str, Scene scene, Rect rectF, Rect rectF2, Bitmap bitmap, Bitmap bitmap2, double d2, boolean z, boolean z2, boolean z3, Rect rectF3, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Mask bits 1 to 16 belong to the five required arguments and are never read here. Bit 32
         // selects sourcePatchBitmap and each higher power of two the next argument, up to 1024 for
         // parentRoiFrameRect. Example: mask 1056 (32 + 1024) leaves both nullable fields null and
@@ -63,7 +63,7 @@ public final class CandidatePatch {
     }
 
     @Nullable
-    public final RectRegion component11() {
+    public final Rect component11() {
         return this.parentRoiFrameRect;
     }
 
@@ -73,12 +73,12 @@ public final class CandidatePatch {
     }
 
     @NotNull
-    public final RectRegion component3() {
+    public final Rect component3() {
         return this.frameRect;
     }
 
     @NotNull
-    public final RectRegion component4() {
+    public final Rect component4() {
         return this.roiRect;
     }
 
@@ -109,7 +109,7 @@ public final class CandidatePatch {
      * original refer to the same Bitmap instances.
      */
     @NotNull
-    public final CandidatePatch copy(@NotNull String id, @NotNull Scene scene, @NotNull RectRegion frameRect, @NotNull RectRegion roiRect, @NotNull Bitmap patchBitmap, @Nullable Bitmap sourcePatchBitmap, double extractorScore, boolean extractorJokerLike, boolean forceJokerStackCanonicalization, boolean extractorHandHintLeftTrimmed, @Nullable RectRegion parentRoiFrameRect) {
+    public final CandidatePatch copy(@NotNull String id, @NotNull Scene scene, @NotNull Rect frameRect, @NotNull Rect roiRect, @NotNull Bitmap patchBitmap, @Nullable Bitmap sourcePatchBitmap, double extractorScore, boolean extractorJokerLike, boolean forceJokerStackCanonicalization, boolean extractorHandHintLeftTrimmed, @Nullable Rect parentRoiFrameRect) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(scene, "scene");
         Intrinsics.checkNotNullParameter(frameRect, "frameRect");
@@ -135,7 +135,7 @@ public final class CandidatePatch {
     }
 
     @NotNull
-    public final RectRegion getFrameRect() {
+    public final Rect getFrameRect() {
         return this.frameRect;
     }
 
@@ -145,7 +145,7 @@ public final class CandidatePatch {
     }
 
     @Nullable
-    public final RectRegion getParentRoiFrameRect() {
+    public final Rect getParentRoiFrameRect() {
         return this.parentRoiFrameRect;
     }
 
@@ -155,7 +155,7 @@ public final class CandidatePatch {
     }
 
     @NotNull
-    public final RectRegion getRoiRect() {
+    public final Rect getRoiRect() {
         return this.roiRect;
     }
 
@@ -169,6 +169,44 @@ public final class CandidatePatch {
         return this.sourcePatchBitmap;
     }
 
+    // The extractors read the fields under these names.
+    @NotNull
+    public final String getPatchIdValue() {
+        return this.id;
+    }
+
+    @NotNull
+    public final Scene getSceneValue() {
+        return this.scene;
+    }
+
+    @NotNull
+    public final Rect getFrameRectValue() {
+        return this.frameRect;
+    }
+
+    @NotNull
+    public final Rect getRoiRectValue() {
+        return this.roiRect;
+    }
+
+    @NotNull
+    public final Bitmap getPatchBitmapValue() {
+        return this.patchBitmap;
+    }
+
+    public final double getExtractorScoreValue() {
+        return this.extractorScore;
+    }
+
+    public final boolean isJokerLikeValue() {
+        return this.extractorJokerLike;
+    }
+
+    public final boolean isStackCanonicalizedValue() {
+        return this.forceJokerStackCanonicalization;
+    }
+
     @Override
     public int hashCode() {
         // Fields are folded in declaration order with multiplier 31; keep this in step with equals
@@ -177,7 +215,7 @@ public final class CandidatePatch {
         Bitmap bitmap = this.sourcePatchBitmap;
         // A null sourcePatchBitmap or parentRoiFrameRect contributes 0 instead of failing.
         int iHashCode2 = (((((((((iHashCode + (bitmap == null ? 0 : bitmap.hashCode())) * 31) + Double.hashCode(this.extractorScore)) * 31) + Boolean.hashCode(this.extractorJokerLike)) * 31) + Boolean.hashCode(this.forceJokerStackCanonicalization)) * 31) + Boolean.hashCode(this.extractorHandHintLeftTrimmed)) * 31;
-        RectRegion rectF = this.parentRoiFrameRect;
+        Rect rectF = this.parentRoiFrameRect;
         return iHashCode2 + (rectF != null ? rectF.hashCode() : 0);
     }
 
@@ -191,7 +229,7 @@ public final class CandidatePatch {
      * Only the five reference fields are checked. sourcePatchBitmap and parentRoiFrameRect may
      * stay null, and the score is stored with no range check.
      */
-    public CandidatePatch(@NotNull String id, @NotNull Scene scene, @NotNull RectRegion frameRect, @NotNull RectRegion roiRect, @NotNull Bitmap patchBitmap, @Nullable Bitmap bitmap, double d, boolean z, boolean z2, boolean z3, @Nullable RectRegion rectF) {
+    public CandidatePatch(@NotNull String id, @NotNull Scene scene, @NotNull Rect frameRect, @NotNull Rect roiRect, @NotNull Bitmap patchBitmap, @Nullable Bitmap bitmap, double d, boolean z, boolean z2, boolean z3, @Nullable Rect rectF) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(scene, "scene");
         Intrinsics.checkNotNullParameter(frameRect, "frameRect");
@@ -211,7 +249,7 @@ public final class CandidatePatch {
     }
 
     // Copies the patch, taking the current value for every argument whose bit is set in the mask.
-    public static CandidatePatch copy$default(CandidatePatch candidatePatch, String str, Scene scene, RectRegion rectF, RectRegion rectF2, Bitmap bitmap, Bitmap bitmap2, double d, boolean z, boolean z2, boolean z3, RectRegion rectF3, int i, Object obj) {
+    public static CandidatePatch copy$default(CandidatePatch candidatePatch, String str, Scene scene, Rect rectF, Rect rectF2, Bitmap bitmap, Bitmap bitmap2, double d, boolean z, boolean z2, boolean z3, Rect rectF3, int i, Object obj) {
         // Bit 1 is id, and the bit doubles for each later parameter up to 1024 for
         // parentRoiFrameRect; the trailing object is never read. Example: mask 64 keeps the
         // current extractorScore and takes every other value from the arguments.
@@ -249,12 +287,12 @@ public final class CandidatePatch {
         if ((i2 & 1024) != 0) {
             rectF3 = candidatePatch.parentRoiFrameRect;
         }
-        RectRegion rectF4 = rectF3;
+        Rect rectF4 = rectF3;
         boolean z4 = z2;
         boolean z5 = z3;
         double d2 = d;
         boolean z6 = z;
-        RectRegion rectF5 = rectF;
+        Rect rectF5 = rectF;
         return candidatePatch.copy(str, scene, rectF5, rectF2, bitmap, bitmap2, d2, z6, z4, z5, rectF4);
     }
 

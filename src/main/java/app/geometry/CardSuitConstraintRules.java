@@ -1,5 +1,7 @@
 package app.geometry;
 
+import org.opencv.core.Rect;
+
 import app.game.GameProfile;
 import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
@@ -68,8 +70,8 @@ public final class CardSuitConstraintRules {
                 Integer num5 = (Integer) linkedHashMap3.get(str2);
                 linkedHashMap3.put(str2, Integer.valueOf((num5 != null ? num5.intValue() : 0) + 1));
             }
-            Rect2 rect2P = rankSuitObservation.getSuitMatchValue().getRect();
-            String str3 = rect2P != null ? "[" + rect2P.getX() + "," + rect2P.getY() + "," + rect2P.getWidth() + "," + rect2P.getHeight() + "]" : null;
+            Rect rect2P = rankSuitObservation.getSuitMatchValue().getRect();
+            String str3 = rect2P != null ? "[" + rect2P.x + "," + rect2P.y + "," + rect2P.width + "," + rect2P.height + "]" : null;
             if (str3 == null) {
                 str3 = "none";
             }

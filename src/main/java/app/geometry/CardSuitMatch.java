@@ -1,5 +1,7 @@
 package app.geometry;
 
+import org.opencv.core.Rect;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import java.util.Arrays;
@@ -39,13 +41,13 @@ public final class CardSuitMatch {
     public final double colorScore;
 
     @Nullable
-    public final Rect2 rect;
+    public final Rect rect;
 
     @NotNull
     public final String trace;
 
     // Applies the defaults selected by the mask; a defaulted color follows the (possibly defaulted) suit.
-    public CardSuitMatch(MatchState matchState, CardSuit cardSuit, CardColor cardColor, CardSuit cardSuit2, double d, CardSuit cardSuit3, double d2, double d3, Rect2 rectF, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public CardSuitMatch(MatchState matchState, CardSuit cardSuit, CardColor cardColor, CardSuit cardSuit2, double d, CardSuit cardSuit3, double d2, double d3, Rect rectF, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(matchState, (i & 2) != 0 ? null : cardSuit, (i & 4) != 0 ? ((i & 2) != 0 || cardSuit == null ? null : cardSuit.getColor()) : cardColor, (i & 8) != 0 ? null : cardSuit2, (i & 16) != 0 ? 0.0d : d, (i & 32) != 0 ? null : cardSuit3, (i & 64) != 0 ? 0.0d : d2, (i & 128) != 0 ? 0.0d : d3, (i & 256) != 0 ? null : rectF, (i & 512) != 0 ? "none" : str);
     }
 
@@ -115,7 +117,7 @@ public final class CardSuitMatch {
     }
 
     @Nullable
-    public final Rect2 component9() {
+    public final Rect component9() {
         return this.rect;
     }
 
@@ -146,7 +148,7 @@ public final class CardSuitMatch {
         int iHashCode4 = (((iHashCode3 + (cardSuit2 == null ? 0 : cardSuit2.hashCode())) * 31) + Double.hashCode(this.top1Score)) * 31;
         CardSuit cardSuit3 = this.top2Suit;
         int iHashCode5 = (((((iHashCode4 + (cardSuit3 == null ? 0 : cardSuit3.hashCode())) * 31) + Double.hashCode(this.top2Score)) * 31) + Double.hashCode(this.colorScore)) * 31;
-        Rect2 rectF = this.rect;
+        Rect rectF = this.rect;
         return ((iHashCode5 + (rectF != null ? rectF.hashCode() : 0)) * 31) + this.trace.hashCode();
     }
 
@@ -165,7 +167,7 @@ public final class CardSuitMatch {
          * Bits 2, 4 and 8 default color to null, score to 0 and rect to null. trace has no default
          * and is always taken from the argument.
          */
-        public static CardSuitMatch colorMatch$default(Companion companion, String str, CardColor cardColor, double d, Rect2 rectF, int i, Object obj) {
+        public static CardSuitMatch colorMatch$default(Companion companion, String str, CardColor cardColor, double d, Rect rectF, int i, Object obj) {
             if ((i & 2) != 0) {
                 cardColor = null;
             }
@@ -189,7 +191,7 @@ public final class CardSuitMatch {
         }
 
         @NotNull
-        public final CardSuitMatch colorMatch(@NotNull String trace, @Nullable CardColor color, double colorScore, @Nullable Rect2 rect) {
+        public final CardSuitMatch colorMatch(@NotNull String trace, @Nullable CardColor color, double colorScore, @Nullable Rect rect) {
             Intrinsics.checkNotNullParameter(trace, "trace");
             // Mask 122 (2 + 8 + 16 + 32 + 64) defaults suit, top1Suit, both top scores and
             // top2Suit. Bit 4 is clear, so the given color is kept as is. The state is COLOR_ONLY
@@ -198,7 +200,7 @@ public final class CardSuitMatch {
         }
 
         @NotNull
-        public final CardSuitMatch exactMatch(@NotNull CardSuit suit, double top1Score, @Nullable CardSuit top2Suit, double top2Score, double colorScore, @Nullable Rect2 rect, @NotNull String trace) {
+        public final CardSuitMatch exactMatch(@NotNull CardSuit suit, double top1Score, @Nullable CardSuit top2Suit, double top2Score, double colorScore, @Nullable Rect rect, @NotNull String trace) {
             Intrinsics.checkNotNullParameter(suit, "suit");
             Intrinsics.checkNotNullParameter(trace, "trace");
             // The color is always taken from the suit, and top1Suit repeats the chosen suit, so
@@ -218,7 +220,7 @@ public final class CardSuitMatch {
         }
     }
 
-    public CardSuitMatch(@NotNull MatchState state, @Nullable CardSuit cardSuit, @Nullable CardColor cardColor, @Nullable CardSuit cardSuit2, double d, @Nullable CardSuit cardSuit3, double d2, double d3, @Nullable Rect2 rectF, @NotNull String trace) {
+    public CardSuitMatch(@NotNull MatchState state, @Nullable CardSuit cardSuit, @Nullable CardColor cardColor, @Nullable CardSuit cardSuit2, double d, @Nullable CardSuit cardSuit3, double d2, double d3, @Nullable Rect rectF, @NotNull String trace) {
         Intrinsics.checkNotNullParameter(state, "state");
         Intrinsics.checkNotNullParameter(trace, "trace");
         this.state = state;
@@ -243,7 +245,7 @@ public final class CardSuitMatch {
     }
 
     @Nullable
-    public final Rect2 getRect() {
+    public final Rect getRect() {
         return this.rect;
     }
 
@@ -285,7 +287,7 @@ public final class CardSuitMatch {
      * constructor, a kept color is not re-derived from a changed suit, so copies can carry a suit
      * and color that disagree.
      */
-    public static CardSuitMatch copy$default(CardSuitMatch cardSuitMatch, MatchState matchState, CardSuit cardSuit, CardColor cardColor, CardSuit cardSuit2, double d, CardSuit cardSuit3, double d2, double d3, Rect2 rectF, String str, int i, Object obj) {
+    public static CardSuitMatch copy$default(CardSuitMatch cardSuitMatch, MatchState matchState, CardSuit cardSuit, CardColor cardColor, CardSuit cardSuit2, double d, CardSuit cardSuit3, double d2, double d3, Rect rectF, String str, int i, Object obj) {
         if ((i & 1) != 0) {
             matchState = cardSuitMatch.state;
         }
@@ -320,7 +322,7 @@ public final class CardSuitMatch {
         if ((i & 256) != 0) {
             rectF = cardSuitMatch.rect;
         }
-        Rect2 rect2 = rectF;
+        Rect rect2 = rectF;
         if ((i & 512) != 0) {
             str = cardSuitMatch.trace;
         }
@@ -328,7 +330,7 @@ public final class CardSuitMatch {
     }
 
     @NotNull
-    public final CardSuitMatch copy(@NotNull MatchState state, @Nullable CardSuit suit, @Nullable CardColor color, @Nullable CardSuit top1Suit, double top1Score, @Nullable CardSuit top2Suit, double top2Score, double colorScore, @Nullable Rect2 rect, @NotNull String trace) {
+    public final CardSuitMatch copy(@NotNull MatchState state, @Nullable CardSuit suit, @Nullable CardColor color, @Nullable CardSuit top1Suit, double top1Score, @Nullable CardSuit top2Suit, double top2Score, double colorScore, @Nullable Rect rect, @NotNull String trace) {
         Intrinsics.checkNotNullParameter(state, "state");
         Intrinsics.checkNotNullParameter(trace, "trace");
         return new CardSuitMatch(state, suit, color, top1Suit, top1Score, top2Suit, top2Score, colorScore, rect, trace);

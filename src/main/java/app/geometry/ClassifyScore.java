@@ -71,4 +71,13 @@ public final class ClassifyScore {
         if (Double.compare(score, that.score) != 0) return false;
         return true;
     }
+
+    // Callers read the fields under these names.
+    public final double getScoreValue() {
+        return score;
+    }
+
+    public final @NotNull String getRankText() {
+        return rank;
+    }
 }

@@ -130,4 +130,21 @@ public final class OpponentRecognitionResult {
         if (!Intrinsics.areEqual(ellaVio, that.ellaVio)) return false;
         return true;
     }
+
+    // The frame pipeline reads the four results under these names.
+    public final @NotNull RecognitionResult getLeftValue() {
+        return left;
+    }
+
+    public final @NotNull RecognitionResult getRightValue() {
+        return right;
+    }
+
+    public final @Nullable RecognitionResult getPrimaryValue() {
+        return primary;
+    }
+
+    public final @Nullable RecognitionResult getEllaVioValue() {
+        return ellaVio;
+    }
 }

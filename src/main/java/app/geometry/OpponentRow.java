@@ -1,6 +1,6 @@
 package app.geometry;
 
-import shape.Rect2;
+import org.opencv.core.Rect;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,12 +13,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class OpponentRow {
     public final int index;
-    public final @NotNull Rect2 rankRegion;
-    public final @Nullable Rect2 bodyRect;
+    public final @NotNull Rect rankRegion;
+    public final @Nullable Rect bodyRect;
     public final boolean jokerCue;
     public final boolean doubleRowHint;
 
-    public OpponentRow(int index, @NotNull Rect2 rankRegion, @Nullable Rect2 bodyRect, boolean jokerCue, boolean doubleRowHint) {
+    public OpponentRow(int index, @NotNull Rect rankRegion, @Nullable Rect bodyRect, boolean jokerCue, boolean doubleRowHint) {
         Intrinsics.checkNotNullParameter(rankRegion, "rankRegion");
         this.index = index;
         this.rankRegion = rankRegion;
@@ -30,8 +30,8 @@ public final class OpponentRow {
     // Default-argument constructor: each set bit in mask replaces that parameter with its default.
     public OpponentRow(
             int index,
-            Rect2 rankRegion,
-            Rect2 bodyRect,
+            Rect rankRegion,
+            Rect bodyRect,
             boolean jokerCue,
             boolean doubleRowHint,
             int mask,
@@ -46,11 +46,11 @@ public final class OpponentRow {
         return index;
     }
 
-    public final @NotNull Rect2 getRankRegion() {
+    public final @NotNull Rect getRankRegion() {
         return rankRegion;
     }
 
-    public final @Nullable Rect2 getBodyRect() {
+    public final @Nullable Rect getBodyRect() {
         return bodyRect;
     }
 
@@ -66,11 +66,11 @@ public final class OpponentRow {
         return index;
     }
 
-    public final @NotNull Rect2 component2() {
+    public final @NotNull Rect component2() {
         return rankRegion;
     }
 
-    public final @Nullable Rect2 component3() {
+    public final @Nullable Rect component3() {
         return bodyRect;
     }
 
@@ -84,8 +84,8 @@ public final class OpponentRow {
 
     public final @NotNull OpponentRow copy(
             int index,
-            @NotNull Rect2 rankRegion,
-            @Nullable Rect2 bodyRect,
+            @NotNull Rect rankRegion,
+            @Nullable Rect bodyRect,
             boolean jokerCue,
             boolean doubleRowHint
     ) {
@@ -97,8 +97,8 @@ public final class OpponentRow {
     public static OpponentRow copy$default(
             OpponentRow opponentRow,
             int index,
-            Rect2 rankRegion,
-            Rect2 bodyRect,
+            Rect rankRegion,
+            Rect bodyRect,
             boolean jokerCue,
             boolean doubleRowHint,
             int mask,

@@ -65,6 +65,23 @@ public final class RankSuitObservation {
         return frameX;
     }
 
+    // CardSuitConstraintRules and the extractors read the fields under these names.
+    public final @NotNull String getCandidateIdValue() {
+        return candidateId;
+    }
+
+    public final @NotNull String getRankValue() {
+        return rank;
+    }
+
+    public final @NotNull CardSuitMatch getSuitMatchValue() {
+        return suitMatch;
+    }
+
+    public final int getFrameXValue() {
+        return frameX;
+    }
+
     public final @NotNull String component1() {
         return candidateId;
     }
@@ -142,14 +159,14 @@ public final class RankSuitObservation {
      * returns whatever suitMatch reports at that moment.
      */
     public final @Nullable CardColor getSuitMatchHint() {
-        return suitMatch.getColorValue();
+        return suitMatch.getColor();
     }
 
     public final @NotNull CardSuit getSuitMatchDetail() {
-        return suitMatch.getSuitValue();
+        return suitMatch.getSuit();
     }
 
-    public final @Nullable MatchState getSuitMatchRegion() {
-        return suitMatch.getStateValue();
+    public final @Nullable MatchState getSuitMatchState() {
+        return suitMatch.getState();
     }
 }

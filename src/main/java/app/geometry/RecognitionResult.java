@@ -122,4 +122,21 @@ public final class RecognitionResult {
         if (!Intrinsics.areEqual(visualCounts, that.visualCounts)) return false;
         return true;
     }
+
+    // The runners and the pipeline read the fields under these names.
+    public final @NotNull Map<String, Integer> getCountsValue() {
+        return counts;
+    }
+
+    public final @NotNull RecognizerDebugTrace getTraceValue() {
+        return trace;
+    }
+
+    public final @NotNull Map<String, Integer> getVisualCountsValue() {
+        return visualCounts;
+    }
+
+    public final @NotNull RecognizerDebugTrace getDebugTrace() {
+        return trace;
+    }
 }

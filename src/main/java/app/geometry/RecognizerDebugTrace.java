@@ -1,5 +1,7 @@
 package app.geometry;
 
+import org.opencv.core.Rect;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -130,7 +132,7 @@ public final class RecognizerDebugTrace {
     public final Map<String, Integer> suitExactCounts;
 
     @NotNull
-    public final List<Rect2> acceptedCandidateFrameRects;
+    public final List<Rect> acceptedCandidateFrameRects;
 
     @Nullable
     public final String rowLayoutTrace;
@@ -216,7 +218,7 @@ public final class RecognizerDebugTrace {
      * A caller that later mutates one therefore changes what the getters, equals, hashCode and
      * toString see. Only toMap takes copies, and only of the top-level collections.
      */
-    public RecognizerDebugTrace(@NotNull DetectionMode mode, @NotNull Scene scene, @NotNull Backend backend, @NotNull String modelLabel, @Nullable String rankClassifier, @Nullable String suitClassifier, @NotNull Map<String, Integer> opencvCounts, @NotNull Map<String, Integer> cnnCounts, @NotNull Map<String, Integer> finalCounts, int cnnAcceptedCount, int cnnGateRejectedCount, @NotNull Map<String, Integer> cnnGateRejectReasons, int fallbackCount, int candidateCount, long extractorMs, long inferMs, long totalMs, @Nullable String extractorPath, @Nullable String rowLayoutState, @Nullable String rowLayoutRegions, @Nullable String rowLayoutTrace, @Nullable String gameProfileId, @Nullable Integer playerCount, @Nullable Integer deckCount, @NotNull List<String> cnnCandidateLogs, @NotNull Map<String, Double> acceptedMinTop1ByRank, @NotNull List<Rect2> acceptedCandidateFrameRects, @Nullable String ellaVioCenterSpreadGuardSummary, @NotNull Map<String, Integer> suitStateCounts, @NotNull Map<String, Integer> suitExactCounts, @NotNull Map<String, Integer> suitColorCounts, @NotNull List<String> suitConstraintViolations, @NotNull List<String> suitCandidateLogs, @NotNull List<String> orderedSuitSequence, @NotNull List<String> notes, boolean v2ShadowEnabled, @Nullable String v2ShadowNote, @Nullable String v2ShadowConfig, @Nullable String v2RoiSource, @Nullable String v2RoiHand, @Nullable String v2RoiLeft, @Nullable String v2RoiRight, @Nullable Double v2RoiHandConfidence, @Nullable Double v2RoiLeftConfidence, @Nullable Double v2RoiRightConfidence, @Nullable String v2SceneStrip, @Nullable Double v2SceneStripConfidence, @Nullable String v2SceneRectifiedSize, @Nullable Double v2SceneRectifiedConfidence, @Nullable String v3Game, @Nullable String v3Software, @Nullable String v3RowState, @Nullable String v3RowSource, @Nullable String v3RoiKey, @Nullable String v3RoiRect, @Nullable String v3RoiAdaptiveSummary) {
+    public RecognizerDebugTrace(@NotNull DetectionMode mode, @NotNull Scene scene, @NotNull Backend backend, @NotNull String modelLabel, @Nullable String rankClassifier, @Nullable String suitClassifier, @NotNull Map<String, Integer> opencvCounts, @NotNull Map<String, Integer> cnnCounts, @NotNull Map<String, Integer> finalCounts, int cnnAcceptedCount, int cnnGateRejectedCount, @NotNull Map<String, Integer> cnnGateRejectReasons, int fallbackCount, int candidateCount, long extractorMs, long inferMs, long totalMs, @Nullable String extractorPath, @Nullable String rowLayoutState, @Nullable String rowLayoutRegions, @Nullable String rowLayoutTrace, @Nullable String gameProfileId, @Nullable Integer playerCount, @Nullable Integer deckCount, @NotNull List<String> cnnCandidateLogs, @NotNull Map<String, Double> acceptedMinTop1ByRank, @NotNull List<Rect> acceptedCandidateFrameRects, @Nullable String ellaVioCenterSpreadGuardSummary, @NotNull Map<String, Integer> suitStateCounts, @NotNull Map<String, Integer> suitExactCounts, @NotNull Map<String, Integer> suitColorCounts, @NotNull List<String> suitConstraintViolations, @NotNull List<String> suitCandidateLogs, @NotNull List<String> orderedSuitSequence, @NotNull List<String> notes, boolean v2ShadowEnabled, @Nullable String v2ShadowNote, @Nullable String v2ShadowConfig, @Nullable String v2RoiSource, @Nullable String v2RoiHand, @Nullable String v2RoiLeft, @Nullable String v2RoiRight, @Nullable Double v2RoiHandConfidence, @Nullable Double v2RoiLeftConfidence, @Nullable Double v2RoiRightConfidence, @Nullable String v2SceneStrip, @Nullable Double v2SceneStripConfidence, @Nullable String v2SceneRectifiedSize, @Nullable Double v2SceneRectifiedConfidence, @Nullable String v3Game, @Nullable String v3Software, @Nullable String v3RowState, @Nullable String v3RowSource, @Nullable String v3RoiKey, @Nullable String v3RoiRect, @Nullable String v3RoiAdaptiveSummary) {
         // A null reaching one of these from Java code throws at once, naming the parameter,
         // instead of failing later inside hashCode or toMap.
         Intrinsics.checkNotNullParameter(mode, "mode");
@@ -658,7 +660,7 @@ public final class RecognizerDebugTrace {
      * trace, not copied.
      */
     @NotNull
-    public final RecognizerDebugTrace copy(@NotNull DetectionMode mode, @NotNull Scene scene, @NotNull Backend backend, @NotNull String modelLabel, @Nullable String rankClassifier, @Nullable String suitClassifier, @NotNull Map<String, Integer> opencvCounts, @NotNull Map<String, Integer> cnnCounts, @NotNull Map<String, Integer> finalCounts, int cnnAcceptedCount, int cnnGateRejectedCount, @NotNull Map<String, Integer> cnnGateRejectReasons, int fallbackCount, int candidateCount, long extractorMs, long inferMs, long totalMs, @Nullable String extractorPath, @Nullable String rowLayoutState, @Nullable String rowLayoutRegions, @Nullable String rowLayoutTrace, @Nullable String gameProfileId, @Nullable Integer playerCount, @Nullable Integer deckCount, @NotNull List<String> cnnCandidateLogs, @NotNull Map<String, Double> acceptedMinTop1ByRank, @NotNull List<Rect2> acceptedCandidateFrameRects, @Nullable String ellaVioCenterSpreadGuardSummary, @NotNull Map<String, Integer> suitStateCounts, @NotNull Map<String, Integer> suitExactCounts, @NotNull Map<String, Integer> suitColorCounts, @NotNull List<String> suitConstraintViolations, @NotNull List<String> suitCandidateLogs, @NotNull List<String> orderedSuitSequence, @NotNull List<String> notes, boolean v2ShadowEnabled, @Nullable String v2ShadowNote, @Nullable String v2ShadowConfig, @Nullable String v2RoiSource, @Nullable String v2RoiHand, @Nullable String v2RoiLeft, @Nullable String v2RoiRight, @Nullable Double v2RoiHandConfidence, @Nullable Double v2RoiLeftConfidence, @Nullable Double v2RoiRightConfidence, @Nullable String v2SceneStrip, @Nullable Double v2SceneStripConfidence, @Nullable String v2SceneRectifiedSize, @Nullable Double v2SceneRectifiedConfidence, @Nullable String v3Game, @Nullable String v3Software, @Nullable String v3RowState, @Nullable String v3RowSource, @Nullable String v3RoiKey, @Nullable String v3RoiRect, @Nullable String v3RoiAdaptiveSummary) {
+    public final RecognizerDebugTrace copy(@NotNull DetectionMode mode, @NotNull Scene scene, @NotNull Backend backend, @NotNull String modelLabel, @Nullable String rankClassifier, @Nullable String suitClassifier, @NotNull Map<String, Integer> opencvCounts, @NotNull Map<String, Integer> cnnCounts, @NotNull Map<String, Integer> finalCounts, int cnnAcceptedCount, int cnnGateRejectedCount, @NotNull Map<String, Integer> cnnGateRejectReasons, int fallbackCount, int candidateCount, long extractorMs, long inferMs, long totalMs, @Nullable String extractorPath, @Nullable String rowLayoutState, @Nullable String rowLayoutRegions, @Nullable String rowLayoutTrace, @Nullable String gameProfileId, @Nullable Integer playerCount, @Nullable Integer deckCount, @NotNull List<String> cnnCandidateLogs, @NotNull Map<String, Double> acceptedMinTop1ByRank, @NotNull List<Rect> acceptedCandidateFrameRects, @Nullable String ellaVioCenterSpreadGuardSummary, @NotNull Map<String, Integer> suitStateCounts, @NotNull Map<String, Integer> suitExactCounts, @NotNull Map<String, Integer> suitColorCounts, @NotNull List<String> suitConstraintViolations, @NotNull List<String> suitCandidateLogs, @NotNull List<String> orderedSuitSequence, @NotNull List<String> notes, boolean v2ShadowEnabled, @Nullable String v2ShadowNote, @Nullable String v2ShadowConfig, @Nullable String v2RoiSource, @Nullable String v2RoiHand, @Nullable String v2RoiLeft, @Nullable String v2RoiRight, @Nullable Double v2RoiHandConfidence, @Nullable Double v2RoiLeftConfidence, @Nullable Double v2RoiRightConfidence, @Nullable String v2SceneStrip, @Nullable Double v2SceneStripConfidence, @Nullable String v2SceneRectifiedSize, @Nullable Double v2SceneRectifiedConfidence, @Nullable String v3Game, @Nullable String v3Software, @Nullable String v3RowState, @Nullable String v3RowSource, @Nullable String v3RoiKey, @Nullable String v3RoiRect, @Nullable String v3RoiAdaptiveSummary) {
         Intrinsics.checkNotNullParameter(mode, "mode");
         Intrinsics.checkNotNullParameter(scene, "scene");
         Intrinsics.checkNotNullParameter(backend, "backend");
@@ -885,7 +887,7 @@ public final class RecognizerDebugTrace {
     }
 
     @NotNull
-    public final List<Rect2> getAcceptedCandidateFrameRectsAlias() {
+    public final List<Rect> getAcceptedCandidateFrameRectsAlias() {
         return this.acceptedCandidateFrameRects;
     }
 
@@ -1336,7 +1338,7 @@ public final class RecognizerDebugTrace {
     }
 
     @NotNull
-    public final List<Rect2> getAcceptedCandidateFrameRects() {
+    public final List<Rect> getAcceptedCandidateFrameRects() {
         return this.acceptedCandidateFrameRects;
     }
 
@@ -1411,5 +1413,26 @@ public final class RecognizerDebugTrace {
         // with the logs. Unlike toMap, it shows absent fields as "null" and uses the field names,
         // not the exported keys.
         return "RecognizerDebugTrace(mode=" + this.mode + ", scene=" + this.scene + ", backend=" + this.backend + ", modelLabel=" + this.modelLabel + ", rankClassifier=" + this.rankClassifier + ", suitClassifier=" + this.suitClassifier + ", opencvCounts=" + this.opencvCounts + ", cnnCounts=" + this.cnnCounts + ", finalCounts=" + this.finalCounts + ", cnnAcceptedCount=" + this.cnnAcceptedCount + ", cnnGateRejectedCount=" + this.cnnGateRejectedCount + ", cnnGateRejectReasons=" + this.cnnGateRejectReasons + ", fallbackCount=" + this.fallbackCount + ", candidateCount=" + this.candidateCount + ", extractorMs=" + this.extractorMs + ", inferMs=" + this.inferMs + ", totalMs=" + this.totalMs + ", extractorPath=" + this.extractorPath + ", rowLayoutState=" + this.rowLayoutState + ", rowLayoutRegions=" + this.rowLayoutRegions + ", rowLayoutTrace=" + this.rowLayoutTrace + ", gameProfileId=" + this.gameProfileId + ", playerCount=" + this.playerCount + ", deckCount=" + this.deckCount + ", cnnCandidateLogs=" + this.cnnCandidateLogs + ", acceptedMinTop1ByRank=" + this.acceptedMinTop1ByRank + ", acceptedCandidateFrameRects=" + this.acceptedCandidateFrameRects + ", ellaVioCenterSpreadGuardSummary=" + this.ellaVioCenterSpreadGuardSummary + ", suitStateCounts=" + this.suitStateCounts + ", suitExactCounts=" + this.suitExactCounts + ", suitColorCounts=" + this.suitColorCounts + ", suitConstraintViolations=" + this.suitConstraintViolations + ", suitCandidateLogs=" + this.suitCandidateLogs + ", orderedSuitSequence=" + this.orderedSuitSequence + ", notes=" + this.notes + ", v2ShadowEnabled=" + this.v2ShadowEnabled + ", v2ShadowNote=" + this.v2ShadowNote + ", v2ShadowConfig=" + this.v2ShadowConfig + ", v2RoiSource=" + this.v2RoiSource + ", v2RoiHand=" + this.v2RoiHand + ", v2RoiLeft=" + this.v2RoiLeft + ", v2RoiRight=" + this.v2RoiRight + ", v2RoiHandConfidence=" + this.v2RoiHandConfidence + ", v2RoiLeftConfidence=" + this.v2RoiLeftConfidence + ", v2RoiRightConfidence=" + this.v2RoiRightConfidence + ", v2SceneStrip=" + this.v2SceneStrip + ", v2SceneStripConfidence=" + this.v2SceneStripConfidence + ", v2SceneRectifiedSize=" + this.v2SceneRectifiedSize + ", v2SceneRectifiedConfidence=" + this.v2SceneRectifiedConfidence + ", v3Game=" + this.v3Game + ", v3Software=" + this.v3Software + ", v3RowState=" + this.v3RowState + ", v3RowSource=" + this.v3RowSource + ", v3RoiKey=" + this.v3RoiKey + ", v3RoiRect=" + this.v3RoiRect + ", v3RoiAdaptiveSummary=" + this.v3RoiAdaptiveSummary + ")";
+    }
+
+    // The runners read the accepted frame rects under this name.
+    @NotNull
+    public final List<Rect> getRects() {
+        return this.acceptedCandidateFrameRects;
+    }
+
+    // The pipeline's recognition log reads the trace under these names.
+    @NotNull
+    public final Map<String, Integer> getFinalCounts() {
+        return this.finalCounts;
+    }
+
+    public final int getCnnAccepted() {
+        return this.cnnAcceptedCount;
+    }
+
+    @NotNull
+    public final List<String> getCnnCandidates() {
+        return this.cnnCandidateLogs;
     }
 }

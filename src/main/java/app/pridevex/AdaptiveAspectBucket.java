@@ -187,4 +187,38 @@ public final class AdaptiveAspectBucket {
     public AdaptiveAspectBucket(String str, double d, double d2, HandPreset handPreset, OpponentPreset opponentPreset, Float f, Float f2, Float f3, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(str, d, d2, (i & 8) != 0 ? null : handPreset, (i & 16) != 0 ? null : opponentPreset, (i & 32) != 0 ? null : f, (i & 64) != 0 ? null : f2, (i & 128) != 0 ? null : f3);
     }
+
+    // Accessors under the names their callers use.
+    @NotNull
+    public final String getBucketKey() {
+        return getBucketId();
+    }
+
+    public final double getMinAspectLimit() {
+        return getMinAspect();
+    }
+
+    public final double getMaxAspectLimit() {
+        return getMaxAspect();
+    }
+
+    @Nullable
+    public final HandPreset getHandSide() {
+        return getHand();
+    }
+
+    @Nullable
+    public final OpponentPreset getOpponentSide() {
+        return getOpponent();
+    }
+
+    @Nullable
+    public final Float getHandOffset() {
+        return getHandTopOffset();
+    }
+
+    @Nullable
+    public final Float getDalsaNia() {
+        return getDalsaNiaHeight();
+    }
 }

@@ -66,4 +66,15 @@ public final class EllaVioPreset {
         // The text is prefixed "V3EllaVioPreset", not the class name.
         return "V3EllaVioPreset(roi=" + roi + ")";
     }
+
+    // Accessors under the names their callers use.
+    @NotNull
+    public final NormalizedRegion getBounds() {
+        return getRoi();
+    }
+
+    @NotNull
+    public final NormalizedRegion getRegion() {
+        return getRoi();
+    }
 }

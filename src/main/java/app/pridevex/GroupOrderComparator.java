@@ -12,21 +12,21 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class GroupOrderComparator<T> implements Comparator {
     /**
-     * This is a raw Comparator, so both arguments must be lists of PresetProfile or the casts
+     * This is a raw Comparator, so both arguments must be lists of V3GameProfile or the casts
      * throw ClassCastException. A group with a null name sorts by its catalog game id instead.
      */
     @Override
     public final int compare(Object first, Object second) {
         String str;
         String str2;
-        PresetProfile profile = (PresetProfile) CollectionsKt.firstOrNull((List) first);
+        V3GameProfile profile = (V3GameProfile) CollectionsKt.firstOrNull((List) first);
         if (profile == null || (str = profile.getCatalogGameNameValue()) == null) {
-            str = ((PresetProfile) CollectionsKt.first((List) first)).getCatalogGameIdValue();
+            str = ((V3GameProfile) CollectionsKt.first((List) first)).getCatalogGameIdValue();
         }
         String leftKey = str;
-        PresetProfile profile2 = (PresetProfile) CollectionsKt.firstOrNull((List) second);
+        V3GameProfile profile2 = (V3GameProfile) CollectionsKt.firstOrNull((List) second);
         if (profile2 == null || (str2 = profile2.getCatalogGameNameValue()) == null) {
-            str2 = ((PresetProfile) CollectionsKt.first((List) second)).getCatalogGameIdValue();
+            str2 = ((V3GameProfile) CollectionsKt.first((List) second)).getCatalogGameIdValue();
         }
         String rightKey = str2;
         return ComparisonsKt.compareValues(leftKey, rightKey);

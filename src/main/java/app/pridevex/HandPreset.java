@@ -66,4 +66,20 @@ public final class HandPreset {
         // The text is prefixed "V3HandPreset", not the class name.
         return "V3HandPreset(roi=" + roi + ")";
     }
+
+    // Accessors under the names their callers use.
+    @NotNull
+    public final NormalizedRegion getBounds() {
+        return getRoi();
+    }
+
+    @NotNull
+    public final NormalizedRegion getHandRegion() {
+        return getRoi();
+    }
+
+    @NotNull
+    public final NormalizedRegion getSelfHandRegion() {
+        return getRoi();
+    }
 }

@@ -114,4 +114,10 @@ public final class OpeningCardRevealPreset {
         // 0.35 ratio, 1000 ms debounce and 5000 ms window.
         this(normalizedRegion, (i & 2) != 0 ? 0.35d : d, (i & 4) != 0 ? 1000L : j, (i & 8) != 0 ? 5000L : j2);
     }
+
+    // Accessors under the names their callers use.
+    @NotNull
+    public final NormalizedRegion getBounds() {
+        return getRoiRegion();
+    }
 }

@@ -133,4 +133,20 @@ public final class OpponentPreset {
     public OpponentPreset(OpponentSidePreset opponentSidePreset, OpponentSidePreset opponentSidePreset2, OpponentSidePreset opponentSidePreset3, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(opponentSidePreset, opponentSidePreset2, (i & 4) != 0 ? null : opponentSidePreset3);
     }
+
+    // Accessors under the names their callers use.
+    @NotNull
+    public final OpponentSidePreset getLeftPreset() {
+        return getLeft();
+    }
+
+    @NotNull
+    public final OpponentSidePreset getRightPreset() {
+        return getRight();
+    }
+
+    @Nullable
+    public final OpponentSidePreset getPrimaryPreset() {
+        return getPrimary();
+    }
 }

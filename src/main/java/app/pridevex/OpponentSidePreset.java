@@ -165,4 +165,45 @@ public final class OpponentSidePreset {
     public OpponentSidePreset(NormalizedRegion normalizedRegion, NormalizedRegion normalizedRegion2, NormalizedRegion normalizedRegion3, Float f, NormalizedRegion normalizedRegion4, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(normalizedRegion, normalizedRegion2, (i & 4) != 0 ? null : normalizedRegion3, (i & 8) != 0 ? null : f, (i & 16) != 0 ? null : normalizedRegion4);
     }
+
+    // Accessors under the names their callers use.
+    @NotNull
+    public final NormalizedRegion getSingleRow() {
+        return getSingleRowRoi();
+    }
+
+    @NotNull
+    public final NormalizedRegion getDoubleRow() {
+        return getDoubleRowRoi();
+    }
+
+    @Nullable
+    public final NormalizedRegion getHomeRoi() {
+        return getSingleRowHomeRoi();
+    }
+
+    @Nullable
+    public final Float getAnchorRatio() {
+        return getAnchorCardHeightRatio();
+    }
+
+    @Nullable
+    public final NormalizedRegion getDetectionRoi() {
+        return getDoubleRowDetectionRoi();
+    }
+
+    @Nullable
+    public final NormalizedRegion getDoubleRowDetection() {
+        return getDoubleRowDetectionRoi();
+    }
+
+    @NotNull
+    public final NormalizedRegion getCardRegion() {
+        return getSingleRowRoi();
+    }
+
+    @NotNull
+    public final NormalizedRegion getRoi() {
+        return getDoubleRowRoi();
+    }
 }

@@ -110,14 +110,14 @@ public final class PaodekuaiShapeClassifier implements CardCountRule {
         }
         // 顺子
         if (singles.size() >= 5 && pairs.isEmpty() && triples.isEmpty() && quads.isEmpty()) {
-            return RankSequences.isConsecutive(singles);
+            return PlayShapeClassifierKt.isConsecutiveRun(singles);
         }
         // 连对
         if (pairs.size() >= 2 && singles.isEmpty() && triples.isEmpty() && quads.isEmpty()) {
-            return RankSequences.isConsecutive(pairs);
+            return PlayShapeClassifierKt.isConsecutiveRun(pairs);
         }
         // 飞机，可不带或带同数量的对子
-        if (triples.size() >= 2 && quads.isEmpty() && RankSequences.isConsecutive(triples)) {
+        if (triples.size() >= 2 && quads.isEmpty() && PlayShapeClassifierKt.isConsecutiveRun(triples)) {
             if (singles.isEmpty() && pairs.isEmpty()) {
                 return true;
             }

@@ -38,13 +38,13 @@ public final class PresetCatalog {
     @NotNull
     public final SelectionKey defaultSelection;
     @NotNull
-    public final List<PresetProfile> profiles;
+    public final List<V3GameProfile> profiles;
     @NotNull
-    public final Map<ProfileKey, PresetProfile> profilesByGameKey;
+    public final Map<ProfileKey, V3GameProfile> profilesByGameKey;
     @NotNull
-    public final Map<SelectionKey, PresetProfile> profilesByModeKey;
+    public final Map<SelectionKey, V3GameProfile> profilesByModeKey;
 
-    public PresetCatalog(int schemaVersion, @NotNull ProfileKey defaultProfile, @NotNull SelectionKey defaultSelection, @NotNull List<PresetProfile> profiles) {
+    public PresetCatalog(int schemaVersion, @NotNull ProfileKey defaultProfile, @NotNull SelectionKey defaultSelection, @NotNull List<V3GameProfile> profiles) {
         Intrinsics.checkNotNullParameter(defaultProfile, "defaultProfile");
         Intrinsics.checkNotNullParameter(defaultSelection, "defaultSelection");
         Intrinsics.checkNotNullParameter(profiles, "profiles");
@@ -57,7 +57,7 @@ public final class PresetCatalog {
         int gameCapacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(profiles, 10)), 16);
         LinkedHashMap gameDestination = new LinkedHashMap(gameCapacity);
         for (Object element : profiles) {
-            gameDestination.put(((PresetProfile) element).getProfileKey(), element);
+            gameDestination.put(((V3GameProfile) element).getProfileKey(), element);
         }
         this.profilesByGameKey = gameDestination;
         // This indexes by catalog key in the same way. A disabled duplicate later in the list
@@ -66,7 +66,7 @@ public final class PresetCatalog {
         int modeCapacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(modeSource, 10)), 16);
         LinkedHashMap modeDestination = new LinkedHashMap(modeCapacity);
         for (Object element2 : modeSource) {
-            PresetProfile it = (PresetProfile) element2;
+            V3GameProfile it = (V3GameProfile) element2;
             modeDestination.put(it.getCatalogKey(), element2);
         }
         this.profilesByModeKey = modeDestination;
@@ -111,7 +111,7 @@ public final class PresetCatalog {
     }
 
     @NotNull
-    public final List<PresetProfile> component4() {
+    public final List<V3GameProfile> component4() {
         return this.profiles;
     }
 
@@ -126,7 +126,7 @@ public final class PresetCatalog {
     }
 
     @NotNull
-    public final List<PresetProfile> getProfiles() {
+    public final List<V3GameProfile> getProfiles() {
         return this.profiles;
     }
 
@@ -134,7 +134,7 @@ public final class PresetCatalog {
      * This goes through the constructor, so both lookup maps are rebuilt from the new list.
      */
     @NotNull
-    public final PresetCatalog copy(int schemaVersion, @NotNull ProfileKey defaultProfile, @NotNull SelectionKey defaultSelection, @NotNull List<PresetProfile> profiles) {
+    public final PresetCatalog copy(int schemaVersion, @NotNull ProfileKey defaultProfile, @NotNull SelectionKey defaultSelection, @NotNull List<V3GameProfile> profiles) {
         Intrinsics.checkNotNullParameter(defaultProfile, "defaultProfile");
         Intrinsics.checkNotNullParameter(defaultSelection, "defaultSelection");
         Intrinsics.checkNotNullParameter(profiles, "profiles");
@@ -182,28 +182,28 @@ public final class PresetCatalog {
      * defaultSelection plays no part here.
      */
     @Nullable
-    public final PresetProfile findDefaultProfile() {
+    public final V3GameProfile findDefaultProfile() {
         return findProfile(this.defaultProfile.getGameIdKey(), this.defaultProfile.getSoftwareIdKey());
     }
 
     @Nullable
-    public final PresetProfile findProfile(@NotNull String gameId, @NotNull String softwareId) {
+    public final V3GameProfile findProfile(@NotNull String gameId, @NotNull String softwareId) {
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(softwareId, "softwareId");
         // The query key is normalized, so a lookup hits only if getProfileKey() produced keys in
         // the same normalized form.
-        PresetProfile profile = this.profilesByGameKey.get(new ProfileKey(gameId, softwareId).normalize());
+        V3GameProfile profile = this.profilesByGameKey.get(new ProfileKey(gameId, softwareId).normalize());
         // Disabled and missing profiles both give null, so callers cannot tell them apart.
         return (profile == null || !profile.isEnabledFlag()) ? null : profile;
     }
 
     @Nullable
-    public final PresetProfile findSelection(@NotNull String gameId, @NotNull String modeId) {
+    public final V3GameProfile findSelection(@NotNull String gameId, @NotNull String modeId) {
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(modeId, "modeId");
         // The same rule applies to catalog keys: stored keys must match the normalized
         // SelectionKey.
-        PresetProfile profile = this.profilesByModeKey.get(new SelectionKey(gameId, modeId).normalized());
+        V3GameProfile profile = this.profilesByModeKey.get(new SelectionKey(gameId, modeId).normalized());
         return (profile == null || !profile.isEnabledFlag()) ? null : profile;
     }
 
@@ -224,7 +224,7 @@ public final class PresetCatalog {
         // within a group. Sorting later reorders only the groups.
         LinkedHashMap profilesByGameId = new LinkedHashMap();
         for (Object element : groupSource) {
-            PresetProfile it = (PresetProfile) element;
+            V3GameProfile it = (V3GameProfile) element;
             Object gameIdKey = it.getCatalogGameIdValue();
             Object obj = profilesByGameId.get(gameIdKey);
             if (obj == null) {
@@ -240,10 +240,10 @@ public final class PresetCatalog {
         Collection games = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Object groupItem : iterable) {
             List list = (List) groupItem;
-            PresetProfile first = (PresetProfile) CollectionsKt.first(list);
+            V3GameProfile first = (V3GameProfile) CollectionsKt.first(list);
             Collection modes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Object modeItem : list) {
-                PresetProfile it3 = (PresetProfile) modeItem;
+                V3GameProfile it3 = (V3GameProfile) modeItem;
                 // Runtime ids go under "runtimeGameId" and "runtimeSoftwareId" here, while the
                 // flat view below uses "gameId" and "softwareId".
                 Map modeMap = MapsKt.linkedMapOf(TuplesKt.to("modeId", it3.getModeId()), TuplesKt.to("modeName", it3.getModeName()), TuplesKt.to("description", it3.getDescriptionValue()), TuplesKt.to("runtimeGameId", it3.getGameIdValue()), TuplesKt.to("runtimeSoftwareId", it3.getSoftwareId()), TuplesKt.to("enabled", Boolean.valueOf(it3.isEnabledFlag())), TuplesKt.to("rules", rulesToMap(it3.getRules())), TuplesKt.to("hand", MapsKt.linkedMapOf(TuplesKt.to("roi", roiToList(it3.getHand().getBounds())))), TuplesKt.to("opponent", slotsToMap(it3.getOpponent(), it3.getRules().getPlayerCount())));
@@ -262,7 +262,7 @@ public final class PresetCatalog {
         Iterable profileSource = this.profiles;
         Collection profileMaps = new ArrayList(CollectionsKt.collectionSizeOrDefault(profileSource, 10));
         for (Object profileItem : profileSource) {
-            PresetProfile it4 = (PresetProfile) profileItem;
+            V3GameProfile it4 = (V3GameProfile) profileItem;
             Map profileMap = MapsKt.linkedMapOf(TuplesKt.to("gameId", it4.getGameIdValue()), TuplesKt.to("softwareId", it4.getSoftwareId()), TuplesKt.to("catalogGameId", it4.getCatalogGameIdValue()), TuplesKt.to("catalogGameName", it4.getCatalogGameNameValue()), TuplesKt.to("catalogGameEnabled", Boolean.valueOf(it4.isCatalogGameEnabledFlag())), TuplesKt.to("modeId", it4.getModeId()), TuplesKt.to("modeName", it4.getModeName()), TuplesKt.to("description", it4.getDescriptionValue()), TuplesKt.to("enabled", Boolean.valueOf(it4.isEnabledFlag())), TuplesKt.to("rules", rulesToMap(it4.getRules())), TuplesKt.to("hand", MapsKt.linkedMapOf(TuplesKt.to("roi", roiToList(it4.getHand().getBounds())))), TuplesKt.to("opponent", slotsToMap(it4.getOpponent(), it4.getRules().getPlayerCount())));
             RoiPreset adaptiveRoi = it4.getAdaptiveRoi();
             if (adaptiveRoi != null) {
@@ -355,7 +355,7 @@ public final class PresetCatalog {
         // and with "totalCardCount" from getTotalRankCount.
         pairs[28] = TuplesKt.to("doubleRowSecondRowLeftShiftOcclusionIncrease", Integer.valueOf(rules.getSecondRowLeftShiftOcclusionIncrease()));
         pairs[29] = TuplesKt.to("disconnectThinRankSuitBridgeMaxWidthPx", Integer.valueOf(rules.getDisconnectThinRankSuitBridgeMaxWidthPxAlias()));
-        pairs[30] = TuplesKt.to("temporaryMainComponentPostCropVerticalPadding", Integer.valueOf(rules.getTemporaryMainComponentPostCropVerticalPaddingAlias()));
+        pairs[30] = TuplesKt.to("temporaryMainComponentPostCropVerticalPadding", Boolean.valueOf(rules.getTemporaryMainComponentPostCropVerticalPaddingAlias()));
         pairs[31] = TuplesKt.to("temporaryClearShortTopForegroundColumnPrefixes", rules.getTemporaryClearShortTopForegroundColumnPrefixesAlias());
         pairs[32] = TuplesKt.to("suitTemplateMatchTopRatio", Double.valueOf(rules.getSuitTemplateMatchTopRatioAlias()));
         pairs[33] = TuplesKt.to("displayOrder", rules.getDisplayOrderAlias());

@@ -108,4 +108,15 @@ public final class ProfileKey {
         Intrinsics.checkNotNullParameter(softwareId, "softwareId");
         return new ProfileKey(gameId, softwareId);
     }
+
+    // Accessors under the names their callers use.
+    @NotNull
+    public final String getGameIdKey() {
+        return getGameId();
+    }
+
+    @NotNull
+    public final String getSoftwareIdKey() {
+        return getSoftwareId();
+    }
 }

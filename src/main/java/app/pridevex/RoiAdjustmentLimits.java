@@ -86,4 +86,15 @@ public final class RoiAdjustmentLimits {
     public String toString() {
         return "V3AdaptiveRoiAdjustmentLimits(hand=" + this.hand + ", opponent=" + this.opponent + ")";
     }
+
+    // Accessors under the names their callers use.
+    @NotNull
+    public final DalsaNiaAdjustmentLimits getHandLimits() {
+        return getHand();
+    }
+
+    @NotNull
+    public final OpponentRoiAdjustmentLimits getOpponentLimits() {
+        return getOpponent();
+    }
 }

@@ -117,4 +117,11 @@ public final class RoiPrefsCache {
         }
         editorPutFloat.apply();
     }
+
+    /**
+     * Same as clear.
+     */
+    public final void clear2(@NotNull Context context) {
+        clear(context);
+    }
 }

@@ -15,11 +15,11 @@ public final class RoiPreset {
     @NotNull
     public final List<AdaptiveAspectBucket> aspectBuckets;
     @NotNull
-    public final ReferenceResolution referenceResolution;
+    public final StripCandidate referenceResolution;
     @NotNull
     public final RoiAdjustmentLimits roiAdjustmentLimits;
 
-    public RoiPreset(@NotNull ReferenceResolution referenceResolution, @NotNull List<AdaptiveAspectBucket> aspectBuckets, @NotNull AdaptiveAnchors adaptiveAnchors, @NotNull RoiAdjustmentLimits roiAdjustmentLimits) {
+    public RoiPreset(@NotNull StripCandidate referenceResolution, @NotNull List<AdaptiveAspectBucket> aspectBuckets, @NotNull AdaptiveAnchors adaptiveAnchors, @NotNull RoiAdjustmentLimits roiAdjustmentLimits) {
         Intrinsics.checkNotNullParameter(referenceResolution, "referenceResolution");
         Intrinsics.checkNotNullParameter(aspectBuckets, "aspectBuckets");
         Intrinsics.checkNotNullParameter(adaptiveAnchors, "adaptiveAnchors");
@@ -33,7 +33,7 @@ public final class RoiPreset {
     }
 
     // Each set bit keeps the matching current value instead of the argument.
-    public static RoiPreset copy$default(RoiPreset roiPreset, ReferenceResolution referenceResolution, List list, AdaptiveAnchors adaptiveAnchors, RoiAdjustmentLimits roiAdjustmentLimits, int i10, Object obj) {
+    public static RoiPreset copy$default(RoiPreset roiPreset, StripCandidate referenceResolution, List list, AdaptiveAnchors adaptiveAnchors, RoiAdjustmentLimits roiAdjustmentLimits, int i10, Object obj) {
         // Bits follow constructor order: 1, 2, 4, 8. Mask 10 (2|8) keeps aspectBuckets and
         // roiAdjustmentLimits and takes the other two from the arguments.
         if ((i10 & 1) != 0) {
@@ -52,7 +52,7 @@ public final class RoiPreset {
     }
 
     @NotNull
-    public final ReferenceResolution component1() {
+    public final StripCandidate component1() {
         return this.referenceResolution;
     }
 
@@ -72,7 +72,7 @@ public final class RoiPreset {
     }
 
     @NotNull
-    public final RoiPreset copy(@NotNull ReferenceResolution referenceResolution, @NotNull List<AdaptiveAspectBucket> aspectBuckets, @NotNull AdaptiveAnchors adaptiveAnchors, @NotNull RoiAdjustmentLimits roiAdjustmentLimits) {
+    public final RoiPreset copy(@NotNull StripCandidate referenceResolution, @NotNull List<AdaptiveAspectBucket> aspectBuckets, @NotNull AdaptiveAnchors adaptiveAnchors, @NotNull RoiAdjustmentLimits roiAdjustmentLimits) {
         Intrinsics.checkNotNullParameter(referenceResolution, "referenceResolution");
         Intrinsics.checkNotNullParameter(aspectBuckets, "aspectBuckets");
         Intrinsics.checkNotNullParameter(adaptiveAnchors, "adaptiveAnchors");
@@ -112,7 +112,7 @@ public final class RoiPreset {
     }
 
     @NotNull
-    public final ReferenceResolution getReferenceResolution() {
+    public final StripCandidate getReferenceResolution() {
         return this.referenceResolution;
     }
 

@@ -98,4 +98,15 @@ public final class SelectionKey {
         String normalizedModeId = StringsKt.trim((CharSequence) modeId).toString().toLowerCase(locale);
         return new SelectionKey(normalizedGameId, normalizedModeId);
     }
+
+    // Accessors under the names their callers use.
+    @NotNull
+    public final String getGameIdValue() {
+        return getGameId();
+    }
+
+    @NotNull
+    public final String getModeIdValue() {
+        return getModeId();
+    }
 }

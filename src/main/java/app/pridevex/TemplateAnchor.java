@@ -109,4 +109,13 @@ public final class TemplateAnchor {
         // three values always come from the arguments.
         this(z10, i10, f10, (i11 & 8) != 0 ? 0.0f : f11);
     }
+
+    // Accessors under the names their callers use.
+    public final float getThreshold() {
+        return getNccThreshold();
+    }
+
+    public final int getMinMatches() {
+        return getMinMatchCount();
+    }
 }

@@ -23,33 +23,33 @@ public final class V3GameProfile {
     @NotNull
     public final String gameId;
     @NotNull
-    public final V3HandRegion hand;
+    public final HandPreset hand;
     @NotNull
     public final String modeId;
     @NotNull
     public final String modeName;
     @NotNull
-    public final V3OpponentRegions opponent;
+    public final OpponentPreset opponent;
     @NotNull
     public final String softwareId;
     @NotNull
-    public final V3Rules rules;
+    public final V3ModeRules rules;
     @Nullable
-    public final StripRectification adaptiveRoi;
+    public final RoiPreset adaptiveRoi;
     @Nullable
-    public final ContourResult ellaVio;
+    public final EllaVioPreset ellaVio;
     @Nullable
-    public final RecognitionJob openingCardReveal;
+    public final OpeningCardRevealPreset openingCardReveal;
     @Nullable
-    public final RowBandResult uiMarkerRegions;
+    public final UiMarkerRegions uiMarkerRegions;
     @Nullable
-    public final AnchorResult uiMarkerConfig;
+    public final UiMarkerConfig uiMarkerConfig;
 
     /**
      * Required arguments are checked in parameter order before any field is set. The nullable
      * parts are stored as given, with no check.
      */
-    public V3GameProfile(@NotNull String gameId, @NotNull String softwareId, @NotNull String catalogGameId, @NotNull String catalogGameName, boolean catalogGameEnabled, @NotNull String modeId, @NotNull String modeName, @NotNull String description, boolean enabled, @NotNull V3Rules v3Rules, @NotNull V3HandRegion v3HandRegion, @NotNull V3OpponentRegions v3OpponentRegions, @Nullable StripRectification stripRectification, @Nullable ContourResult contourResult, @Nullable RecognitionJob recognitionJob, @Nullable RowBandResult rowBandResult, @Nullable AnchorResult anchorResult) {
+    public V3GameProfile(@NotNull String gameId, @NotNull String softwareId, @NotNull String catalogGameId, @NotNull String catalogGameName, boolean catalogGameEnabled, @NotNull String modeId, @NotNull String modeName, @NotNull String description, boolean enabled, @NotNull V3ModeRules v3Rules, @NotNull HandPreset v3HandRegion, @NotNull OpponentPreset v3OpponentRegions, @Nullable RoiPreset stripRectification, @Nullable EllaVioPreset contourResult, @Nullable OpeningCardRevealPreset recognitionJob, @Nullable UiMarkerRegions rowBandResult, @Nullable UiMarkerConfig anchorResult) {
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(softwareId, "softwareId");
         Intrinsics.checkNotNullParameter(catalogGameId, "catalogGameId");
@@ -101,42 +101,42 @@ public final class V3GameProfile {
     }
 
     @NotNull
-    public final V3Rules component10() {
+    public final V3ModeRules component10() {
         return this.rules;
     }
 
     @NotNull
-    public final V3HandRegion component11() {
+    public final HandPreset component11() {
         return this.hand;
     }
 
     @NotNull
-    public final V3OpponentRegions component12() {
+    public final OpponentPreset component12() {
         return this.opponent;
     }
 
     @Nullable
-    public final StripRectification component13() {
+    public final RoiPreset component13() {
         return this.adaptiveRoi;
     }
 
     @Nullable
-    public final ContourResult component14() {
+    public final EllaVioPreset component14() {
         return this.ellaVio;
     }
 
     @Nullable
-    public final RecognitionJob component15() {
+    public final OpeningCardRevealPreset component15() {
         return this.openingCardReveal;
     }
 
     @Nullable
-    public final RowBandResult component16() {
+    public final UiMarkerRegions component16() {
         return this.uiMarkerRegions;
     }
 
     @Nullable
-    public final AnchorResult component17() {
+    public final UiMarkerConfig component17() {
         return this.uiMarkerConfig;
     }
 
@@ -179,7 +179,7 @@ public final class V3GameProfile {
     }
 
     @NotNull
-    public final V3GameProfile copy(@NotNull String gameId, @NotNull String softwareId, @NotNull String catalogGameId, @NotNull String catalogGameName, boolean catalogGameEnabled, @NotNull String modeId, @NotNull String modeName, @NotNull String description, boolean enabled, @NotNull V3Rules v3Rules, @NotNull V3HandRegion v3HandRegion, @NotNull V3OpponentRegions v3OpponentRegions, @Nullable StripRectification stripRectification, @Nullable ContourResult contourResult, @Nullable RecognitionJob recognitionJob, @Nullable RowBandResult rowBandResult, @Nullable AnchorResult anchorResult) {
+    public final V3GameProfile copy(@NotNull String gameId, @NotNull String softwareId, @NotNull String catalogGameId, @NotNull String catalogGameName, boolean catalogGameEnabled, @NotNull String modeId, @NotNull String modeName, @NotNull String description, boolean enabled, @NotNull V3ModeRules v3Rules, @NotNull HandPreset v3HandRegion, @NotNull OpponentPreset v3OpponentRegions, @Nullable RoiPreset stripRectification, @Nullable EllaVioPreset contourResult, @Nullable OpeningCardRevealPreset recognitionJob, @Nullable UiMarkerRegions rowBandResult, @Nullable UiMarkerConfig anchorResult) {
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(softwareId, "softwareId");
         Intrinsics.checkNotNullParameter(catalogGameId, "catalogGameId");
@@ -194,7 +194,7 @@ public final class V3GameProfile {
     }
 
     // Each bit set in mask takes the value from the given profile instead of the argument.
-    public static V3GameProfile copy$default(V3GameProfile v3GameProfile, String gameId, String softwareId, String catalogGameId, String catalogGameName, boolean catalogGameEnabled, String modeId, String modeName, String description, boolean enabled, V3Rules v3Rules, V3HandRegion v3HandRegion, V3OpponentRegions v3OpponentRegions, StripRectification stripRectification, ContourResult contourResult, RecognitionJob recognitionJob, RowBandResult rowBandResult, AnchorResult anchorResult, int mask, Object ignored) {
+    public static V3GameProfile copy$default(V3GameProfile v3GameProfile, String gameId, String softwareId, String catalogGameId, String catalogGameName, boolean catalogGameEnabled, String modeId, String modeName, String description, boolean enabled, V3ModeRules v3Rules, HandPreset v3HandRegion, OpponentPreset v3OpponentRegions, RoiPreset stripRectification, EllaVioPreset contourResult, OpeningCardRevealPreset recognitionJob, UiMarkerRegions rowBandResult, UiMarkerConfig anchorResult, int mask, Object ignored) {
         // Bit k stands for the parameter at position k+1, from gameId at 1 to uiMarkerConfig at
         // 65536. For example, mask 4096 + 8192 = 12288 keeps this profile's adaptiveRoi and
         // ellaVio and takes every other value from the arguments. Reordering the parameters
@@ -214,14 +214,14 @@ public final class V3GameProfile {
         String modeName = this.modeName;
         String description = this.description;
         boolean enabled = this.enabled;
-        V3Rules v3Rules = this.rules;
-        V3HandRegion v3HandRegion = this.hand;
-        V3OpponentRegions v3OpponentRegions = this.opponent;
-        StripRectification stripRectification = this.adaptiveRoi;
-        ContourResult contourResult = this.ellaVio;
-        RecognitionJob recognitionJob = this.openingCardReveal;
-        RowBandResult rowBandResult = this.uiMarkerRegions;
-        AnchorResult anchorResult = this.uiMarkerConfig;
+        V3ModeRules v3Rules = this.rules;
+        HandPreset v3HandRegion = this.hand;
+        OpponentPreset v3OpponentRegions = this.opponent;
+        RoiPreset stripRectification = this.adaptiveRoi;
+        EllaVioPreset contourResult = this.ellaVio;
+        OpeningCardRevealPreset recognitionJob = this.openingCardReveal;
+        UiMarkerRegions rowBandResult = this.uiMarkerRegions;
+        UiMarkerConfig anchorResult = this.uiMarkerConfig;
         // The text starts with V3PresetProfile, not the class name, so searches in logs must use
         // that prefix. Absent optional parts print as null.
         return "V3PresetProfile(gameId=" + gameId + ", softwareId=" + softwareId + ", catalogGameId=" + catalogGameId + ", catalogGameName=" + catalogGameName + ", catalogGameEnabled=" + catalogGameEnabled + ", modeId=" + modeId + ", modeName=" + modeName + ", description=" + description + ", enabled=" + enabled + ", rules=" + v3Rules + ", hand=" + v3HandRegion + ", opponent=" + v3OpponentRegions + ", adaptiveRoi=" + stripRectification + ", ellaVio=" + contourResult + ", openingCardReveal=" + recognitionJob + ", uiMarkerRegions=" + rowBandResult + ", uiMarkerConfig=" + anchorResult + ")";
@@ -234,16 +234,16 @@ public final class V3GameProfile {
         int hashCode = ((((((((((((((this.gameId.hashCode() * 31) + this.softwareId.hashCode()) * 31) + this.catalogGameId.hashCode()) * 31) + this.catalogGameName.hashCode()) * 31) + Boolean.hashCode(this.catalogGameEnabled)) * 31) + this.modeId.hashCode()) * 31) + this.modeName.hashCode()) * 31) + this.description.hashCode()) * 31;
         int hashCode2 = (((((((hashCode + Boolean.hashCode(this.enabled)) * 31) + this.rules.hashCode()) * 31) + this.hand.hashCode()) * 31) + this.opponent.hashCode()) * 31;
         int uiMarkerConfigHash = 0;
-        StripRectification stripRectification = this.adaptiveRoi;
+        RoiPreset stripRectification = this.adaptiveRoi;
         // An absent optional part adds 0, which matches equals treating two nulls as equal.
         int hashCode3 = (hashCode2 + (stripRectification == null ? 0 : stripRectification.hashCode())) * 31;
-        ContourResult contourResult = this.ellaVio;
+        EllaVioPreset contourResult = this.ellaVio;
         int hashCode4 = (hashCode3 + (contourResult == null ? 0 : contourResult.hashCode())) * 31;
-        RecognitionJob recognitionJob = this.openingCardReveal;
+        OpeningCardRevealPreset recognitionJob = this.openingCardReveal;
         int hashCode5 = (hashCode4 + (recognitionJob == null ? 0 : recognitionJob.hashCode())) * 31;
-        RowBandResult rowBandResult = this.uiMarkerRegions;
+        UiMarkerRegions rowBandResult = this.uiMarkerRegions;
         int hashCode6 = (hashCode5 + (rowBandResult == null ? 0 : rowBandResult.hashCode())) * 31;
-        AnchorResult anchorResult = this.uiMarkerConfig;
+        UiMarkerConfig anchorResult = this.uiMarkerConfig;
         if (anchorResult != null) {
             uiMarkerConfigHash = anchorResult.hashCode();
         }
@@ -298,47 +298,47 @@ public final class V3GameProfile {
     }
 
     @NotNull
-    public final V3Rules getRules() {
+    public final V3ModeRules getRules() {
         return this.rules;
     }
 
     @NotNull
-    public final V3HandRegion getHand() {
+    public final HandPreset getHand() {
         return this.hand;
     }
 
     @NotNull
-    public final V3OpponentRegions getOpponent() {
+    public final OpponentPreset getOpponent() {
         return this.opponent;
     }
 
     @Nullable
-    public final StripRectification getAdaptiveRoi() {
+    public final RoiPreset getAdaptiveRoi() {
         return this.adaptiveRoi;
     }
 
     @Nullable
-    public final ContourResult getEllaVio() {
+    public final EllaVioPreset getEllaVio() {
         return this.ellaVio;
     }
 
     @Nullable
-    public final RecognitionJob getOpeningCardReveal() {
+    public final OpeningCardRevealPreset getOpeningCardReveal() {
         return this.openingCardReveal;
     }
 
     @Nullable
-    public final RowBandResult getUiMarkerRegions() {
+    public final UiMarkerRegions getUiMarkerRegions() {
         return this.uiMarkerRegions;
     }
 
     @Nullable
-    public final AnchorResult getUiMarkerConfig() {
+    public final UiMarkerConfig getUiMarkerConfig() {
         return this.uiMarkerConfig;
     }
 
     // Bit 0x10 defaults catalogGameEnabled to true; bits 0x1000..0x10000 default the optional parts to null.
-    public V3GameProfile(String gameId, String softwareId, String catalogGameId, String catalogGameName, boolean catalogGameEnabled, String modeId, String modeName, String description, boolean enabled, V3Rules v3Rules, V3HandRegion v3HandRegion, V3OpponentRegions v3OpponentRegions, StripRectification stripRectification, ContourResult contourResult, RecognitionJob recognitionJob, RowBandResult rowBandResult, AnchorResult anchorResult, int mask, DefaultConstructorMarker marker) {
+    public V3GameProfile(String gameId, String softwareId, String catalogGameId, String catalogGameName, boolean catalogGameEnabled, String modeId, String modeName, String description, boolean enabled, V3ModeRules v3Rules, HandPreset v3HandRegion, OpponentPreset v3OpponentRegions, RoiPreset stripRectification, EllaVioPreset contourResult, OpeningCardRevealPreset recognitionJob, UiMarkerRegions rowBandResult, UiMarkerConfig anchorResult, int mask, DefaultConstructorMarker marker) {
         // Only bit 0x10 and bits 0x1000 to 0x10000 are read here. Required values such as gameId,
         // rules and hand must always be passed in full. enabled has no default, unlike
         // catalogGameEnabled.
@@ -351,8 +351,8 @@ public final class V3GameProfile {
      * is built on each call.
      */
     @NotNull
-    public final V3OpponentJokerUnionDetectorKey getCatalogKey() {
-        return new V3OpponentJokerUnionDetectorKey(this.catalogGameId, this.modeId).normalized();
+    public final SelectionKey getCatalogKey() {
+        return new SelectionKey(this.catalogGameId, this.modeId).normalized();
     }
 
     /**
@@ -370,5 +370,78 @@ public final class V3GameProfile {
     @NotNull
     public final String getDescriptionValue() {
         return this.description;
+    }
+
+    // Accessors under the names their callers use.
+    @NotNull
+    public final String getCatalogGameIdValue() {
+        return getCatalogGameId();
+    }
+
+    @NotNull
+    public final String getCatalogGameNameValue() {
+        return getCatalogGameName();
+    }
+
+    @NotNull
+    public final String getGameName() {
+        return getCatalogGameName();
+    }
+
+    @NotNull
+    public final String getGameIdValue() {
+        return getGameId();
+    }
+
+    public final boolean isEnabledFlag() {
+        return isEnabled();
+    }
+
+    public final boolean isCatalogGameEnabledFlag() {
+        return isCatalogGameEnabled();
+    }
+
+    @NotNull
+    public final V3ModeRules getV3Rules() {
+        return getRules();
+    }
+
+    @NotNull
+    public final V3ModeRules getModeRules() {
+        return getRules();
+    }
+
+    @NotNull
+    public final V3ModeRules getSettings() {
+        return getRules();
+    }
+
+    @Nullable
+    public final RoiPreset getAdaptiveRoiValue() {
+        return getAdaptiveRoi();
+    }
+
+    @NotNull
+    public final OpponentPreset getOpponents() {
+        return getOpponent();
+    }
+
+    @NotNull
+    public final HandPreset getHandPreset() {
+        return getHand();
+    }
+
+    @Nullable
+    public final OpeningCardRevealPreset getLayoutOptions() {
+        return getOpeningCardReveal();
+    }
+
+    @Nullable
+    public final RoiPreset getAdaptivePreset() {
+        return getAdaptiveRoi();
+    }
+
+    public static V3GameProfile copyDefaults$default(V3GameProfile v3GameProfile, String gameId, String softwareId, String catalogGameId, String catalogGameName, boolean catalogGameEnabled, String modeId, String modeName, String description, boolean enabled, V3ModeRules v3Rules, HandPreset v3HandRegion, OpponentPreset v3OpponentRegions, RoiPreset stripRectification, EllaVioPreset contourResult, OpeningCardRevealPreset recognitionJob, UiMarkerRegions rowBandResult, UiMarkerConfig anchorResult, int mask, Object ignored) {
+        return copy$default(v3GameProfile, gameId, softwareId, catalogGameId, catalogGameName, catalogGameEnabled, modeId, modeName, description, enabled, v3Rules, v3HandRegion, v3OpponentRegions, stripRectification, contourResult, recognitionJob, rowBandResult, anchorResult, mask, ignored);
     }
 }

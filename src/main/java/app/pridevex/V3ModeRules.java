@@ -1165,4 +1165,141 @@ public final class V3ModeRules {
                 + temporaryMainComponentPostCropVerticalPadding + ", temporaryClearShortTopForegroundColumnPrefixes=" + temporaryClearShortTopForegroundColumnPrefixes + ", suitTemplateMatchTopRatio=" + suitTemplateMatchTopRatio
                 + ", splitTenFusion=" + splitTenFusion + ", splitTenCompoundDecoder=" + splitTenCompoundDecoder + ", overlayPosition=" + overlayPosition + ")";
     }
+
+    // Accessors under the names their callers use.
+    public final GameMode getGameModeAlias() {
+        return getGameMode();
+    }
+
+    public final boolean getHasLandlordAlias() {
+        return getHasLandlord();
+    }
+
+    public final int getBaseHandCountAlias() {
+        return getBaseHandCount();
+    }
+
+    public final int getBuriedCardCountAlias() {
+        return getBuriedCardCount();
+    }
+
+    public final int getBuriedCount() {
+        return getBuriedCardCount();
+    }
+
+    public final boolean getOpponentOpeningBuriedCardDetectionAlias() {
+        return getOpponentOpeningBuriedCardDetection();
+    }
+
+    public final boolean getExpandedFourPlayerOverlayAlias() {
+        return getExpandedFourPlayerOverlay();
+    }
+
+    public final boolean getBombAnimationSuppressionAlias() {
+        return getBombAnimationSuppression();
+    }
+
+    public final boolean getOpponentClearFrameBreaksOneFrameReplacementAlias() {
+        return getOpponentClearFrameBreaksOneFrameReplacement();
+    }
+
+    public final boolean getSplitTenFusionAlias() {
+        return getSplitTenFusion();
+    }
+
+    public final boolean getSplitTenCompoundDecoderAlias() {
+        return getSplitTenCompoundDecoder();
+    }
+
+    public final int getPlayedCountRoundEndRequiredPlayersAlias() {
+        return getPlayedCountRoundEndRequiredPlayers();
+    }
+
+    public final DoubleRowTriggerMode getDoubleRowTriggerModeAlias() {
+        return getDoubleRowTriggerMode();
+    }
+
+    public final int getOpponentSegmentTopSkipPxAlias() {
+        return getOpponentSegmentTopSkipPx();
+    }
+
+    public final int getSelfSegmentTopSkipPxAlias() {
+        return getSelfSegmentTopSkipPx();
+    }
+
+    public final int getSecondRowLeftShiftOcclusionIncrease() {
+        return getDoubleRowSecondRowLeftShiftOcclusionIncrease();
+    }
+
+    public final int getDisconnectThinRankSuitBridgeMaxWidthPxAlias() {
+        return getDisconnectThinRankSuitBridgeMaxWidthPx();
+    }
+
+    public final boolean getTemporaryMainComponentPostCropVerticalPaddingAlias() {
+        return getTemporaryMainComponentPostCropVerticalPadding();
+    }
+
+    public final boolean getTemporaryClearShortTopForegroundColumnPrefixesAlias() {
+        return getTemporaryClearShortTopForegroundColumnPrefixes();
+    }
+
+    public final float getSuitTemplateMatchTopRatioAlias() {
+        return getSuitTemplateMatchTopRatio();
+    }
+
+    public final List<String> getDisplayOrderAlias() {
+        return getDisplayOrder();
+    }
+
+    public final Map<String, Integer> getRankMaxCounts() {
+        return getRankCounts();
+    }
+
+    public final int getPlayerCountPerTable() {
+        return getPlayerCount();
+    }
+
+    public final int getDecks() {
+        return getDeckCount();
+    }
+
+    public final int getStartingHandCount() {
+        return getInitialHandCount();
+    }
+
+    public final double getFirstRowHeightRatio() {
+        return getDoubleRowFirstRowRate();
+    }
+
+    public final double getDoubleRowFirstRowRateAlias() {
+        return getDoubleRowFirstRowRate();
+    }
+
+    public final double getRowGapRatio() {
+        return getDoubleRowGapRate();
+    }
+
+    public final double getOpponentDoubleRowGapRate() {
+        return getDoubleRowGapRate();
+    }
+
+    public final int getOpponentSingleRowMaxCardsAlias() {
+        return getOpponentSingleRowMaxCards();
+    }
+
+    public final boolean getOpponentDoubleRowTightStartAlias() {
+        return getOpponentDoubleRowTightStart();
+    }
+
+    public final boolean isLandlordMode() {
+        return getHasLandlord();
+    }
+
+    public final int getFarmerHandCount() {
+        return getBaseHandCountOrDefault();
+    }
+
+    public final List<Integer> getRoleHandSizes() {
+        return getValidHandCounts();
+    }
 }

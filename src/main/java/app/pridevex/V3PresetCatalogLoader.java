@@ -174,7 +174,7 @@ public final class V3PresetCatalogLoader {
             if (profiles.length() <= 0) {
                 throw new IllegalArgumentException("profiles must not be empty");
             }
-            List<PresetProfile> presetProfiles = new ArrayList<>(profiles.length());
+            List<V3GameProfile> presetProfiles = new ArrayList<>(profiles.length());
             Set duplicateProfileKeys = new LinkedHashSet();
             Set seenProfileKeys = new LinkedHashSet();
             int profileCount = profiles.length();
@@ -184,7 +184,7 @@ public final class V3PresetCatalogLoader {
                 if (profileJson == null) {
                     throw new IllegalStateException(("profiles[" + profileIndex + "] must be object").toString());
                 }
-                PresetProfile preset = parsePresetProfile(profileJson, profileIndex);
+                V3GameProfile preset = parsePresetProfile(profileJson, profileIndex);
                 // Duplicates are collected instead of thrown at once, so the error lists every
                 // repeated key once, in first-seen order. A key that appears three times is listed
                 // once.
@@ -204,8 +204,8 @@ public final class V3PresetCatalogLoader {
                 });
                 throw new IllegalArgumentException(message.toString());
             }
-            PresetProfile defaultProfile = null;
-            for (PresetProfile presetProfile : presetProfiles) {
+            V3GameProfile defaultProfile = null;
+            for (V3GameProfile presetProfile : presetProfiles) {
                 // A profile that matches the key but is disabled does not count, and the catalog
                 // fails.
                 if (presetProfile.isEnabledFlag() && Intrinsics.areEqual(presetProfile.getProfileKey(), defaultProfileKey)) {
@@ -224,7 +224,7 @@ public final class V3PresetCatalogLoader {
             );
         }
 
-        public final PresetProfile parsePresetProfile(JSONObject profileJson, int profileIndex) throws JSONException {
+        public final V3GameProfile parsePresetProfile(JSONObject profileJson, int profileIndex) throws JSONException {
             String gameId = readRequiredLowerId(profileJson, "gameId");
             String softwareId = readRequiredLowerId(profileJson, "softwareId");
             // The description is optional and is stored trimmed, "" when absent.
@@ -247,7 +247,7 @@ public final class V3PresetCatalogLoader {
             OpponentPreset opponent = parseOpponent(opponentJson, rules, "profiles[" + profileIndex + "].opponent");
             RoiPreset adaptiveRoi = parseAdaptiveRoi(profileJson.optJSONObject("adaptiveRoi"), "profiles[" + profileIndex + "].adaptiveRoi", rules);
             // Legacy profiles use the software id as game id and name, and the game id as mode id and name.
-            return new PresetProfile(gameId, softwareId, softwareId, softwareId, false, gameId, gameId, description, enabled, rules, hand, opponent, adaptiveRoi, null, null, null, null, 122896, null);
+            return new V3GameProfile(gameId, softwareId, softwareId, softwareId, false, gameId, gameId, description, enabled, rules, hand, opponent, adaptiveRoi, null, null, null, null, 122896, null);
         }
 
         // Merges the games of all app fragments into one catalog; a disabled app or fragment disables its games.
@@ -333,7 +333,7 @@ public final class V3PresetCatalogLoader {
             }
         }
 
-        public final PresetProfile parseMode(JSONObject modeJson, int gameIndex, int modeIndex, String gameId, String gameName, boolean gameEnabled) throws JSONException {
+        public final V3GameProfile parseMode(JSONObject modeJson, int gameIndex, int modeIndex, String gameId, String gameName, boolean gameEnabled) throws JSONException {
             String runtimeGameId = readRequiredLowerId(modeJson, "runtimeGameId");
             String runtimeSoftwareId = readRequiredLowerId(modeJson, "runtimeSoftwareId");
             String modeId = readRequiredLowerId(modeJson, "modeId");
@@ -365,7 +365,7 @@ public final class V3PresetCatalogLoader {
             RoiPreset adaptiveRoi = parseAdaptiveRoi(modeJson.optJSONObject("adaptiveRoi"), path + ".adaptiveRoi", rules);
             UiMarkerRegions uiMarkerRegions = parseUiMarkerRegions(modeJson.optJSONObject("uiMarkerRegions"), path + ".uiMarkerRegions");
             UiMarkerConfig uiMarkers = parseUiMarkers(modeJson.optJSONObject("uiMarkers"));
-            return new PresetProfile(
+            return new V3GameProfile(
                     runtimeGameId,
                     runtimeSoftwareId,
                     gameId,
@@ -399,7 +399,7 @@ public final class V3PresetCatalogLoader {
             if (games.length() <= 0) {
                 throw new IllegalArgumentException("games must not be empty");
             }
-            List<PresetProfile> presetProfiles = new ArrayList<>();
+            List<V3GameProfile> presetProfiles = new ArrayList<>();
             Set duplicateProfileKeys = new LinkedHashSet();
             Set duplicateSelectionKeys = new LinkedHashSet();
             Set seenProfileKeys = new LinkedHashSet();
@@ -427,7 +427,7 @@ public final class V3PresetCatalogLoader {
                     if (modeJson == null) {
                         throw new IllegalStateException(("games[" + gameIndex + "].modes[" + modeIndex + "] must be object").toString());
                     }
-                    PresetProfile preset = parseMode(modeJson, gameIndex, modeIndex, gameId, gameName, gameEnabled);
+                    V3GameProfile preset = parseMode(modeJson, gameIndex, modeIndex, gameId, gameName, gameEnabled);
                     if (!seenProfileKeys.add(preset.getProfileKey())) {
                         duplicateProfileKeys.add(preset.getProfileKey());
                     }
@@ -462,9 +462,9 @@ public final class V3PresetCatalogLoader {
                 });
                 throw new IllegalArgumentException(message.toString());
             }
-            PresetProfile defaultProfile = null;
-            for (PresetProfile presetProfile : presetProfiles) {
-                PresetProfile preset = presetProfile;
+            V3GameProfile defaultProfile = null;
+            for (V3GameProfile presetProfile : presetProfiles) {
+                V3GameProfile preset = presetProfile;
                 // The mode is matched against the normalized selector, and a match on a disabled
                 // mode does not count.
                 if (preset.isEnabledFlag() && Intrinsics.areEqual(preset.getCatalogKey(), defaultSelector)) {
@@ -588,7 +588,7 @@ public final class V3PresetCatalogLoader {
             if (adaptiveJson == null) {
                 return null;
             }
-            ReferenceResolution referenceResolution = parseReferenceResolution(adaptiveJson.optJSONArray("referenceResolution"), adaptivePath + ".referenceResolution");
+            StripCandidate referenceResolution = parseReferenceResolution(adaptiveJson.optJSONArray("referenceResolution"), adaptivePath + ".referenceResolution");
             JSONArray aspectBucketsJson = adaptiveJson.optJSONArray("aspectBuckets");
             if (aspectBucketsJson == null) {
                 throw new IllegalStateException((adaptivePath + ".aspectBuckets is required").toString());
@@ -777,7 +777,7 @@ public final class V3PresetCatalogLoader {
             return out;
         }
 
-        public final ReferenceResolution parseReferenceResolution(JSONArray arr, String path) {
+        public final StripCandidate parseReferenceResolution(JSONArray arr, String path) {
             if (arr == null) {
                 throw new IllegalArgumentException((path + " is required").toString());
             }
@@ -799,7 +799,7 @@ public final class V3PresetCatalogLoader {
             if (width < height) {
                 throw new IllegalArgumentException((path + " must be landscape width>=height").toString());
             }
-            return new ReferenceResolution(width, height);
+            return new StripCandidate(width, height);
         }
 
         public final float readRatio(JSONObject json, String key, String path) {
@@ -841,7 +841,7 @@ public final class V3PresetCatalogLoader {
         }
 
         // Default-argument bridge for parseMode: bit 0x20 of the mask makes gameEnabled default to true.
-        public static PresetProfile parseModeDefaults(Companion companion, JSONObject modeJson, int gameIndex, int modeIndex, String gameId, String gameName, boolean gameEnabled, int mask, Object marker) throws JSONException {
+        public static V3GameProfile parseModeDefaults(Companion companion, JSONObject modeJson, int gameIndex, int modeIndex, String gameId, String gameName, boolean gameEnabled, int mask, Object marker) throws JSONException {
             if ((mask & 32) != 0) {
                 gameEnabled = true;
             }

@@ -167,7 +167,7 @@ public final class V3RuntimeConfig {
             gameId = catalog.getDefaultSelection().getGameId();
             modeId = catalog.getDefaultSelection().getModeId();
         }
-        V3GameProfile profile = catalog.findProfile(gameId, modeId);
+        V3GameProfile profile = catalog.findSelection(gameId, modeId);
         if (profile == null) {
             activeProfile = null;
             // The message carries the normalized ids, for example "V3 profile is invalid:

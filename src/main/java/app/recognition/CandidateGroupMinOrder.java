@@ -1,6 +1,6 @@
 package app.recognition;
 
-import bounds.Rect2;
+import org.opencv.core.Rect;
 
 import java.util.Comparator;
 import java.util.Iterator;
@@ -19,9 +19,9 @@ public final class CandidateGroupMinOrder<T> implements Comparator {
         if (!firstIterator.hasNext()) {
             throw new NoSuchElementException();
         }
-        Comparable leftMin = ((Rect2) firstIterator.next()).end;
+        Comparable leftMin = ((Rect) firstIterator.next()).y;
         while (firstIterator.hasNext()) {
-            Comparable candidate = ((Rect2) firstIterator.next()).end;
+            Comparable candidate = ((Rect) firstIterator.next()).y;
             if (leftMin.compareTo(candidate) > 0) {
                 leftMin = candidate;
             }
@@ -30,9 +30,9 @@ public final class CandidateGroupMinOrder<T> implements Comparator {
         if (!secondIterator.hasNext()) {
             throw new NoSuchElementException();
         }
-        Comparable rightMin = ((Rect2) secondIterator.next()).end;
+        Comparable rightMin = ((Rect) secondIterator.next()).y;
         while (secondIterator.hasNext()) {
-            Comparable candidate = ((Rect2) secondIterator.next()).end;
+            Comparable candidate = ((Rect) secondIterator.next()).y;
             if (rightMin.compareTo(candidate) > 0) {
                 rightMin = candidate;
             }

@@ -10,6 +10,6 @@ public final class CandidateLeftOrder<T> implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        return ComparisonsKt.compareValues(((ScoredRect) first).getRectValue().left, ((ScoredRect) second).getRectValue().left);
+        return ComparisonsKt.compareValues(((ScoredRect) first).getRectValue().x, ((ScoredRect) second).getRectValue().x);
     }
 }

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.SourceDebugExtension;
 public final class CandidateRightOrder3<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return ComparisonsKt.compareValues(((OpponentRowLayoutCandidateExtractor.RowLayoutDraft) first).rankRegionValue().end, ((OpponentRowLayoutCandidateExtractor.RowLayoutDraft) second).rankRegionValue().end);
+        return ComparisonsKt.compareValues(((OpponentRowLayoutCandidateExtractor.RowLayoutDraft) first).rankRegionValue().y, ((OpponentRowLayoutCandidateExtractor.RowLayoutDraft) second).rankRegionValue().y);
     }
 }

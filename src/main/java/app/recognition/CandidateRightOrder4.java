@@ -10,6 +10,6 @@ public final class CandidateRightOrder4<T> implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        return ComparisonsKt.compareValues(((OpponentRowLayoutCandidateExtractor.RowLayoutDraft) first).rankRegionValue().end, ((OpponentRowLayoutCandidateExtractor.RowLayoutDraft) second).rankRegionValue().end);
+        return ComparisonsKt.compareValues(((OpponentRowLayoutCandidateExtractor.RowLayoutDraft) first).rankRegionValue().y, ((OpponentRowLayoutCandidateExtractor.RowLayoutDraft) second).rankRegionValue().y);
     }
 }

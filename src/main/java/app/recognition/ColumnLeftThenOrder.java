@@ -23,6 +23,6 @@ public final class ColumnLeftThenOrder<T> implements Comparator {
         if (result != 0) {
             return result;
         }
-        return ComparisonsKt.compareValues(((CandidatePatch) first).getRoiRect().start, ((CandidatePatch) second).getRoiRect().start);
+        return ComparisonsKt.compareValues(((CandidatePatch) first).getRoiRect().x, ((CandidatePatch) second).getRoiRect().x);
     }
 }

@@ -11,6 +11,6 @@ import kotlin.jvm.internal.SourceDebugExtension;
 public final class ColumnRightOrder<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return ComparisonsKt.compareValues(((CandidatePatch) first).getRoiRect().end, ((CandidatePatch) second).getRoiRect().end);
+        return ComparisonsKt.compareValues(((CandidatePatch) first).getRoiRect().y, ((CandidatePatch) second).getRoiRect().y);
     }
 }

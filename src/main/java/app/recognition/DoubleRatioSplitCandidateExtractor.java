@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import geometry.Rect2;
+import org.opencv.core.Rect;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,7 +35,7 @@ import kotlin.ranges.RangesKt;
 import app.ellavio.NormalizedRegion;
 
 import app.geometry.CandidatePatch;
-import model.ExtractionTrace;
+import app.geometry.ExtractionTrace;
 import app.geometry.Scene;
 
 @SourceDebugExtension("SMAP\nDoubleRatioSplitCandidateExtractor.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DoubleRatioSplitCandidateExtractor.kt\ncom/sampledev/card_watch/capture/engine/DoubleRatioSplitCandidateExtractor\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,563:1\n1563#2:564\n1634#2,3:565\n2423#2,14:568\n2423#2,14:583\n2423#2,14:597\n1761#2,3:611\n1#3:582\n*S KotlinDebug\n*F\n+ 1 DoubleRatioSplitCandidateExtractor.kt\ncom/sampledev/card_watch/capture/engine/DoubleRatioSplitCandidateExtractor\n*L\n348#1:564\n348#1:565,3\n393#1:568,14\n479#1:583,14\n481#1:597,14\n524#1:611,3\n*E\n")
@@ -48,28 +48,28 @@ public final class DoubleRatioSplitCandidateExtractor {
     public final Function4<String, String, String, String, ExtractionTrace> traceFactory;
 
     @NotNull
-    public final Function3<Integer, Integer, NormalizedRegion, Rect2> rectFromNormalized;
+    public final Function3<Integer, Integer, NormalizedRegion, Rect> rectFromNormalized;
 
     @NotNull
     public final Function2<Bitmap, Integer, Bitmap> scaleRoiToReference;
 
     @NotNull
-    public final Function2<Rect2, Integer, Rect2> scaleRectToOriginal;
+    public final Function2<Rect, Integer, Rect> scaleRectToOriginal;
 
     @NotNull
-    public final Function3<Integer, Integer, Rect2, Rect2> clampRect;
+    public final Function3<Integer, Integer, Rect, Rect> clampRect;
 
     @NotNull
-    public final Function1<List<? extends Rect2>, String> summarizeRects;
+    public final Function1<List<? extends Rect>, String> summarizeRects;
 
     @NotNull
     public final Function1<Bitmap, int[]> foregroundColumnInk;
 
     @NotNull
-    public final Function2<Rect2, Rect2, Double> overlapOverSmallerArea;
+    public final Function2<Rect, Rect, Double> overlapOverSmallerArea;
 
     @NotNull
-    public final Function4<Mat, List<? extends Rect2>, List<? extends Rect2>, List<? extends Rect2>, Bitmap> finalOverlayRenderer;
+    public final Function4<Mat, List<? extends Rect>, List<? extends Rect>, List<? extends Rect>, Bitmap> finalOverlayRenderer;
 
     @NotNull
     public static final Companion COMPANION = new Companion(null);
@@ -110,7 +110,7 @@ public final class DoubleRatioSplitCandidateExtractor {
      * All image work and geometry are injected as functions. The casts only narrow the variance of
      * the parameter types.
      */
-    public DoubleRatioSplitCandidateExtractor(@NotNull Function2<? super Bitmap, ? super Boolean, CardRowExtractor.ExtractionResult> legacyLaneExtractor, @NotNull Function4<? super String, ? super String, ? super String, ? super String, ExtractionTrace> traceFactory, @NotNull Function3<? super Integer, ? super Integer, ? super NormalizedRegion, ? extends Rect2> normalizedToRect, @NotNull Function2<? super Bitmap, ? super Integer, Bitmap> scaleRoiToReference, @NotNull Function2<? super Rect2, ? super Integer, ? extends Rect2> scaleRectToOriginal, @NotNull Function3<? super Integer, ? super Integer, ? super Rect2, ? extends Rect2> clampRect, @NotNull Function1<? super List<? extends Rect2>, String> summarizeRects, @NotNull Function1<? super Bitmap, int[]> computeForegroundColumnInk, @NotNull Function2<? super Rect2, ? super Rect2, Double> overlapOverSmallerArea, @NotNull Function4<? super Mat, ? super List<? extends Rect2>, ? super List<? extends Rect2>, ? super List<? extends Rect2>, Bitmap> finalOverlayRenderer) {
+    public DoubleRatioSplitCandidateExtractor(@NotNull Function2<? super Bitmap, ? super Boolean, CardRowExtractor.ExtractionResult> legacyLaneExtractor, @NotNull Function4<? super String, ? super String, ? super String, ? super String, ExtractionTrace> traceFactory, @NotNull Function3<? super Integer, ? super Integer, ? super NormalizedRegion, ? extends Rect> normalizedToRect, @NotNull Function2<? super Bitmap, ? super Integer, Bitmap> scaleRoiToReference, @NotNull Function2<? super Rect, ? super Integer, ? extends Rect> scaleRectToOriginal, @NotNull Function3<? super Integer, ? super Integer, ? super Rect, ? extends Rect> clampRect, @NotNull Function1<? super List<? extends Rect>, String> summarizeRects, @NotNull Function1<? super Bitmap, int[]> computeForegroundColumnInk, @NotNull Function2<? super Rect, ? super Rect, Double> overlapOverSmallerArea, @NotNull Function4<? super Mat, ? super List<? extends Rect>, ? super List<? extends Rect>, ? super List<? extends Rect>, Bitmap> finalOverlayRenderer) {
         Intrinsics.checkNotNullParameter(legacyLaneExtractor, "legacyLaneExtractor");
         Intrinsics.checkNotNullParameter(traceFactory, "traceFactory");
         Intrinsics.checkNotNullParameter(normalizedToRect, "normalizedToRect");
@@ -123,14 +123,14 @@ public final class DoubleRatioSplitCandidateExtractor {
         Intrinsics.checkNotNullParameter(finalOverlayRenderer, "finalOverlayRenderer");
         this.laneExtractor = (Function2<Bitmap, Boolean, CardRowExtractor.ExtractionResult>) legacyLaneExtractor;
         this.traceFactory = (Function4<String, String, String, String, ExtractionTrace>) traceFactory;
-        this.rectFromNormalized = (Function3<Integer, Integer, NormalizedRegion, Rect2>) normalizedToRect;
+        this.rectFromNormalized = (Function3<Integer, Integer, NormalizedRegion, Rect>) normalizedToRect;
         this.scaleRoiToReference = (Function2<Bitmap, Integer, Bitmap>) scaleRoiToReference;
-        this.scaleRectToOriginal = (Function2<Rect2, Integer, Rect2>) scaleRectToOriginal;
-        this.clampRect = (Function3<Integer, Integer, Rect2, Rect2>) clampRect;
-        this.summarizeRects = (Function1<List<? extends Rect2>, String>) (Function1) summarizeRects;
+        this.scaleRectToOriginal = (Function2<Rect, Integer, Rect>) scaleRectToOriginal;
+        this.clampRect = (Function3<Integer, Integer, Rect, Rect>) clampRect;
+        this.summarizeRects = (Function1<List<? extends Rect>, String>) (Function1) summarizeRects;
         this.foregroundColumnInk = (Function1<Bitmap, int[]>) computeForegroundColumnInk;
-        this.overlapOverSmallerArea = (Function2<Rect2, Rect2, Double>) overlapOverSmallerArea;
-        this.finalOverlayRenderer = (Function4<Mat, List<? extends Rect2>, List<? extends Rect2>, List<? extends Rect2>, Bitmap>) (Function4) finalOverlayRenderer;
+        this.overlapOverSmallerArea = (Function2<Rect, Rect, Double>) overlapOverSmallerArea;
+        this.finalOverlayRenderer = (Function4<Mat, List<? extends Rect>, List<? extends Rect>, List<? extends Rect>, Bitmap>) (Function4) finalOverlayRenderer;
     }
 
     /**
@@ -237,7 +237,7 @@ public final class DoubleRatioSplitCandidateExtractor {
     public static final class DoubleRatioSplitTemplateRescueResult {
 
         @Nullable
-        public final Rect2 localRect;
+        public final Rect localRect;
 
         @NotNull
         public final String trace;
@@ -247,13 +247,13 @@ public final class DoubleRatioSplitCandidateExtractor {
             return this.trace;
         }
 
-        public DoubleRatioSplitTemplateRescueResult(@Nullable Rect2 localRect, @NotNull String trace) {
+        public DoubleRatioSplitTemplateRescueResult(@Nullable Rect localRect, @NotNull String trace) {
             Intrinsics.checkNotNullParameter(trace, "trace");
             this.localRect = localRect;
             this.trace = trace;
         }
 
-        public static DoubleRatioSplitTemplateRescueResult copy$default(DoubleRatioSplitTemplateRescueResult result, Rect2 localRect, String trace, int mask, Object marker) {
+        public static DoubleRatioSplitTemplateRescueResult copy$default(DoubleRatioSplitTemplateRescueResult result, Rect localRect, String trace, int mask, Object marker) {
             if ((mask & 1) != 0) {
                 localRect = result.localRect;
             }
@@ -264,7 +264,7 @@ public final class DoubleRatioSplitCandidateExtractor {
         }
 
         @Nullable
-        public final Rect2 getLocalRect() {
+        public final Rect getLocalRect() {
             return this.localRect;
         }
 
@@ -274,7 +274,7 @@ public final class DoubleRatioSplitCandidateExtractor {
         }
 
         @NotNull
-        public final DoubleRatioSplitTemplateRescueResult copy(@Nullable Rect2 localRect, @NotNull String trace) {
+        public final DoubleRatioSplitTemplateRescueResult copy(@Nullable Rect localRect, @NotNull String trace) {
             Intrinsics.checkNotNullParameter(trace, "trace");
             return new DoubleRatioSplitTemplateRescueResult(localRect, trace);
         }
@@ -299,7 +299,7 @@ public final class DoubleRatioSplitCandidateExtractor {
 
         @Override
         public int hashCode() {
-            Rect2 rect = this.localRect;
+            Rect rect = this.localRect;
             return ((rect == null ? 0 : rect.hashCode()) * 31) + this.trace.hashCode();
         }
 
@@ -310,7 +310,7 @@ public final class DoubleRatioSplitCandidateExtractor {
         }
 
         @Nullable
-        public final Rect2 component1() {
+        public final Rect component1() {
             return this.localRect;
         }
     }
@@ -335,7 +335,7 @@ public final class DoubleRatioSplitCandidateExtractor {
         Intrinsics.checkNotNullParameter(frameBitmap, "frameBitmap");
         Intrinsics.checkNotNullParameter(region, "region");
         Intrinsics.checkNotNullParameter(scene, "scene");
-        Rect2 roiRect = this.rectFromNormalized.invoke(frameBitmap.getWidth(), frameBitmap.getHeight(), region);
+        Rect roiRect = this.rectFromNormalized.invoke(frameBitmap.getWidth(), frameBitmap.getHeight(), region);
         if (roiRect == null) {
             List<CandidatePatch> noCandidates = CollectionsKt.emptyList();
             // Mask 14 sets bits 2, 4 and 8, so mode, detail and extra are null.
@@ -361,7 +361,7 @@ public final class DoubleRatioSplitCandidateExtractor {
             int lane1Top = RangesKt.coerceAtMost(RangesKt.coerceAtLeast(MathKt.roundToInt(bandUnit * gapRatio), 0) + lane0Height, height);
             int lane1Height = RangesKt.coerceAtLeast(height - lane1Top, 0);
             ArrayList<CandidatePatch> candidates = new ArrayList<>();
-            ArrayList<Rect2> coarseRects = new ArrayList<>();
+            ArrayList<Rect> coarseRects = new ArrayList<>();
             ArrayList<String> traceLines = new ArrayList<>(2);
             ArrayList<CardRowExtractor.NamedDebugBitmap> debugImages = new ArrayList<>();
             List<CandidatePatch> lane0Candidates = CollectionsKt.emptyList();
@@ -419,12 +419,12 @@ public final class DoubleRatioSplitCandidateExtractor {
                     int candidateIndex = 0;
                     for (CandidatePatch candidate : laneResult.getCandidateList()) {
                         // Lane-local rect shifted into the scaled ROI, then mapped back to frame coordinates.
-                        Rect2 coarseRect = new Rect2(candidate.getRoiRectValue().x, candidate.getRoiRectValue().y + laneTop, candidate.getRoiRectValue().width, candidate.getRoiRectValue().height);
+                        Rect coarseRect = new Rect(candidate.getRoiRectValue().x, candidate.getRoiRectValue().y + laneTop, candidate.getRoiRectValue().width, candidate.getRoiRectValue().height);
                         coarseRects.add(coarseRect);
                         // The result is offset by the ROI origin, so scaleRectToOriginal must
                         // return ROI-relative coordinates.
-                        Rect2 scaledRect = this.scaleRectToOriginal.invoke(coarseRect, referenceSize);
-                        Rect2 frameRect = new Rect2(roiRect.x + scaledRect.x, roiRect.y + scaledRect.y, scaledRect.width, scaledRect.height);
+                        Rect scaledRect = this.scaleRectToOriginal.invoke(coarseRect, referenceSize);
+                        Rect frameRect = new Rect(roiRect.x + scaledRect.x, roiRect.y + scaledRect.y, scaledRect.width, scaledRect.height);
                         String sceneName = scene.name().toLowerCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(sceneName, "toLowerCase(...)");
                         // The id is the lowercased scene name plus the count of candidates before
@@ -451,22 +451,22 @@ public final class DoubleRatioSplitCandidateExtractor {
             if (!Intrinsics.areEqual(rescue.getTrace(), "none")) {
                 traceLines.add("lane0_template_rescue=" + rescue.getTrace());
             }
-            Rect2 rescueRect = rescue.getLocalRect();
+            Rect rescueRect = rescue.getLocalRect();
             if (rescueRect != null) {
                 // The rescue rect is lane 0 local, and lane 0 starts at row 0 of the scaled ROI,
                 // so it needs no laneTop offset before being clamped to the whole scaled ROI. If
                 // clampRect returns null, nothing is added.
-                Rect2 clampedRect = this.clampRect.invoke(width, height, new Rect2(rescueRect.x, rescueRect.y, rescueRect.width, rescueRect.height));
+                Rect clampedRect = this.clampRect.invoke(width, height, new Rect(rescueRect.x, rescueRect.y, rescueRect.width, rescueRect.height));
                 if (clampedRect != null) {
                     coarseRects.add(clampedRect);
                     // This crop is handed to the new patch and is not recycled here.
                     Bitmap rescueBitmap = Bitmap.createBitmap(scaledRoi, clampedRect.x, clampedRect.y, clampedRect.width, clampedRect.height);
                     Intrinsics.checkNotNullExpressionValue(rescueBitmap, "createBitmap(...)");
-                    Rect2 scaledRect = this.scaleRectToOriginal.invoke(clampedRect, referenceSize);
-                    Rect2 frameRect = new Rect2(roiRect.x + scaledRect.x, roiRect.y + scaledRect.y, scaledRect.width, scaledRect.height);
+                    Rect scaledRect = this.scaleRectToOriginal.invoke(clampedRect, referenceSize);
+                    Rect frameRect = new Rect(roiRect.x + scaledRect.x, roiRect.y + scaledRect.y, scaledRect.width, scaledRect.height);
                     // If clamping to the frame yields null, the unclamped frame rect is used.
-                    Rect2 clampedFrameRect = this.clampRect.invoke(frameBitmap.getWidth(), frameBitmap.getHeight(), frameRect);
-                    Rect2 finalFrameRect = clampedFrameRect == null ? frameRect : clampedFrameRect;
+                    Rect clampedFrameRect = this.clampRect.invoke(frameBitmap.getWidth(), frameBitmap.getHeight(), frameRect);
+                    Rect finalFrameRect = clampedFrameRect == null ? frameRect : clampedFrameRect;
                     String sceneName = scene.name().toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(sceneName, "toLowerCase(...)");
                     String patchId = sceneName + "_" + candidates.size();
@@ -477,9 +477,9 @@ public final class DoubleRatioSplitCandidateExtractor {
             }
             CardRowExtractor.DebugArtifacts debugArtifacts;
             if (debugEnabled) {
-                Rect2[] laneBands = new Rect2[2];
-                laneBands[0] = new Rect2(0, 0, width, lane0Height);
-                laneBands[1] = new Rect2(0, lane1Top, width, lane1Height);
+                Rect[] laneBands = new Rect[2];
+                laneBands[0] = new Rect(0, 0, width, lane0Height);
+                laneBands[1] = new Rect(0, lane1Top, width, lane1Height);
                 // The overlay is drawn over the whole scaled ROI, using coordinates local to that
                 // ROI.
                 debugArtifacts = buildLaneResult(scaledRoi, coarseRects, CollectionsKt.listOf(laneBands), traceLines, rawContourTotal, acceptedContourTotal, debugImages);
@@ -557,7 +557,7 @@ public final class DoubleRatioSplitCandidateExtractor {
                 } while (iterator.hasNext());
             }
         }
-        Rect2 firstRect = leftmost != null ? leftmost.getRoiRectValue() : null;
+        Rect firstRect = leftmost != null ? leftmost.getRoiRectValue() : null;
         // With no candidates, the gap is the full lane width, so the probe scans from column 0 up
         // to the cap.
         int firstGap = firstRect != null ? firstRect.x : bitmap.getWidth();
@@ -658,7 +658,7 @@ public final class DoubleRatioSplitCandidateExtractor {
                 } while (lane0Iterator.hasNext());
             }
         }
-        Rect2 anchorRect = lane0Leftmost != null ? lane0Leftmost.getRoiRectValue() : null;
+        Rect anchorRect = lane0Leftmost != null ? lane0Leftmost.getRoiRectValue() : null;
         if (anchorRect == null) {
             return new DoubleRatioSplitTemplateRescueResult(null, "skip:no_lane0_anchor probeGap=" + probe.getFirstGap());
         }
@@ -681,7 +681,7 @@ public final class DoubleRatioSplitCandidateExtractor {
                 } while (lane1Iterator.hasNext());
             }
         }
-        Rect2 templateRect = lane1Leftmost != null ? lane1Leftmost.getRoiRectValue() : null;
+        Rect templateRect = lane1Leftmost != null ? lane1Leftmost.getRoiRectValue() : null;
         if (templateRect == null) {
             return new DoubleRatioSplitTemplateRescueResult(null, "skip:no_lane1_template probeGap=" + probe.getFirstGap());
         }
@@ -708,7 +708,7 @@ public final class DoubleRatioSplitCandidateExtractor {
         // The template's y is local to lane 1 and is reused as a lane 0 local y. It is clamped so
         // the rect fits inside the band, which is 0 when the template is as tall as the band.
         int top = RangesKt.coerceIn(templateRect.y, 0, RangesKt.coerceAtLeast(bandHeight - templateHeight, 0));
-        Rect2 rescueRect = this.clampRect.invoke(width, bandHeight, new Rect2(left, top, templateWidth, templateHeight));
+        Rect rescueRect = this.clampRect.invoke(width, bandHeight, new Rect(left, top, templateWidth, templateHeight));
         if (rescueRect == null) {
             return new DoubleRatioSplitTemplateRescueResult(null, "skip:invalid_rect");
         }
@@ -734,7 +734,7 @@ public final class DoubleRatioSplitCandidateExtractor {
             parts.add("raw=" + artifacts.getRawContourCount());
             parts.add("accepted=" + artifacts.getAcceptedContourCount());
             List<CandidatePatch> candidateList = laneResult.getCandidateList();
-            ArrayList<Rect2> finalRects = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(candidateList, 10));
+            ArrayList<Rect> finalRects = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(candidateList, 10));
             for (CandidatePatch candidate : candidateList) {
                 finalRects.add(candidate.getRoiRectValue());
             }
@@ -769,7 +769,7 @@ public final class DoubleRatioSplitCandidateExtractor {
      * The Mat is released even if rendering fails, so the renderer must return a bitmap that does
      * not depend on it.
      */
-    public final CardRowExtractor.DebugArtifacts buildLaneResult(Bitmap laneBitmap, List<? extends Rect2> candidateRects, List<? extends Rect2> laneBandRects, List<String> laneTraceLines, int rawContourCount, int acceptedContourCount, List<CardRowExtractor.NamedDebugBitmap> laneImages) {
+    public final CardRowExtractor.DebugArtifacts buildLaneResult(Bitmap laneBitmap, List<? extends Rect> candidateRects, List<? extends Rect> laneBandRects, List<String> laneTraceLines, int rawContourCount, int acceptedContourCount, List<CardRowExtractor.NamedDebugBitmap> laneImages) {
         Mat mat = new Mat();
         try {
             Utils.bitmapToMat(laneBitmap, mat);
@@ -782,7 +782,7 @@ public final class DoubleRatioSplitCandidateExtractor {
         }
     }
 
-    public final Bitmap renderFinalOverlay(Mat source, List<? extends Rect2> candidateRects, List<? extends Rect2> rescuedRects, List<? extends Rect2> laneBandRects) {
+    public final Bitmap renderFinalOverlay(Mat source, List<? extends Rect> candidateRects, List<? extends Rect> rescuedRects, List<? extends Rect> laneBandRects) {
         return this.finalOverlayRenderer.invoke(source, candidateRects, rescuedRects, laneBandRects);
     }
 }

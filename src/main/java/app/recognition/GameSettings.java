@@ -1,6 +1,6 @@
 package app.recognition;
 
-import app.pridevex.PresetProfile;
+import app.pridevex.V3GameProfile;
 import app.pridevex.V3RuntimeConfig;
 
 import app.game.GameProfile;
@@ -43,7 +43,7 @@ public final class GameSettings {
     @NotNull
     public final GameProfile getTableSettings() {
         // Derive per-table settings from the active V3 profile, falling back to the default profile.
-        PresetProfile activeProfile = V3RuntimeConfig.INSTANCE.getActiveProfile();
+        V3GameProfile activeProfile = V3RuntimeConfig.INSTANCE.getActiveProfile();
         if (activeProfile != null) {
             return GameProfile.Companion.fromPreset(activeProfile);
         }
@@ -112,5 +112,15 @@ public final class GameSettings {
      */
     public final void setGameVariant(@Nullable String value) {
         gameVariant = DetectionMode.Companion.parse(value);
+    }
+
+    // The debug flows read the settings under these names; enabled is the debug switch.
+    public final boolean isDebugEnabled() {
+        return enabled;
+    }
+
+    @NotNull
+    public final DetectionMode getDetectionMode() {
+        return gameVariant;
     }
 }

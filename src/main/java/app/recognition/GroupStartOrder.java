@@ -1,6 +1,6 @@
 package app.recognition;
 
-import bounds.Rect2;
+import org.opencv.core.Rect;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ public final class GroupStartOrder<T> implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        return ComparisonsKt.compareValues(((Rect2) first).start, ((Rect2) second).start);
+        return ComparisonsKt.compareValues(((Rect) first).x, ((Rect) second).x);
     }
 }

@@ -132,4 +132,17 @@ public final class HandHintEdgeInkSupport {
    public final int component5() {
       return this.lowerInk;
    }
+
+   // HandCandidatePostProcessor reads the fields under these names.
+   public final boolean isSupported() {
+      return this.supported;
+   }
+
+   public final int getInk() {
+      return this.totalInk;
+   }
+
+   public final int getActiveCols() {
+      return this.activeColumns;
+   }
 }

@@ -1,6 +1,6 @@
 package app.recognition;
 
-import geometry.Rect2;
+import org.opencv.core.Rect;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,14 +14,14 @@ import org.jetbrains.annotations.Nullable;
 public final class HandHintLeftTrimResult {
 
     @NotNull
-    public final Rect2 rect;
+    public final Rect rect;
 
     public final int trimmedPx;
 
     @NotNull
     public final String trace;
 
-    public HandHintLeftTrimResult(@NotNull Rect2 rect, int i, @NotNull String trace) {
+    public HandHintLeftTrimResult(@NotNull Rect rect, int i, @NotNull String trace) {
         Intrinsics.checkNotNullParameter(rect, "rect");
         Intrinsics.checkNotNullParameter(trace, "trace");
         this.rect = rect;
@@ -33,12 +33,12 @@ public final class HandHintLeftTrimResult {
      * In the mask, bit 1 keeps rect, bit 2 keeps trimmedPx and bit 4 keeps trace; each clear bit
      * uses the matching argument.
      */
-    public static HandHintLeftTrimResult copyDefaults(HandHintLeftTrimResult handHintLeftTrimResult, Rect2 rect2, int i, String str, int i2, Object obj) {
+    public static HandHintLeftTrimResult copyDefaults(HandHintLeftTrimResult handHintLeftTrimResult, Rect rect2, int i, String str, int i2, Object obj) {
         return handHintLeftTrimResult.copy((i2 & 1) != 0 ? handHintLeftTrimResult.rect : rect2, (i2 & 2) != 0 ? handHintLeftTrimResult.trimmedPx : i, (i2 & 4) != 0 ? handHintLeftTrimResult.trace : str);
     }
 
     @NotNull
-    public final Rect2 component1() {
+    public final Rect component1() {
         return this.rect;
     }
 
@@ -52,7 +52,7 @@ public final class HandHintLeftTrimResult {
     }
 
     @NotNull
-    public final Rect2 getRect() {
+    public final Rect getRect() {
         return this.rect;
     }
 
@@ -66,7 +66,7 @@ public final class HandHintLeftTrimResult {
     }
 
     @NotNull
-    public final HandHintLeftTrimResult copy(@NotNull Rect2 rect, int i, @NotNull String str) {
+    public final HandHintLeftTrimResult copy(@NotNull Rect rect, int i, @NotNull String str) {
         Intrinsics.checkNotNullParameter(rect, "rect");
         Intrinsics.checkNotNullParameter(str, "trace");
         return new HandHintLeftTrimResult(rect, i, str);
@@ -97,5 +97,20 @@ public final class HandHintLeftTrimResult {
     @NotNull
     public String toString() {
         return "HandHintLeftTrimResult(rect=" + this.rect + ", trimmedPx=" + this.trimmedPx + ", trace=" + this.trace + ")";
+    }
+
+    // HandCandidatePostProcessor reads the fields under these names.
+    @NotNull
+    public final Rect getRectRaw() {
+        return this.rect;
+    }
+
+    public final int getTrimmedPxRaw() {
+        return this.trimmedPx;
+    }
+
+    @NotNull
+    public final String getTraceRaw() {
+        return this.trace;
     }
 }

@@ -11,6 +11,6 @@ import kotlin.jvm.internal.SourceDebugExtension;
 public final class LayoutRightOrder<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return ComparisonsKt.compareValues(((OpponentRow) first).getRankRegion().end, ((OpponentRow) second).getRankRegion().end);
+        return ComparisonsKt.compareValues(((OpponentRow) first).getRankRegion().y, ((OpponentRow) second).getRankRegion().y);
     }
 }

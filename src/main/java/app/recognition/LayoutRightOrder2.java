@@ -12,6 +12,6 @@ public final class LayoutRightOrder2<T> implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        return ComparisonsKt.compareValues(((OpponentRow) first).getRankRegion().end, ((OpponentRow) second).getRankRegion().end);
+        return ComparisonsKt.compareValues(((OpponentRow) first).getRankRegion().y, ((OpponentRow) second).getRankRegion().y);
     }
 }

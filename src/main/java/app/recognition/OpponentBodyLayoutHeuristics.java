@@ -1,7 +1,7 @@
 package app.recognition;
 
 import app.geometry.LayoutKind;
-import app.imaging.Rect2;
+import org.opencv.core.Rect;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -83,14 +83,14 @@ public final class OpponentBodyLayoutHeuristics {
     /**
      * Forwards to bandOverlap for the run comparator in refineBodyRectWide.
      */
-    public static final int access$bandOverlap(OpponentBodyLayoutHeuristics heuristics, IntRange band, Rect2 bodyRect) {
+    public static final int access$bandOverlap(OpponentBodyLayoutHeuristics heuristics, IntRange band, Rect bodyRect) {
         return heuristics.bandOverlap(band, bodyRect);
     }
 
     /**
      * When bit 8 of defaultMask is set, tall falls back to false.
      */
-    public static Rect2 clampBodyRect$default(OpponentBodyLayoutHeuristics heuristics, Rect2 bodyRect, int imageWidth, int imageHeight, boolean tall, int defaultMask, Object marker) {
+    public static Rect clampBodyRect$default(OpponentBodyLayoutHeuristics heuristics, Rect bodyRect, int imageWidth, int imageHeight, boolean tall, int defaultMask, Object marker) {
         return heuristics.clampBodyRect(bodyRect, imageWidth, imageHeight, (defaultMask & 8) != 0 ? false : tall);
     }
 
@@ -102,7 +102,7 @@ public final class OpponentBodyLayoutHeuristics {
     }
 
     @Nullable
-    public final Rect2 clampBodyRect(@NotNull Rect2 bodyRect, int imageWidth, int imageHeight, boolean tall) {
+    public final Rect clampBodyRect(@NotNull Rect bodyRect, int imageWidth, int imageHeight, boolean tall) {
         Intrinsics.checkNotNullParameter(bodyRect, "bodyRect");
         if (bodyRect.width > 0 && bodyRect.height > 0 && imageWidth > 0 && imageHeight > 0) {
             int left = RangesKt.coerceAtLeast(bodyRect.x, 0);
@@ -120,7 +120,7 @@ public final class OpponentBodyLayoutHeuristics {
             int width = right - left;
             int height = bottom - top;
             if (width >= minWidth && height >= minHeight) {
-                return new Rect2(left, top, width, height);
+                return new Rect(left, top, width, height);
             }
         }
         return null;
@@ -247,7 +247,7 @@ public final class OpponentBodyLayoutHeuristics {
     /**
      * No clipping is done, so the rect must lie inside the mask.
      */
-    public final int countMaskPixels(boolean[] mask, Rect2 rect, int width) {
+    public final int countMaskPixels(boolean[] mask, Rect rect, int width) {
         int y = rect.y;
         int yEnd = rect.height + y;
         int count = 0;
@@ -268,14 +268,14 @@ public final class OpponentBodyLayoutHeuristics {
      * top and bottom are inclusive rows and must both lie in the image, otherwise the result is
      * null.
      */
-    public final Rect2 pickBodyRectInBand(boolean[] mask, int width, int height, int top, int bottom) {
+    public final Rect pickBodyRectInBand(boolean[] mask, int width, int height, int top, int bottom) {
         if (top >= 0 && top < height && bottom >= 0 && bottom < height && bottom >= top) {
             int rowCount = bottom - top + 1;
-            Rect2 best = pickBestBand(mask, width, top, bottom, rowCount);
+            Rect best = pickBestBand(mask, width, top, bottom, rowCount);
             if (best == null) {
                 return null;
             }
-            Rect2 wide = refineBodyRectWide(mask, width, top, bottom, rowCount, best);
+            Rect wide = refineBodyRectWide(mask, width, top, bottom, rowCount, best);
             if (wide != null) {
                 int overlapLeft = Math.max(best.x, wide.x);
                 int overlap = RangesKt.coerceAtLeast(Math.min(best.x + best.width, wide.x + wide.width) - overlapLeft, 0);
@@ -301,7 +301,7 @@ public final class OpponentBodyLayoutHeuristics {
      * columns wide. Example: rowCount 100 gives a threshold of 28. The returned rect spans all
      * rows of the band.
      */
-    public final Rect2 pickBestBand(boolean[] mask, int width, int top, int bottom, int rowCount) {
+    public final Rect pickBestBand(boolean[] mask, int width, int top, int bottom, int rowCount) {
         int[] columnCounts = new int[width];
         if (top <= bottom) {
             int y = top;
@@ -371,7 +371,7 @@ public final class OpponentBodyLayoutHeuristics {
         if (chosen == null) {
             return null;
         }
-        return new Rect2(chosen.getFirst(), top, chosen.getLast() - chosen.getFirst() + 1, rowCount);
+        return new Rect(chosen.getFirst(), top, chosen.getLast() - chosen.getFirst() + 1, rowCount);
     }
 
     @NotNull
@@ -410,10 +410,10 @@ public final class OpponentBodyLayoutHeuristics {
                 BodyRowCandidate candidate = null;
                 if (whiteMass >= minMass) {
                     OpponentBodyLayoutHeuristics heuristics = INSTANCE;
-                    Rect2 bodyRect = heuristics.pickBodyRectInBand(mask, width, height, first, last);
+                    Rect bodyRect = heuristics.pickBodyRectInBand(mask, width, height, first, last);
                     if (bodyRect != null) {
                         // Widening runs after tightening, so tightening cannot undo it.
-                        Rect2 widened = heuristics.widenBodyRect(heuristics.chooseBodyRect(mask, fallbackMask, width, bodyRect), width);
+                        Rect widened = heuristics.widenBodyRect(heuristics.chooseBodyRect(mask, fallbackMask, width, bodyRect), width);
                         candidate = new BodyRowCandidate(widened, band, whiteMass);
                     }
                 }
@@ -463,7 +463,7 @@ public final class OpponentBodyLayoutHeuristics {
     }
 
     // For tall, narrow bodies, looks for a wider column band right of and around the current rect.
-    public final Rect2 refineBodyRectWide(boolean[] mask, int width, int top, int bottom, int rowCount, Rect2 rect) {
+    public final Rect refineBodyRectWide(boolean[] mask, int width, int top, int bottom, int rowCount, Rect rect) {
         double aspect = rect.width / RangesKt.coerceAtLeast(rect.height, 1.0);
         // Runs only when rect is at least 100 rows tall and width/height is at most 0.72, the same
         // test as isBodyShaped.
@@ -585,7 +585,7 @@ public final class OpponentBodyLayoutHeuristics {
             if (chosen == null) {
                 return null;
             }
-            return new Rect2(chosen.getFirst(), top, chosen.getLast() - chosen.getFirst() + 1, rowCount);
+            return new Rect(chosen.getFirst(), top, chosen.getLast() - chosen.getFirst() + 1, rowCount);
         }
         return null;
     }
@@ -596,7 +596,7 @@ public final class OpponentBodyLayoutHeuristics {
      * and x is kept. Example: height 200, width 80, x=300, image width 400 gives target 144,
      * clipped to width 100. Otherwise the same rect is returned.
      */
-    public final Rect2 widenBodyRect(Rect2 rect, int imageWidth) {
+    public final Rect widenBodyRect(Rect rect, int imageWidth) {
         int rectWidth = rect.width;
         if (rectWidth > 0) {
             int rectHeight = rect.height;
@@ -610,7 +610,7 @@ public final class OpponentBodyLayoutHeuristics {
                         int left = rect.x;
                         int newWidth = right - left;
                         if (newWidth > rect.width) {
-                            return new Rect2(left, rect.y, newWidth, rect.height);
+                            return new Rect(left, rect.y, newWidth, rect.height);
                         }
                     }
                 }
@@ -623,7 +623,7 @@ public final class OpponentBodyLayoutHeuristics {
      * Counts shared columns, inclusive on both ends, and is 0 when disjoint. Example: band 10..19
      * and rect x=15, width 10 give 5.
      */
-    public final int bandOverlap(IntRange band, Rect2 bodyRect) {
+    public final int bandOverlap(IntRange band, Rect bodyRect) {
         int start = Math.max(band.getFirst(), bodyRect.x);
         return RangesKt.coerceAtLeast(Math.min(band.getLast(), bodyRect.x + bodyRect.width - 1) - start + 1, 0);
     }
@@ -633,15 +633,15 @@ public final class OpponentBodyLayoutHeuristics {
      * own edge, so the result never grows beyond rect. For a positive rect, the width and height
      * stay at least 1.
      */
-    public final Rect2 tightBounds(boolean[] mask, int width, Rect2 rect) {
+    public final Rect tightBounds(boolean[] mask, int width, Rect rect) {
         int left = findLeft(mask, width, rect);
         int right = findRight(mask, width, rect);
         int top = findTop(mask, width, rect);
         int bottom = findBottom(mask, width, rect);
-        return new Rect2(left, top, right - left + 1, bottom - top + 1);
+        return new Rect(left, top, right - left + 1, bottom - top + 1);
     }
 
-    public final int findBottom(boolean[] mask, int width, Rect2 rect) {
+    public final int findBottom(boolean[] mask, int width, Rect rect) {
         // A row qualifies with max(18, 32% of rect width) cells. Example: width 100 needs 32.
         int minPixels = Math.max(18, MathKt.roundToInt(rect.width * 0.32));
         int top = rect.y;
@@ -662,7 +662,7 @@ public final class OpponentBodyLayoutHeuristics {
         return rect.y + rect.height - 1;
     }
 
-    public final int findLeft(boolean[] mask, int width, Rect2 rect) {
+    public final int findLeft(boolean[] mask, int width, Rect rect) {
         // A column qualifies with max(16, 38% of rect height) cells. Example: height 100 needs 38.
         int minPixels = Math.max(16, MathKt.roundToInt(rect.height * 0.38));
         int x = rect.x;
@@ -678,7 +678,7 @@ public final class OpponentBodyLayoutHeuristics {
         return rect.x;
     }
 
-    public final int findRight(boolean[] mask, int width, Rect2 rect) {
+    public final int findRight(boolean[] mask, int width, Rect rect) {
         int minPixels = Math.max(16, MathKt.roundToInt(rect.height * 0.38));
         int left = rect.x;
         int x = rect.width + left - 1;
@@ -698,7 +698,7 @@ public final class OpponentBodyLayoutHeuristics {
         return rect.x + rect.width - 1;
     }
 
-    public final int findTop(boolean[] mask, int width, Rect2 rect) {
+    public final int findTop(boolean[] mask, int width, Rect rect) {
         int minPixels = Math.max(18, MathKt.roundToInt(rect.width * 0.32));
         int y = rect.y;
         int end = rect.height + y;
@@ -713,7 +713,7 @@ public final class OpponentBodyLayoutHeuristics {
         return rect.y;
     }
 
-    public final boolean isBodyShaped(Rect2 rect) {
+    public final boolean isBodyShaped(Rect rect) {
         int rectWidth = rect.width;
         if (rectWidth > 0) {
             int rectHeight = rect.height;
@@ -728,7 +728,7 @@ public final class OpponentBodyLayoutHeuristics {
     }
 
     // Tightens the rect on the fallback mask when it covers the rect, otherwise on the main mask.
-    public final Rect2 chooseBodyRect(boolean[] mask, boolean[] fallbackMask, int imageWidth, Rect2 bodyRect) {
+    public final Rect chooseBodyRect(boolean[] mask, boolean[] fallbackMask, int imageWidth, Rect bodyRect) {
         boolean bodyShaped = isBodyShaped(bodyRect);
         if (fallbackMask != null) {
             // The fallback mask is used only if it is at least as long as mask and has a set cell
@@ -743,14 +743,14 @@ public final class OpponentBodyLayoutHeuristics {
             fallbackMask = mask;
         }
         // A tightened result under 36x20 is replaced by the untightened rect.
-        Rect2 tight = pickLargerRect(tightBounds(fallbackMask, imageWidth, bodyRect), bodyRect);
+        Rect tight = pickLargerRect(tightBounds(fallbackMask, imageWidth, bodyRect), bodyRect);
         double widthRatio = tight.width / RangesKt.coerceAtLeast(bodyRect.width, 1.0);
         // For body-shaped rects, tightening may not cut width below 72% of the original. The main
         // mask gets a second try, otherwise bodyRect is returned as given.
         if (bodyShaped && widthRatio < 0.72) {
             // This is a reference comparison: it is true only when the fallback mask was kept.
             if (fallbackMask != mask) {
-                Rect2 fromMask = pickLargerRect(tightBounds(mask, imageWidth, bodyRect), bodyRect);
+                Rect fromMask = pickLargerRect(tightBounds(mask, imageWidth, bodyRect), bodyRect);
                 if (!(fromMask.width / RangesKt.coerceAtLeast(bodyRect.width, 1.0) < 0.72)) {
                     return fromMask;
                 }
@@ -760,7 +760,7 @@ public final class OpponentBodyLayoutHeuristics {
         return tight;
     }
 
-    public final Rect2 pickLargerRect(Rect2 candidate, Rect2 fallback) {
+    public final Rect pickLargerRect(Rect candidate, Rect fallback) {
         // Accepts candidate when it is at least 36 wide and 20 tall. Areas are not compared.
         if (candidate.width >= 36 && candidate.height >= 20) {
             return candidate;
@@ -865,12 +865,12 @@ public final class OpponentBodyLayoutHeuristics {
      */
     public static final class BodyRowCandidate {
         @NotNull
-        public final Rect2 bodyRect;
+        public final Rect bodyRect;
         @NotNull
         public final IntRange band;
         public final int whiteMass;
 
-        public BodyRowCandidate(@NotNull Rect2 bodyRect, @NotNull IntRange band, int whiteMass) {
+        public BodyRowCandidate(@NotNull Rect bodyRect, @NotNull IntRange band, int whiteMass) {
             Intrinsics.checkNotNullParameter(bodyRect, "bodyRect");
             Intrinsics.checkNotNullParameter(band, "band");
             this.bodyRect = bodyRect;
@@ -878,12 +878,12 @@ public final class OpponentBodyLayoutHeuristics {
             this.whiteMass = whiteMass;
         }
 
-        public static BodyRowCandidate copy$default(BodyRowCandidate candidate, Rect2 bodyRect, IntRange band, int whiteMass, int defaultMask, Object marker) {
+        public static BodyRowCandidate copy$default(BodyRowCandidate candidate, Rect bodyRect, IntRange band, int whiteMass, int defaultMask, Object marker) {
             return candidate.copy((defaultMask & 1) != 0 ? candidate.bodyRect : bodyRect, (defaultMask & 2) != 0 ? candidate.band : band, (defaultMask & 4) != 0 ? candidate.whiteMass : whiteMass);
         }
 
         @NotNull
-        public final Rect2 component1() {
+        public final Rect component1() {
             return bodyRect;
         }
 
@@ -897,7 +897,7 @@ public final class OpponentBodyLayoutHeuristics {
         }
 
         @NotNull
-        public final BodyRowCandidate copy(@NotNull Rect2 bodyRect, @NotNull IntRange band, int whiteMass) {
+        public final BodyRowCandidate copy(@NotNull Rect bodyRect, @NotNull IntRange band, int whiteMass) {
             Intrinsics.checkNotNullParameter(bodyRect, "bodyRect");
             Intrinsics.checkNotNullParameter(band, "band");
             return new BodyRowCandidate(bodyRect, band, whiteMass);
@@ -927,7 +927,7 @@ public final class OpponentBodyLayoutHeuristics {
         }
 
         @NotNull
-        public final Rect2 getBodyRect() {
+        public final Rect getBodyRect() {
             return bodyRect;
         }
 
@@ -943,7 +943,7 @@ public final class OpponentBodyLayoutHeuristics {
         @Override
         @NotNull
         public String toString() {
-            Rect2 bodyRect = this.bodyRect;
+            Rect bodyRect = this.bodyRect;
             IntRange band = this.band;
             int whiteMass = this.whiteMass;
             return "BodyRowCandidate(bodyRect=" + bodyRect + ", band=" + band + ", whiteMass=" + whiteMass + ")";

@@ -12,7 +12,7 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import shapes.Rect2;
+import org.opencv.core.Rect;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -116,44 +116,44 @@ public final class OpponentRowCandidateRefiner {
     @NotNull
     public static final Companion Companion = new Companion(null);
     @NotNull
-    public final Function3<Integer, Integer, Rect2, Rect2> clampRect;
+    public final Function3<Integer, Integer, Rect, Rect> clampRect;
     @NotNull
     public final Function1<Double, String> formatDecimal;
     @NotNull
-    public final Function2<Rect2, Rect2, Double> iou;
+    public final Function2<Rect, Rect, Double> iou;
     @NotNull
-    public final Function2<Rect2, Rect2, Boolean> rectsExactlyEqual;
+    public final Function2<Rect, Rect, Boolean> rectsExactlyEqual;
     @NotNull
-    public final Function1<List<? extends Rect2>, String> summarizeRects;
+    public final Function1<List<? extends Rect>, String> summarizeRects;
     @NotNull
-    public final Function2<Rect2, Rect2, Double> verticalOverlapRatio;
+    public final Function2<Rect, Rect, Double> verticalOverlapRatio;
 
     /**
      * All trace text is built through summarizeRects and formatDecimal, and all rect comparisons
      * go through the supplied geometry functions.
      */
     public OpponentRowCandidateRefiner(
-            @NotNull Function3<? super Integer, ? super Integer, ? super Rect2, ? extends Rect2> clampRect,
+            @NotNull Function3<? super Integer, ? super Integer, ? super Rect, ? extends Rect> clampRect,
             @NotNull Function1<? super Double, String> formatDecimal,
-            @NotNull Function2<? super Rect2, ? super Rect2, Double> iou,
-            @NotNull Function2<? super Rect2, ? super Rect2, Boolean> rectsExactlyEqual,
-            @NotNull Function1<? super List<? extends Rect2>, String> summarizeRects,
-            @NotNull Function2<? super Rect2, ? super Rect2, Double> verticalOverlapRatio) {
+            @NotNull Function2<? super Rect, ? super Rect, Double> iou,
+            @NotNull Function2<? super Rect, ? super Rect, Boolean> rectsExactlyEqual,
+            @NotNull Function1<? super List<? extends Rect>, String> summarizeRects,
+            @NotNull Function2<? super Rect, ? super Rect, Double> verticalOverlapRatio) {
         Intrinsics.checkNotNullParameter(clampRect, "clampRect");
         Intrinsics.checkNotNullParameter(formatDecimal, "formatDecimal");
         Intrinsics.checkNotNullParameter(iou, "iou");
         Intrinsics.checkNotNullParameter(rectsExactlyEqual, "rectsExactlyEqual");
         Intrinsics.checkNotNullParameter(summarizeRects, "summarizeRects");
         Intrinsics.checkNotNullParameter(verticalOverlapRatio, "verticalOverlapRatio");
-        this.clampRect = (Function3<Integer, Integer, Rect2, Rect2>) clampRect;
+        this.clampRect = (Function3<Integer, Integer, Rect, Rect>) clampRect;
         this.formatDecimal = (Function1<Double, String>) formatDecimal;
-        this.iou = (Function2<Rect2, Rect2, Double>) iou;
-        this.rectsExactlyEqual = (Function2<Rect2, Rect2, Boolean>) rectsExactlyEqual;
-        this.summarizeRects = (Function1<List<? extends Rect2>, String>) (Function1) summarizeRects;
-        this.verticalOverlapRatio = (Function2<Rect2, Rect2, Double>) verticalOverlapRatio;
+        this.iou = (Function2<Rect, Rect, Double>) iou;
+        this.rectsExactlyEqual = (Function2<Rect, Rect, Boolean>) rectsExactlyEqual;
+        this.summarizeRects = (Function1<List<? extends Rect>, String>) (Function1) summarizeRects;
+        this.verticalOverlapRatio = (Function2<Rect, Rect, Double>) verticalOverlapRatio;
     }
 
-    public static final boolean isNonEmpty(Rect2 it) {
+    public static final boolean isNonEmpty(Rect it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return it.width > 0 && it.height > 0;
     }
@@ -161,7 +161,7 @@ public final class OpponentRowCandidateRefiner {
     /**
      * Accepts widths of 12 to 42 columns inclusive.
      */
-    public static final boolean isNarrowWidth(Rect2 it) {
+    public static final boolean isNarrowWidth(Rect it) {
         Intrinsics.checkNotNullParameter(it, "it");
         int width = it.width;
         return 12 <= width && width < 43;
@@ -170,7 +170,7 @@ public final class OpponentRowCandidateRefiner {
     /**
      * Width must be at most 0.7 of height.
      */
-    public static final boolean isNarrowAspect(Rect2 it) {
+    public static final boolean isNarrowAspect(Rect it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return it.width / RangesKt.coerceAtLeast(it.height, 1.0) <= 0.7;
     }
@@ -179,7 +179,7 @@ public final class OpponentRowCandidateRefiner {
      * The ratio is the intersection over the union rect's own area, not IoU. Unions that do not
      * touch rect, or score below 0.22, give null.
      */
-    public static final Triple scoreUnion(OpponentRowCandidateRefiner refiner, Rect2 rect, Rect2 union) {
+    public static final Triple scoreUnion(OpponentRowCandidateRefiner refiner, Rect rect, Rect union) {
         Intrinsics.checkNotNullParameter(union, "union");
         int overlap = refiner.intersectionArea(union, rect);
         if (overlap <= 0) return null;
@@ -188,12 +188,12 @@ public final class OpponentRowCandidateRefiner {
         return new Triple<>(union, overlap, ratio);
     }
 
-    public static final boolean hasPositiveSize(Rect2 it) {
+    public static final boolean hasPositiveSize(Rect it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return it.width > 0 && it.height > 0;
     }
 
-    public static final boolean isColumnWidthOk(Rect2 it) {
+    public static final boolean isColumnWidthOk(Rect it) {
         Intrinsics.checkNotNullParameter(it, "it");
         int width = it.width;
         return 12 <= width && width < 43;
@@ -202,7 +202,7 @@ public final class OpponentRowCandidateRefiner {
     /**
      * Requires at least 60% vertical overlap with rect and at most 4 columns of horizontal gap.
      */
-    public static final boolean matchesShadow(OpponentRowCandidateRefiner refiner, Rect2 rect, Rect2 it) {
+    public static final boolean matchesShadow(OpponentRowCandidateRefiner refiner, Rect rect, Rect it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return ((Number) refiner.verticalOverlapRatio.invoke(it, rect)).doubleValue() >= 0.6 && refiner.horizontalGap(it, rect) <= 4;
     }
@@ -235,16 +235,16 @@ public final class OpponentRowCandidateRefiner {
      * Bitmap.createBitmap throws. The candidate's own bitmap is left untouched.
      */
     @Nullable
-    public final CandidatePatch cropCandidate(@NotNull Bitmap rowBitmap, @NotNull CandidatePatch candidate, @NotNull Rect2 rect) {
+    public final CandidatePatch cropCandidate(@NotNull Bitmap rowBitmap, @NotNull CandidatePatch candidate, @NotNull Rect rect) {
         Intrinsics.checkNotNullParameter(rowBitmap, "rowBitmap");
         Intrinsics.checkNotNullParameter(candidate, "candidate");
         Intrinsics.checkNotNullParameter(rect, "rect");
-        Rect2 it = this.clampRect.invoke(rowBitmap.getWidth(), rowBitmap.getHeight(), rect);
+        Rect it = this.clampRect.invoke(rowBitmap.getWidth(), rowBitmap.getHeight(), rect);
         if (it == null) return null;
         if (it.width <= 0 || it.height <= 0) return null;
         Bitmap bitmap = null;
         try {
-            bitmap = Bitmap.createBitmap(rowBitmap, it.left, it.top, it.width, it.height);
+            bitmap = Bitmap.createBitmap(rowBitmap, it.x, it.y, it.width, it.height);
         } catch (Exception e) {
             bitmap = null;
         }
@@ -269,7 +269,7 @@ public final class OpponentRowCandidateRefiner {
      * Either measure alone is enough: an IoU of at least 0.08, or a vertical overlap ratio of at
      * least 0.28.
      */
-    public final boolean isSimilar(@NotNull Rect2 a, @NotNull Rect2 b) {
+    public final boolean isSimilar(@NotNull Rect a, @NotNull Rect b) {
         Intrinsics.checkNotNullParameter(a, "a");
         Intrinsics.checkNotNullParameter(b, "b");
         return ((Number) this.iou.invoke(a, b)).doubleValue() >= 0.08 || ((Number) this.verticalOverlapRatio.invoke(a, b)).doubleValue() >= 0.28;
@@ -402,7 +402,7 @@ public final class OpponentRowCandidateRefiner {
 
         // Splitting is tried first. Trimming is the fallback when no valley is found or
         // splitCandidate refuses the pieces.
-        List<Rect2> splitRects = this.findSplitRects(candidate, median);
+        List<Rect> splitRects = this.findSplitRects(candidate, median);
         if (splitRects != null) {
             SplitCandidateResolution split = this.splitCandidate(rowBitmap, candidate, splitRects, prev, next, scene, rowIndex, index);
             if (split != null) {
@@ -420,7 +420,7 @@ public final class OpponentRowCandidateRefiner {
      * getRoiRectValue().
      */
     @Nullable
-    public final List<Rect2> findSplitRects(@NotNull CandidatePatch candidate, int median) {
+    public final List<Rect> findSplitRects(@NotNull CandidatePatch candidate, int median) {
         Intrinsics.checkNotNullParameter(candidate, "candidate");
         Bitmap bitmap = candidate.getPatchBitmapValue();
         int width = bitmap.getWidth();
@@ -511,15 +511,15 @@ public final class OpponentRowCandidateRefiner {
                                             int rightEndV = rightEnd;
                                             // The edge indices are inclusive, hence the +1 to make
                                             // the end exclusive for narrowRect.
-                                            Rect2 leftRect = this.narrowRect(candidate.getRoiRectValue(), leftStartV, leftEndV + 1, median);
+                                            Rect leftRect = this.narrowRect(candidate.getRoiRectValue(), leftStartV, leftEndV + 1, median);
                                             if (leftRect == null) {
                                                 return null;
                                             } else {
-                                                Rect2 rightRect = this.narrowRect(candidate.getRoiRectValue(), rightStartV, rightEndV + 1, median);
+                                                Rect rightRect = this.narrowRect(candidate.getRoiRectValue(), rightStartV, rightEndV + 1, median);
                                                 if (rightRect == null) {
                                                     return null;
                                                 } else {
-                                                    return CollectionsKt.listOf(new Rect2[]{leftRect, rightRect});
+                                                    return CollectionsKt.listOf(new Rect[]{leftRect, rightRect});
                                                 }
                                             }
                                         }
@@ -541,10 +541,10 @@ public final class OpponentRowCandidateRefiner {
      * tall. Returns bodyRect itself whenever no change applies.
      */
     @NotNull
-    public final Rect2 trimBodyRect(
-            @NotNull Rect2 bodyRect,
+    public final Rect trimBodyRect(
+            @NotNull Rect bodyRect,
             int laneWidth,
-            @NotNull List<? extends Rect2> shadowJokerUnionRects
+            @NotNull List<? extends Rect> shadowJokerUnionRects
     ) {
         Intrinsics.checkNotNullParameter(bodyRect, "bodyRect");
         Intrinsics.checkNotNullParameter(shadowJokerUnionRects, "shadowJokerUnionRects");
@@ -587,10 +587,10 @@ public final class OpponentRowCandidateRefiner {
             if (bestMatch == null) {
                 return bodyRect;
             }
-            Rect2 shadow = (Rect2) bestMatch.getFirst();
+            Rect shadow = (Rect) bestMatch.getFirst();
             if (shadow == null) {
                 return bodyRect;
-            } else if (Math.abs(shadow.left - bodyRect.left) > 26) {
+            } else if (Math.abs(shadow.x - bodyRect.x) > 26) {
                 return bodyRect;
             } else {
                 // The width target is the shadow width + 104. The lower bound is the larger of 96
@@ -607,30 +607,30 @@ public final class OpponentRowCandidateRefiner {
                 // that leaves less than the lower bound.
                 if (desiredWidth < bodyRect.width - 18) {
                     widthChanged = true;
-                    nextLeft = RangesKt.coerceAtLeast(shadow.left - 8, 0);
+                    nextLeft = RangesKt.coerceAtLeast(shadow.x - 8, 0);
                     nextWidth = RangesKt.coerceAtMost(nextLeft + desiredWidth, laneWidth) - nextLeft;
                     if (nextWidth < minWidth) {
                         return bodyRect;
                     }
                 } else {
                     widthChanged = false;
-                    nextLeft = bodyRect.left;
+                    nextLeft = bodyRect.x;
                     nextWidth = bodyRect.width;
                 }
 
                 // The bottom edge stays fixed; only the top moves.
-                int nextBottom = bodyRect.top + bodyRect.height;
-                int nextTop = bodyRect.top;
-                int shiftedTop = RangesKt.coerceAtLeast(shadow.top - 14, nextTop);
+                int nextBottom = bodyRect.y + bodyRect.height;
+                int nextTop = bodyRect.y;
+                int shiftedTop = RangesKt.coerceAtLeast(shadow.y - 14, nextTop);
                 // The top moves to 14 px above the shadow only when that lowers it by 16 or more.
                 // After that, the height is kept within 132 to 188 by moving the top.
-                if (shiftedTop - bodyRect.top >= 16) {
+                if (shiftedTop - bodyRect.y >= 16) {
                     nextTop = shiftedTop;
                 }
 
                 int nextHeight = nextBottom - nextTop;
                 if (nextHeight < 132) {
-                    nextTop = RangesKt.coerceAtLeast(nextBottom - 132, bodyRect.top);
+                    nextTop = RangesKt.coerceAtLeast(nextBottom - 132, bodyRect.y);
                     nextHeight = nextBottom - nextTop;
                 }
 
@@ -641,9 +641,9 @@ public final class OpponentRowCandidateRefiner {
 
                 // Nothing under 34 tall is returned.
                 if (nextHeight >= 34) {
-                    boolean heightChanged = nextTop != bodyRect.top || nextHeight != bodyRect.height;
+                    boolean heightChanged = nextTop != bodyRect.y || nextHeight != bodyRect.height;
                     if (widthChanged || heightChanged) {
-                        return new Rect2(nextLeft, nextTop, nextWidth, nextHeight);
+                        return new Rect(nextLeft, nextTop, nextWidth, nextHeight);
                     }
                 }
 
@@ -692,7 +692,7 @@ public final class OpponentRowCandidateRefiner {
                 if (targetWidth >= 18 && targetWidth < candidate.getRoiRectValue().width) {
                     // side "left" means the left neighbour overlaps, so sliceRect keeps the
                     // rightmost columns. subIndex is then 1, otherwise 0.
-                    Rect2 trimRect = this.sliceRect(candidate.getRoiRectValue(), targetWidth, Intrinsics.areEqual(side, "left"));
+                    Rect trimRect = this.sliceRect(candidate.getRoiRectValue(), targetWidth, Intrinsics.areEqual(side, "left"));
                     if (trimRect == null) {
                         return null;
                     } else {
@@ -735,59 +735,59 @@ public final class OpponentRowCandidateRefiner {
      * are at least 1, so coincident empty rects still give a 1 × 1 box.
      */
     @NotNull
-    public final Rect2 unionBounds(@NotNull List<? extends Rect2> rects) {
+    public final Rect unionBounds(@NotNull List<? extends Rect> rects) {
         Intrinsics.checkNotNullParameter(rects, "rects");
-        Iterator<? extends Rect2> iterator = rects.iterator();
+        Iterator<? extends Rect> iterator = rects.iterator();
         if (!iterator.hasNext()) {
             throw new NoSuchElementException();
         }
 
-        int left = iterator.next().left;
+        int left = iterator.next().x;
         while (iterator.hasNext()) {
-            int value = iterator.next().left;
+            int value = iterator.next().x;
             if (left > value) {
                 left = value;
             }
         }
 
-        Iterator<? extends Rect2> iterator1 = rects.iterator();
+        Iterator<? extends Rect> iterator1 = rects.iterator();
         if (!iterator1.hasNext()) {
             throw new NoSuchElementException();
         }
 
-        int top = iterator1.next().top;
+        int top = iterator1.next().y;
         while (iterator1.hasNext()) {
-            int value = iterator1.next().top;
+            int value = iterator1.next().y;
             if (top > value) {
                 top = value;
             }
         }
 
-        Iterator<? extends Rect2> rightIterator = rects.iterator();
+        Iterator<? extends Rect> rightIterator = rects.iterator();
         if (!rightIterator.hasNext()) {
             throw new NoSuchElementException();
         }
 
-        Rect2 first = rightIterator.next();
-        int right = first.left + first.width;
+        Rect first = rightIterator.next();
+        int right = first.x + first.width;
         while (rightIterator.hasNext()) {
-            Rect2 rect = rightIterator.next();
-            int value = rect.left + rect.width;
+            Rect rect = rightIterator.next();
+            int value = rect.x + rect.width;
             if (right < value) {
                 right = value;
             }
         }
 
-        Iterator<? extends Rect2> bottomIterator = rects.iterator();
+        Iterator<? extends Rect> bottomIterator = rects.iterator();
         if (!bottomIterator.hasNext()) {
             throw new NoSuchElementException();
         }
 
-        Rect2 firstRect = bottomIterator.next();
-        int bottom = firstRect.top + firstRect.height;
+        Rect firstRect = bottomIterator.next();
+        int bottom = firstRect.y + firstRect.height;
         while (bottomIterator.hasNext()) {
-            Rect2 rect = bottomIterator.next();
-            int value = rect.top + rect.height;
+            Rect rect = bottomIterator.next();
+            int value = rect.y + rect.height;
             if (bottom < value) {
                 bottom = value;
             }
@@ -795,7 +795,7 @@ public final class OpponentRowCandidateRefiner {
 
         int width = Math.max(1, right - left);
         int height = Math.max(1, bottom - top);
-        return new Rect2(left, top, width, height);
+        return new Rect(left, top, width, height);
     }
 
     /**
@@ -804,10 +804,10 @@ public final class OpponentRowCandidateRefiner {
      * Top and height are kept.
      */
     @NotNull
-    public final Rect2 expandBodyRect(
-            @NotNull Rect2 bodyRect,
+    public final Rect expandBodyRect(
+            @NotNull Rect bodyRect,
             int laneWidth,
-            @NotNull List<? extends Rect2> shadowJokerUnionRects
+            @NotNull List<? extends Rect> shadowJokerUnionRects
     ) {
         Intrinsics.checkNotNullParameter(bodyRect, "bodyRect");
         Intrinsics.checkNotNullParameter(shadowJokerUnionRects, "shadowJokerUnionRects");
@@ -822,9 +822,9 @@ public final class OpponentRowCandidateRefiner {
                     // Only the leftmost and rightmost matching unions are compared. The gap
                     // between them must be at most 42, and the shorter one must be at least 70% of
                     // the taller one's height.
-                    Rect2 leftShadow = (Rect2) CollectionsKt.first(candidates);
-                    Rect2 rightShadow = (Rect2) CollectionsKt.last(candidates);
-                    int shadowGap = rightShadow.left - (leftShadow.left + leftShadow.width);
+                    Rect leftShadow = (Rect) CollectionsKt.first(candidates);
+                    Rect rightShadow = (Rect) CollectionsKt.last(candidates);
+                    int shadowGap = rightShadow.x - (leftShadow.x + leftShadow.width);
                     if (shadowGap > 42) {
                         return bodyRect;
                     } else {
@@ -835,8 +835,8 @@ public final class OpponentRowCandidateRefiner {
                         } else {
                             // Adds 8 px of margin beyond each outer union. The body's right edge
                             // is never pulled in.
-                            int newLeft = RangesKt.coerceAtLeast(leftShadow.left - 8, 0);
-                            int rightEdge = Math.max(bodyRect.left + bodyRect.width, rightShadow.left + rightShadow.width + 8);
+                            int newLeft = RangesKt.coerceAtLeast(leftShadow.x - 8, 0);
+                            int rightEdge = Math.max(bodyRect.x + bodyRect.width, rightShadow.x + rightShadow.width + 8);
                             int newRight = RangesKt.coerceAtMost(rightEdge, laneWidth);
                             int newWidth = newRight - newLeft;
                             // The rect must grow and stay within the larger of body width + 56 and
@@ -849,8 +849,8 @@ public final class OpponentRowCandidateRefiner {
                                 if (newWidth > widthLimit) {
                                     return bodyRect;
                                 } else {
-                                    int left = bodyRect.left;
-                                    return left - newLeft < 10 ? bodyRect : new Rect2(newLeft, bodyRect.top, newWidth, bodyRect.height);
+                                    int left = bodyRect.x;
+                                    return left - newLeft < 10 ? bodyRect : new Rect(newLeft, bodyRect.y, newWidth, bodyRect.height);
                                 }
                             }
                         }
@@ -873,7 +873,7 @@ public final class OpponentRowCandidateRefiner {
     public final CandidatePatch cropSubCandidate(
             @NotNull Bitmap rowBitmap,
             @NotNull CandidatePatch candidate,
-            @NotNull Rect2 rect,
+            @NotNull Rect rect,
             @NotNull Scene scene,
             int subIndex
     ) {
@@ -884,7 +884,7 @@ public final class OpponentRowCandidateRefiner {
         if (rect.width > 0 && rect.height > 0) {
             Bitmap bitmap = null;
             try {
-                bitmap = Bitmap.createBitmap(rowBitmap, rect.left, rect.top, rect.width, rect.height);
+                bitmap = Bitmap.createBitmap(rowBitmap, rect.x, rect.y, rect.width, rect.height);
             } catch (Exception e) {
                 bitmap = null;
             }
@@ -905,8 +905,8 @@ public final class OpponentRowCandidateRefiner {
      * least 42% of the median width. The result keeps the candidate's top and height.
      */
     @Nullable
-    public final Rect2 narrowRect(
-            @NotNull Rect2 candidateRect,
+    public final Rect narrowRect(
+            @NotNull Rect candidateRect,
             int start,
             int end,
             int median
@@ -919,7 +919,7 @@ public final class OpponentRowCandidateRefiner {
         } else if (width < Math.max(18, MathKt.roundToInt((double)median * 0.42))) {
             return null;
         } else {
-            return new Rect2(candidateRect.left + left, candidateRect.top, width, candidateRect.height);
+            return new Rect(candidateRect.x + left, candidateRect.y, width, candidateRect.height);
         }
     }
 
@@ -931,7 +931,7 @@ public final class OpponentRowCandidateRefiner {
     public final SplitCandidateResolution splitCandidate(
             @NotNull Bitmap rowBitmap,
             @NotNull CandidatePatch candidate,
-            @NotNull List<? extends Rect2> splitRects,
+            @NotNull List<? extends Rect> splitRects,
             @Nullable CandidatePatch prev,
             @Nullable CandidatePatch next,
             @NotNull Scene scene,
@@ -944,10 +944,10 @@ public final class OpponentRowCandidateRefiner {
         Intrinsics.checkNotNullParameter(scene, "scene");
         ArrayList allPieces = new ArrayList();
         List pieces = allPieces;
-        Iterator<? extends Rect2> iterator = splitRects.iterator();
+        Iterator<? extends Rect> iterator = splitRects.iterator();
         int pieceIndex = 0;
         while (iterator.hasNext()) {
-            Rect2 rect = iterator.next();
+            Rect rect = iterator.next();
             int itemIndex = pieceIndex + 1;
             if (pieceIndex < 0) {
                 CollectionsKt.throwIndexOverflow();
@@ -1041,8 +1041,8 @@ public final class OpponentRowCandidateRefiner {
      * width 50. The width is capped at the rect's own width, and anything under 18 gives null.
      */
     @Nullable
-    public final Rect2 sliceRect(
-            @NotNull Rect2 candidateRect,
+    public final Rect sliceRect(
+            @NotNull Rect candidateRect,
             int width,
             boolean fromLeft
     ) {
@@ -1052,8 +1052,8 @@ public final class OpponentRowCandidateRefiner {
             if (targetWidth < 18) {
                 return null;
             } else {
-                int left = fromLeft ? candidateRect.left + candidateRect.width - targetWidth : candidateRect.left;
-                return new Rect2(left, candidateRect.top, targetWidth, candidateRect.height);
+                int left = fromLeft ? candidateRect.x + candidateRect.width - targetWidth : candidateRect.x;
+                return new Rect(left, candidateRect.y, targetWidth, candidateRect.height);
             }
         } else {
             return null;
@@ -1080,7 +1080,7 @@ public final class OpponentRowCandidateRefiner {
             Collection rectCopies = new ArrayList(CollectionsKt.collectionSizeOrDefault(ordered, 10));
 
             for (CandidatePatch it : ordered) {
-                rectCopies.add(new Rect2(it.getRoiRectValue().left, it.getRoiRectValue().top, it.getRoiRectValue().width, it.getRoiRectValue().height));
+                rectCopies.add(new Rect(it.getRoiRectValue().x, it.getRoiRectValue().y, it.getRoiRectValue().width, it.getRoiRectValue().height));
             }
 
             List rects = CollectionsKt.toMutableList(rectCopies);
@@ -1093,14 +1093,14 @@ public final class OpponentRowCandidateRefiner {
             for (int splitIndex = 0; splitIndex < lastIndex; splitIndex = rightIndex) {
                 // Pairs are handled left to right, and rects.set updates the list in place. The
                 // next pair therefore already sees the right rect as it was moved by this one.
-                Rect2 left = (Rect2)rects.get(splitIndex);
+                Rect left = (Rect)rects.get(splitIndex);
                 rightIndex = splitIndex + 1;
-                Rect2 right = (Rect2)rects.get(rightIndex);
-                int overlapLeft = left.left + left.width;
-                int overlap = overlapLeft - right.left;
+                Rect right = (Rect)rects.get(rightIndex);
+                int overlapLeft = left.x + left.width;
+                int overlap = overlapLeft - right.x;
                 if (overlap >= 2) {
-                    int pairRight = right.left + right.width;
-                    int pairWidth = pairRight - left.left;
+                    int pairRight = right.x + right.width;
+                    int pairWidth = pairRight - left.x;
                     if (pairWidth > 2) {
                         // Each side must keep at least maxTrim columns, where maxTrim is half the
                         // pair's span but no more than maxSplitWidth. Example: left rect at 0
@@ -1108,16 +1108,16 @@ public final class OpponentRowCandidateRefiner {
                         // With maxSplitWidth 40, the boundary is searched in columns 40 to 59, the
                         // shared zone. 50 is used only if that range is empty.
                         int maxTrim = Math.min(maxSplitWidth, Math.max(1, pairWidth / 2));
-                        int lower = left.left + maxTrim;
+                        int lower = left.x + maxTrim;
                         int work = pairRight - maxTrim;
                         if (lower < work) {
-                            int desired = RangesKt.coerceIn(MathKt.roundToInt((double)(overlapLeft + right.left) / 2.0), lower, work);
-                            int searchStart = Math.max(lower, right.left);
+                            int desired = RangesKt.coerceIn(MathKt.roundToInt((double)(overlapLeft + right.x) / 2.0), lower, work);
+                            int searchStart = Math.max(lower, right.x);
                             int searchEnd = Math.min(work + 1, overlapLeft);
                             int bestColumn = this.findValleyColumn(columnInk, searchStart, searchEnd, desired);
-                            if (bestColumn > left.left && bestColumn < pairRight) {
-                                Rect2 newLeft = new Rect2(left.left, left.top, bestColumn - left.left, left.height);
-                                Rect2 newRight = new Rect2(bestColumn, right.top, pairRight - bestColumn, right.height);
+                            if (bestColumn > left.x && bestColumn < pairRight) {
+                                Rect newLeft = new Rect(left.x, left.y, bestColumn - left.x, left.height);
+                                Rect newRight = new Rect(bestColumn, right.y, pairRight - bestColumn, right.height);
                                 // A move is applied only if both new widths still keep maxTrim
                                 // columns.
                                 if (newLeft.width >= maxTrim && newRight.width >= maxTrim) {
@@ -1147,7 +1147,7 @@ public final class OpponentRowCandidateRefiner {
                 Iterator candidateIterator;
                 for(candidateIterator = ordered.iterator(); candidateIterator.hasNext(); ++rectIndex) {
                     CandidatePatch candidate = (CandidatePatch)candidateIterator.next();
-                    Rect2 targetRect = (Rect2)rects.get(rectIndex);
+                    Rect targetRect = (Rect)rects.get(rectIndex);
                     if (this.rectsExactlyEqual.invoke(candidate.getRoiRectValue(), targetRect).booleanValue()) {
                         repaired.add(candidate);
                     } else {
@@ -1232,12 +1232,12 @@ public final class OpponentRowCandidateRefiner {
                 while(true) {
                     CandidatePatch candidate = (CandidatePatch)iterator.next();
                     int itemIndex = index + 1;
-                    Rect2 rect = candidate.getRoiRectValue();
+                    Rect rect = candidate.getRoiRectValue();
                     // Left and right spares only go into traces; they never affect the decision.
-                    int leftSpare = rect.left;
-                    int rightSpare = laneBitmap.getWidth() - (rect.left + rect.width);
-                    int topSpare = rect.top;
-                    int bottomSpare = laneBitmap.getHeight() - (rect.top + rect.height);
+                    int leftSpare = rect.x;
+                    int rightSpare = laneBitmap.getWidth() - (rect.x + rect.width);
+                    int topSpare = rect.y;
+                    int bottomSpare = laneBitmap.getHeight() - (rect.y + rect.height);
                     boolean keep;
 
                     // Lane 0 anchors to the top edge, other lanes to the bottom edge.
@@ -1279,7 +1279,7 @@ public final class OpponentRowCandidateRefiner {
     @NotNull
     public final OpponentJokerWideNoiseFilterResult dropWideCandidates(
             @NotNull List<CandidatePatch> candidates,
-            @NotNull Rect2 rankRegion,
+            @NotNull Rect rankRegion,
             int rowIndex
     ) {
         Intrinsics.checkNotNullParameter(candidates, "candidates");
@@ -1333,7 +1333,7 @@ public final class OpponentRowCandidateRefiner {
             while (dropIterator.hasNext()) {
                 int nextIndex = index + 1;
                 CandidatePatch candidate = dropIterator.next();
-                Rect2 rect = candidate.getRoiRectValue();
+                Rect rect = candidate.getRoiRectValue();
                 int width = rect.width;
                 int height = rect.height;
                 boolean shouldDrop = false;
@@ -1461,15 +1461,15 @@ public final class OpponentRowCandidateRefiner {
      * Counts the empty columns between a and b, or returns 0 when they touch or overlap. Right
      * edges are exclusive, so a at left 0 width 10 and b at left 14 give 4.
      */
-    public final int horizontalGap(@NotNull Rect2 a, @NotNull Rect2 b) {
+    public final int horizontalGap(@NotNull Rect a, @NotNull Rect b) {
         Intrinsics.checkNotNullParameter(a, "a");
         Intrinsics.checkNotNullParameter(b, "b");
-        int aRight = a.left + a.width;
-        int bRight = b.left + b.width;
-        if (aRight < b.left) {
-            return b.left - aRight;
+        int aRight = a.x + a.width;
+        int bRight = b.x + b.width;
+        if (aRight < b.x) {
+            return b.x - aRight;
         } else {
-            return bRight < a.left ? a.left - bRight : 0;
+            return bRight < a.x ? a.x - bRight : 0;
         }
     }
 
@@ -1477,11 +1477,11 @@ public final class OpponentRowCandidateRefiner {
      * Shared columns relative to the narrower width, so a narrow rect lying fully inside a wide
      * one scores 1.0. Disjoint rects give 0.
      */
-    public final double horizontalOverlapRatio(@NotNull Rect2 a, @NotNull Rect2 b) {
+    public final double horizontalOverlapRatio(@NotNull Rect a, @NotNull Rect b) {
         Intrinsics.checkNotNullParameter(a, "a");
         Intrinsics.checkNotNullParameter(b, "b");
-        int left = Math.max(a.left, b.left);
-        int overlap = RangesKt.coerceAtLeast(Math.min(a.left + a.width, b.left + b.width) - left, 0);
+        int left = Math.max(a.x, b.x);
+        int overlap = RangesKt.coerceAtLeast(Math.min(a.x + a.width, b.x + b.width) - left, 0);
         return overlap <= 0 ? 0.0 : (double)overlap / RangesKt.coerceAtLeast(Math.min(a.width, b.width), 1.0);
     }
 
@@ -1543,13 +1543,13 @@ public final class OpponentRowCandidateRefiner {
     /**
      * Overlap area of two rects, with right and bottom edges exclusive.
      */
-    public final int intersectionArea(@NotNull Rect2 a, @NotNull Rect2 b) {
+    public final int intersectionArea(@NotNull Rect a, @NotNull Rect b) {
         Intrinsics.checkNotNullParameter(a, "a");
         Intrinsics.checkNotNullParameter(b, "b");
-        int left = Math.max(a.left, b.left);
-        int top = Math.max(a.top, b.top);
-        int right = Math.min(a.left + a.width, b.left + b.width);
-        int bottom = Math.min(a.top + a.height, b.top + b.height);
+        int left = Math.max(a.x, b.x);
+        int top = Math.max(a.y, b.y);
+        int right = Math.min(a.x + a.width, b.x + b.width);
+        int bottom = Math.min(a.y + a.height, b.y + b.height);
         int width = RangesKt.coerceAtLeast(right - left, 0);
         return width * RangesKt.coerceAtLeast(bottom - top, 0);
     }
@@ -1568,7 +1568,7 @@ public final class OpponentRowCandidateRefiner {
     public static final class RectLeftComparator<T> implements Comparator {
         @Override
         public final int compare(Object a, Object b) {
-            return ComparisonsKt.compareValues(((Rect2) a).left, ((Rect2) b).left);
+            return ComparisonsKt.compareValues(((Rect) a).x, ((Rect) b).x);
         }
     }
 
@@ -1579,7 +1579,7 @@ public final class OpponentRowCandidateRefiner {
     public static final class CandidateLeftComparator<T> implements Comparator {
         @Override
         public final int compare(Object a, Object b) {
-            return ComparisonsKt.compareValues(((CandidatePatch) a).getRoiRectValue().left, ((CandidatePatch) b).getRoiRectValue().left);
+            return ComparisonsKt.compareValues(((CandidatePatch) a).getRoiRectValue().x, ((CandidatePatch) b).getRoiRectValue().x);
         }
     }
 
@@ -1587,7 +1587,7 @@ public final class OpponentRowCandidateRefiner {
     public static final class CandidateLeftOrderComparator<T> implements Comparator {
         @Override
         public final int compare(Object a, Object b) {
-            return ComparisonsKt.compareValues(((CandidatePatch) a).getRoiRectValue().left, ((CandidatePatch) b).getRoiRectValue().left);
+            return ComparisonsKt.compareValues(((CandidatePatch) a).getRoiRectValue().x, ((CandidatePatch) b).getRoiRectValue().x);
         }
     }
 
@@ -1595,7 +1595,7 @@ public final class OpponentRowCandidateRefiner {
     public static final class CandidateLeftSortComparator<T> implements Comparator {
         @Override
         public final int compare(Object a, Object b) {
-            return ComparisonsKt.compareValues(((CandidatePatch) a).getRoiRectValue().left, ((CandidatePatch) b).getRoiRectValue().left);
+            return ComparisonsKt.compareValues(((CandidatePatch) a).getRoiRectValue().x, ((CandidatePatch) b).getRoiRectValue().x);
         }
     }
 
@@ -1603,7 +1603,7 @@ public final class OpponentRowCandidateRefiner {
     public static final class CandidateLeftWideComparator<T> implements Comparator {
         @Override
         public final int compare(Object a, Object b) {
-            return ComparisonsKt.compareValues(((CandidatePatch) a).getRoiRectValue().left, ((CandidatePatch) b).getRoiRectValue().left);
+            return ComparisonsKt.compareValues(((CandidatePatch) a).getRoiRectValue().x, ((CandidatePatch) b).getRoiRectValue().x);
         }
     }
 
@@ -1611,7 +1611,7 @@ public final class OpponentRowCandidateRefiner {
     public static final class CandidateLeftScanComparator<T> implements Comparator {
         @Override
         public final int compare(Object a, Object b) {
-            return ComparisonsKt.compareValues(((CandidatePatch) a).getRoiRectValue().left, ((CandidatePatch) b).getRoiRectValue().left);
+            return ComparisonsKt.compareValues(((CandidatePatch) a).getRoiRectValue().x, ((CandidatePatch) b).getRoiRectValue().x);
         }
     }
 
@@ -1619,7 +1619,7 @@ public final class OpponentRowCandidateRefiner {
     public static final class CandidateLeftMergeComparator<T> implements Comparator {
         @Override
         public final int compare(Object a, Object b) {
-            return ComparisonsKt.compareValues(((CandidatePatch) a).getRoiRectValue().left, ((CandidatePatch) b).getRoiRectValue().left);
+            return ComparisonsKt.compareValues(((CandidatePatch) a).getRoiRectValue().x, ((CandidatePatch) b).getRoiRectValue().x);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.recognition;
 
-import geometry.Rect2;
+import org.opencv.core.Rect;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -43,7 +43,7 @@ public final class OpponentStackedModeDetector {
     @NotNull
     public static final OpponentStackedModeDetector INSTANCE = new OpponentStackedModeDetector();
 
-    public final boolean isStackedMode(@NotNull List<? extends Rect2> rawRects, int width, int height, @NotNull Scene scene) {
+    public final boolean isStackedMode(@NotNull List<? extends Rect> rawRects, int width, int height, @NotNull Scene scene) {
         Intrinsics.checkNotNullParameter(rawRects, "rawRects");
         Intrinsics.checkNotNullParameter(scene, "scene");
         // With no rects there is nothing to measure, so the answer is never stacked.
@@ -53,10 +53,10 @@ public final class OpponentStackedModeDetector {
         // The minimum height grows with the frame but never drops below 12 px; a 200 px frame
         // gives round(24) = 24.
         int minHeight = Math.max(12, MathKt.roundToInt(height * 0.12d));
-        List<Rect2> rects = new ArrayList<>();
-        Iterator<? extends Rect2> iterator = rawRects.iterator();
+        List<Rect> rects = new ArrayList<>();
+        Iterator<? extends Rect> iterator = rawRects.iterator();
         while (iterator.hasNext()) {
-            Rect2 rect = iterator.next();
+            Rect rect = iterator.next();
             int n = rect.width;
             if (n > 0 && rect.height > 0) {
                 // Aspect is width over height; only rects with aspect from 0.2 to 1.35 are kept.
@@ -75,7 +75,7 @@ public final class OpponentStackedModeDetector {
             return false;
         }
         Collection<Double> centerYs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rects, 10));
-        for (Rect2 rect : rects) {
+        for (Rect rect : rects) {
             centerYs.add(rect.y + ((double) rect.height / 2));
         }
         List<Double> centers = CollectionsKt.sorted(centerYs);

@@ -1,6 +1,6 @@
 package app.recognition;
 
-import app.shapes.Rect2;
+import org.opencv.core.Rect;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,13 +15,13 @@ import org.jetbrains.annotations.Nullable;
 public final class ScoredRect {
 
     @NotNull
-    public final Rect2 rect;
+    public final Rect rect;
     public final double score;
     public final boolean jokerLikeRaw;
     public final boolean syntheticJokerUnion;
     public final boolean handHintLeftTrimmed;
 
-    public ScoredRect(@NotNull Rect2 rect, double score, boolean jokerLikeRaw, boolean syntheticJokerUnion, boolean handHintLeftTrimmed) {
+    public ScoredRect(@NotNull Rect rect, double score, boolean jokerLikeRaw, boolean syntheticJokerUnion, boolean handHintLeftTrimmed) {
         Intrinsics.checkNotNullParameter(rect, "rect");
         this.rect = rect;
         this.score = score;
@@ -31,12 +31,12 @@ public final class ScoredRect {
     }
 
     // The three flags default to false.
-    public ScoredRect(Rect2 rect, double score, boolean jokerLikeRaw, boolean syntheticJokerUnion, boolean handHintLeftTrimmed, int mask, DefaultConstructorMarker marker) {
+    public ScoredRect(Rect rect, double score, boolean jokerLikeRaw, boolean syntheticJokerUnion, boolean handHintLeftTrimmed, int mask, DefaultConstructorMarker marker) {
         // Bits 1 and 2 are ignored here, so the rect and score are always taken as passed.
         this(rect, score, (mask & 4) != 0 ? false : jokerLikeRaw, (mask & 8) != 0 ? false : syntheticJokerUnion, (mask & 0x10) != 0 ? false : handHintLeftTrimmed);
     }
 
-    public static ScoredRect copy$default(ScoredRect source, Rect2 rect, double score, boolean jokerLikeRaw, boolean syntheticJokerUnion, boolean handHintLeftTrimmed, int mask, Object obj) {
+    public static ScoredRect copy$default(ScoredRect source, Rect rect, double score, boolean jokerLikeRaw, boolean syntheticJokerUnion, boolean handHintLeftTrimmed, int mask, Object obj) {
         // Each mask bit keeps the matching field of source, in constructor order: rect, score,
         // jokerLikeRaw, syntheticJokerUnion, handHintLeftTrimmed.
         return source.copy((mask & 1) != 0 ? source.rect : rect, (mask & 2) != 0 ? source.score : score, (mask & 4) != 0 ? source.jokerLikeRaw : jokerLikeRaw,
@@ -44,7 +44,7 @@ public final class ScoredRect {
     }
 
     @NotNull
-    public final Rect2 component1() {
+    public final Rect component1() {
         return this.rect;
     }
 
@@ -65,13 +65,13 @@ public final class ScoredRect {
     }
 
     @NotNull
-    public final ScoredRect copy(@NotNull Rect2 rect, double score, boolean jokerLikeRaw, boolean syntheticJokerUnion, boolean handHintLeftTrimmed) {
+    public final ScoredRect copy(@NotNull Rect rect, double score, boolean jokerLikeRaw, boolean syntheticJokerUnion, boolean handHintLeftTrimmed) {
         Intrinsics.checkNotNullParameter(rect, "rect");
         return new ScoredRect(rect, score, jokerLikeRaw, syntheticJokerUnion, handHintLeftTrimmed);
     }
 
     @NotNull
-    public final Rect2 getRectValue() {
+    public final Rect getRectValue() {
         return this.rect;
     }
 

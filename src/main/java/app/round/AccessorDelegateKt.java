@@ -56,4 +56,22 @@ public final class AccessorDelegateKt {
         Intrinsics.checkNotNullParameter(property, "<unused var>");
         return accessor.get(state);
     }
+
+    /**
+     * Same as readOnlyProperty.
+     */
+    @NotNull
+    public static final <T> ReadOnlyProperty<Object, T> createAccessorDelegateReadOnlyProperty(@NotNull RoundTrackingState state,
+                                                                                               @NotNull KProperty1<RoundTrackingState, ? extends T> accessor) {
+        return readOnlyProperty(state, accessor);
+    }
+
+    /**
+     * Same as readWriteProperty.
+     */
+    @NotNull
+    public static final <T> ReadWriteProperty<Object, T> createAccessorDelegateReadWriteProperty(@NotNull RoundTrackingState state,
+                                                                                                 @NotNull KMutableProperty1<RoundTrackingState, T> accessor) {
+        return readWriteProperty(state, accessor);
+    }
 }

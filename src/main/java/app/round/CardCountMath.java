@@ -90,7 +90,7 @@ public final class CardCountMath {
 
     // True when at least one value is above 0. An empty map or one holding only zeros and
     // negatives gives false.
-    public final boolean hasPositiveCount(@NotNull Map<String, Integer> counts) {
+    public static final boolean hasPositiveCount(@NotNull Map<String, Integer> counts) {
         Intrinsics.checkNotNullParameter(counts, "counts");
         Iterable values = (Iterable)counts.values();
         boolean none;
@@ -221,7 +221,7 @@ public final class CardCountMath {
     }
 
     // Plain sum of the values. Negatives are not clamped, and an empty map gives 0.
-    public final int totalCount(@NotNull Map<String, Integer> counts) {
+    public static final int totalCount(@NotNull Map<String, Integer> counts) {
         Intrinsics.checkNotNullParameter(counts, "counts");
         return CollectionsKt.sumOfInt((Iterable)counts.values());
     }

@@ -39,4 +39,43 @@ public final class CardCountMathKt {
         Intrinsics.checkNotNullParameter(counts, "counts");
         return CardCountMath.INSTANCE.totalCount(counts);
     }
+
+    // Forwarders under the names their callers use.
+    public static final boolean countsEqual(@NotNull Map<String, Integer> left, @NotNull Map<String, Integer> right) {
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
+        return sameCounts(left, right);
+    }
+
+    public static final boolean handCountsEqual(@NotNull Map<String, Integer> left, @NotNull Map<String, Integer> right) {
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
+        return sameCounts(left, right);
+    }
+
+    public static final boolean countsHaveAny(@NotNull Map<String, Integer> counts) {
+        Intrinsics.checkNotNullParameter(counts, "counts");
+        return hasPositiveCount(counts);
+    }
+
+    public static final boolean hasAny(@NotNull Map<String, Integer> counts) {
+        Intrinsics.checkNotNullParameter(counts, "counts");
+        return hasPositiveCount(counts);
+    }
+
+    public static final boolean hasCards(@NotNull Map<String, Integer> counts) {
+        Intrinsics.checkNotNullParameter(counts, "counts");
+        return hasPositiveCount(counts);
+    }
+
+    public static final int total(@NotNull Map<String, Integer> counts) {
+        Intrinsics.checkNotNullParameter(counts, "counts");
+        return totalCount(counts);
+    }
+
+    // A hand with no positive count is empty.
+    public static final boolean isHandEmpty(@NotNull Map<String, Integer> counts) {
+        Intrinsics.checkNotNullParameter(counts, "counts");
+        return !hasPositiveCount(counts);
+    }
 }

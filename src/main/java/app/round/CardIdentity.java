@@ -143,4 +143,29 @@ public final class CardIdentity {
         String rankValue = this.rank;
         return "CardIdentity(rank=" + rankValue + ", precision=" + this.precision + ", suit=" + this.suit + ", color=" + this.color + ", suitLocked=" + this.suitLocked + ")";
     }
+
+    // Accessors under the names their callers use.
+    @NotNull
+    public final String rankName() {
+        return getRank();
+    }
+
+    @Nullable
+    public final String suitName() {
+        return getSuit();
+    }
+
+    @Nullable
+    public final String colorValue() {
+        return getColor();
+    }
+
+    @NotNull
+    public final CardCandidateKind precisionLevel() {
+        return getPrecision();
+    }
+
+    public final boolean suitLockedFlag() {
+        return getSuitLocked();
+    }
 }

@@ -315,4 +315,22 @@ public final class CardIdentityKt {
 
         return null;
     }
+
+    // Functions under the names their callers use.
+    @Nullable
+    public static final String cardColor(@NotNull CardIdentity card) {
+        Intrinsics.checkNotNullParameter(card, "card");
+        return colorOf(card);
+    }
+
+    @Nullable
+    public static final String suitColor(@Nullable String suit) {
+        return colorOfSuit(suit);
+    }
+
+    // A joker carries no suit, so it is only ever identified by rank.
+    public static final boolean isRankOnly(@NotNull String rank) {
+        Intrinsics.checkNotNullParameter(rank, "rank");
+        return isJoker(rank);
+    }
 }

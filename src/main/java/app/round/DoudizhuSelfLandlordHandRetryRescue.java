@@ -91,4 +91,15 @@ public final class DoudizhuSelfLandlordHandRetryRescue {
     public String toString() {
         return "DoudizhuSelfLandlordHandRetryRescue(fullInitialCounts=" + this.fullInitialCounts + ", landlordExtraCounts=" + this.landlordExtraCounts + ")";
     }
+
+    // Accessors under the names their callers use.
+    @NotNull
+    public final Map<String, Integer> getFullCounts() {
+        return getFullInitialCounts();
+    }
+
+    @NotNull
+    public final Map<String, Integer> getExtraCounts() {
+        return getLandlordExtraCounts();
+    }
 }

@@ -328,4 +328,45 @@ public final class LastHandEmitVerification {
             + ", windowsRemaining=" + this.windowsRemaining
             + ", matchingFrames=" + this.matchingFrames + ")";
     }
+
+    // Accessors under the names their callers use.
+    public final boolean isFreezeOpponentsFlag() {
+        return isFreezeOpponents();
+    }
+
+    public final void setMatchFrames(int value) {
+        setMatchingFrames(value);
+    }
+
+    public final void setRemainingFrames(int value) {
+        setWindowsRemaining(value);
+    }
+
+    public final int getMatchFrames() {
+        return getMatchingFrames();
+    }
+
+    public final int getRemainingFrames() {
+        return getWindowsRemaining();
+    }
+
+    public final long getStartedMs() {
+        return getStartedAtMs();
+    }
+
+    public final @NotNull Map<String, Integer> getHandCounts() {
+        return getLastHandBefore();
+    }
+
+    public final @NotNull Map<String, List<String>> getHandSuitLabels() {
+        return getLastHandSuitLabelsBefore();
+    }
+
+    public final @NotNull Map<String, List<String>> getSelfSuitLabels() {
+        return getEllaVioDerivedSuitLabelsBefore();
+    }
+
+    public final int getHistorySize() {
+        return getSelfHistorySizeBefore();
+    }
 }

@@ -413,4 +413,10 @@ public final class OpponentPlayCommitter {
 
       return refill;
    }
+
+   /** Same as reduceSidePool: puts the counts back into the full deck. */
+   public final void addToPool(@NotNull Map<String, Integer> counts) {
+      Intrinsics.checkNotNullParameter(counts, "counts");
+      reduceSidePool(counts);
+   }
 }

@@ -3,6 +3,8 @@ package app.round;
 import java.util.List;
 import java.util.Map;
 
+import app.orchestration.CardRoundOrchestrator;
+
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,6 +26,8 @@ public interface RecognitionScene {
          * copy takes every field explicitly and is equivalent to calling the constructor. The same
          * holds for each copy method in this interface.
          */
+        @NotNull public CardRoundOrchestrator.FrameInput component1() { return input; }
+
         @NotNull public FrameObserved copy(@NotNull CardRoundOrchestrator.FrameInput input) { return new FrameObserved(input); }
         @Override public boolean equals(@Nullable Object other) { if (this == other) return true; if (!(other instanceof FrameObserved)) return false; FrameObserved o = (FrameObserved) other; if (!Intrinsics.areEqual(this.input, o.input)) return false; return true; }
         /**
@@ -53,6 +57,9 @@ public interface RecognitionScene {
 
         @NotNull public String getReason() { return reason; }
 
+        @NotNull public Map<String, Integer> component1() { return counts; }
+        @NotNull public String component2() { return reason; }
+
         @NotNull public HandObserved copy(@NotNull Map<String, Integer> counts, @NotNull String reason) { return new HandObserved(counts, reason); }
         @Override public boolean equals(@Nullable Object other) { if (this == other) return true; if (!(other instanceof HandObserved)) return false; HandObserved o = (HandObserved) other; if (!Intrinsics.areEqual(this.counts, o.counts)) return false; if (!Intrinsics.areEqual(this.reason, o.reason)) return false; return true; }
         /**
@@ -81,6 +88,11 @@ public interface RecognitionScene {
         @NotNull public Map<String, Integer> getRightCounts() { return rightCounts; }
 
         @NotNull public String getReason() { return reason; }
+
+        @NotNull public Map<String, Integer> component1() { return primaryCounts; }
+        @NotNull public Map<String, Integer> component2() { return leftCounts; }
+        @NotNull public Map<String, Integer> component3() { return rightCounts; }
+        @NotNull public String component4() { return reason; }
 
         @NotNull public OpponentsObserved copy(@NotNull Map<String, Integer> primaryCounts, @NotNull Map<String, Integer> leftCounts, @NotNull Map<String, Integer> rightCounts, @NotNull String reason) { return new OpponentsObserved(primaryCounts, leftCounts, rightCounts, reason); }
         /**
@@ -119,6 +131,12 @@ public interface RecognitionScene {
 
         public boolean isCountAsPlayed() { return countAsPlayed; }
 
+        @NotNull public String component1() { return side; }
+        @NotNull public Map<String, Integer> component2() { return counts; }
+        @NotNull public List<CardIdentity> component3() { return cards; }
+        public long component4() { return playedAtMs; }
+        public boolean component5() { return countAsPlayed; }
+
         @NotNull public OpponentPlayObserved copy(@NotNull String side, @NotNull Map<String, Integer> counts, @NotNull List<CardIdentity> cards, long playedAtMs, boolean countAsPlayed) { return new OpponentPlayObserved(side, counts, cards, playedAtMs, countAsPlayed); }
         /**
          * The playedAtMs timestamp is part of equality, so two plays with the same side, counts
@@ -156,6 +174,10 @@ public interface RecognitionScene {
 
         public int getPlayedCount() { return playedCount; }
 
+        @NotNull public Map<String, Integer> component1() { return handCountsAfter; }
+        @NotNull public Map<String, List<String>> component2() { return handSuitLabelsAfter; }
+        public int component3() { return playedCount; }
+
         @NotNull public EllaVioObserved copy(@NotNull Map<String, Integer> handCountsAfter, @NotNull Map<String, ? extends List<String>> handSuitLabelsAfter, int playedCount) { return new EllaVioObserved(handCountsAfter, handSuitLabelsAfter, playedCount); }
         /**
          * The label lists are compared element by element and in order, so the same labels in a
@@ -179,6 +201,9 @@ public interface RecognitionScene {
         @NotNull public Side getSource() { return source; }
 
         @NotNull public Map<String, Integer> getCounts() { return counts; }
+
+        @NotNull public Side component1() { return source; }
+        @NotNull public Map<String, Integer> component2() { return counts; }
 
         @NotNull public RemainingDebited copy(@NotNull Side source, @NotNull Map<String, Integer> counts) { return new RemainingDebited(source, counts); }
         /**
@@ -204,6 +229,9 @@ public interface RecognitionScene {
 
         @NotNull public Map<String, Integer> getCounts() { return counts; }
 
+        @NotNull public Side component1() { return source; }
+        @NotNull public Map<String, Integer> component2() { return counts; }
+
         @NotNull public RemainingRestored copy(@NotNull Side source, @NotNull Map<String, Integer> counts) { return new RemainingRestored(source, counts); }
         /**
          * The source is compared by reference, as in RemainingDebited. Because the class differs,
@@ -228,6 +256,10 @@ public interface RecognitionScene {
 
         public boolean isResetTrackingState() { return resetTrackingState; }
 
+        @NotNull public String component1() { return reason; }
+        public boolean component2() { return resetOrchestrator; }
+        public boolean component3() { return resetTrackingState; }
+
         @NotNull public ResetRequested copy(@NotNull String reason, boolean resetOrchestrator, boolean resetTrackingState) { return new ResetRequested(reason, resetOrchestrator, resetTrackingState); }
         /**
          * Both flags take part in equality, so requests with the same reason but different flag
@@ -248,6 +280,8 @@ public interface RecognitionScene {
         public ScreenInterrupted(@NotNull String reason) { this.reason = reason; }
 
         @NotNull public String getReason() { return reason; }
+
+        @NotNull public String component1() { return reason; }
 
         @NotNull public ScreenInterrupted copy(@NotNull String reason) { return new ScreenInterrupted(reason); }
         @Override public boolean equals(@Nullable Object other) { if (this == other) return true; if (!(other instanceof ScreenInterrupted)) return false; ScreenInterrupted o = (ScreenInterrupted) other; if (!Intrinsics.areEqual(this.reason, o.reason)) return false; return true; }

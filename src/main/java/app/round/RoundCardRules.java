@@ -105,7 +105,7 @@ public final class RoundCardRules {
     // distinct suits. The labelled K and the unlabelled K absorb the two kings, and the other
     // three form the increment.
     @Nullable
-    public final ExactThreeIncreaseFallback matchObservedCards(@NotNull Map<String, Integer> baselineCounts, @NotNull Map<String, ? extends List<String>> baselineSuitLabels, @NotNull Map<String, Integer> observedCounts, @NotNull List<CardIdentity> observedCards) {
+    public final LandlordExactThreeIncreaseFallback matchObservedCards(@NotNull Map<String, Integer> baselineCounts, @NotNull Map<String, ? extends List<String>> baselineSuitLabels, @NotNull Map<String, Integer> observedCounts, @NotNull List<CardIdentity> observedCards) {
         Intrinsics.checkNotNullParameter(baselineCounts, "baselineCounts");
         Intrinsics.checkNotNullParameter(baselineSuitLabels, "baselineSuitLabels");
         Intrinsics.checkNotNullParameter(observedCounts, "observedCounts");
@@ -215,7 +215,7 @@ public final class RoundCardRules {
                 return null;
             }
         }
-        return new ExactThreeIncreaseFallback(mapAddCounts, normalizeCounts(mutableMap2), arrayList2);
+        return new LandlordExactThreeIncreaseFallback(mapAddCounts, normalizeCounts(mutableMap2), arrayList2);
     }
 
     // Compares the simplified forms field by field, normalising suit and colour, and also requires

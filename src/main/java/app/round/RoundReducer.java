@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
-import va.CardRoundOrchestrator;
+import app.orchestration.CardRoundOrchestrator;
 
 /**
  * Reduces {@link RecognitionScene} events against the tracked round state.
@@ -222,5 +222,23 @@ public final class RoundReducer {
       // With no player state the freeze flag reads as false.
       boolean freezeOpponentRoundEnd = playerState != null && playerState.isFreezeOpponentsFlag();
       return new RoundSnapshot(orchestratorState, handInitialized, remainingCounts, suitRemainingLedger, selfHandRemainingLedger, handCounts, initialHandCounts, primaryCounts, leftCounts, rightCounts, primaryPlayedCards, upperPlayedCards, selfPlayedCards, lowerPlayedCards, primaryHistory, upperHistory, selfHistory, lowerHistory, pointDeductionNotice, overflowAwaitingRoundEnd, confirmedLandlordSide, selfIsLandlord, committedInitialHandTotal, freezeOpponentRoundEnd);
+   }
+
+   // Members under the names their callers use.
+   public final @NotNull RoundTransition dispatch(@NotNull RecognitionScene event) {
+      Intrinsics.checkNotNullParameter(event, "event");
+      return this.reduce(event);
+   }
+
+   public final @NotNull RoundSnapshot getSnapshot() {
+      return this.buildSnapshot();
+   }
+
+   public final @NotNull RoundSnapshot currentSnapshot() {
+      return this.buildSnapshot();
+   }
+
+   public final @NotNull CardRoundOrchestrator eventDispatcherOrchestrator() {
+      return this.getOrchestrator();
    }
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
-import va.CardRoundOrchestrator;
+import app.orchestration.CardRoundOrchestrator;
 
 /**
  * Immutable view of all tracked round state.
@@ -541,5 +541,18 @@ public final class RoundSnapshot {
       int committedInitialHandTotal = this.committedInitialHandTotal;
       boolean freezeOpponentRoundEnd = this.freezeOpponentRoundEnd;
       return "RoundSnapshot(orchestratorState=" + orchestratorState + ", handInitialized=" + handInitialized + ", remainingCounts=" + remainingCounts + ", suitRemainingLedger=" + suitRemainingLedger + ", selfHandRemainingLedger=" + selfHandRemainingLedger + ", handCounts=" + handCounts + ", initialHandCounts=" + initialHandCounts + ", primaryCounts=" + primaryCounts + ", leftCounts=" + leftCounts + ", rightCounts=" + rightCounts + ", primaryPlayedCards=" + primaryPlayedCards + ", upperPlayedCards=" + upperPlayedCards + ", selfPlayedCards=" + selfPlayedCards + ", lowerPlayedCards=" + lowerPlayedCards + ", primaryHistory=" + primaryHistory + ", upperHistory=" + upperHistory + ", selfHistory=" + selfHistory + ", lowerHistory=" + lowerHistory + ", pointDeductionNotice=" + pointDeductionNotice + ", overflowAwaitingRoundEnd=" + overflowAwaitingRoundEnd + ", confirmedLandlordSide=" + confirmedLandlordSide + ", selfIsLandlord=" + selfIsLandlord + ", committedInitialHandTotal=" + committedInitialHandTotal + ", freezeOpponentRoundEnd=" + freezeOpponentRoundEnd + ")";
+   }
+
+   // Accessors under the names their callers use.
+   public final boolean isHandInitialized() {
+      return getHandInitialized();
+   }
+
+   public final boolean isSelfIsLandlord() {
+      return getSelfIsLandlord();
+   }
+
+   public final boolean isFreezeOpponentRoundEnd() {
+      return getFreezeOpponentRoundEnd();
    }
 }

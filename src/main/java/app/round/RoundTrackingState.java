@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.capture.recognition.HandWhiteStrip;
-import app.ellavio.AdjacentSuitDeduplicator;
+import app.ellavio.AdjacentEmitSuitDeduplicator;
 import app.ellavio.DoubleDeckAdjacentEmitGuard;
 
 import org.jetbrains.annotations.NotNull;
@@ -152,7 +152,7 @@ public final class RoundTrackingState {
     @NotNull
     public final HashMap<String, String> tileNames;
     @NotNull
-    public final AdjacentSuitDeduplicator tileBag;
+    public final AdjacentEmitSuitDeduplicator tileBag;
     @NotNull
     public final HashMap<String, String> yakuNames;
     @NotNull
@@ -246,7 +246,7 @@ public final class RoundTrackingState {
         this.openTiles = new ArrayList<String>();
 
         this.tileNames = new HashMap<String, String>();
-        this.tileBag = new AdjacentSuitDeduplicator();
+        this.tileBag = new AdjacentEmitSuitDeduplicator();
         this.yakuNames = new HashMap<String, String>();
         this.scoreBoard = new DoubleDeckAdjacentEmitGuard();
         this.tingpaiNames = new HashMap<String, String>();
@@ -638,7 +638,7 @@ public final class RoundTrackingState {
     }
 
     @NotNull
-    public final AdjacentSuitDeduplicator getTileBag() {
+    public final AdjacentEmitSuitDeduplicator getTileBag() {
         return this.tileBag;
     }
 
@@ -1236,5 +1236,18 @@ public final class RoundTrackingState {
         this.sequence = 0L;
         this.roundLabel = null;
         this.remainingCounts = createZeroCounts();
+    }
+
+    // Accessors under the names their callers use.
+    public final boolean isOwnTurn() {
+        return getIsOwnTurn();
+    }
+
+    public final boolean isFurikaten() {
+        return getIsFurikaten();
+    }
+
+    public final boolean isLastTile() {
+        return getIsLastTile();
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import orchestrator.CardRoundOrchestrator.RoundDecision;
+import app.orchestration.CardRoundOrchestrator.RoundDecision;
 
 /**
  * Immutable record of one round step: the event, an optional decision, the resulting snapshot,
@@ -17,7 +17,7 @@ import orchestrator.CardRoundOrchestrator.RoundDecision;
  */
 public final class RoundTransition {
     @NotNull
-    public final GameEvent event;
+    public final RecognitionScene event;
     @Nullable
     public final RoundDecision decision;
     @NotNull
@@ -34,7 +34,7 @@ public final class RoundTransition {
     @Nullable
     public final OpponentPlayCommitResult opponentCommit;
 
-    public RoundTransition(@NotNull GameEvent event, @Nullable RoundDecision decision, @NotNull RoundSnapshot snapshot, @NotNull Map<String, Integer> remainingDelta, @Nullable OpponentPlayCommitResult opponentCommit) {
+    public RoundTransition(@NotNull RecognitionScene event, @Nullable RoundDecision decision, @NotNull RoundSnapshot snapshot, @NotNull Map<String, Integer> remainingDelta, @Nullable OpponentPlayCommitResult opponentCommit) {
 
         Intrinsics.checkNotNullParameter(event, "event");
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
@@ -47,7 +47,7 @@ public final class RoundTransition {
     }
 
     // Takes every argument whose mask bit is set from the given transition.
-    public static RoundTransition copy$default(RoundTransition transition, GameEvent event, RoundDecision decision, RoundSnapshot snapshot, Map remainingDelta, OpponentPlayCommitResult opponentCommit, int mask, Object marker) {
+    public static RoundTransition copy$default(RoundTransition transition, RecognitionScene event, RoundDecision decision, RoundSnapshot snapshot, Map remainingDelta, OpponentPlayCommitResult opponentCommit, int mask, Object marker) {
         // Each set mask bit (1, 2, 4, 8, 16 in field order) keeps that field from the source
         // transition.
         return transition.copy((mask & 1) != 0 ? transition.event : event, (mask & 2) != 0 ? transition.decision : decision, (mask & 4) != 0 ? transition.snapshot : snapshot,
@@ -55,7 +55,7 @@ public final class RoundTransition {
     }
 
     @NotNull
-    public final GameEvent getEvent() {
+    public final RecognitionScene getEvent() {
         return this.event;
     }
 
@@ -75,7 +75,7 @@ public final class RoundTransition {
     }
 
     // Uses the default for every argument whose mask bit is set.
-    public RoundTransition(GameEvent event, RoundDecision decision, RoundSnapshot snapshot, Map remainingDelta, OpponentPlayCommitResult opponentCommit, int mask, DefaultConstructorMarker marker) {
+    public RoundTransition(RecognitionScene event, RoundDecision decision, RoundSnapshot snapshot, Map remainingDelta, OpponentPlayCommitResult opponentCommit, int mask, DefaultConstructorMarker marker) {
         // Only remainingDelta (bit 8) and opponentCommit (bit 16) have defaults. event, decision
         // and snapshot are always taken as passed.
         this(event, decision, snapshot, (mask & 8) != 0 ? MapsKt.emptyMap() : remainingDelta, (mask & 16) != 0 ? null : opponentCommit);
@@ -87,7 +87,7 @@ public final class RoundTransition {
     }
 
     @NotNull
-    public final GameEvent component1() {
+    public final RecognitionScene component1() {
         return this.event;
     }
 
@@ -112,7 +112,7 @@ public final class RoundTransition {
     }
 
     @NotNull
-    public final RoundTransition copy(@NotNull GameEvent event, @Nullable RoundDecision decision, @NotNull RoundSnapshot snapshot, @NotNull Map<String, Integer> remainingDelta, @Nullable OpponentPlayCommitResult opponentCommit) {
+    public final RoundTransition copy(@NotNull RecognitionScene event, @Nullable RoundDecision decision, @NotNull RoundSnapshot snapshot, @NotNull Map<String, Integer> remainingDelta, @Nullable OpponentPlayCommitResult opponentCommit) {
 
         Intrinsics.checkNotNullParameter(event, "event");
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
@@ -161,7 +161,7 @@ public final class RoundTransition {
     @Override
     @NotNull
     public String toString() {
-        GameEvent eventValue = this.event;
+        RecognitionScene eventValue = this.event;
         RoundDecision decisionValue = this.decision;
         RoundSnapshot snapshotValue = this.snapshot;
         Map deltaValue = this.remainingDelta;

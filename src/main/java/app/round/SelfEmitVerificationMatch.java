@@ -75,4 +75,9 @@ public final class SelfEmitVerificationMatch {
     public String toString() {
         return "SelfEmitVerificationMatch(matched=" + this.matched + ", trace=" + this.trace + ")";
     }
+
+    // Accessors under the names their callers use.
+    public final boolean isMatched() {
+        return getMatched();
+    }
 }

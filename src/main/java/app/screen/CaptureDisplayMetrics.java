@@ -117,6 +117,15 @@ public final class CaptureDisplayMetrics {
         return height;
     }
 
+    // The ROI overlay flow reads the capture size as width and height.
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
     /**
      * 获取采集面密度（每英寸点数）。
      * @return 采集面密度

@@ -147,6 +147,15 @@ public final class CaptureFrame {
         return sourceHeight;
     }
 
+    // The capture flow reads the source size under these names.
+    public int getWidthPx() {
+        return sourceWidth;
+    }
+
+    public int getHeightPx() {
+        return sourceHeight;
+    }
+
     /**
      * 获取帧转换耗时（毫秒）。
      * @return 转换耗时

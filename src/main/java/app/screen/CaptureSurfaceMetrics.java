@@ -95,6 +95,15 @@ public final class CaptureSurfaceMetrics {
         return height;
     }
 
+    // The capture flow reads the preview size as width and height.
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
     /**
      * 获取采集面密度（每英寸点数）。
      * @return 采集面密度

@@ -333,6 +333,15 @@ public final class CardWatchCapture {
         return true;
     }
 
+    // The pipeline asks whether a warning (black screen or return prompt) is up under these names.
+    public final boolean isInterrupted() {
+        return isBlackOrPromptShown();
+    }
+
+    public final boolean isActive() {
+        return isBlackOrPromptShown();
+    }
+
     public final void promptReturnToGame() {
         if (returnPromptPending) {
             return;

@@ -44,7 +44,7 @@ public final class FrameBitmapConverter {
      * @return 转换后的位图，失败时为 null
      */
     @Nullable
-    public Bitmap toBitmap(@NotNull Image image) {
+    public static Bitmap toBitmap(@NotNull Image image) {
         Intrinsics.checkNotNullParameter(image, "image");
         Image.Plane[] planes = image.getPlanes();
         Intrinsics.checkNotNullExpressionValue(planes, "getPlanes(...)");

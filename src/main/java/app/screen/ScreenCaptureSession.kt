@@ -77,6 +77,7 @@ internal class ScreenCaptureSession(
      * This reflects the size requested for the surface, which can be set before the new reader is
      * attached.
      */
+    @get:JvmName("getPreviewSize")
     var currentMetrics = CaptureSurfaceMetrics(0, 0, 0)
         private set
     private var lastResizeMs: Long = 0L
@@ -91,6 +92,7 @@ internal class ScreenCaptureSession(
     private var emptyPolls: Int = 0
     private var lastWaitLogMs: Long = 0L
 
+    @JvmName("startProjection")
     fun start(resultCode: Int, resultData: Intent, tickRateMs: Int): Boolean {
         if (resultCode != android.app.Activity.RESULT_OK || tickRateMs <= 0) {
             return false
@@ -142,6 +144,7 @@ internal class ScreenCaptureSession(
         return true
     }
 
+    @JvmName("stopProjection")
     fun teardown() {
         ticker?.let { handler.removeCallbacks(it) }
         ticker = null
@@ -208,13 +211,14 @@ internal class ScreenCaptureSession(
         // before use.
         val oriented = SurfaceSizer.getOrientedSize(mode.physicalWidth, mode.physicalHeight, display.rotation)
         return CaptureDisplayMetrics(
-            captureWidth = oriented.first,
-            captureHeight = oriented.second,
-            dpi = appContext.resources.displayMetrics.densityDpi,
-            sourceName = SOURCE_DISPLAY_MODE,
+            oriented.first,
+            oriented.second,
+            appContext.resources.displayMetrics.densityDpi,
+            SOURCE_DISPLAY_MODE,
         )
     }
 
+    @JvmName("getDisplayMetrics")
     fun currentDisplaySnapshot(): CaptureDisplayMetrics {
         currentDisplayMode()?.let { return it }
 
@@ -244,10 +248,10 @@ internal class ScreenCaptureSession(
         }
 
         return CaptureDisplayMetrics(
-            captureWidth = captureWidth,
-            captureHeight = captureHeight,
-            dpi = dpi,
-            sourceName = sourceName,
+            captureWidth,
+            captureHeight,
+            dpi,
+            sourceName,
         )
     }
 
@@ -534,7 +538,7 @@ internal class ScreenCaptureSession(
         val now = System.currentTimeMillis()
         // CaptureStallPolicy decides from the frame timing and recovery state. recoveryPending
         // blocks a second recovery while one attach is still queued.
-        if (!CaptureStallPolicy.shouldCapture(now, lastFrameMs, stallDeadlineMs, recoveryAttempts, recoveryPending)) {
+        if (!CaptureGate.INSTANCE.shouldCapture(now, lastFrameMs, stallDeadlineMs, recoveryAttempts, recoveryPending)) {
             return
         }
         val display = virtualDisplay ?: return

@@ -37,7 +37,7 @@ public final class SurfaceSizer {
     /**
      * 判断目标尺寸是否为竖屏显示尺寸交换宽高后的横屏尺寸，且密度相同。
      */
-    public boolean isRotationMatch(
+    public static boolean isRotationMatch(
             int targetWidth,
             int targetHeight,
             int targetDpi,
@@ -65,7 +65,7 @@ public final class SurfaceSizer {
      * @param displayHeight 显示高度。
      * @return 如果需要交换竖屏尺寸，则返回 true。
      */
-    public boolean isPortraitSwapRequired(
+    public static boolean isPortraitSwapRequired(
             int sourceWidth,
             int sourceHeight,
             int displayWidth,
@@ -87,7 +87,7 @@ public final class SurfaceSizer {
      * @param nextHeight 下一个高度。
      * @return 如果方向已更改，则返回 true。
      */
-    public boolean isOrientationChanged(
+    public static boolean isOrientationChanged(
             int previousWidth,
             int previousHeight,
             int nextWidth,
@@ -115,7 +115,7 @@ public final class SurfaceSizer {
      * @return 一个包含调整后宽度和高度的对。
      */
     @NotNull
-    public Pair<Integer, Integer> getOrientedSize(
+    public static Pair<Integer, Integer> getOrientedSize(
             int width,
             int height,
             int rotationDegrees
@@ -140,7 +140,7 @@ public final class SurfaceSizer {
      * @return 计算后的采集面指标。
      */
     @NotNull
-    public CaptureSurfaceMetrics computeSurfaceMetrics(
+    public static CaptureSurfaceMetrics computeSurfaceMetrics(
             int surfaceWidth,
             int surfaceHeight,
             int displayDpi

@@ -17,7 +17,6 @@ public interface Subscribable<T> {
      */
     interface Observer<T> {
 
-        @marker.Keep
         void onEvent(PerformanceStats<T> event);
     }
 }

@@ -130,6 +130,20 @@ public final class OrderedCard {
         return this.y + (this.height / 2);
     }
 
+    public final int getCenterX() {
+        return this.x + (this.width / 2);
+    }
+
+    // A card without a suit reading of its own rank may take the per-rank fallback label.
+    public final boolean isSuitUncertain() {
+        return this.allowSuitFallback;
+    }
+
+    @Nullable
+    public final String getSuit() {
+        return this.suitLabel;
+    }
+
     @Override
     public int hashCode() {
         int result = this.rank.hashCode();

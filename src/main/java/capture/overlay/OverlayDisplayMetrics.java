@@ -75,6 +75,11 @@ public final class OverlayDisplayMetrics {
         return width;
     }
 
+    // The opposite of isPortrait, so a square size counts as landscape.
+    public final boolean isLandscape() {
+        return !isPortrait();
+    }
+
     @Override
     public int hashCode() {
         return Integer.hashCode(width) * 31 + Integer.hashCode(height);

@@ -314,6 +314,12 @@ public final class OverlayStyle {
             return OverlayStyle.getDefault$cp();
         }
 
+        // CaptureOverlayConfig's default-argument constructor asks for the default under this name.
+        @NotNull
+        public final OverlayStyle defaultStyle() {
+            return getDefault();
+        }
+
         @NotNull
         public final List<Integer> getOpacitySteps() {
             return OverlayStyle.getOPACITY_STEPS$cp();

@@ -1,7 +1,7 @@
 package capture.pipeline;
 
 import app.pridevex.GameMode;
-import app.pridevex.PresetProfile;
+import app.pridevex.V3GameProfile;
 import app.pridevex.V3ModeRules;
 import app.pridevex.V3RuntimeConfig;
 
@@ -60,7 +60,7 @@ public final class AdviceFlowKt {
     @NotNull
     public static final AiAdviceRoundSnapshot buildAdviceSnapshot(@NotNull CaptureController buildAdviceSnapshot) {
         Intrinsics.checkNotNullParameter(buildAdviceSnapshot, "<this>");
-        PresetProfile profile = V3RuntimeConfig.INSTANCE.getActiveProfile();
+        V3GameProfile profile = V3RuntimeConfig.INSTANCE.getActiveProfile();
         V3ModeRules rules;
         // Without an active preset, rules stays null and every rule-based field below falls back:
         // counts and player count 0, round-end players 1.

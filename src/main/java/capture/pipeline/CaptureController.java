@@ -28,7 +28,7 @@ import app.screen.HandlerScheduler;
 import app.screen.ScreenCaptureSession;
 import app.screen.ScreenInterruptionCallbacks;
 
-import app.ellavio.AdjacentSuitDeduplicator;
+import app.ellavio.AdjacentEmitSuitDeduplicator;
 import app.ellavio.DoubleDeckAdjacentEmitGuard;
 import app.ellavio.RegionDetector;
 import app.ellavio.SessionEventLog;
@@ -322,8 +322,8 @@ public final class CaptureController {
     @NotNull public final OpeningRevealDetector alertState = new OpeningRevealDetector();
 
     // The predicate passed in tests only whether a candidate's result reports ready.
-    @NotNull public final OpeningRevealEmitDelayGate<RevealEmitCandidate> revealEmitGate =
-            new OpeningRevealEmitDelayGate<RevealEmitCandidate>(candidate -> candidate.getResult().isReady());
+    @NotNull public final OpeningRevealEmitDelayGate<OpeningRevealDeferredRecognition> revealEmitGate =
+            new OpeningRevealEmitDelayGate<OpeningRevealDeferredRecognition>(OpeningRevealEmitDelayGate.DEFAULT_DELAY_MS, candidate -> candidate.getGeometry().isDiscardEligible());
 
     @Nullable public RegionSnapshot alertHistory;
     // The flags are boxed so that null can mean not yet known, apart from true and false. Unboxing
@@ -450,7 +450,7 @@ public final class CaptureController {
     }
 
     @NotNull
-    public OpeningRevealEmitDelayGate<RevealEmitCandidate> getRevealEmitGate() {
+    public OpeningRevealEmitDelayGate<OpeningRevealDeferredRecognition> getRevealEmitGate() {
         return revealEmitGate;
     }
 
@@ -914,7 +914,7 @@ public final class CaptureController {
 
     @NotNull public final ReadOnlyProperty adjacentEmitSuitDeduplicator = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), AdjacentEmitSuitDeduplicatorProperty.INSTANCE);
 
-    @NotNull public AdjacentSuitDeduplicator getAdjacentEmitSuitDeduplicator() { return (AdjacentSuitDeduplicator) this.adjacentEmitSuitDeduplicator.getValue(this, PROPERTY_DELEGATES[45]); }
+    @NotNull public AdjacentEmitSuitDeduplicator getAdjacentEmitSuitDeduplicator() { return (AdjacentEmitSuitDeduplicator) this.adjacentEmitSuitDeduplicator.getValue(this, PROPERTY_DELEGATES[45]); }
 
     @NotNull public final ReadOnlyProperty adjacentEmitSuitDedupLogSignatures = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), AdjacentEmitSuitDedupLogSignaturesProperty.INSTANCE);
 
@@ -1024,7 +1024,7 @@ public final class CaptureController {
 
     public void setAwaitingOneVsRestBuriedEllaVio(final boolean value) { this.awaitingOneVsRestBuriedEllaVio.setValue(this, PROPERTY_DELEGATES[64], value); }
 
-    @NotNull public final ReadWriteProperty oneVsRestBuriedCardDebitedFromRemaining = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), OneVsRestBuriedCardDebitedFromRemainingProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty oneVsRestBuriedCardDebitedFromRemaining = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), OneVsRestBuriedCardDebitedProperty.INSTANCE);
 
     public boolean getOneVsRestBuriedCardDebitedFromRemaining() { return (Boolean) this.oneVsRestBuriedCardDebitedFromRemaining.getValue(this, PROPERTY_DELEGATES[65]); }
 
@@ -1212,6 +1212,202 @@ public final class CaptureController {
     public void setLastInitHandCounts(@Nullable final Map<String, Integer> value) { this.lastInitHandCounts.setValue(this, PROPERTY_DELEGATES[95], value); }
 
     // ------------------------------------------------------------------------
+    //  The flows call some members above under other names; these forward to them.
+    // ------------------------------------------------------------------------
+
+    public long getPendingElapsedMs() { return getPendingAtMs(); }
+    public void setPendingElapsedMs(final long value) { setPendingAtMs(value); }
+    public void stopService() { stopSelf(); }
+    @Nullable public Object getSystemService(@NotNull final String name) { return getSystemServiceByName(name); }
+    public void setLastTrueVisualFrame(@Nullable final TrueVisualFrame frame) { setTemplateCache(frame); }
+    @NotNull public RecognitionDebugExporter getDebugExporter() { return getCaptureHelper(); }
+    @Nullable public RegionDetector getRegionDetector() { return getOpenCvRecognizer(); }
+    @NotNull public CardRowExtractor getCardRowExtractor() { return getSuitTracker(); }
+    @NotNull public RecognitionCounters getRecognitionCounters() { return getSessionState(); }
+    @NotNull public CardRoundOrchestrator getOrchestrator() { return getCaptureSourceProvider(); }
+    @NotNull public CardRoundOrchestrator getRoundOrchestrator() { return getCaptureSourceProvider(); }
+    public void updateStatusText(@NotNull final String text) { setStatusText(text); }
+    public boolean isHandInitialized() { return getHandInitialized(); }
+    public boolean isInitialized() { return getHandInitialized(); }
+    public boolean isOverflowAwaitingRoundEnd() { return getOverflowAwaitingRoundEnd(); }
+    public void setRoundActive(final boolean value) { setSessionActive(value); }
+    public void setPendingRecognition(@Nullable final RecognitionFrameResult r) { setPendingRequest(r); }
+    public int getFrameIndex() { return getFrameCounter(); }
+    public boolean isRoundSettled() { return isRoundEnded(); }
+    // Portrait flag of the last display sync; null until the first sync.
+    @Nullable public Boolean getPreInitFlag() { return getLandlordFlagLower(); }
+    public void setPreInitFlag(@Nullable final Boolean portrait) { setLandlordFlagLower(portrait); }
+    // The manual hand init (initManualState) and opponent detect (triggerOpponentDetect) requests.
+    public boolean isManualHandInitRequested() { return isStopRequested(); }
+    public void setManualHandInitRequested(final boolean value) { setStopRequested(value); }
+    public boolean isManualOpponentDetectRequested() { return isStarting(); }
+    public void setManualOpponentDetectRequested(final boolean value) { setStarting(value); }
+    public void setManualInitPending(final boolean value) { setPendingStop(value); }
+    // The black-screen pause of the last-emit verification logs once per pause.
+    public boolean isBlackScreenPaused() { return isLastHandEmitVerificationBlackGuardLogged(); }
+    public void setBlackScreenPaused(final boolean value) { setLastHandEmitVerificationBlackGuardLogged(value); }
+
+    public int getCommittedTotal() { return getCommittedInitialHandTotal(); }
+    public void setCommittedTotal(final int value) { setCommittedInitialHandTotal(value); }
+    public boolean isSelfRole() { return getSelfIsLandlord(); }
+    public void setSelfRole(final boolean value) { setSelfIsLandlord(value); }
+    @Nullable public String getLandlordSide() { return getConfirmedLandlordSide(); }
+    public void setLandlordSide(@Nullable final String value) { setConfirmedLandlordSide(value); }
+    @Nullable public Map<String, Integer> getPickupCounts() { return getPendingRolePickupCounts(); }
+    public void setPickupCounts(@Nullable final Map<String, Integer> value) { setPendingRolePickupCounts(value); }
+    @NotNull public Map<String, List<String>> getPickupSuitLabels() { return getPendingRolePickupSuitLabels(); }
+    public void setPickupSuitLabels(@NotNull final Map<String, ? extends List<String>> value) { setPendingRolePickupSuitLabels(value); }
+    public void setBuriedCounts(@NotNull final Map<String, Integer> value) { setBuriedRoleCardCounts(value); }
+    public int getUnknownBuried() { return getUnknownBuriedRoleCardCount(); }
+    public void setUnknownBuried(final int value) { setUnknownBuriedRoleCardCount(value); }
+    public boolean isAwaitingBuried() { return getAwaitingOneVsRestBuriedEllaVio(); }
+    public void setAwaitingBuried(final boolean value) { setAwaitingOneVsRestBuriedEllaVio(value); }
+    public boolean isBuriedDebited() { return getOneVsRestBuriedCardDebitedFromRemaining(); }
+    public void setBuriedDebited(final boolean value) { setOneVsRestBuriedCardDebitedFromRemaining(value); }
+    @NotNull public Map<String, Integer> getHandCounts() { return getLastHandCounts(); }
+    public void setHandCounts(@NotNull final Map<String, Integer> value) { setLastHandCounts(value); }
+    public void setHandSuitLabels(@NotNull final Map<String, ? extends List<String>> value) { setLastHandSuitLabels(value); }
+    public void setSelfSuitLabels(@NotNull final Map<String, ? extends List<String>> value) { setEllaVioDerivedSuitLabels(value); }
+    @NotNull public Map<String, Integer> getInitialCounts() { return getEllaVioInitialCounts(); }
+    public void setInitialCounts(@NotNull final Map<String, Integer> value) { setEllaVioInitialHandIdentityCounts(value); }
+
+    // Seats: left is the upper seat, right the lower seat; the table count is the primary seat's.
+    public int getSelfPlayedCount() { return getSelfSeatPlayedCards(); }
+    public int getPrimaryPlayedCount() { return getPrimarySeatPlayedCards(); }
+    public int getLeftPlayedCount() { return getUpperSeatPlayedCards(); }
+    public int getRightPlayedCount() { return getLowerSeatPlayedCards(); }
+    public int getTablePlayedCount() { return getPrimarySeatPlayedCards(); }
+    public void setPrimaryPlayedCount(final int value) { setPrimarySeatPlayedCards(value); }
+    public void setLeftPlayedCount(final int value) { setUpperSeatPlayedCards(value); }
+    public void setRightPlayedCount(final int value) { setLowerSeatPlayedCards(value); }
+    @NotNull public ArrayList<String> getPrimaryPlayHistory() { return getPrimarySeatPlayHistory(); }
+    @NotNull public ArrayList<String> getLeftPlayHistory() { return getUpperSeatPlayHistory(); }
+    @NotNull public ArrayList<String> getRightPlayHistory() { return getLowerSeatPlayHistory(); }
+    @NotNull public ArrayList<String> getEllaVioHistory() { return getSelfSeatPlayHistory(); }
+    public int getPrimaryEmptyFrames() { return getPrimaryOpponentEmptyStreak(); }
+    public void setPrimaryEmptyFrames(final int value) { setPrimaryOpponentEmptyStreak(value); }
+    public int getLeftEmptyFrames() { return getLeftOpponentEmptyStreak(); }
+    public void setLeftEmptyFrames(final int value) { setLeftOpponentEmptyStreak(value); }
+    public int getRightEmptyFrames() { return getRightOpponentEmptyStreak(); }
+    public void setRightEmptyFrames(final int value) { setRightOpponentEmptyStreak(value); }
+    public void setPrimaryEmitMs(final long value) { setLastPrimaryPlayAtMs(value); }
+    public long getLeftEmitMs() { return getLastLeftPlayAtMs(); }
+    public void setLeftEmitMs(final long value) { setLastLeftPlayAtMs(value); }
+    public long getRightEmitMs() { return getLastRightPlayAtMs(); }
+    public void setRightEmitMs(final long value) { setLastRightPlayAtMs(value); }
+    @NotNull public Map<String, Integer> getPrimaryCounts() { return getLastPrimaryDetected(); }
+    public void setPrimaryCounts(@NotNull final Map<String, Integer> value) { setLastPrimaryDetected(value); }
+    @NotNull public Map<String, Integer> getLeftCounts() { return getLastLeftDetected(); }
+    public void setLeftCounts(@NotNull final Map<String, Integer> value) { setLastLeftDetected(value); }
+    @NotNull public Map<String, Integer> getRightCounts() { return getLastRightDetected(); }
+    public void setRightCounts(@NotNull final Map<String, Integer> value) { setLastRightDetected(value); }
+    public void setPrimaryNormalizedCounts(@NotNull final Map<String, Integer> value) { setLastPrimaryPlayCounts(value); }
+    public void setLeftNormalizedCounts(@NotNull final Map<String, Integer> value) { setLastLeftPlayCounts(value); }
+    public void setRightNormalizedCounts(@NotNull final Map<String, Integer> value) { setLastRightPlayCounts(value); }
+    public void setPrimaryCards(@NotNull final List<CardIdentity> value) { setLastPrimaryPlayCards(value); }
+    public void setLeftCards(@NotNull final List<CardIdentity> value) { setLastLeftPlayCards(value); }
+    public void setRightCards(@NotNull final List<CardIdentity> value) { setLastRightPlayCards(value); }
+
+    public boolean isInitTiming() { return getInitTimingActive(); }
+    public void setInitTiming(final boolean value) { setInitTimingActive(value); }
+    public long getInitStartMs() { return getInitTimingStartedAtMs(); }
+    public void setInitStartMs(final long value) { setInitTimingStartedAtMs(value); }
+    public long getAdaptiveReadyMs() { return getInitTimingAdaptiveReadyAtMs(); }
+    public void setAdaptiveReadyMs(final long value) { setInitTimingAdaptiveReadyAtMs(value); }
+    public long getFirstHandMs() { return getInitTimingFirstHandAtMs(); }
+    public void setFirstHandMs(final long value) { setInitTimingFirstHandAtMs(value); }
+    public long getLastHeartbeatMs() { return getInitTimingLastHeartbeatAtMs(); }
+    public void setLastHeartbeatMs(final long value) { setInitTimingLastHeartbeatAtMs(value); }
+
+    public double getRedealMinWidthRatio() { return getNoPlayRedealStripMinWidthRatio(); }
+    public void setRedealMinWidthRatio(final double value) { setNoPlayRedealStripMinWidthRatio(value); }
+    public boolean isRedealShrinkActive() { return getNoPlayRedealStripShrinkActive(); }
+    public void setRedealShrinkActive(final boolean value) { setNoPlayRedealStripShrinkActive(value); }
+    public long getRedealShrinkStartMs() { return getNoPlayRedealStripStartedAtMs(); }
+    public void setRedealShrinkStartMs(final long value) { setNoPlayRedealStripStartedAtMs(value); }
+    @Nullable public Map<String, Integer> getRedealPendingCounts() { return getNoPlayRedealStripReturnPendingCounts(); }
+    public void setRedealPendingCounts(@Nullable final Map<String, Integer> value) { setNoPlayRedealStripReturnPendingCounts(value); }
+    public int getRedealPendingStable() { return getNoPlayRedealStripReturnStableFrames(); }
+    public void setRedealPendingStable(final int value) { setNoPlayRedealStripReturnStableFrames(value); }
+    @Nullable public HandWhiteStrip getRedealStripBaseline() { return getNoPlayRedealStripBaseline(); }
+    public void setRedealStripBaseline(@Nullable final HandWhiteStrip value) { setNoPlayRedealStripBaseline(value); }
+    public int getEllaVioStripStableCount() { return getEllaVioStripTriggerStableFrames(); }
+    public void setEllaVioStripStableCount(final int value) { setEllaVioStripTriggerStableFrames(value); }
+    @Nullable public String getLastStripMeasureLogKey() { return getLastHandWhiteStripMeasureLogSignature(); }
+    public void setLastStripMeasureLogKey(@Nullable final String value) { setLastHandWhiteStripMeasureLogSignatureText(value); }
+    @Nullable public String getLastStripTriggerLogKey() { return getLastEllaVioStripLogSignature(); }
+    public void setLastStripTriggerLogKey(@Nullable final String value) { setLastEllaVioStripLogSignature(value); }
+
+    public void setOrderedSuitResetBaselineCountsMap(@Nullable final Map<String, Integer> value) { setOrderedSuitResetBaselineCounts(value); }
+    public void setOrderedSuitResetCandidateSequenceList(@NotNull final List<String> value) { setOrderedSuitResetCandidateSequence(value); }
+    public void setOrderedSuitResetRepeatCount(final int value) { setHandResetFallbackMissFrames(value); }
+
+    // ------------------------------------------------------------------------
+    //  Frame-pipeline state that lives on the controller only (hand candidate, trails, flags)
+    // ------------------------------------------------------------------------
+
+    public boolean handPending;
+    public long handPendingSinceMs;
+    public int handPendingFrames;
+    public int handPendingMisses;
+    public boolean handStable;
+    public long handStableSinceMs;
+    public int handStableFrames;
+    // resetHandState sets it back to Integer.MAX_VALUE, so the first total seen becomes the minimum.
+    public int handMinTotal = Integer.MAX_VALUE;
+    @Nullable public Map<String, Integer> handCandidate;
+    public boolean altHandStable;
+    public long altHandSinceMs;
+    public double altHandScore = 1.0;
+    @Nullable public Map<String, Integer> altHandCandidate;
+    public int altHandFrames;
+    @Nullable public Map<String, Integer> altHandBaseline;
+    // At most 12 entries each (recordHandTrail / recordAltHandTrail).
+    @NotNull public final List<String> handTrail = new ArrayList<>();
+    @NotNull public final List<Integer> altHandTrail = new ArrayList<>();
+    public boolean roundDirty;
+    public boolean landlordSidePending;
+    @Nullable public String lastEmitSide;
+    public boolean selfEmitPending;
+    @Nullable public Map<String, Integer> selfEmitCounts;
+    @NotNull public Map<String, ? extends List<String>> pendingSuitPool = new HashMap<>();
+    public long roiFallbackStartMs;
+    public boolean roiFallbackLogged;
+    public boolean handDumpRequested;
+    public boolean ellaVioSuppressed;
+
+    public void setHandPending(final boolean value) { this.handPending = value; }
+    public void setHandPendingSinceMs(final long value) { this.handPendingSinceMs = value; }
+    public void setHandPendingFrames(final int value) { this.handPendingFrames = value; }
+    public void setHandPendingMisses(final int value) { this.handPendingMisses = value; }
+    public void setHandStable(final boolean value) { this.handStable = value; }
+    public void setHandStableSinceMs(final long value) { this.handStableSinceMs = value; }
+    public void setHandStableFrames(final int value) { this.handStableFrames = value; }
+    public void setHandMinTotal(final int value) { this.handMinTotal = value; }
+    public void setHandCandidate(@Nullable final Map<String, Integer> value) { this.handCandidate = value; }
+    public void setAltHandStable(final boolean value) { this.altHandStable = value; }
+    public void setAltHandSinceMs(final long value) { this.altHandSinceMs = value; }
+    public void setAltHandScore(final double value) { this.altHandScore = value; }
+    public void setAltHandCandidate(@Nullable final Map<String, Integer> value) { this.altHandCandidate = value; }
+    public void setAltHandFrames(final int value) { this.altHandFrames = value; }
+    public void setAltHandBaseline(@Nullable final Map<String, Integer> value) { this.altHandBaseline = value; }
+    @NotNull public List<String> getHandTrail() { return handTrail; }
+    @NotNull public List<Integer> getAltHandTrail() { return altHandTrail; }
+    public void setRoundDirty(final boolean value) { this.roundDirty = value; }
+    public void setLandlordSidePending(final boolean value) { this.landlordSidePending = value; }
+    public void setLastEmitSide(@Nullable final String value) { this.lastEmitSide = value; }
+    public void setSelfEmitPending(final boolean value) { this.selfEmitPending = value; }
+    public void setSelfEmitCounts(@Nullable final Map<String, Integer> value) { this.selfEmitCounts = value; }
+    public void setPendingSuitPool(@NotNull final Map<String, ? extends List<String>> value) { this.pendingSuitPool = value; }
+    public long getRoiFallbackStartMs() { return roiFallbackStartMs; }
+    public void setRoiFallbackStartMs(final long value) { this.roiFallbackStartMs = value; }
+    public boolean isRoiFallbackLogged() { return roiFallbackLogged; }
+    public void setRoiFallbackLogged(final boolean value) { this.roiFallbackLogged = value; }
+    public boolean isHandDumpRequested() { return handDumpRequested; }
+    public void setHandDumpRequested(final boolean value) { this.handDumpRequested = value; }
+    public boolean isEllaVioSuppressed() { return ellaVioSuppressed; }
+
+    // ------------------------------------------------------------------------
     //  生命周期入口
     // ------------------------------------------------------------------------
 
@@ -1222,7 +1418,7 @@ public final class CaptureController {
         CaptureResetFlowKt.clearRoundState(this);
         CaptureResetFlowKt.resetHandState(this, true);
         CaptureLifecycleKt.onStart(this);
-        CaptureFlowKt.startProjection(this, resultCode, resultData, dpi);
+        CaptureFlowKt.startCapture(this, resultCode, resultData, dpi);
     }
 
     public void initializeCapture() {

@@ -10,7 +10,7 @@ import app.debug.RecognitionDebugExporter;
 import app.geometry.Backend;
 import app.recognition.GameSettings;
 import app.round.CardCountMathKt;
-import app.round.GameEvent;
+import app.round.RecognitionScene;
 import app.round.SelfOneFrameEmitEntry;
 import app.screen.CaptureDisplayMetrics;
 import app.screen.CaptureFrame;
@@ -34,13 +34,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import orchestration.CardRoundOrchestrator;
+import app.orchestration.CardRoundOrchestrator;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 
-import rules.RoundRuleEngine;
+import app.game.GameProfile;
 
 /**
  * Frame-capture entry points for CaptureController: starting and stopping projection, per-frame
@@ -154,7 +154,7 @@ public final class CaptureFlowKt {
         controller.getCaptureSourceProvider().getRightTracker().setCounts(right);
         controller.getCaptureSourceProvider().getEllaVioTracker().setCounts(selfMap);
 
-        controller.getEventDispatcher().dispatch(new GameEvent.ScreenInterrupted("capture_recovery:" + reason));
+        controller.getEventDispatcher().dispatch(new RecognitionScene.ScreenInterrupted("capture_recovery:" + reason));
 
         // Suit labels are rebuilt from the live hand when it has a positive count, and from the
         // last stored hand counts otherwise.
@@ -234,7 +234,7 @@ public final class CaptureFlowKt {
         controller.setActiveSeatIndex(-1);
         FramePipelineRecognitionFlowKt.resetPipeline(controller);
         FramePipelineRoiOverlayFlowKt.refreshIfActive(controller);
-        FramePipelineRoiOverlayFlowKt.applyOverlayStateWithDefaults(controller, null, 1, null);
+        FramePipelineRoiOverlayFlowKt.applyOverlayState$default(controller, null, 1, null);
         applyEvaluation(controller, new CaptureSurfaceEvaluation(metrics.getSurfaceWidth(), metrics.getSurfaceHeight()));
     }
 
@@ -285,11 +285,11 @@ public final class CaptureFlowKt {
             RoiPrefsCache.INSTANCE.clear2(controller.getApplicationContext2());
             Log.i("CardWatchCapture", "V3 adaptive ROI manual reset (cache cleared)");
         }
-        FramePipelineRoiOverlayFlowKt.updateOverlayFlagsWithDefaults(controller, false, 1, null);
+        FramePipelineRoiOverlayFlowKt.updateOverlayFlags$default(controller, false, 1, null);
         // While a screen switch is being tracked, the frame is skipped. Warm-up restarts and a
         // snapshot with no result is published.
         if (isSessionBusy(controller)) {
-            controller.getInterruptionGuard().resetWarmup();
+            controller.getInterruptionGuard().decrementWarmup();
             CaptureSessionKt.publishSnapshot(controller, now, null);
             controller.setDetectionStartMs(controller.getDetectionStartMs() + 1);
             return;
@@ -303,7 +303,7 @@ public final class CaptureFlowKt {
                 // The ROI debug line is logged only when the frame size or the ROI layout changes,
                 // and the new size is stored at that point.
                 boolean sizeChanged = width != controller.getLastSeatIndex() || height != controller.getActiveSeatIndex();
-                boolean roiChanged = FramePipelineRoiOverlayFlowKt.hasRoiChanged(controller, snapshot);
+                boolean roiChanged = FramePipelineRoiOverlayFlowKt.hasRegionSnapshotChanged(controller, snapshot);
                 if (sizeChanged || roiChanged) {
                     controller.setLastSeatIndex(width);
                     controller.setActiveSeatIndex(height);
@@ -362,7 +362,7 @@ public final class CaptureFlowKt {
     public static final void reportRoundState(@NotNull CaptureController controller, @NotNull String reason, long timestampMs, @Nullable String message) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
         Intrinsics.checkNotNullParameter(reason, "reason");
-        RoundRuleEngine profile = FramePipelineRoundRulesKt.getRulesEngine(controller);
+        GameProfile profile = FramePipelineRoundRulesKt.getRulesEngine(controller);
         boolean roundOrchestrator = FramePipelineRoundRulesKt.isOrchestratorProfile(controller, profile);
         if (message == null) {
             message = "等待" + profile.getDisplayName2() + "开局";
@@ -514,14 +514,14 @@ public final class CaptureFlowKt {
         // is reported twice, as an error log event and as a native_error event, with
         // V3_PROFILE_INVALID when no code is given.
         V3RuntimeConfig.ConfigResult v3Config = V3RuntimeConfig.INSTANCE.refresh();
-        if (!v3Config.hasSucceeded()) {
-            String errorMessage = v3Config.readErrorMessage();
+        if (!v3Config.getSuccess()) {
+            String errorMessage = v3Config.getErrorMessage();
             if (errorMessage == null) {
                 errorMessage = "V3 config invalid";
             }
             V3DoubleRowTriggerMode v3 = V3DoubleRowTriggerMode.INSTANCE;
             long timestampMs = System.currentTimeMillis();
-            String readErrorCode = v3Config.readErrorCode();
+            String readErrorCode = v3Config.getErrorCode();
             if (readErrorCode == null) {
                 readErrorCode = "V3_PROFILE_INVALID";
             }
@@ -533,7 +533,7 @@ public final class CaptureFlowKt {
             Map<String, String> eventFields = MapsKt.mapOf(pairArr);
             v3.logEvent("error", timestampMs, errorMessage, eventFields);
             long timestampMs2 = System.currentTimeMillis();
-            String readErrorCode2 = v3Config.readErrorCode();
+            String readErrorCode2 = v3Config.getErrorCode();
             if (readErrorCode2 == null) {
                 readErrorCode2 = "V3_PROFILE_INVALID";
             }
@@ -613,6 +613,6 @@ public final class CaptureFlowKt {
      */
     public static final void syncOverlayBounds(@NotNull CaptureController controller, int width, int height) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
-        CardWatchCapture.onFrameOrientationWithDefaults(controller.getInterruptionGuard(), isTrackingReady(controller), width, height, 0L, 8, null);
+        CardWatchCapture.onFrameOrientation$default(controller.getInterruptionGuard(), isTrackingReady(controller), width, height, 0L, 8, null);
     }
 }

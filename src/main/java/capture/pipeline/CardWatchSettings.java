@@ -131,7 +131,7 @@ public final class CardWatchSettings {
     @NotNull
     public static volatile OverlayStyle activeProfile = OverlayStyle.Companion.getDefault();
     @NotNull
-    public static volatile AiPlayAdviceConfig config = AiPlayAdviceConfig.Companion.getDefault();
+    public static volatile AiPlayAdviceConfig config = AiPlayAdviceConfig.Companion.createDisabled();
     /**
      * Both gate flags start false until updateMembershipExpiryGate replaces the object.
      */
@@ -310,7 +310,7 @@ public final class CardWatchSettings {
     private static void applyShowSuitInHistory(CaptureController view) {
         PipelineOverlayFlowKt.showPlayedState(view);
         PipelineOverlayFlowKt.renderOverlay(view);
-        FramePipelineRoiOverlayFlowKt.redrawRoiOverlay(view, null, 1, null);
+        FramePipelineRoiOverlayFlowKt.applyOverlayState$default(view, null, 1, null);
     }
 
     @JvmName(name = "getPipelineRoiOverlayEnabled")
@@ -605,7 +605,7 @@ public final class CardWatchSettings {
      * profile is replaced even if no host view is attached.
      */
     public static final void updateOverlayStyle(@Nullable String size, @Nullable String color, @Nullable Integer opacity) {
-        OverlayStyle profile = OverlayStyle.Companion.create(size, color, opacity);
+        OverlayStyle profile = OverlayStyle.Companion.fromNames(size, color, opacity);
         if (Intrinsics.areEqual(activeProfile, profile)) {
             return;
         }
@@ -659,11 +659,11 @@ public final class CardWatchSettings {
                 userKey != null ? StringsKt.trim(userKey).toString() : "",
                 token != null ? StringsKt.trim(token).toString() : "",
                 DebugMode.Companion.fromKey(debugMode));
-        Log.i(AI_LOG_TAG, "config_update enabled=" + config.isActive()
-                + " hasApi=" + !StringsKt.isBlank(config.getBaseUrl())
-                + " user=" + maskSecret(config.getUserKey())
-                + " hasSession=" + !StringsKt.isBlank(config.getToken())
-                + " debugMode=" + config.getMode().getKey());
+        Log.i(AI_LOG_TAG, "config_update enabled=" + config.getEnabled()
+                + " hasApi=" + !StringsKt.isBlank(config.getApiBaseUrl())
+                + " user=" + maskSecret(config.getUserId())
+                + " hasSession=" + !StringsKt.isBlank(config.getAccessToken())
+                + " debugMode=" + config.getDebugMode().getKey());
         CaptureController view = hostView;
         if (view == null) {
             return;
@@ -682,7 +682,7 @@ public final class CardWatchSettings {
         } else {
             PipelineOverlayFlowKt.renderOverlay(view);
         }
-        AdviceFlowKt.emitMode(view, config.getMode());
+        AdviceFlowKt.emitMode(view, config.getDebugMode());
     }
 
     /** 共享管线策略档位写回。 */
@@ -717,4 +717,27 @@ public final class CardWatchSettings {
     public static final String formatAdvice(@NotNull String label, @NotNull String advice) {
         return "[" + StringsKt.trim(label).toString() + "：" + StringsKt.trim(advice).toString() + "]";
     }
+
+    // ------------------------------------------------------------------------
+    //  The flows read some settings above under other names; these forward to them.
+    // ------------------------------------------------------------------------
+
+    @NotNull public static final AiPlayAdviceConfig getConfig() { return getAiPlayAdviceConfig(); }
+    @NotNull public static final AiPlayAdviceConfig getAiAdviceSettings() { return getAiPlayAdviceConfig(); }
+    @NotNull public static final MembershipExpiryGateConfig getFlags() { return getMembershipExpiryGateConfig(); }
+    public static final boolean isRefreshPending() { return getPipelineRefreshPending(); }
+    public static final void setRefreshPending(boolean value) { setPipelineRefreshPending(value); }
+    public static final boolean isTrueVisualDisplay() { return isTrueVisualDisplayEnabled(); }
+    public static final boolean getIsForceDoubleRowRecognition() { return isForceDoubleRowRecognition(); }
+    public static final boolean isHandTriggerWidthOverlayEnabled() { return getPipelineHandTriggerWidthOverlayEnabled(); }
+    public static final boolean isHandTriggerState() { return getPipelineHandTriggerWidthTriggerEnabled(); }
+    @NotNull public static final OverlayStyle getSuitProfile() { return getOverlayStyle(); }
+    public static final void setFrameFlag(boolean top) { setOverlayPositionTop(top); }
+    // The recognition coordinator's adaptiveRoiDisabled supplier, and the profile sanitising that
+    // drops the adaptive ROI preset, both follow the adaptive-ROI switch.
+    public static final boolean isDebugLogging() { return isV3AdaptiveRoiDisabled(); }
+    public static final boolean getIsProfileSanitized() { return isV3AdaptiveRoiDisabled(); }
+    // The suit-completeness gate is on whenever recognition is supported.
+    public static final boolean isAlwaysEnabled() { return isRecognitionSupported(); }
+    public static final boolean isRoiDebugEnabled() { return isDebugRecognitionEnabled(); }
 }

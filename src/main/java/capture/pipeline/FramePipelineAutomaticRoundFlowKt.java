@@ -1,6 +1,6 @@
 package capture.pipeline;
 
-import app.pridevex.PresetProfile;
+import app.pridevex.V3GameProfile;
 import app.pridevex.V3ModeRules;
 import app.pridevex.V3RuntimeConfig;
 
@@ -46,7 +46,7 @@ public final class FramePipelineAutomaticRoundFlowKt {
     // or when the full run disagrees. It returns the snapshot unchanged when it already has suits.
     public static final HandRecognitionSnapshot confirmFullHandReset(
             Ref.ObjectRef<HandRecognitionSnapshot> deferredRef,
-            CapturePipelineController controller,
+            CaptureController controller,
             RegionDetector detector,
             Bitmap frameBitmap,
             DetectionMode mode,
@@ -87,7 +87,7 @@ public final class FramePipelineAutomaticRoundFlowKt {
     // match.
     public static final RecognizerDebugTrace findMatchingHandCounts(
             Ref.ObjectRef<HandRecognitionSnapshot> deferredRef,
-            CapturePipelineController controller,
+            CaptureController controller,
             Map<String, Integer> counts) {
         HandRecognitionSnapshot deferred = deferredRef.element;
         if (deferred == null) {
@@ -122,7 +122,7 @@ public final class FramePipelineAutomaticRoundFlowKt {
     // The side tag passed here ("primary", "left", "right") must match the tag used by the
     // corresponding commit for the same seat.
     public static final AdjacentEmitSuitNewDecision buildPrimaryHand(
-            CapturePipelineController controller,
+            CaptureController controller,
             Map primaryNormalized,
             List fullCards) {
         return FramePipelineRoundRulesKt.evaluateAdjacentEmit(controller, "primary", primaryNormalized, fullCards);
@@ -136,7 +136,7 @@ public final class FramePipelineAutomaticRoundFlowKt {
     // normalized. For example, normalized {A:2,K:1} with delta {K:1} adds 1. The committed flag
     // and committedCountsRef are written last, after every controller field has been updated.
     public static final Unit commitPrimaryRound(
-            CapturePipelineController controller,
+            CaptureController controller,
             Ref.BooleanRef committed,
             Ref.ObjectRef committedCountsRef,
             Map normalized,
@@ -161,7 +161,7 @@ public final class FramePipelineAutomaticRoundFlowKt {
     }
 
     public static final AdjacentEmitSuitNewDecision buildLeftHand(
-            CapturePipelineController controller,
+            CaptureController controller,
             Map leftNormalized,
             List fullCards) {
         return FramePipelineRoundRulesKt.evaluateAdjacentEmit(controller, "left", leftNormalized, fullCards);
@@ -173,7 +173,7 @@ public final class FramePipelineAutomaticRoundFlowKt {
 
     // The left side is counted into the upper-seat played total.
     public static final Unit commitLeftRound(
-            CapturePipelineController controller,
+            CaptureController controller,
             Ref.BooleanRef committed,
             Ref.ObjectRef committedCountsRef,
             Map normalized,
@@ -196,7 +196,7 @@ public final class FramePipelineAutomaticRoundFlowKt {
     }
 
     public static final AdjacentEmitSuitNewDecision buildRightHand(
-            CapturePipelineController controller,
+            CaptureController controller,
             Map rightNormalized,
             List fullCards) {
         return FramePipelineRoundRulesKt.evaluateAdjacentEmit(controller, "right", rightNormalized, fullCards);
@@ -208,7 +208,7 @@ public final class FramePipelineAutomaticRoundFlowKt {
 
     // The right side is counted into the lower-seat played total.
     public static final Unit commitRightRound(
-            CapturePipelineController controller,
+            CaptureController controller,
             Ref.BooleanRef committed,
             Ref.ObjectRef committedCountsRef,
             Map normalized,
@@ -239,7 +239,7 @@ public final class FramePipelineAutomaticRoundFlowKt {
     // Runs one frame of the stub auto round. Until the hand is initialized, each frame only tries
     // to initialize it. The frame that succeeds returns right after init, without reading opponent
     // regions. Every later frame updates the opponents.
-    public static final void runAutoStubRound(@NotNull CapturePipelineController controller, @NotNull Bitmap frameBitmap, long nowMs, @NotNull RegionDetector detector, @NotNull DetectionMode mode, boolean requestTraceOutput, @NotNull GameProfile gameProfile) {
+    public static final void runAutoStubRound(@NotNull CaptureController controller, @NotNull Bitmap frameBitmap, long nowMs, @NotNull RegionDetector detector, @NotNull DetectionMode mode, boolean requestTraceOutput, @NotNull GameProfile gameProfile) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
         Intrinsics.checkNotNullParameter(frameBitmap, "frameBitmap");
         Intrinsics.checkNotNullParameter(detector, "detector");
@@ -281,7 +281,7 @@ public final class FramePipelineAutomaticRoundFlowKt {
         OpponentRecognitionSnapshot opponentObs = FramePipelineRepairFlowKt.detectAllRegions$default(controller, detector, controller.getRecognitionEngine(), frameBitmap, mode, false, false, false, 64, null);
         // Supersedes the hand-only request, now with opponent observations and the current plan.
         controller.setPendingRequest(controller.getRecognitionCoordinator().buildRequest(handObs, opponentObs, controller.getPendingPlan(), nowMs));
-        PresetProfile selectedProfile = V3RuntimeConfig.INSTANCE.getActiveProfile();
+        V3GameProfile selectedProfile = V3RuntimeConfig.INSTANCE.getActiveProfile();
         V3ModeRules rules;
         // Two-player layouts only track the primary opponent seat.
         boolean isTwoPlayer = selectedProfile != null && (rules = selectedProfile.getRules()) != null && rules.getPlayerCount() == 2;
@@ -350,7 +350,7 @@ public final class FramePipelineAutomaticRoundFlowKt {
      * otherwise the rank counts are returned.
      */
     @NotNull
-    public static final Map<String, Integer> retryLandlordHandRescue(@NotNull CapturePipelineController controller, @NotNull RegionDetector detector, @Nullable HybridRecognitionEngine recognitionEngine, @NotNull Bitmap frameBitmap, @NotNull DetectionMode mode, @NotNull Map<String, Integer> originalInitialCounts, @NotNull Map<String, Integer> openingPlayCounts) {
+    public static final Map<String, Integer> retryLandlordHandRescue(@NotNull CaptureController controller, @NotNull RegionDetector detector, @Nullable HybridRecognitionEngine recognitionEngine, @NotNull Bitmap frameBitmap, @NotNull DetectionMode mode, @NotNull Map<String, Integer> originalInitialCounts, @NotNull Map<String, Integer> openingPlayCounts) {
         Map<String, Integer> counts;
         Intrinsics.checkNotNullParameter(controller, "<this>");
         Intrinsics.checkNotNullParameter(detector, "detector");

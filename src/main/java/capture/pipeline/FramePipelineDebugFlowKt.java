@@ -1,13 +1,13 @@
 package capture.pipeline;
 
 import app.pridevex.AdaptiveAspectBucket;
-import profile.AdaptivePreset;
-import profile.HandRegionConfig;
-import profile.OpponentLayout;
-import profile.OpponentSlot;
-import app.pridevex.PresetProfile;
-import profile.ProfileSettings;
-import profile.RecognitionLayout;
+import app.pridevex.RoiPreset;
+import app.pridevex.HandPreset;
+import app.pridevex.OpponentPreset;
+import app.pridevex.OpponentSidePreset;
+import app.pridevex.V3GameProfile;
+import app.pridevex.V3ModeRules;
+import app.pridevex.RoiResolution;
 import app.pridevex.EllaVioPreset;
 import app.pridevex.TemplateAnchor;
 import app.pridevex.V3RuntimeConfig;
@@ -36,9 +36,9 @@ import analysis.SceneRecognizer;
 import app.round.CardCountMathKt;
 import counting.PipelineEvent;
 
-import geometry.Rect2;
+import org.opencv.core.Rect;
 
-import imaging.BitmapPreprocessor;
+import app.screen.FrameBitmapConverter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ import java.util.Objects;
 
 import org.json.JSONException;
 
-import detection.HandInitDiagnostics;
+import app.ellavio.HandMatchDebugInfo;
 import app.ellavio.NormalizedRegion;
 import detection.RecognitionEventLog;
 import app.ellavio.RegionDetector;
@@ -58,7 +58,7 @@ import app.ellavio.RegionDetector;
 import state.CaptureStateMachine;
 
 import app.debug.CandidateDebugExportRequest;
-import debug.FrameDebugExportRequest;
+import app.debug.MissingSuitDebugExportRequest;
 import app.debug.HandDebugDumpInfo;
 import app.debug.HandDebugExportRequest;
 import app.debug.HandDebugRegionResolution;
@@ -94,8 +94,8 @@ public final class FramePipelineDebugFlowKt {
     public static final HandDebugRegionResolution resolveHandDebugRegion(@NotNull CaptureController controller,
             @NotNull Bitmap frameBitmap, @NotNull RegionDetector detector, @NotNull RecognizerDebugTrace trace) {
         RecognitionDebugExporter exporter = controller.getDebugExporter();
-        PresetProfile profile = V3RuntimeConfig.INSTANCE.getActiveProfile();
-        HandRegionConfig hand;
+        V3GameProfile profile = V3RuntimeConfig.INSTANCE.getActiveProfile();
+        HandPreset hand;
         NormalizedRegion handRegion;
         if (profile != null && (hand = profile.getHand()) != null) {
             handRegion = hand.getRegion();
@@ -113,8 +113,8 @@ public final class FramePipelineDebugFlowKt {
             @NotNull Bitmap frameBitmap, @NotNull RegionDetector detector, @NotNull Scene scene,
             @NotNull RecognizerDebugTrace trace) {
         RecognitionDebugExporter exporter = controller.getDebugExporter();
-        PresetProfile profile = V3RuntimeConfig.INSTANCE.getActiveProfile();
-        HandRegionConfig hand;
+        V3GameProfile profile = V3RuntimeConfig.INSTANCE.getActiveProfile();
+        HandPreset hand;
         NormalizedRegion handRegion;
         if (profile != null && (hand = profile.getHand()) != null) {
             handRegion = hand.getRegion();
@@ -167,7 +167,7 @@ public final class FramePipelineDebugFlowKt {
                 traceCounts.isEmpty() ? result.getCounts() : traceCounts);
         String device = Build.MANUFACTURER + "_" + Build.MODEL;
         boolean verboseExport = DebugFlagsKt.isVerboseExportEnabled();
-        exporter.exportFrame(new FrameDebugExportRequest(frameBitmap, trace, counts, scene, device, verboseExport));
+        exporter.exportFrame(new MissingSuitDebugExportRequest(frameBitmap, trace, counts, scene, device, verboseExport));
     }
 
     /**
@@ -204,13 +204,13 @@ public final class FramePipelineDebugFlowKt {
 
     @Nullable
     public static final RankFrameCrop cropRankFrame(@NotNull CaptureController controller,
-            @NotNull Bitmap frameBitmap, @NotNull Rect2 rankFrameRect) {
+            @NotNull Bitmap frameBitmap, @NotNull Rect rankFrameRect) {
         return controller.getDebugExporter().cropRankFrame(frameBitmap, rankFrameRect);
     }
 
     @Nullable
     public static final Bitmap cropBitmap(@NotNull CaptureController controller, @NotNull Bitmap source,
-            @Nullable Rect2 cropRect) {
+            @Nullable Rect cropRect) {
         return controller.getDebugExporter().cropBitmap(source, cropRect);
     }
 
@@ -296,10 +296,10 @@ public final class FramePipelineDebugFlowKt {
      */
     public static final void exportTemplateAnchorDebug(@NotNull CaptureController controller) {
         if (GameSettings.INSTANCE.isDebugEnabled()) {
-            PresetProfile activeProfile = V3RuntimeConfig.INSTANCE.getActiveProfile();
+            V3GameProfile activeProfile = V3RuntimeConfig.INSTANCE.getActiveProfile();
             if (activeProfile != null) {
-                PresetProfile profile = FrameRecognitionKt.resolveProfile(controller, activeProfile);
-                AdaptivePreset preset = profile.getAdaptivePreset();
+                V3GameProfile profile = FrameRecognitionKt.resolveProfile(controller, activeProfile);
+                RoiPreset preset = profile.getAdaptivePreset();
                 if (preset != null) {
                     TemplateAnchor handAnchor = preset.getHandSpec().getTemplateAnchor();
                     // The frame is recycled in the outer finally, so this method owns it once it
@@ -307,8 +307,8 @@ public final class FramePipelineDebugFlowKt {
                     Bitmap frame = controller.getFrameStore().takeLatestFrame();
                     if (frame != null) {
                         try {
-                            BitmapPreprocessor preprocessor = BitmapPreprocessor.INSTANCE;
-                            Bitmap prepared = preprocessor.prepare(frame);
+                            FrameBitmapConverter preprocessor = FrameBitmapConverter.INSTANCE;
+                            Bitmap prepared = preprocessor.rotateToPortrait(frame);
                             Bitmap scaled = preprocessor.downscale(prepared);
                             try {
                                 float handThreshold = handAnchor.getThreshold();
@@ -319,14 +319,14 @@ public final class FramePipelineDebugFlowKt {
                                 double aspect = (double) scaled.getWidth() / scaled.getHeight();
                                 AdaptiveAspectBucket bucket = controller.getTemplateGeometry()
                                         .findAspectBucket(preset, aspect);
-                                RecognitionLayout.Resolved layout;
+                                RoiResolution.Resolved layout;
                                 // Without a matching aspect bucket or a resolved layout, the
                                 // profile's own hand, opponents, ellaVio region and layout
                                 // options are used.
                                 if (bucket == null || (layout = controller.getTemplateGeometry()
                                         .resolveLayout(profile, bucket)) == null) {
                                     EllaVioPreset ellaVio;
-                                    layout = new RecognitionLayout.Resolved(profile.getHand(), profile.getOpponents(),
+                                    layout = new RoiResolution.Resolved(profile.getHand(), profile.getOpponents(),
                                             (ellaVio = profile.getEllaVio()) != null ? ellaVio.getRegion() : null,
                                             profile.getLayoutOptions());
                                 }
@@ -346,23 +346,23 @@ public final class FramePipelineDebugFlowKt {
                                 // added, plus primary with the centre-half slot for four players.
                                 // Three players get no primary.
                                 if (profile.getSettings().getPlayerCount() == 2) {
-                                    OpponentSlot primary = layout.getOpponents().getPrimary();
+                                    OpponentSidePreset primary = layout.getOpponents().getPrimary();
                                     Float primaryAspect;
                                     regions.add(new TemplateAnchorDebugRegion("primary",
                                             controller.getTemplateGeometry().opponentTemplateRegion(primary,
-                                                    opponentScale, RecognitionLayout.Slot.PRIMARY),
+                                                    opponentScale, RoiResolution.SplitMode.PRIMARY),
                                             (primaryAspect = primary.getAspectRatio()) != null
                                                     ? primaryAspect.floatValue()
                                                     : ((Number) CollectionsKt.first(controller.getTemplateGeometry()
                                                             .aspectRatios(primary.getCardRegion()))).floatValue(),
                                             true, 0.75F, 0, 32, null));
                                 } else {
-                                    OpponentSlot left = layout.getOpponents().getLeft();
-                                    OpponentSlot right = layout.getOpponents().getRight();
+                                    OpponentSidePreset left = layout.getOpponents().getLeft();
+                                    OpponentSidePreset right = layout.getOpponents().getRight();
                                     Float leftAspect;
                                     regions.add(new TemplateAnchorDebugRegion("left",
                                             controller.getTemplateGeometry().opponentTemplateRegion(left,
-                                                    opponentScale, RecognitionLayout.Slot.LEFT),
+                                                    opponentScale, RoiResolution.SplitMode.LEFT),
                                             (leftAspect = left.getAspectRatio()) != null
                                                     ? leftAspect.floatValue()
                                                     : ((Number) CollectionsKt.first(controller.getTemplateGeometry()
@@ -371,18 +371,18 @@ public final class FramePipelineDebugFlowKt {
                                     Float rightAspect;
                                     regions.add(new TemplateAnchorDebugRegion("right",
                                             controller.getTemplateGeometry().opponentTemplateRegion(right,
-                                                    opponentScale, RecognitionLayout.Slot.RIGHT),
+                                                    opponentScale, RoiResolution.SplitMode.RIGHT),
                                             (rightAspect = right.getAspectRatio()) != null
                                                     ? rightAspect.floatValue()
                                                     : ((Number) CollectionsKt.first(controller.getTemplateGeometry()
                                                             .aspectRatios(right.getCardRegion()))).floatValue(),
                                             true, 0.75F, 0, 32, null));
                                     if (profile.getSettings().getPlayerCount() == 4) {
-                                        OpponentSlot primary = layout.getOpponents().getPrimary();
+                                        OpponentSidePreset primary = layout.getOpponents().getPrimary();
                                         Float primaryAspect;
                                         regions.add(new TemplateAnchorDebugRegion("primary",
                                                 controller.getTemplateGeometry().opponentTemplateRegion(primary,
-                                                        opponentScale, RecognitionLayout.Slot.PRIMARY_CENTER_HALF),
+                                                        opponentScale, RoiResolution.SplitMode.PRIMARY_CENTER_HALF),
                                                 (primaryAspect = primary.getAspectRatio()) != null
                                                         ? primaryAspect.floatValue()
                                                         : ((Number) CollectionsKt.first(controller.getTemplateGeometry()
@@ -524,9 +524,9 @@ public final class FramePipelineDebugFlowKt {
         // otherwise it stays null. A card region 0.2 tall inside a slot 0.5 tall gives 0.4.
         Double heightRatio = null;
         if (Objects.equals(playStyle, "double")) {
-            PresetProfile profile = V3RuntimeConfig.INSTANCE.getActiveProfile();
+            V3GameProfile profile = V3RuntimeConfig.INSTANCE.getActiveProfile();
             if (profile != null) {
-                OpponentSlot slot;
+                OpponentSidePreset slot;
                 if (primaryOpponent) {
                     slot = profile.getOpponents().getPrimary();
                 } else {
@@ -554,8 +554,8 @@ public final class FramePipelineDebugFlowKt {
                 }
             }
         }
-        PresetProfile activeProfile = V3RuntimeConfig.INSTANCE.getActiveProfile();
-        ProfileSettings settings;
+        V3GameProfile activeProfile = V3RuntimeConfig.INSTANCE.getActiveProfile();
+        V3ModeRules settings;
         if (activeProfile != null) {
             settings = activeProfile.getSettings();
         } else {
@@ -671,7 +671,7 @@ public final class FramePipelineDebugFlowKt {
     public static final void exportShiftedEllaVioDebug(@NotNull CaptureController controller,
             @NotNull Bitmap frameBitmap, long timestampMs, @NotNull RegionDetector detector,
             @NotNull DetectionMode mode, boolean debug, @Nullable HandDebugDumpInfo dumpInfo,
-            @NotNull PresetProfile profile, @NotNull String adaptiveSummary, @NotNull NormalizedRegion baseRoi,
+            @NotNull V3GameProfile profile, @NotNull String adaptiveSummary, @NotNull NormalizedRegion baseRoi,
             @NotNull Map<String, Integer> handCounts, @NotNull Map<String, Integer> normalEllaVioCounts)
             throws JSONException {
         float offsetY = profile.getSettings().getFinalHandEmptyOffsetY();
@@ -741,7 +741,7 @@ public final class FramePipelineDebugFlowKt {
             long timestampMs, @NotNull RegionDetector detector, @NotNull DetectionMode mode, boolean debug,
             @Nullable HandDebugDumpInfo dumpInfo, @NotNull Map<String, Integer> handCounts) throws JSONException {
         // Without an active profile, neither the normal nor the shifted ellaVio debug runs.
-        PresetProfile profile = V3RuntimeConfig.INSTANCE.getActiveProfile();
+        V3GameProfile profile = V3RuntimeConfig.INSTANCE.getActiveProfile();
         if (profile == null) {
             Log.w("CardWatchCapture", "Manual ellaVio debug skipped: V3 profile missing");
             return;
@@ -827,7 +827,7 @@ public final class FramePipelineDebugFlowKt {
                 "Manual hand debug region source=" + handRegion.getSource() + " region="
                 + RegionTextKt.formatRegionInPixels(controller, handRegion.getRegion(), frameBitmap.getWidth(),
                         frameBitmap.getHeight()));
-        HandInitDiagnostics diagnostics = hand.getDiagnostics();
+        HandMatchDebugInfo diagnostics = hand.getDiagnostics();
         if (!diagnostics.isRoiAvailable()) {
             Log.w("CardWatchCapture", "Manual hand init debug failed: hand ROI not available");
         } else {
@@ -856,8 +856,8 @@ public final class FramePipelineDebugFlowKt {
         if (CardCountMathKt.hasAny(counts)) {
             // A total outside validHandCount is only logged. A manual init goes ahead anyway.
             if (!CountFilteringKt.isValidHandCount(controller, total)) {
-                PresetProfile profile = V3RuntimeConfig.INSTANCE.getActiveProfile();
-                ProfileSettings settings;
+                V3GameProfile profile = V3RuntimeConfig.INSTANCE.getActiveProfile();
+                V3ModeRules settings;
                 Object validCount;
                 if (profile == null || (settings = profile.getSettings()) == null
                         || (validCount = settings.getValidHandCount()) == null) {
@@ -919,8 +919,8 @@ public final class FramePipelineDebugFlowKt {
         OpponentRecognitionSnapshot opponents = FrameRecognitionKt.recognizeOpponents$default(controller, detector,
                 controller.getOpenCvPipeline(), frameBitmap, mode, true, true, false, 64, null);
         V3RuntimeConfig config = V3RuntimeConfig.INSTANCE;
-        PresetProfile profile = config.getActiveProfile();
-        ProfileSettings settings;
+        V3GameProfile profile = config.getActiveProfile();
+        V3ModeRules settings;
         int playerCount;
         if (profile != null && (settings = profile.getSettings()) != null) {
             playerCount = settings.getPlayerCount();
@@ -949,9 +949,9 @@ public final class FramePipelineDebugFlowKt {
                 // region seen, then the profile's primary card region, then the detector default.
                 NormalizedRegion fallbackRegion = controller.getSceneState().getLastPrimaryRegion();
                 if (fallbackRegion == null) {
-                    PresetProfile activeProfile = config.getActiveProfile();
-                    OpponentLayout layout;
-                    OpponentSlot slot;
+                    V3GameProfile activeProfile = config.getActiveProfile();
+                    OpponentPreset layout;
+                    OpponentSidePreset slot;
                     if (activeProfile != null && (layout = activeProfile.getOpponents()) != null
                             && (slot = layout.getPrimary()) != null) {
                         fallbackRegion = slot.getCardRegion();
@@ -1179,9 +1179,9 @@ public final class FramePipelineDebugFlowKt {
      * right is clamped up to left + 1.
      */
     @Nullable
-    public static final Rect2 toPixelRect(@NotNull CaptureController controller, @NotNull NormalizedRegion region,
+    public static final Rect toPixelRect(@NotNull CaptureController controller, @NotNull NormalizedRegion region,
             int width, int height) {
-        Rect2 rect = null;
+        Rect rect = null;
         if (width > 1 && height > 1) {
             float scaleX = width;
             // Left can reach width - 1 at most. A left of 0.998 on width 100 rounds to 100 and is
@@ -1194,7 +1194,7 @@ public final class FramePipelineDebugFlowKt {
             int top = RangesKt.coerceIn(MathKt.roundToInt(region.getTop() * scaleY), 0, height - 1);
             int bottom = RangesKt.coerceIn(MathKt.roundToInt(scaleY * region.getBottom()), top + 1, height);
             if (right > left && bottom > top) {
-                rect = new Rect2(left, top, right - left, bottom - top);
+                rect = new Rect(left, top, right - left, bottom - top);
             }
         }
         return rect;

@@ -3,7 +3,7 @@ package capture.pipeline;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import app.pridevex.PresetProfile;
+import app.pridevex.V3GameProfile;
 import app.pridevex.RowMode;
 import app.pridevex.V3RuntimeConfig;
 
@@ -52,10 +52,10 @@ public final class FramePipelineRecognitionFlowKt {
      * profile sanitizing is on. Otherwise it returns the same instance, so callers must not rely
      * on getting a separate copy.
      */
-    public static final PresetProfile sanitizeProfile(CaptureController captureController, PresetProfile profile) {
+    public static final V3GameProfile sanitizeProfile(CaptureController captureController, V3GameProfile profile) {
         Intrinsics.checkNotNullParameter(captureController, "<this>");
         Intrinsics.checkNotNullParameter(profile, "profile");
-        return CardWatchSettings.getIsProfileSanitized() ? PresetProfile.copy$default(profile, null, null, null, null, false, null, null, null, false, null, null, null, null, null, null, null, null, 126975, null) : profile;
+        return CardWatchSettings.getIsProfileSanitized() ? V3GameProfile.copy$default(profile, null, null, null, null, false, null, null, null, false, null, null, null, null, null, null, null, null, 126975, null) : profile;
     }
 
     /**
@@ -181,7 +181,7 @@ public final class FramePipelineRecognitionFlowKt {
         Intrinsics.checkNotNullParameter(captureController, "<this>");
         Intrinsics.checkNotNullParameter(frameBitmap, "frameBitmap");
         Intrinsics.checkNotNullParameter(mode, "mode");
-        PresetProfile activeProfile = V3RuntimeConfig.INSTANCE.getActiveProfile();
+        V3GameProfile activeProfile = V3RuntimeConfig.INSTANCE.getActiveProfile();
         if (activeProfile == null) {
             return buildRoiState(captureController, Scene.HAND, mode, null, "config_missing", "hand.roi", "none", captureController.getRecognitionCoordinator().getRoiDebugTag(), "v3_profile_missing");
         }
@@ -254,7 +254,7 @@ public final class FramePipelineRecognitionFlowKt {
         Intrinsics.checkNotNullParameter(captureController, "<this>");
         Intrinsics.checkNotNullParameter(frameBitmap, "frameBitmap");
         Intrinsics.checkNotNullParameter(mode, "mode");
-        PresetProfile activeProfile = V3RuntimeConfig.INSTANCE.getActiveProfile();
+        V3GameProfile activeProfile = V3RuntimeConfig.INSTANCE.getActiveProfile();
         if (activeProfile == null) {
             // Without a profile, the left, right and self-play slots get placeholders and the
             // primary slot stays null. No coordinator state is touched.
@@ -298,7 +298,7 @@ public final class FramePipelineRecognitionFlowKt {
         Intrinsics.checkNotNullParameter(frameBitmap, "frameBitmap");
         Intrinsics.checkNotNullParameter(mode, "mode");
         Intrinsics.checkNotNullParameter(rowSource, "rowSource");
-        PresetProfile activeProfile = V3RuntimeConfig.INSTANCE.getActiveProfile();
+        V3GameProfile activeProfile = V3RuntimeConfig.INSTANCE.getActiveProfile();
         if (activeProfile == null) {
             return null;
         }
@@ -340,7 +340,7 @@ public final class FramePipelineRecognitionFlowKt {
      * Each detect path calls this separately, so the preset is resolved again on every call for
      * that frame.
      */
-    public static final ResolvedRecognitionPreset analyzeFrame(CaptureController captureController, PresetProfile profile, Bitmap frameBitmap) {
+    public static final ResolvedRecognitionPreset analyzeFrame(CaptureController captureController, V3GameProfile profile, Bitmap frameBitmap) {
         Intrinsics.checkNotNullParameter(captureController, "<this>");
         Intrinsics.checkNotNullParameter(profile, "profile");
         Intrinsics.checkNotNullParameter(frameBitmap, "frameBitmap");

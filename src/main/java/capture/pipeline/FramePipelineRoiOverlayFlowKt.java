@@ -7,7 +7,7 @@ import app.pridevex.OpponentPreset;
 import app.pridevex.OpponentRoiAdjustmentLimits;
 import app.pridevex.OpponentSidePreset;
 import app.pridevex.OverlayHistoryLayout;
-import app.pridevex.PresetProfile;
+import app.pridevex.V3GameProfile;
 import app.pridevex.RoiAdjustmentLimits;
 import app.pridevex.RoiPreset;
 import app.pridevex.RoiResolution;
@@ -83,7 +83,7 @@ public final class FramePipelineRoiOverlayFlowKt {
     @NotNull
     public static final CaptureOverlayConfig buildOverlayState(@NotNull CaptureController controller) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
-        PresetProfile activeProfile = V3RuntimeConfig.INSTANCE.getActiveProfile();
+        V3GameProfile activeProfile = V3RuntimeConfig.INSTANCE.getActiveProfile();
         V3ModeRules v3Rules = activeProfile != null ? activeProfile.getRules() : null;
         int playerCount = v3Rules != null ? v3Rules.getPlayerCount() : 3;
         boolean expandedAlias = v3Rules != null && v3Rules.getExpandedFourPlayerOverlayAlias();
@@ -97,7 +97,7 @@ public final class FramePipelineRoiOverlayFlowKt {
         for (String rank : (Iterable<String>) ranks) {
             rankSpecs.add(new RankSpec(rank, PipelineOverlayFlowKt.rankLabel(controller, rank), RangesKt.coerceAtLeast(FramePipelineRoundRulesKt.getRulesEngine(controller).countFor(rank), 0)));
         }
-        return new CaptureOverlayConfig(playerCount, expandedAlias, historyLayout2, rankSpecs, hasExtraRows(controller), PipelineOverlayFlowKt.isSpecialState(controller), PipelineOverlayFlowKt.getCurrentRound(controller) != null, PipelineOverlayFlowKt.overlayWindowType(controller), CardWatchSettings.isVibrationFeedbackEnabled(), CardWatchSettings.getPipelineOverlayDebugButtonsVisible(), CardWatchSettings.getSuitProfile());
+        return new CaptureOverlayConfig(playerCount, expandedAlias, historyLayout2, rankSpecs, hasExtraRows(controller), PipelineOverlayFlowKt.isSpecialState(controller), PipelineOverlayFlowKt.currentRoundPhase(controller) != null, PipelineOverlayFlowKt.overlayWindowType(controller), CardWatchSettings.isVibrationFeedbackEnabled(), CardWatchSettings.getPipelineOverlayDebugButtonsVisible(), CardWatchSettings.getSuitProfile());
     }
 
     /**
@@ -325,7 +325,7 @@ public final class FramePipelineRoiOverlayFlowKt {
         Intrinsics.checkNotNullParameter(region, "region");
         // Returns "[invalid]" when the region cannot be mapped. Otherwise it prints left, top,
         // left plus the third field, and top plus the fourth field.
-        Rect rect = FramePipelineDebugFlowKt.regionToGridCell(controller, region, detectionWidth, detectionHeight);
+        Rect rect = FramePipelineDebugFlowKt.toPixelRect(controller, region, detectionWidth, detectionHeight);
         if (rect == null) {
             return "[invalid]";
         }
@@ -349,7 +349,7 @@ public final class FramePipelineRoiOverlayFlowKt {
         Intrinsics.checkNotNullParameter(controller, "<this>");
         Intrinsics.checkNotNullParameter(detector, "detector");
         HandRegions defaults = detector.loadSettings();
-        PresetProfile activeProfile = V3RuntimeConfig.INSTANCE.getActiveProfile();
+        V3GameProfile activeProfile = V3RuntimeConfig.INSTANCE.getActiveProfile();
         // Without an active profile, only the per-region overrides, a prior snapshot and the
         // detector defaults are available. Adaptive, split and search regions all stay null on
         // this path.
@@ -388,7 +388,7 @@ public final class FramePipelineRoiOverlayFlowKt {
             String source = hand == null && primary == null && left == null && right == null ? "v3_profile_missing_fallback_general" : "v3_cached_partial_profile_missing";
             return new RegionSnapshot(fallbackHand, primary, null, fallbackLeft, null, fallbackRight, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, source, 16777172, null);
         }
-        PresetProfile profile = FramePipelineRecognitionFlowKt.sanitizeProfile(controller, activeProfile);
+        V3GameProfile profile = FramePipelineRecognitionFlowKt.sanitizeProfile(controller, activeProfile);
         boolean forceDouble = CardWatchSettings.isForceDoubleRowRecognition();
         // A player count of 2 uses only the primary region. A count of 4 uses primary and both
         // sides. Any other count uses only the sides.

@@ -5,7 +5,7 @@ import ai.advice.PlayEvent;
 
 import app.pridevex.GameMode;
 import app.pridevex.HandPreset;
-import pridevex.V3GameProfile;
+import app.pridevex.V3GameProfile;
 import app.pridevex.V3ModeRules;
 import app.pridevex.V3RuntimeConfig;
 
@@ -37,7 +37,7 @@ import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
-import orchestrator.CardRoundOrchestrator;
+import app.orchestration.CardRoundOrchestrator;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -52,7 +52,7 @@ import app.round.CardIdentity;
 import app.round.CardIdentityKt;
 import app.round.DoudizhuRoundRolePolicy;
 import app.round.DoudizhuSelfLandlordHandRetryRescue;
-import app.round.GameEvent;
+import app.round.RecognitionScene;
 import app.round.LastHandEmitVerification;
 import app.round.SelfEmitVerificationMatch;
 import app.round.Side;
@@ -86,7 +86,7 @@ public final class FramePipelineRoundCommitFlowKt {
     }
 
     @Nullable
-    public static final RoundMachineBinding currentTrackerState(@NotNull CaptureController controller) {
+    public static final PlayedCountRoundEndEvaluation currentTrackerState(@NotNull CaptureController controller) {
         return null;
     }
 
@@ -1158,7 +1158,7 @@ public final class FramePipelineRoundCommitFlowKt {
                                 "self_opening_landlord_retry_rescue");
                         // The debit may apply less than was asked. The shortfall is only logged,
                         // and the caller gets what was actually applied.
-                        Map applied = controller.getLedger().apply(new GameEvent.Debit(Side.SELF, extra))
+                        Map applied = controller.getLedger().apply(new RecognitionScene.RemainingDebited(Side.SELF, extra))
                                 .getAppliedCounts();
                         if (!CardCountMathKt.sameCounts(applied, extra)) {
                             Log.w("CardWatchCapture",
@@ -1310,7 +1310,7 @@ public final class FramePipelineRoundCommitFlowKt {
      */
     public static final void applySelfCountsReset(@NotNull CaptureController controller,
             @NotNull Map<String, Integer> counts) {
-        controller.getLedger().apply(new GameEvent.Reset(Side.SELF, counts));
+        controller.getLedger().apply(new RecognitionScene.RemainingRestored(Side.SELF, counts));
         controller.setSuitPool(CardLedgerFlowKt.emptySuitPool(controller));
         controller.setPendingSuitPool(MapsKt.emptyMap());
         CardLedgerFlowKt.refreshSuitLedger(controller);
@@ -1339,7 +1339,7 @@ public final class FramePipelineRoundCommitFlowKt {
      */
     public static final void initPreInitCounts(@NotNull CaptureController controller,
             @NotNull Map<String, Integer> preInit) {
-        controller.getLedger().apply(new GameEvent.Reset(Side.SELF, preInit));
+        controller.getLedger().apply(new RecognitionScene.RemainingRestored(Side.SELF, preInit));
         controller.setHandCounts(MapsKt.toMutableMap(CardLedgerFlowKt.emptyCounts(controller)));
         controller.setHandSuitLabels(MapsKt.emptyMap());
         controller.setSelfSuitLabels(MapsKt.emptyMap());
@@ -1473,7 +1473,7 @@ public final class FramePipelineRoundCommitFlowKt {
      */
     public static final void debitSelfCounts(@NotNull CaptureController controller,
             @NotNull Map<String, Integer> counts) {
-        controller.getLedger().apply(new GameEvent.Debit(Side.SELF, counts));
+        controller.getLedger().apply(new RecognitionScene.RemainingDebited(Side.SELF, counts));
     }
 
     /**
@@ -1562,7 +1562,7 @@ public final class FramePipelineRoundCommitFlowKt {
     @NotNull
     public static final Map<String, Integer> debitOpponentCounts(@NotNull CaptureController controller,
             @NotNull Map<String, Integer> counts) {
-        return controller.getLedger().apply(new GameEvent.Debit(Side.OPPONENT, counts)).getAppliedCounts();
+        return controller.getLedger().apply(new RecognitionScene.RemainingDebited(Side.OPPONENT, counts)).getAppliedCounts();
     }
 
     @NotNull

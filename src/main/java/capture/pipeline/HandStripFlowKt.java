@@ -41,7 +41,7 @@ import app.ellavio.NormalizedRegion;
 
 import kotlin.math.MathKt;
 
-import va.CardRoundOrchestrator;
+import app.orchestration.CardRoundOrchestrator;
 
 import app.geometry.Rect2;
 import app.geometry.RecognitionResult;
@@ -256,7 +256,7 @@ public final class HandStripFlowKt {
         // With no candidate there is nothing to defer, and the delay logic receives null.
         OpeningRevealDeferredRecognition deferred = candidate != null ? new OpeningRevealDeferredRecognition(candidate, observation, geometry) : null;
         // The delay is active only with an opening-reveal preset on an initialized controller.
-        OpeningRevealEmitDelayResult delayResult = controller.getOpeningRevealEmitDelay().evaluate(openingReveal != null && controller.isInitialized(),
+        OpeningRevealEmitDelayResult delayResult = controller.getRevealEmitGate().process(openingReveal != null && controller.isInitialized(),
                 controller.getEllaVioTracker().isActive(), hasPlayedCards, deferred, candidateHasCards, nowMs);
         RevealAction action = delayResult.getAction();
         switch (action) {
@@ -683,6 +683,15 @@ public final class HandStripFlowKt {
         // shouldTriggerEllaVio.
         controller.setRoiFallbackStartMs(0L);
         controller.setRoiFallbackLogged(false);
+    }
+
+    // Callers outside this file reset the strip and the trigger timer under these names.
+    public static final void resetStripState(@NotNull CaptureController controller, boolean clearBaseline) {
+        resetStripFlowState(controller, clearBaseline);
+    }
+
+    public static final void resetTriggerTimer(@NotNull CaptureController controller) {
+        resetPollCadence(controller);
     }
 
     public static final void resetStripFlowState(@NotNull CaptureController controller, boolean clearBaseline) {

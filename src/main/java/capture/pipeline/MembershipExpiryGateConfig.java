@@ -74,6 +74,15 @@ public final class MembershipExpiryGateConfig {
         return this.pointsSufficient;
     }
 
+    // The expiry gate reads the two flags under these names.
+    public final boolean isExpired() {
+        return getExpired();
+    }
+
+    public final boolean isPointsSufficient() {
+        return getPointsSufficient();
+    }
+
     @Override
     @NotNull
     public String toString() {

@@ -3,6 +3,7 @@ package capture.pipeline;
 import android.util.Log;
 
 import capture.overlay.BubbleStyle;
+import capture.overlay.CaptureOverlayController;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +26,7 @@ public final class MembershipExpiryGateKt {
     * enforcement unless consumeReady is passed. With consumeReady, the flag is cleared first, so
     * it cannot let a later frame through.
     */
-   public static final boolean checkGate(@NotNull OpponentCommit commit, boolean consumeReady) {
+   public static final boolean checkGate(@NotNull CaptureController commit, boolean consumeReady) {
       Intrinsics.checkNotNullParameter(commit, "<this>");
       if (shouldSkipGate(commit.getCaptureState(), commit.isCardsReady(), consumeReady)) {
          return true;
@@ -57,7 +58,7 @@ public final class MembershipExpiryGateKt {
    /**
     * If consumeReady is left out (mask bit 1), it defaults to true.
     */
-   public static boolean checkGate$default(OpponentCommit commit, boolean consumeReady, int mask, Object marker) {
+   public static boolean checkGate$default(CaptureController commit, boolean consumeReady, int mask, Object marker) {
       if ((mask & 1) != 0) {
          consumeReady = true;
       }
@@ -69,7 +70,7 @@ public final class MembershipExpiryGateKt {
     * Bumping the counter first makes ticks posted for the previous round fail their generation
     * check and stop.
     */
-   public static final void startRound(@NotNull OpponentCommit commit, @NotNull MembershipExpiryGateConfig config) {
+   public static final void startRound(@NotNull CaptureController commit, @NotNull MembershipExpiryGateConfig config) {
       Intrinsics.checkNotNullParameter(commit, "<this>");
       Intrinsics.checkNotNullParameter(config, "config");
       commit.setRetryLimit(commit.getRetryLimit() + 1);
@@ -139,7 +140,7 @@ public final class MembershipExpiryGateKt {
    /**
     * Only the two WAITING states act here. In every state cardsReady ends up false.
     */
-   public static final void enforceExpiry(@NotNull OpponentCommit commit) {
+   public static final void enforceExpiry(@NotNull CaptureController commit) {
       Intrinsics.checkNotNullParameter(commit, "<this>");
       commit.setCardsReady(false);
       MembershipGateState state = commit.getCaptureState();
@@ -161,11 +162,11 @@ public final class MembershipExpiryGateKt {
     * Each tick shows N and reposts itself after 1000 ms. Starting at 5 shows 5, 4, 3, 2, 1, and
     * point mode begins one second after the 1 (about 5 s in all).
     */
-   public static final void tickCountdown(OpponentCommit commit, int generation, int secondsLeft) {
+   public static final void tickCountdown(CaptureController commit, int generation, int secondsLeft) {
       // A newer round or countdown invalidates this tick
       if (generation == commit.getRetryLimit() && commit.getCaptureState() == MembershipGateState.POINT_COUNTDOWN_RUNNING) {
          commit.setRedealPending(false);
-         CaptureOverlayRenderer overlay = commit.getOverlayController();
+         CaptureOverlayController overlay = commit.getOverlayController();
          overlay.showBubble("会员到期，即将使用点数（" + secondsLeft + "）", BubbleStyle.BLUE);
          commit.getCaptureHandler().postDelayed(() -> {
             onCountdownTick(generation, commit, secondsLeft);
@@ -177,7 +178,7 @@ public final class MembershipExpiryGateKt {
    /**
     * Checked again because a new round or a state change can happen during the one-second delay.
     */
-   public static final void onCountdownTick(int generation, OpponentCommit commit, int secondsLeft) {
+   public static final void onCountdownTick(int generation, CaptureController commit, int secondsLeft) {
       if (generation == commit.getRetryLimit() && commit.getCaptureState() == MembershipGateState.POINT_COUNTDOWN_RUNNING) {
          if (secondsLeft > 1) {
             tickCountdown(commit, generation, secondsLeft - 1);
@@ -198,7 +199,7 @@ public final class MembershipExpiryGateKt {
     * Only starts from WAITING_POINT_COUNTDOWN, so a repeat call while running does nothing. The
     * new generation orphans any older tick chain. The literal 5 matches countdownSeconds.
     */
-   public static final void startCountdown(OpponentCommit commit) {
+   public static final void startCountdown(CaptureController commit) {
       if (commit.getCaptureState() == MembershipGateState.WAITING_POINT_COUNTDOWN) {
          commit.setCaptureState(MembershipGateState.POINT_COUNTDOWN_RUNNING);
          commit.setRetryLimit(commit.getRetryLimit() + 1);

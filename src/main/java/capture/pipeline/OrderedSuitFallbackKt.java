@@ -25,7 +25,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 public final class OrderedSuitFallbackKt {
    // Keeps one baseline sequence per initial hand. With no init counts, or if normalizing them
    // yields null, the baseline is reset.
-   public static final void captureBaseline(@NotNull OpponentCommit commit, @NotNull HandRecognitionSnapshot snapshot) {
+   public static final void captureBaseline(@NotNull CaptureController commit, @NotNull HandRecognitionSnapshot snapshot) {
       Intrinsics.checkNotNullParameter(commit, "<this>");
       Intrinsics.checkNotNullParameter(snapshot, "snapshot");
       Map<String, Integer> lastInitCounts = commit.getLastInitHandCounts();
@@ -80,7 +80,7 @@ public final class OrderedSuitFallbackKt {
    }
 
    @Nullable
-   public static final Pair<Map<String, Integer>, List<String>> resolveFallbackCandidate(@NotNull OpponentCommit commit, @NotNull HandRecognitionSnapshot snapshot, @NotNull Map<String, Integer> confirmedCounts) {
+   public static final Pair<Map<String, Integer>, List<String>> resolveFallbackCandidate(@NotNull CaptureController commit, @NotNull HandRecognitionSnapshot snapshot, @NotNull Map<String, Integer> confirmedCounts) {
       Intrinsics.checkNotNullParameter(commit, "<this>");
       Intrinsics.checkNotNullParameter(snapshot, "snapshot");
       Intrinsics.checkNotNullParameter(confirmedCounts, "confirmedCounts");
@@ -128,7 +128,7 @@ public final class OrderedSuitFallbackKt {
    }
 
    // Resets candidate, streak and repeat count but keeps the baseline.
-   public static final void clearFallback(@NotNull OpponentCommit commit) {
+   public static final void clearFallback(@NotNull CaptureController commit) {
       Intrinsics.checkNotNullParameter(commit, "<this>");
       commit.setOrderedSuitResetCandidateCounts((Map<String, Integer>) null);
       commit.setOrderedSuitResetCandidateSequenceList(CollectionsKt.emptyList());

@@ -64,11 +64,11 @@ public final class PipelineOverlayFlowKt {
    /**
     * Mask bit 2 replaces result with null and bit 4 replaces the fallback labels with null.
     */
-   public static PlayDisplay buildOverlaySummary$default(OpponentCommit var0, Map var1, RecognizerDebugTrace var2, Map var3, int var4, Object var5) {
+   public static PlayDisplay buildOverlaySummary$default(CaptureController var0, Map var1, RecognizerDebugTrace var2, Map var3, int var4, Object var5) {
       return buildOverlaySummary(var0, var1, (var4 & 2) != 0 ? null : var2, (var4 & 4) != 0 ? null : var3);
    }
 
-   public static final String formatCounts(OpponentCommit $this$formatCounts, Map<String, Integer> counts) {
+   public static final String formatCounts(CaptureController $this$formatCounts, Map<String, Integer> counts) {
       return FramePipelineRankFlowKt.overlayFormatter($this$formatCounts).formatCounts(counts);
    }
 
@@ -76,7 +76,7 @@ public final class PipelineOverlayFlowKt {
     * Builds one suit label per counted card in rank order and skips jokers. A missing label shows
     * as "?". Ranks outside rankOrder are ignored.
     */
-   public static final String buildHandLabels(OpponentCommit $this$buildHandLabels, Map<String, Integer> counts, RecognizerDebugTrace result, Map<String, ? extends List<String>> fallbackSuitLabels) {
+   public static final String buildHandLabels(CaptureController $this$buildHandLabels, Map<String, Integer> counts, RecognizerDebugTrace result, Map<String, ? extends List<String>> fallbackSuitLabels) {
       // buildSuitLabels deals with a null result itself.
       if (fallbackSuitLabels == null) {
          fallbackSuitLabels = buildSuitLabels($this$buildHandLabels, result);
@@ -111,7 +111,7 @@ public final class PipelineOverlayFlowKt {
       return CollectionsKt.joinToString(labels, "", "", "", -1, "...", null);
    }
 
-   public static String buildHandLabels$default(OpponentCommit var0, Map var1, RecognizerDebugTrace var2, Map var3, int var4, Object var5) {
+   public static String buildHandLabels$default(CaptureController var0, Map var1, RecognizerDebugTrace var2, Map var3, int var4, Object var5) {
       return buildHandLabels(var0, var1, (var4 & 2) != 0 ? null : var2, (var4 & 4) != 0 ? null : var3);
    }
 
@@ -119,7 +119,7 @@ public final class PipelineOverlayFlowKt {
     * The round-end notice takes priority over AI advice. An empty status lets renderOverlay show
     * the hint instead.
     */
-   public static final CharSequence buildStatusText(OpponentCommit $this$buildStatusText) {
+   public static final CharSequence buildStatusText(CaptureController $this$buildStatusText) {
       if (buildResultBadge($this$buildStatusText) != null) {
          return styledText($this$buildStatusText, "[牌局结束]", -22746);
       }
@@ -132,7 +132,7 @@ public final class PipelineOverlayFlowKt {
       return "";
    }
 
-   public static final Map<String, List<String>> buildPlayedLabels(OpponentCommit $this$buildPlayedLabels, Map<String, Integer> counts, RecognizerDebugTrace result) {
+   public static final Map<String, List<String>> buildPlayedLabels(CaptureController $this$buildPlayedLabels, Map<String, Integer> counts, RecognizerDebugTrace result) {
       return takeLabelsByCount($this$buildPlayedLabels, FramePipelineRankFlowKt.normalizeCounts($this$buildPlayedLabels, counts), buildExactLabels($this$buildPlayedLabels, result));
    }
 
@@ -140,7 +140,7 @@ public final class PipelineOverlayFlowKt {
     * For each played rank, removes the after-labels from the before-labels, and what remains is
     * the labels of the cards that left. An after-label with no match removes one "?" instead.
     */
-   public static final Map<String, List<String>> mergeRemainingLabels(OpponentCommit $this$mergeRemainingLabels, Map<String, Integer> playedCounts, Map<String, ? extends List<String>> beforeLabels, Map<String, ? extends List<String>> afterLabels) {
+   public static final Map<String, List<String>> mergeRemainingLabels(CaptureController $this$mergeRemainingLabels, Map<String, Integer> playedCounts, Map<String, ? extends List<String>> beforeLabels, Map<String, ? extends List<String>> afterLabels) {
       Map<String, Integer> normalized = FramePipelineRankFlowKt.normalizeCounts($this$mergeRemainingLabels, playedCounts);
       Map<String, List<String>> result = new LinkedHashMap<>();
       for (String rank : FramePipelineRankFlowKt.rankOrder($this$mergeRemainingLabels)) {
@@ -184,7 +184,7 @@ public final class PipelineOverlayFlowKt {
    /**
     * Matches the "[弃]" marker that refreshDiscardHistory appends to the discard rank text.
     */
-   public static final boolean isDiscardRank(OpponentCommit $this$isDiscardRank, String rankText) {
+   public static final boolean isDiscardRank(CaptureController $this$isDiscardRank, String rankText) {
       return StringsKt.endsWith(rankText, "[弃]", false);
    }
 
@@ -192,7 +192,7 @@ public final class PipelineOverlayFlowKt {
     * Gives exactly count labels for each non-joker rank with a positive count, padding missing
     * positions with "?". Ranks without a count are left out of the map.
     */
-   public static final Map<String, List<String>> takeLabelsByCount(OpponentCommit $this$takeLabelsByCount, Map<String, Integer> counts, Map<String, ? extends List<String>> source) {
+   public static final Map<String, List<String>> takeLabelsByCount(CaptureController $this$takeLabelsByCount, Map<String, Integer> counts, Map<String, ? extends List<String>> source) {
       Map<String, List<String>> labelsByRank = new LinkedHashMap<>();
       for (String rank : FramePipelineRankFlowKt.rankOrder($this$takeLabelsByCount)) {
          Integer value = counts.get(rank);
@@ -227,7 +227,7 @@ public final class PipelineOverlayFlowKt {
     * cards in reading order. No cards are returned when the trace is null, has no rectangles, or
     * has a ranked-log count that differs from the rectangle count.
     */
-   public static final List<OrderedCard> buildCardList(OpponentCommit $this$buildCardList, RecognizerDebugTrace result) {
+   public static final List<OrderedCard> buildCardList(CaptureController $this$buildCardList, RecognizerDebugTrace result) {
       if (result == null) {
          return CollectionsKt.emptyList();
       }
@@ -277,7 +277,7 @@ public final class PipelineOverlayFlowKt {
    /**
     * Jokers are labeled here. Every other rank goes to the rank rules.
     */
-   public static final String rankLabel(OpponentCommit $this$rankLabel, String rank) {
+   public static final String rankLabel(CaptureController $this$rankLabel, String rank) {
       if (Intrinsics.areEqual(rank, "big_joker")) {
          return "大";
       }
@@ -289,7 +289,7 @@ public final class PipelineOverlayFlowKt {
       return FramePipelineRankFlowKt.rankRules($this$rankLabel).rankLabel(rank);
    }
 
-   public static final String colorLabel(OpponentCommit $this$colorLabel, String colorText) {
+   public static final String colorLabel(CaptureController $this$colorLabel, String colorText) {
       return FramePipelineRankFlowKt.overlayFormatter($this$colorLabel).colorLabel(colorText);
    }
 
@@ -297,7 +297,7 @@ public final class PipelineOverlayFlowKt {
     * The exact state gives a full suit label and color_only gives just the color. Any other state,
     * or exact without a suit, yields null.
     */
-   public static final String suitLabel(OpponentCommit $this$suitLabel, RuntimeSuitCandidateLog suitLog) {
+   public static final String suitLabel(CaptureController $this$suitLabel, RuntimeSuitCandidateLog suitLog) {
       String state = suitLog.getState();
       if (Intrinsics.areEqual(state, "exact")) {
          String suit = suitLog.getSuit();
@@ -315,11 +315,11 @@ public final class PipelineOverlayFlowKt {
       return null;
    }
 
-   public static final String suitWireLabel(OpponentCommit $this$suitWireLabel, String suitWire) {
+   public static final String suitWireLabel(CaptureController $this$suitWireLabel, String suitWire) {
       return FramePipelineRankFlowKt.overlayFormatter($this$suitWireLabel).suitLabel(suitWire);
    }
 
-   public static final int overlayWindowType(OpponentCommit $this$overlayWindowType) {
+   public static final int overlayWindowType(CaptureController $this$overlayWindowType) {
       // TYPE_APPLICATION_OVERLAY from API 26, TYPE_PHONE before.
       if (Build.VERSION.SDK_INT >= 26) {
          return 2038;
@@ -328,15 +328,15 @@ public final class PipelineOverlayFlowKt {
       return 2002;
    }
 
-   public static final void sendPlayedState(OpponentCommit $this$sendPlayedState) {
+   public static final void sendPlayedState(CaptureController $this$sendPlayedState) {
       $this$sendPlayedState.getOverlayController().replaceRowsAsync(FramePipelineRoiOverlayFlowKt.buildRoiRows($this$sendPlayedState));
    }
 
-   public static final void showFlag(OpponentCommit $this$showFlag) {
+   public static final void showFlag(CaptureController $this$showFlag) {
       $this$showFlag.getOverlayController().setActionRowVisible(CardWatchSettings.getPipelineOverlayDebugButtonsVisible());
    }
 
-   public static final void showStatsFlag(OpponentCommit $this$showStatsFlag) {
+   public static final void showStatsFlag(CaptureController $this$showStatsFlag) {
       // The stats row follows the vibration-feedback setting, the same one renderOverlay reads for
       // statsVisible, so the two stay consistent.
       $this$showStatsFlag.getOverlayController().setStatsRowVisible(CardWatchSettings.isVibrationFeedbackEnabled());
@@ -346,11 +346,11 @@ public final class PipelineOverlayFlowKt {
     * Posts to the main handler. The refresh updates the ROI overlay first and then the main
     * overlay.
     */
-   public static final void refreshOverlayLater(OpponentCommit $this$refreshOverlayLater) {
+   public static final void refreshOverlayLater(CaptureController $this$refreshOverlayLater) {
       $this$refreshOverlayLater.getMainHandler().post(() -> refreshOverlay($this$refreshOverlayLater));
    }
 
-   public static final void refreshOverlay(OpponentCommit $this$refreshOverlay) {
+   public static final void refreshOverlay(CaptureController $this$refreshOverlay) {
       FramePipelineRoiOverlayFlowKt.refreshRoiOverlay($this$refreshOverlay);
       renderOverlay($this$refreshOverlay);
    }
@@ -358,7 +358,7 @@ public final class PipelineOverlayFlowKt {
    /**
     * The redeal and landlord flags are cleared before the overlay is detached.
     */
-   public static final void resetOverlay(OpponentCommit $this$resetOverlay) {
+   public static final void resetOverlay(CaptureController $this$resetOverlay) {
       $this$resetOverlay.setRedealPending(false);
       $this$resetOverlay.setLandlordFlagSelf(null);
       $this$resetOverlay.getOverlayController().detachOverlayAsync();
@@ -368,7 +368,7 @@ public final class PipelineOverlayFlowKt {
     * Rebuilds the whole render model from the current snapshot and hands it over in one setModel
     * call.
     */
-   public static final void renderOverlay(OpponentCommit $this$renderOverlay) {
+   public static final void renderOverlay(CaptureController $this$renderOverlay) {
       RoundSnapshot snapshot = $this$renderOverlay.getEventDispatcher().currentSnapshot();
       Map<String, Integer> formattedCounts = new LinkedHashMap<>();
       // Every rank in rankOrder gets an entry, and ranks missing from the snapshot start from 0.
@@ -442,7 +442,7 @@ public final class PipelineOverlayFlowKt {
     * Groups cards into rows by center Y, then returns the rows top to bottom and each row left to
     * right. A list of zero or one card comes back unchanged.
     */
-   public static final List<OrderedCard> mergeCardRows(OpponentCommit $this$mergeCardRows, List<OrderedCard> cards) {
+   public static final List<OrderedCard> mergeCardRows(CaptureController $this$mergeCardRows, List<OrderedCard> cards) {
       if (cards.size() <= 1) {
          return cards;
       }
@@ -579,7 +579,7 @@ public final class PipelineOverlayFlowKt {
     * labels, with "?" filling any shortfall. A rank goes into a map only when its count for that
     * map is positive.
     */
-   public static final Pair<Map<String, List<String>>, Map<String, List<String>>> splitLabelsByCount(OpponentCommit $this$splitLabelsByCount, Map<String, ? extends List<String>> labelsByRank, Map<String, Integer> firstCounts, Map<String, Integer> secondCounts) {
+   public static final Pair<Map<String, List<String>>, Map<String, List<String>>> splitLabelsByCount(CaptureController $this$splitLabelsByCount, Map<String, ? extends List<String>> labelsByRank, Map<String, Integer> firstCounts, Map<String, Integer> secondCounts) {
       Map<String, List<String>> firstLabels = new LinkedHashMap<>();
       Map<String, List<String>> secondLabels = new LinkedHashMap<>();
       for (String rank : FramePipelineRankFlowKt.rankOrder($this$splitLabelsByCount)) {
@@ -634,7 +634,7 @@ public final class PipelineOverlayFlowKt {
     * otherwise nothing. Ranks left with no labels are omitted, so before [♠, ?] minus played [♥]
     * gives [♠].
     */
-   public static final Map<String, List<String>> subtractPlayedLabels(OpponentCommit $this$subtractPlayedLabels, Map<String, ? extends List<String>> beforeLabels, Map<String, ? extends List<String>> playedLabels) {
+   public static final Map<String, List<String>> subtractPlayedLabels(CaptureController $this$subtractPlayedLabels, Map<String, ? extends List<String>> beforeLabels, Map<String, ? extends List<String>> playedLabels) {
       Map<String, List<String>> result = new LinkedHashMap<>();
       for (String rank : FramePipelineRankFlowKt.rankOrder($this$subtractPlayedLabels)) {
          List<String> before = beforeLabels.get(rank);
@@ -668,7 +668,7 @@ public final class PipelineOverlayFlowKt {
     * Returns "none" both for an empty map and when every rank's list is empty. Otherwise the
     * result has the form rank=labels, joined by commas.
     */
-   public static final String formatLabelSummary(OpponentCommit $this$formatLabelSummary, Map<String, ? extends List<String>> labelsByRank) {
+   public static final String formatLabelSummary(CaptureController $this$formatLabelSummary, Map<String, ? extends List<String>> labelsByRank) {
       if (labelsByRank.isEmpty()) {
          return "none";
       }
@@ -696,7 +696,7 @@ public final class PipelineOverlayFlowKt {
    /**
     * Any earlier discard line is removed first, so repeated calls never stack duplicates.
     */
-   public static final void refreshDiscardHistory(OpponentCommit $this$refreshDiscardHistory) {
+   public static final void refreshDiscardHistory(CaptureController $this$refreshDiscardHistory) {
       CollectionsKt.removeAll($this$refreshDiscardHistory.getHistoryLines(), raw -> isDiscardHistoryLine($this$refreshDiscardHistory, raw));
       V3GameProfile profile = V3RuntimeConfig.INSTANCE.getActiveProfile();
       if (profile != null) {
@@ -721,7 +721,7 @@ public final class PipelineOverlayFlowKt {
       }
    }
 
-   public static final boolean isDiscardHistoryLine(OpponentCommit $this$isDiscardHistoryLine, String raw) {
+   public static final boolean isDiscardHistoryLine(CaptureController $this$isDiscardHistoryLine, String raw) {
       return isDiscardRank($this$isDiscardHistoryLine, StringsKt.substringBefore(raw, '\n', raw));
    }
 
@@ -731,7 +731,7 @@ public final class PipelineOverlayFlowKt {
     * already used by seen cards are skipped. For example, with labels [♠, ♥, ♦] and 2 cards seen,
     * the next card gets ♦.
     */
-   public static final void distributeFallbackSuits(OpponentCommit $this$distributeFallbackSuits, Map<String, Integer> remaining, Map<String, ? extends List<String>> fallbackSuitLabels, Map<String, Integer> consumedSuitCountByRank, List<String> rankTokens, List<String> suitTokens) {
+   public static final void distributeFallbackSuits(CaptureController $this$distributeFallbackSuits, Map<String, Integer> remaining, Map<String, ? extends List<String>> fallbackSuitLabels, Map<String, Integer> consumedSuitCountByRank, List<String> rankTokens, List<String> suitTokens) {
       for (String rank : FramePipelineRankFlowKt.rankOrder($this$distributeFallbackSuits)) {
          Integer value = remaining.get(rank);
          int count = RangesKt.coerceAtLeast(value != null ? value.intValue() : 0, 0);
@@ -768,14 +768,14 @@ public final class PipelineOverlayFlowKt {
       }
    }
 
-   public static final void updateBadge(OpponentCommit $this$updateBadge) {
+   public static final void updateBadge(CaptureController $this$updateBadge) {
       CaptureOverlayController.applyFlagsAndToggle$default($this$updateBadge.getOverlayController(), isSpecialState($this$updateBadge), currentRoundPhase($this$updateBadge) != null, false, 4, null);
    }
 
    /**
     * A line is added only when formatting yields text, and adding it also clears the reset notice.
     */
-   public static final void appendHistory(OpponentCommit $this$appendHistory, List<String> history, Map<String, Integer> counts, RecognizerDebugTrace result, Map<String, ? extends List<String>> fallbackSuitLabels) {
+   public static final void appendHistory(CaptureController $this$appendHistory, List<String> history, Map<String, Integer> counts, RecognizerDebugTrace result, Map<String, ? extends List<String>> fallbackSuitLabels) {
       PlayDisplay summary = buildOverlaySummary($this$appendHistory, counts, result, fallbackSuitLabels);
       String line = formatRankSuit($this$appendHistory, summary.getRankText(), summary.getSuitText());
       if (line.length() > 0) {
@@ -787,26 +787,26 @@ public final class PipelineOverlayFlowKt {
    /**
     * Mask bit 4 replaces result with null and bit 8 replaces the fallback labels with null.
     */
-   public static void appendHistory$default(OpponentCommit var0, List var1, Map var2, RecognizerDebugTrace var3, Map var4, int var5, Object var6) {
+   public static void appendHistory$default(CaptureController var0, List var1, Map var2, RecognizerDebugTrace var3, Map var4, int var5, Object var6) {
       appendHistory(var0, var1, var2, (var5 & 4) != 0 ? null : var3, (var5 & 8) != 0 ? null : var4);
    }
 
-   public static final void showPlayedState(OpponentCommit $this$showPlayedState) {
+   public static final void showPlayedState(CaptureController $this$showPlayedState) {
       $this$showPlayedState.getOverlayController().updateRows(FramePipelineRoiOverlayFlowKt.buildRoiRows($this$showPlayedState));
    }
 
-   public static final void clearHint(OpponentCommit $this$clearHint) {
+   public static final void clearHint(CaptureController $this$clearHint) {
       $this$clearHint.setResetPointDeductionNoticeText(null);
    }
 
-   public static final CharSequence styledText(OpponentCommit $this$styledText, String text, int color) {
+   public static final CharSequence styledText(CaptureController $this$styledText, String text, int color) {
       return FramePipelineRankFlowKt.overlayFormatter($this$styledText).colored(text, color);
    }
 
    /**
     * Output follows rankOrder, so keys outside it and empty lists are dropped.
     */
-   public static final Map<String, List<String>> filterNonEmpty(OpponentCommit $this$filterNonEmpty, Map<String, ? extends List<String>> source) {
+   public static final Map<String, List<String>> filterNonEmpty(CaptureController $this$filterNonEmpty, Map<String, ? extends List<String>> source) {
       if (source.isEmpty()) {
          return MapsKt.emptyMap();
       }
@@ -830,7 +830,7 @@ public final class PipelineOverlayFlowKt {
     * Priority order: nothing at round end, then the thinking label, then the advice text, then a
     * waiting placeholder if AI advice is enabled, and otherwise null.
     */
-   public static final AiOverlayAdvice buildAdvice(OpponentCommit $this$buildAdvice) {
+   public static final AiOverlayAdvice buildAdvice(CaptureController $this$buildAdvice) {
       if (buildResultBadge($this$buildAdvice) != null) {
          return null;
       }
@@ -848,7 +848,7 @@ public final class PipelineOverlayFlowKt {
          }
       }
 
-      if (CardWatchSettings.getAiAdviceSettings().isEnabled()) {
+      if (CardWatchSettings.getAiAdviceSettings().getEnabled()) {
          return new AiOverlayAdvice("AI建议", "等待中...");
       }
 
@@ -859,7 +859,7 @@ public final class PipelineOverlayFlowKt {
     * Returns null unless the hand is initialized, the tracker state exists, the round is complete,
     * and a decisive seat is known.
     */
-   public static final PlayHistoryRoundEndState buildResultBadge(OpponentCommit $this$buildResultBadge) {
+   public static final PlayHistoryRoundEndState buildResultBadge(CaptureController $this$buildResultBadge) {
       if (!$this$buildResultBadge.getHandInitialized()) {
          return null;
       }
@@ -881,7 +881,7 @@ public final class PipelineOverlayFlowKt {
       return new PlayHistoryRoundEndState(decisiveSeat.sideName(), decisiveSeat.playedCount(), decisiveSeat.requiredCount());
    }
 
-   public static final HistoryRecord parseRecord(OpponentCommit $this$parseRecord, String raw) {
+   public static final HistoryRecord parseRecord(CaptureController $this$parseRecord, String raw) {
       return FramePipelineRankFlowKt.overlayFormatter($this$parseRecord).parseRecord(raw);
    }
 
@@ -890,7 +890,7 @@ public final class PipelineOverlayFlowKt {
     * the state, and field 3 the value. Only the exact and color_only states produce a label, and
     * labels keep log order within each rank.
     */
-   public static final Map<String, List<String>> buildSuitLabels(OpponentCommit $this$buildSuitLabels, RecognizerDebugTrace result) {
+   public static final Map<String, List<String>> buildSuitLabels(CaptureController $this$buildSuitLabels, RecognizerDebugTrace result) {
       if (result == null) {
          return MapsKt.emptyMap();
       }
@@ -934,7 +934,7 @@ public final class PipelineOverlayFlowKt {
     * Unit 1 is density-independent pixels. The int cast truncates, so 12 dp at density 2.625 gives
     * 31.5, which becomes 31.
     */
-   public static final int dpToPx(OpponentCommit $this$dpToPx, int dp) {
+   public static final int dpToPx(CaptureController $this$dpToPx, int dp) {
       return (int) TypedValue.applyDimension(1, (float) dp, $this$dpToPx.getResources().getDisplayMetrics());
    }
 
@@ -942,7 +942,7 @@ public final class PipelineOverlayFlowKt {
     * The active profile's overlay position wins. Without one, the user's top-position setting
     * decides.
     */
-   public static final boolean isSpecialState(OpponentCommit $this$isSpecialState) {
+   public static final boolean isSpecialState(CaptureController $this$isSpecialState) {
       OverlayPosition position = currentRoundPhase($this$isSpecialState);
       if (position == null) {
          return CardWatchSettings.getPipelineOverlayPositionTop();
@@ -958,7 +958,7 @@ public final class PipelineOverlayFlowKt {
       }
    }
 
-   public static final String formatRankSuit(OpponentCommit $this$formatRankSuit, String rankText, String suitText) {
+   public static final String formatRankSuit(CaptureController $this$formatRankSuit, String rankText, String suitText) {
       return FramePipelineRankFlowKt.overlayFormatter($this$formatRankSuit).formatRankSuit(rankText, suitText);
    }
 
@@ -966,7 +966,7 @@ public final class PipelineOverlayFlowKt {
     * Uses the same line format as buildSuitLabels but keeps only exact readings. Color-only
     * readings never reach the played labels.
     */
-   public static final Map<String, List<String>> buildExactLabels(OpponentCommit $this$buildExactLabels, RecognizerDebugTrace result) {
+   public static final Map<String, List<String>> buildExactLabels(CaptureController $this$buildExactLabels, RecognizerDebugTrace result) {
       if (result == null) {
          return MapsKt.emptyMap();
       }
@@ -1003,7 +1003,7 @@ public final class PipelineOverlayFlowKt {
    /**
     * Jokers and cards whose suit fails to normalize are skipped. Output follows rankOrder.
     */
-   public static final Map<String, List<String>> groupCardsBySuit(OpponentCommit $this$groupCardsBySuit, List<CardIdentity> cards) {
+   public static final Map<String, List<String>> groupCardsBySuit(CaptureController $this$groupCardsBySuit, List<CardIdentity> cards) {
       LinkedHashMap<String, List<String>> grouped = new LinkedHashMap<>();
       for (CardIdentity card : cards) {
          if (CardIdentityKt.isJoker(card.rankName())) {
@@ -1044,7 +1044,7 @@ public final class PipelineOverlayFlowKt {
       return result;
    }
 
-   public static final OverlayPosition currentRoundPhase(OpponentCommit $this$currentRoundPhase) {
+   public static final OverlayPosition currentRoundPhase(CaptureController $this$currentRoundPhase) {
       V3GameProfile profile = V3RuntimeConfig.INSTANCE.getActiveProfile();
       if (profile != null) {
          V3ModeRules rules = profile.getRules();
@@ -1056,14 +1056,14 @@ public final class PipelineOverlayFlowKt {
       return null;
    }
 
-   public static final CharSequence styledAdvice(OpponentCommit $this$styledAdvice, String label, String advice) {
+   public static final CharSequence styledAdvice(CaptureController $this$styledAdvice, String label, String advice) {
       return FramePipelineRankFlowKt.overlayFormatter($this$styledAdvice).badge(CardWatchSettings.formatAdvice(label, advice), -12743681, dpToPx($this$styledAdvice, 12), dpToPx($this$styledAdvice, 2));
    }
 
    /**
     * Empty history returns "" without parsing. The $default call turns the suit indicator on.
     */
-   public static final CharSequence joinHistory(OpponentCommit $this$joinHistory, List<String> history) {
+   public static final CharSequence joinHistory(CaptureController $this$joinHistory, List<String> history) {
       if (history.isEmpty()) {
          return "";
       }
@@ -1077,11 +1077,11 @@ public final class PipelineOverlayFlowKt {
       return joinRecords$default($this$joinHistory, records, false, 2, null);
    }
 
-   public static final CharSequence joinRecords(OpponentCommit $this$joinRecords, List<HistoryRecord> records, boolean includeSuitIndicator) {
+   public static final CharSequence joinRecords(CaptureController $this$joinRecords, List<HistoryRecord> records, boolean includeSuitIndicator) {
       return FramePipelineRankFlowKt.overlayFormatter($this$joinRecords).joinRecords(records, CardWatchSettings.getPipelineShowSuitInHistoryEnabled(), includeSuitIndicator);
    }
 
-   public static CharSequence joinRecords$default(OpponentCommit var0, List var1, boolean var2, int var3, Object var4) {
+   public static CharSequence joinRecords$default(CaptureController var0, List var1, boolean var2, int var3, Object var4) {
       return joinRecords(var0, var1, (var3 & 2) != 0 ? true : var2);
    }
 
@@ -1089,7 +1089,7 @@ public final class PipelineOverlayFlowKt {
     * The visual suffix is added only when the true-visual display setting is on and a value
     * exists. SEEN shows counts, EMPTY shows "空", and SKIPPED shows "跳".
     */
-   public static final CharSequence appendLabel(OpponentCommit $this$appendLabel, List<String> history, TrueVisualValue visualSummary, String visualLabel, int color, boolean showCount) {
+   public static final CharSequence appendLabel(CaptureController $this$appendLabel, List<String> history, TrueVisualValue visualSummary, String visualLabel, int color, boolean showCount) {
       CharSequence base = joinHistory($this$appendLabel, history);
       if (CardWatchSettings.isTrueVisualDisplay() && visualSummary != null) {
          TrueVisualState state = visualSummary.getState();
@@ -1139,7 +1139,7 @@ public final class PipelineOverlayFlowKt {
       return base;
    }
 
-   public static CharSequence appendLabel$default(OpponentCommit var0, List var1, TrueVisualValue var2, String var3, int var4, boolean var5, int var6, Object var7) {
+   public static CharSequence appendLabel$default(CaptureController var0, List var1, TrueVisualValue var2, String var3, int var4, boolean var5, int var6, Object var7) {
       return appendLabel(var0, var1, var2, (var6 & 4) != 0 ? "视" : var3, (var6 & 8) != 0 ? VISUAL_COLOR : var4,
             (var6 & 16) != 0 ? false : var5);
    }
@@ -1149,7 +1149,7 @@ public final class PipelineOverlayFlowKt {
     * count, and cards whose rank has no count left are skipped. The fallback at the end is used
     * when no cards were recognized or none matched a count.
     */
-   public static final PlayDisplay buildOverlaySummary(OpponentCommit $this$buildOverlaySummary, Map<String, Integer> counts, RecognizerDebugTrace result, Map<String, ? extends List<String>> fallbackSuitLabels) {
+   public static final PlayDisplay buildOverlaySummary(CaptureController $this$buildOverlaySummary, Map<String, Integer> counts, RecognizerDebugTrace result, Map<String, ? extends List<String>> fallbackSuitLabels) {
       List<OrderedCard> cards = buildCardList($this$buildOverlaySummary, result);
       if (!cards.isEmpty()) {
          Map<String, Integer> remaining = MapsKt.toMutableMap(FramePipelineRankFlowKt.normalizeCounts($this$buildOverlaySummary, counts));

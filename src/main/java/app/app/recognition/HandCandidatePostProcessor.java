@@ -1,6 +1,6 @@
 package app.recognition;
 
-import geometry.Rect;
+import org.opencv.core.Rect;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -159,7 +159,7 @@ public final class HandCandidatePostProcessor {
    }
 
    // Counts ink inside the rect (rows from the image top down to the rect bottom) to decide whether it holds a card.
-   public final EdgeInkSupport checkEdgeInk(Mat binary, Rect rect) {
+   public final HandHintEdgeInkSupport checkEdgeInk(Mat binary, Rect rect) {
       int x0 = RangesKt.coerceIn(rect.x, 0, binary.cols() - 1);
       // x1 is held at x0 + 1 or more, so width is at least 1 whenever the clamps succeed.
       int x1 = RangesKt.coerceIn(rect.x + rect.width, x0 + 1, binary.cols());
@@ -227,9 +227,9 @@ public final class HandCandidatePostProcessor {
          int minRows = Math.max(6, MathKt.roundToInt((double)y0 * 0.18));
          int minLower = Math.max(8, MathKt.roundToInt((double)minInk * EDGE_MIN_LOWER_INK_RATIO));
          boolean supported = ink >= minInk && activeCols >= minCols && activeRows >= minRows && lower >= minLower;
-         return new EdgeInkSupport(supported, ink, activeCols, activeRows, lower);
+         return new HandHintEdgeInkSupport(supported, ink, activeCols, activeRows, lower);
       } else {
-         return new EdgeInkSupport(false, 0, 0, 0, 0);
+         return new HandHintEdgeInkSupport(false, 0, 0, 0, 0);
       }
    }
 
@@ -619,7 +619,7 @@ public final class HandCandidatePostProcessor {
       if (candidates.size() < 2) {
          return new HandDuplicateFilterResult(candidates, 0, "none");
       } else {
-         AreaDescendingComparator<ScoredRect> byArea = new AreaDescendingComparator<>();
+         RectAreaDescendingComparator<ScoredRect> byArea = new RectAreaDescendingComparator<>();
          List<ScoredRect> ordered = CollectionsKt.sortedWith(candidates, new ScoreTieComparator<ScoredRect>(byArea));
          List<ScoredRect> resultList = new ArrayList<>(ordered.size());
          List<String> inspectList = new ArrayList<>(12);
@@ -848,7 +848,7 @@ public final class HandCandidatePostProcessor {
                      }
 
                      // Ink is checked on supportBinary and the trim runs on trimBinary.
-                     EdgeInkSupport support = this.checkEdgeInk(supportBinary, addRect);
+                     HandHintEdgeInkSupport support = this.checkEdgeInk(supportBinary, addRect);
                      if (!support.isSupported()) {
                         return new HandHintEdgeRescueResult(candidates, 0, "none");
                      } else {

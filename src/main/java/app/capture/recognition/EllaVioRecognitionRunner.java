@@ -1,6 +1,6 @@
 package app.capture.recognition;
 
-import app.pridevex.PresetProfile;
+import app.pridevex.V3GameProfile;
 import app.pridevex.RowMode;
 import app.pridevex.V3ModeRules;
 
@@ -8,7 +8,7 @@ import app.debug.RecognitionDebugFormatter;
 
 import app.geometry.DetectionMode;
 import app.geometry.RecognitionResult;
-import app.geometry.Rect2;
+import org.opencv.core.Rect;
 import app.geometry.RecognizerDebugTrace;
 import app.geometry.Scene;
 
@@ -109,7 +109,7 @@ public final class EllaVioRecognitionRunner {
     * Bit 0x40 replaces decision with null, which makes applyCenterSpreadGuard evaluate the policy
     * itself.
     */
-   public static RecognitionResult applyCenterSpreadGuardDefaults(EllaVioRecognitionRunner runner, RecognitionResult result, PresetProfile profile, NormalizedRegion roi, int frameWidth, DetectionMode mode, String summary, EllaVioCenterSpreadDecision decision, int mask, Object marker) {
+   public static RecognitionResult applyCenterSpreadGuardDefaults(EllaVioRecognitionRunner runner, RecognitionResult result, V3GameProfile profile, NormalizedRegion roi, int frameWidth, DetectionMode mode, String summary, EllaVioCenterSpreadDecision decision, int mask, Object marker) {
         return runner.applyCenterSpreadGuard(result, profile, roi, frameWidth, mode, summary, (mask & 0x40) != 0 ? null : decision);
     }
 
@@ -118,7 +118,7 @@ public final class EllaVioRecognitionRunner {
     * rowNote null, 0x200 isEllaVio false. For example, 960 = 0x40|0x80|0x100|0x200 uses all four
     * defaults.
     */
-   public static SideOutcome runRowRecognitionDefaults(EllaVioRecognitionRunner runner, HybridRecognitionEngine engine, Bitmap frame, DetectionMode mode, PresetProfile profile, NormalizedRegion roi, String summary, String rowSource, String roiKey, String rowNote, boolean isEllaVio, int mask, Object marker) {
+   public static SideOutcome runRowRecognitionDefaults(EllaVioRecognitionRunner runner, HybridRecognitionEngine engine, Bitmap frame, DetectionMode mode, V3GameProfile profile, NormalizedRegion roi, String summary, String rowSource, String roiKey, String rowNote, boolean isEllaVio, int mask, Object marker) {
         return runner.runRowRecognition(engine, frame, mode, profile, roi, summary,
                 (mask & 0x40) != 0 ? "default_single" : rowSource,
                 (mask & 0x80) != 0 ? "ellaVio.roi" : roiKey,
@@ -126,7 +126,7 @@ public final class EllaVioRecognitionRunner {
                 (mask & 0x200) != 0 ? false : isEllaVio);
     }
 
-   public static SideOutcome recognizeRowDefaults(EllaVioRecognitionRunner runner, HybridRecognitionEngine engine, Bitmap frame, DetectionMode mode, PresetProfile profile, NormalizedRegion roi, String summary, String rowSource, String roiKey, String rowNote, boolean isEllaVio, int mask, Object marker) {
+   public static SideOutcome recognizeRowDefaults(EllaVioRecognitionRunner runner, HybridRecognitionEngine engine, Bitmap frame, DetectionMode mode, V3GameProfile profile, NormalizedRegion roi, String summary, String rowSource, String roiKey, String rowNote, boolean isEllaVio, int mask, Object marker) {
         return runner.recognizeRow(engine, frame, mode, profile, roi, summary,
                 (mask & 0x40) != 0 ? "default_single" : rowSource,
                 (mask & 0x80) != 0 ? "ellaVio.roi" : roiKey,
@@ -134,7 +134,7 @@ public final class EllaVioRecognitionRunner {
                 (mask & 0x200) != 0 ? false : isEllaVio);
     }
 
-   public final RecognitionResult applyCenterSpreadGuard(RecognitionResult result, PresetProfile profile, NormalizedRegion roi, int frameWidth, DetectionMode mode, String summary, EllaVioCenterSpreadDecision precomputedDecision) {
+   public final RecognitionResult applyCenterSpreadGuard(RecognitionResult result, V3GameProfile profile, NormalizedRegion roi, int frameWidth, DetectionMode mode, String summary, EllaVioCenterSpreadDecision precomputedDecision) {
         // A result passes through unchanged when the profile disables the guard or no count is
         // positive, so empty results never reach the policy.
         if (!profile.getRules().getEllaVioCenterSpreadGuard() || !CardCountMathKt.hasPositiveCount(result.getCountsValue())) {
@@ -144,7 +144,7 @@ public final class EllaVioRecognitionRunner {
         // A decision computed by the caller is reused so the policy is not evaluated twice for the
         // same rectangles.
         if (precomputedDecision == null) {
-            List<Rect2> acceptedRects = result.getTraceValue().getAcceptedCandidateFrameRectsAlias();
+            List<Rect> acceptedRects = result.getTraceValue().getAcceptedCandidateFrameRectsAlias();
             CenterSpreadGuardPolicy policy = CenterSpreadGuardPolicy.INSTANCE;
             // The policy works in pixels, so normalized ROI edges are scaled by frame width. For
             // example, left 0.25 on a 1080 px frame gives 270 px.
@@ -154,7 +154,7 @@ public final class EllaVioRecognitionRunner {
         }
         EllaVioCenterSpreadDecision decision = precomputedDecision;
 
-        RecognizerDebugTrace keepTrace = RecognizerDebugTrace.copyDefaults(
+        RecognizerDebugTrace keepTrace = RecognizerDebugTrace.copy$default(
                 result.getTraceValue(), null, null, null, null, null, null, null, null, null,
                 0, 0, null, 0, 0, 0L, 0L, 0L, null, null, null, null,
                 null, null, null, null, null, null,
@@ -171,7 +171,7 @@ public final class EllaVioRecognitionRunner {
                 lastGuardKey = keepKey;
                 Log.d(TAG, "EllaVio center-spread guard keep: " + decision.describe());
             }
-            return RecognitionResult.copyDefaults(result, null, keepTrace, null, 5, null);
+            return RecognitionResult.copy$default(result, null, keepTrace, null, 5, null);
         }
 
         // On rejection the counts are replaced by the empty factory's counts. visualCounts is
@@ -196,7 +196,7 @@ public final class EllaVioRecognitionRunner {
         Map<String, Integer> emptyCounts = emptyResult.getCountsValue();
         Map<String, Integer> visualCounts = result.getVisualCountsValue();
 
-        RecognizerDebugTrace rejectTrace = RecognizerDebugTrace.copyDefaults(
+        RecognizerDebugTrace rejectTrace = RecognizerDebugTrace.copy$default(
                 keepTrace, null, null, null, null, null, null, null, null,
                 emptyCounts,
                 0, 0, null, 0, 0, 0L, 0L, 0L,
@@ -251,7 +251,7 @@ public final class EllaVioRecognitionRunner {
             HybridRecognitionEngine engine,
             Bitmap frame,
             DetectionMode mode,
-            PresetProfile profile,
+            V3GameProfile profile,
             V3ModeRules rules,
             NormalizedRegion roi,
             String summary,
@@ -331,7 +331,7 @@ public final class EllaVioRecognitionRunner {
            HybridRecognitionEngine engine,
            Bitmap frame,
            DetectionMode mode,
-           PresetProfile profile,
+           V3GameProfile profile,
            NormalizedRegion roi,
            String summary,
            String rowSource,
@@ -463,7 +463,7 @@ public final class EllaVioRecognitionRunner {
     }
 
 
-   public final RecognitionResult tryCenterClusterRetry(RecognitionResult result, EllaVioCenterSpreadDecision decision, HybridRecognitionEngine engine, Bitmap frame, DetectionMode mode, PresetProfile profile, SideSelection selection, String summary, boolean isEllaVio){
+   public final RecognitionResult tryCenterClusterRetry(RecognitionResult result, EllaVioCenterSpreadDecision decision, HybridRecognitionEngine engine, Bitmap frame, DetectionMode mode, V3GameProfile profile, SideSelection selection, String summary, boolean isEllaVio){
         // The retry needs a rejected decision, both retry X bounds, a non-null engine and a
         // positive frame width. Otherwise result is returned unchanged.
         if (decision != null) {
@@ -503,8 +503,8 @@ public final class EllaVioRecognitionRunner {
                             // The accepted retry keeps its counts and records both the initial and
                             // the retry guard summaries. "none" is used when the retry trace has
                             // no summary.
-                            return RecognitionResult.copyDefaults(retried, null,
-                                    RecognizerDebugTrace.copyDefaults(retriedTrace, null, null, null, null, null, null, null, null, null,
+                            return RecognitionResult.copy$default(retried, null,
+                                    RecognizerDebugTrace.copy$default(retriedTrace, null, null, null, null, null, null, null, null, null,
                                             0, 0, null, 0, 0, 0L, 0L, 0L,
                                             null, null, null, null, null, null, null, null, null, null,
                                             "center_cluster_retry accepted=true initial={" + initialSummary + "} retry={" + (retrySummary == null ? "none" : retrySummary) + "}",
@@ -528,7 +528,7 @@ public final class EllaVioRecognitionRunner {
            @Nullable HybridRecognitionEngine engine,
            @NotNull Bitmap frame,
            @NotNull DetectionMode mode,
-           @NotNull PresetProfile profile,
+           @NotNull V3GameProfile profile,
            @NotNull V3ModeRules rules,
            @NotNull NormalizedRegion roi,
            @NotNull String summary,
@@ -599,7 +599,7 @@ public final class EllaVioRecognitionRunner {
 
     //底层的手牌行识别
    @NotNull
-   public final SideOutcome recognizeRow(@Nullable HybridRecognitionEngine engine, @NotNull Bitmap frame, @NotNull DetectionMode mode, @NotNull PresetProfile profile, @NotNull NormalizedRegion roi, @NotNull String summary, @NotNull String rowSource, @NotNull String roiKey, @Nullable String rowNote, boolean isEllaVio){
+   public final SideOutcome recognizeRow(@Nullable HybridRecognitionEngine engine, @NotNull Bitmap frame, @NotNull DetectionMode mode, @NotNull V3GameProfile profile, @NotNull NormalizedRegion roi, @NotNull String summary, @NotNull String rowSource, @NotNull String roiKey, @Nullable String rowNote, boolean isEllaVio){
         Intrinsics.checkNotNullParameter(frame, "frameBitmap");
         Intrinsics.checkNotNullParameter(mode, "mode");
         Intrinsics.checkNotNullParameter(profile, "profile");

@@ -172,4 +172,13 @@ public final class EllaVioStripTrigger {
                 + ", widthRatio=" + widthRatio + ", shrinkPx=" + shrinkPx + ", minShrinkPx=" + minShrinkPx
                 + ", reason=" + reason + ")";
     }
+
+    // The hand-strip flow reads the trigger under these names.
+    public final boolean isPresent() {
+        return present;
+    }
+
+    public final int getThresholdPx() {
+        return minShrinkPx;
+    }
 }

@@ -1,6 +1,6 @@
 package app.capture.recognition;
 
-import app.pridevex.PresetProfile;
+import app.pridevex.V3GameProfile;
 import app.geometry.DetectionMode;
 import app.recognition.HybridRecognitionEngine;
 import app.ellavio.NormalizedRegion;
@@ -24,7 +24,7 @@ public final class HandRecognitionRequest {
     @NotNull
     public final DetectionMode mode;
     @NotNull
-    public final PresetProfile profile;
+    public final V3GameProfile profile;
     @NotNull
     public final NormalizedRegion roi;
     @NotNull
@@ -37,7 +37,7 @@ public final class HandRecognitionRequest {
      * Throws when any argument other than engine is null. The bitmap, profile and roi are kept as
      * the passed references and are not copied.
      */
-    public HandRecognitionRequest(@Nullable HybridRecognitionEngine engine, @NotNull Bitmap frameBitmap, @NotNull DetectionMode mode, @NotNull PresetProfile profile, @NotNull NormalizedRegion roi, @NotNull String roiSource, @NotNull String adaptiveSummary, boolean skipSuitRecognition) {
+    public HandRecognitionRequest(@Nullable HybridRecognitionEngine engine, @NotNull Bitmap frameBitmap, @NotNull DetectionMode mode, @NotNull V3GameProfile profile, @NotNull NormalizedRegion roi, @NotNull String roiSource, @NotNull String adaptiveSummary, boolean skipSuitRecognition) {
         Intrinsics.checkNotNullParameter(frameBitmap, "frameBitmap");
         Intrinsics.checkNotNullParameter(mode, "mode");
         Intrinsics.checkNotNullParameter(profile, "profile");
@@ -55,7 +55,7 @@ public final class HandRecognitionRequest {
     }
 
     // Each set bit of mask keeps the current value of the matching property.
-    public static HandRecognitionRequest copy$default(HandRecognitionRequest request, HybridRecognitionEngine engine, Bitmap frameBitmap, DetectionMode mode, PresetProfile profile, NormalizedRegion roi, String roiSource, String adaptiveSummary, boolean skipSuitRecognition, int mask, Object marker) {
+    public static HandRecognitionRequest copy$default(HandRecognitionRequest request, HybridRecognitionEngine engine, Bitmap frameBitmap, DetectionMode mode, V3GameProfile profile, NormalizedRegion roi, String roiSource, String adaptiveSummary, boolean skipSuitRecognition, int mask, Object marker) {
         // The bits run from 0x01 for engine to 0x80 for skipSuitRecognition. For example, mask
         // 0x7F keeps every current field and replaces only skipSuitRecognition.
         return request.copy((mask & 1) != 0 ? request.engine : engine,
@@ -84,7 +84,7 @@ public final class HandRecognitionRequest {
     }
 
     @NotNull
-    public final PresetProfile getProfile() {
+    public final V3GameProfile getProfile() {
         return this.profile;
     }
 
@@ -112,7 +112,7 @@ public final class HandRecognitionRequest {
     }
 
     @NotNull
-    public final HandRecognitionRequest copy(@Nullable HybridRecognitionEngine engine, @NotNull Bitmap frameBitmap, @NotNull DetectionMode mode, @NotNull PresetProfile profile, @NotNull NormalizedRegion roi, @NotNull String roiSource, @NotNull String adaptiveSummary, boolean skipSuitRecognition) {
+    public final HandRecognitionRequest copy(@Nullable HybridRecognitionEngine engine, @NotNull Bitmap frameBitmap, @NotNull DetectionMode mode, @NotNull V3GameProfile profile, @NotNull NormalizedRegion roi, @NotNull String roiSource, @NotNull String adaptiveSummary, boolean skipSuitRecognition) {
         Intrinsics.checkNotNullParameter(frameBitmap, "frameBitmap");
         Intrinsics.checkNotNullParameter(mode, "mode");
         Intrinsics.checkNotNullParameter(profile, "profile");
@@ -143,7 +143,7 @@ public final class HandRecognitionRequest {
     }
 
     @NotNull
-    public final PresetProfile peekProfile() {
+    public final V3GameProfile peekProfile() {
         return this.profile;
     }
 

@@ -155,4 +155,34 @@ public final class HandRecognitionSnapshot {
          }
       }
    }
+
+   // Callers read the fields under these names.
+   @NotNull
+   public final RecognitionResult getResultValue() {
+      return this.result;
+   }
+
+   public final boolean isSuitRecognitionSkipped() {
+      return this.suitRecognitionSkipped;
+   }
+
+   @NotNull
+   public final Map<String, Integer> getCountsMap() {
+      return this.counts;
+   }
+
+   @NotNull
+   public final Map<String, Integer> getCardCounts() {
+      return this.counts;
+   }
+
+   @NotNull
+   public final RecognitionResult getRecognition() {
+      return this.result;
+   }
+
+   @NotNull
+   public final HandMatchDebugInfo getDiagnostics() {
+      return this.debug;
+   }
 }

@@ -129,4 +129,49 @@ public final class HandWhiteStrip {
         // Example: widthPx 60 with roiWidthPx 240 gives 0.25.
         return (double) widthPx / roiWidth;
     }
+
+    // The hand-strip flow reads the strip under these names.
+    public final int getLeft() {
+        return leftPx;
+    }
+
+    public final int getRight() {
+        return rightExclusivePx;
+    }
+
+    public final int getWidth() {
+        return widthPx;
+    }
+
+    public final int getRoiWidth() {
+        return roiWidthPx;
+    }
+
+    public final double getLeftEdgeRatio() {
+        // A negative ROI width also returns 0.0. Without the guard, the double division would give
+        // Infinity or NaN. Example: leftPx 30 with roiWidthPx 120 gives 0.25.
+        int roiWidth = this.roiWidthPx;
+        if (roiWidth <= 0) {
+            return 0.0;
+        }
+        return (double) leftPx / roiWidth;
+    }
+
+    public final double getRightEdgeRatio() {
+        int roiWidth = this.roiWidthPx;
+        if (roiWidth <= 0) {
+            return 0.0;
+        }
+        // Because the end is exclusive, a strip reaching the ROI's right edge gives exactly 1.0.
+        return (double) rightExclusivePx / roiWidth;
+    }
+
+    public final double getRightRatio() {
+        int roiWidth = this.roiWidthPx;
+        if (roiWidth <= 0) {
+            return 0.0;
+        }
+        // Because the end is exclusive, a strip reaching the ROI's right edge gives exactly 1.0.
+        return (double) rightExclusivePx / roiWidth;
+    }
 }

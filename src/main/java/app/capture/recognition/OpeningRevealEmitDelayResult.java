@@ -137,4 +137,14 @@ public final class OpeningRevealEmitDelayResult<T> {
         // and value always come from the arguments.
         this(action, (T) value, (mask & 4) != 0 ? 0L : elapsedMs, (mask & 8) != 0 ? false : protectedFromRevealDiscard);
     }
+
+    // The hand-strip flow reads the result under these names.
+    @Nullable
+    public final T getPayload() {
+        return this.value;
+    }
+
+    public final boolean isRevealProtected() {
+        return this.protectedFromRevealDiscard;
+    }
 }

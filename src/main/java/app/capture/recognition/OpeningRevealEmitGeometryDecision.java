@@ -88,4 +88,10 @@ public final class OpeningRevealEmitGeometryDecision {
     public String toString() {
         return "OpeningRevealEmitGeometryDecision(discardEligible=" + this.discardEligible + ", summary=" + this.summary + ")";
     }
+
+    // The hand-strip flow logs the decision under this name.
+    @NotNull
+    public final String describe() {
+        return this.summary;
+    }
 }

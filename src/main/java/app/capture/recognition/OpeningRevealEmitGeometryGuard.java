@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import app.geometry.Rect2;
+import org.opencv.core.Rect;
 import app.ellavio.NormalizedRegion;
 
 import org.jetbrains.annotations.NotNull;
@@ -42,7 +42,7 @@ public final class OpeningRevealEmitGeometryGuard {
     }
 
     @NotNull
-    public final OpeningRevealEmitGeometryDecision evaluateInnerGeometry(int frameWidth, boolean hasLeft, @Nullable NormalizedRegion leftRoi, @NotNull List<Rect2> leftCandidates, boolean hasRight, @Nullable NormalizedRegion rightRoi, @NotNull List<Rect2> rightCandidates, boolean otherSeatCandidate) {
+    public final OpeningRevealEmitGeometryDecision evaluateInnerGeometry(int frameWidth, boolean hasLeft, @Nullable NormalizedRegion leftRoi, @NotNull List<Rect> leftCandidates, boolean hasRight, @Nullable NormalizedRegion rightRoi, @NotNull List<Rect> rightCandidates, boolean otherSeatCandidate) {
         ArrayList parts;
         Intrinsics.checkNotNullParameter(leftCandidates, "leftCandidates");
         Intrinsics.checkNotNullParameter(rightCandidates, "rightCandidates");
@@ -79,7 +79,7 @@ public final class OpeningRevealEmitGeometryGuard {
         return new OpeningRevealEmitGeometryDecision(true, "all_inner " + CollectionsKt.joinToString(parts, " ", "", "", -1, "...", null));
     }
 
-    public final OpeningRevealEmitGeometryDecision evaluateSide(String side, int frameWidth, NormalizedRegion roi, List<Rect2> candidates, Function2<? super Double, ? super Double, Boolean> inside) {
+    public final OpeningRevealEmitGeometryDecision evaluateSide(String side, int frameWidth, NormalizedRegion roi, List<Rect> candidates, Function2<? super Double, ? super Double, Boolean> inside) {
         // A region whose right edge does not exceed its left edge is treated like a null region.
         if (roi != null && !(roi.getRightEdge() <= roi.getLeftEdge())) {
             if (candidates.isEmpty()) {
@@ -90,8 +90,8 @@ public final class OpeningRevealEmitGeometryGuard {
             // and 0.6 at width 1000 give a midpoint of 400.
             double middleX = (roi.getLeftEdge() + roi.getRightEdge()) * 0.5 * frameWidth;
             List centers = new ArrayList(CollectionsKt.collectionSizeOrDefault(candidates, 10));
-            for (Rect2 candidate : candidates) {
-                centers.add(candidate.getLeft() + candidate.getWidth() * 0.5);
+            for (Rect candidate : candidates) {
+                centers.add(candidate.x + candidate.width * 0.5);
             }
             if (!centers.isEmpty()) {
                 int count = centers.size();

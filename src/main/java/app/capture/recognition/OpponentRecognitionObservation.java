@@ -182,4 +182,55 @@ public final class OpponentRecognitionObservation {
         // Lists every field as name=value in declaration order. Null fields print as "null".
         return "OpponentRecognitionObservation(result=" + this.result + ", primaryRoi=" + this.primaryRoi + ", leftRoi=" + this.leftRoi + ", rightRoi=" + this.rightRoi + ", ellaVioRoi=" + this.ellaVioRoi + ", primaryRowType=" + this.primaryRowType + ", leftRowType=" + this.leftRowType + ", rightRowType=" + this.rightRowType + ')';
     }
+
+    // Callers read the fields under these names.
+    @Nullable
+    public final String getPrimaryRowTypeValue() {
+        return this.primaryRowType;
+    }
+
+    @Nullable
+    public final String getLeftRowTypeValue() {
+        return this.leftRowType;
+    }
+
+    @Nullable
+    public final String getRightRowTypeValue() {
+        return this.rightRowType;
+    }
+
+    @NotNull
+    public final OpponentRecognitionResult getResultValue() {
+        return this.result;
+    }
+
+    @Nullable
+    public final NormalizedRegion getPrimaryRoiValue() {
+        return this.primaryRoi;
+    }
+
+    @Nullable
+    public final NormalizedRegion getLeftRoiValue() {
+        return this.leftRoi;
+    }
+
+    @Nullable
+    public final NormalizedRegion getRightRoiValue() {
+        return this.rightRoi;
+    }
+
+    @Nullable
+    public final NormalizedRegion getEllaVioRoiValue() {
+        return this.ellaVioRoi;
+    }
+
+    @Nullable
+    public final NormalizedRegion getLeftRegion() {
+        return this.leftRoi;
+    }
+
+    @Nullable
+    public final NormalizedRegion getRightRegion() {
+        return this.rightRoi;
+    }
 }

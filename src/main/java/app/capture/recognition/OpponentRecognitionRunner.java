@@ -2,13 +2,13 @@ package app.capture.recognition;
 
 import app.pridevex.DoubleRowTriggerMode;
 import app.pridevex.OpponentSidePreset;
-import app.pridevex.PresetProfile;
+import app.pridevex.V3GameProfile;
 import app.pridevex.RowMode;
 import app.pridevex.V3ModeRules;
-import app.pridevex.V3PresetSet;
+import app.pridevex.RoiAdapter;
 import app.geometry.DetectionMode;
-import app.geometry.OpponentSceneResult;
-import app.geometry.Rect2;
+import app.geometry.OpponentRecognitionResult;
+import org.opencv.core.Rect;
 import app.geometry.RecognitionResult;
 import app.geometry.Scene;
 import app.recognition.HybridRecognitionEngine;
@@ -94,7 +94,7 @@ public final class OpponentRecognitionRunner {
     /**
      * Commits the gate decision from the outcome's counts and returns the outcome unchanged.
      */
-    public static final RecognitionOutcome commitGateOutcome(OpponentRecognitionRunner runner, GateStart gateStart, RecognitionOutcome outcome) {
+    public static final SideOutcome commitGateOutcome(OpponentRecognitionRunner runner, GateStart gateStart, SideOutcome outcome) {
         runner.commitGateDecision(gateStart.getContext(), CardCountMath.hasPositiveCount(outcome.getResultRef().getCountsValue()));
         return outcome;
     }
@@ -138,9 +138,9 @@ public final class OpponentRecognitionRunner {
         public final float x;
         public final float y;
         @NotNull
-        public final Rect2 box;
+        public final Rect box;
 
-        public static OwnershipAnchor copyDefaults(OwnershipAnchor ownershipAnchor, float f, float f2, Rect2 rect2, int i, Object obj) {
+        public static OwnershipAnchor copyDefaults(OwnershipAnchor ownershipAnchor, float f, float f2, Rect rect2, int i, Object obj) {
             if ((i & 1) != 0) {
                 f = ownershipAnchor.x;
             }
@@ -162,11 +162,11 @@ public final class OpponentRecognitionRunner {
         }
 
         @NotNull
-        public final Rect2 getBox() {
+        public final Rect getBox() {
             return this.box;
         }
 
-        public OwnershipAnchor(float f, float f2, @NotNull Rect2 box) {
+        public OwnershipAnchor(float f, float f2, @NotNull Rect box) {
             Intrinsics.checkNotNullParameter(box, "box");
             this.x = f;
             this.y = f2;
@@ -182,12 +182,12 @@ public final class OpponentRecognitionRunner {
         }
 
         @NotNull
-        public final Rect2 component3() {
+        public final Rect component3() {
             return this.box;
         }
 
         @NotNull
-        public final OwnershipAnchor copyAnchor(float f, float f2, @NotNull Rect2 box) {
+        public final OwnershipAnchor copyAnchor(float f, float f2, @NotNull Rect box) {
             Intrinsics.checkNotNullParameter(box, "box");
             return new OwnershipAnchor(f, f2, box);
         }
@@ -214,7 +214,7 @@ public final class OpponentRecognitionRunner {
 
         @NotNull
         public final String describe() {
-            return "x=" + this.x + ",y=" + this.y + ",box=[" + this.box.getLeft() + "," + this.box.getTop() + "," + this.box.getWidth() + "," + this.box.getHeight() + ']';
+            return "x=" + this.x + ",y=" + this.y + ",box=[" + this.box.x + "," + this.box.y + "," + this.box.width + "," + this.box.height + ']';
         }
     }
 
@@ -224,11 +224,11 @@ public final class OpponentRecognitionRunner {
      */
     public static final class GateStart {
         @Nullable
-        public final RecognitionOutcome skipOutcome;
+        public final SideOutcome skipOutcome;
         @Nullable
         public final GateContext context;
 
-        public static GateStart copyDefaults(GateStart gateStart, RecognitionOutcome recognitionOutcome, GateContext gateContext, int i, Object obj) {
+        public static GateStart copyDefaults(GateStart gateStart, SideOutcome recognitionOutcome, GateContext gateContext, int i, Object obj) {
             if ((i & 1) != 0) {
                 recognitionOutcome = gateStart.skipOutcome;
             }
@@ -239,7 +239,7 @@ public final class OpponentRecognitionRunner {
         }
 
         @Nullable
-        public final RecognitionOutcome getSkipOutcome() {
+        public final SideOutcome getSkipOutcome() {
             return this.skipOutcome;
         }
 
@@ -248,13 +248,13 @@ public final class OpponentRecognitionRunner {
             return this.context;
         }
 
-        public GateStart(@Nullable RecognitionOutcome recognitionOutcome, @Nullable GateContext gateContext) {
+        public GateStart(@Nullable SideOutcome recognitionOutcome, @Nullable GateContext gateContext) {
             this.skipOutcome = recognitionOutcome;
             this.context = gateContext;
         }
 
         @Nullable
-        public final RecognitionOutcome component1() {
+        public final SideOutcome component1() {
             return this.skipOutcome;
         }
 
@@ -264,7 +264,7 @@ public final class OpponentRecognitionRunner {
         }
 
         @NotNull
-        public final GateStart copyStart(@Nullable RecognitionOutcome skipOutcome, @Nullable GateContext context) {
+        public final GateStart copyStart(@Nullable SideOutcome skipOutcome, @Nullable GateContext context) {
             return new GateStart(skipOutcome, context);
         }
 
@@ -280,7 +280,7 @@ public final class OpponentRecognitionRunner {
         }
 
         public int hashCode() {
-            RecognitionOutcome recognitionOutcome = this.skipOutcome;
+            SideOutcome recognitionOutcome = this.skipOutcome;
             int hashCode = (recognitionOutcome == null ? 0 : recognitionOutcome.hashCode()) * 31;
             GateContext gateContext = this.context;
             return hashCode + (gateContext != null ? gateContext.hashCode() : 0);
@@ -386,14 +386,14 @@ public final class OpponentRecognitionRunner {
      * a strict subset of the other side's is treated as the same cards seen twice and emptied. Two
      * reads cannot dominate each other, so checking right before left does not bias the result.
      */
-    public final Pair<RecognitionOutcome, RecognitionOutcome> resolveSingleRowConflicts(RecognitionOutcome leftOutcome, RecognitionOutcome rightOutcome, OpponentSidePreset leftPreset, OpponentSidePreset rightPreset, V3ModeRules rules, int width, int height, DetectionMode mode, String adaptiveSummary) {
-        RecognitionOutcome recognitionOutcome = leftOutcome;
-        RecognitionOutcome recognitionOutcome2 = rightOutcome;
+    public final Pair<SideOutcome, SideOutcome> resolveSingleRowConflicts(SideOutcome leftOutcome, SideOutcome rightOutcome, OpponentSidePreset leftPreset, OpponentSidePreset rightPreset, V3ModeRules rules, int width, int height, DetectionMode mode, String adaptiveSummary) {
+        SideOutcome recognitionOutcome = leftOutcome;
+        SideOutcome recognitionOutcome2 = rightOutcome;
         if (!rules.getOpponentSingleRowOwnershipGuard() || rules.getPlayerCount() != 3) {
             return TuplesKt.to(recognitionOutcome, recognitionOutcome2);
         }
-        RecognitionOutcome recognitionOutcomeGuardSingleRow = guardSingleRow("left", Scene.LEFT, recognitionOutcome, leftPreset.getHomeRoi(), width, height, mode, adaptiveSummary);
-        RecognitionOutcome recognitionOutcomeGuardSingleRow2 = guardSingleRow("right", Scene.RIGHT, recognitionOutcome2, rightPreset.getHomeRoi(), width, height, mode, adaptiveSummary);
+        SideOutcome recognitionOutcomeGuardSingleRow = guardSingleRow("left", Scene.LEFT, recognitionOutcome, leftPreset.getHomeRoi(), width, height, mode, adaptiveSummary);
+        SideOutcome recognitionOutcomeGuardSingleRow2 = guardSingleRow("right", Scene.RIGHT, recognitionOutcome2, rightPreset.getHomeRoi(), width, height, mode, adaptiveSummary);
         // Conflicts are judged only when both sides are single-row with cards. A double or triple
         // read, or an empty one, passes through as it came out of the per-side guard.
         if (recognitionOutcomeGuardSingleRow.getRowTypeRef() != RowMode.SINGLE || recognitionOutcomeGuardSingleRow2.getRowTypeRef() != RowMode.SINGLE || !CardCountMath.hasPositiveCount(recognitionOutcomeGuardSingleRow.getResultRef().getCountsValue()) || !CardCountMath.hasPositiveCount(recognitionOutcomeGuardSingleRow2.getResultRef().getCountsValue())) {
@@ -402,7 +402,7 @@ public final class OpponentRecognitionRunner {
         if (isDominatedBy(recognitionOutcomeGuardSingleRow2.getResultRef().getCountsValue(), recognitionOutcomeGuardSingleRow.getResultRef().getCountsValue())) {
             String str = "right";
             Scene scene = Scene.RIGHT;
-            RecognitionOutcome outcome = recognitionOutcomeGuardSingleRow2;
+            SideOutcome outcome = recognitionOutcomeGuardSingleRow2;
             NormalizedRegion homeRoi = rightPreset.getHomeRoi();
             // Without a home ROI the per-side guard left the outcome unchanged, but the conflict
             // rejection still applies. The single-row ROI is then only the region reported in the
@@ -415,7 +415,7 @@ public final class OpponentRecognitionRunner {
         if (isDominatedBy(recognitionOutcomeGuardSingleRow.getResultRef().getCountsValue(), recognitionOutcomeGuardSingleRow2.getResultRef().getCountsValue())) {
             String str2 = "left";
             Scene scene2 = Scene.LEFT;
-            RecognitionOutcome outcome2 = recognitionOutcomeGuardSingleRow;
+            SideOutcome outcome2 = recognitionOutcomeGuardSingleRow;
             NormalizedRegion homeRoi2 = leftPreset.getHomeRoi();
             return TuplesKt.to(rejectWithSingleRowGuard(str2, scene2, outcome2, homeRoi2 == null ? leftPreset.getSingleRow() : homeRoi2, mode, adaptiveSummary, "v3_single_row_ownership_guard_conflict_subset_rejected"), recognitionOutcomeGuardSingleRow2);
         }
@@ -427,7 +427,7 @@ public final class OpponentRecognitionRunner {
      * kept when it is not single-row or has no cards, when there is no guard ROI, or when no
      * anchor can be found.
      */
-    public final RecognitionOutcome guardSingleRow(String sideLabel, Scene scene, RecognitionOutcome outcome, NormalizedRegion guardRoi, int width, int height, DetectionMode mode, String adaptiveSummary) {
+    public final SideOutcome guardSingleRow(String sideLabel, Scene scene, SideOutcome outcome, NormalizedRegion guardRoi, int width, int height, DetectionMode mode, String adaptiveSummary) {
         if (outcome.getRowTypeRef() != RowMode.SINGLE || !CardCountMath.hasPositiveCount(outcome.getResultRef().getCountsValue()) || guardRoi == null) {
             return outcome;
         }
@@ -439,10 +439,10 @@ public final class OpponentRecognitionRunner {
         return rejectWithSingleRowGuard(sideLabel, scene, outcome, guardRoi, mode, adaptiveSummary, str);
     }
 
-    public final RecognitionOutcome rejectWithSingleRowGuard(String sideLabel, Scene scene, RecognitionOutcome outcome, NormalizedRegion roi, DetectionMode mode, String adaptiveSummary, String note) {
+    public final SideOutcome rejectWithSingleRowGuard(String sideLabel, Scene scene, SideOutcome outcome, NormalizedRegion roi, DetectionMode mode, String adaptiveSummary, String note) {
         // Mask 6 takes the row type and ROI from the original outcome, so only the result is
         // replaced by an empty one. Downstream still sees which row and region were probed.
-        return RecognitionOutcome.copyDefaults(outcome, createEmptyResult(scene, mode, RowMode.SINGLE, "single_row_ownership_guard", "opponent." + sideLabel + ".singleRowHomeRoi", roi, adaptiveSummary, note), null, null, 6, null);
+        return SideOutcome.copyDefaults(outcome, createEmptyResult(scene, mode, RowMode.SINGLE, "single_row_ownership_guard", "opponent." + sideLabel + ".singleRowHomeRoi", roi, adaptiveSummary, note), null, null, 6, null);
     }
 
     /**
@@ -458,16 +458,16 @@ public final class OpponentRecognitionRunner {
      * width and height. When two rects share the extreme edge, the first in the list is kept
      * because the comparisons are strict.
      */
-    public final OwnershipAnchor findOwnershipAnchor(String sideLabel, List<Rect2> rects, int width, int height) {
+    public final OwnershipAnchor findOwnershipAnchor(String sideLabel, List<Rect> rects, int width, int height) {
         if (rects.isEmpty() || width <= 0 || height <= 0) {
             return null;
         }
-        Rect2 anchorRect = null;
+        Rect anchorRect = null;
         if (Intrinsics.areEqual(sideLabel, "right")) {
             // The right opponent is anchored on the rightmost card edge, the others on the leftmost one.
             int maxRight = 0;
-            for (Rect2 rect : rects) {
-                int right = rect.getLeft() + rect.getWidth();
+            for (Rect rect : rects) {
+                int right = rect.x + rect.width;
                 if (anchorRect == null || maxRight < right) {
                     anchorRect = rect;
                     maxRight = right;
@@ -475,24 +475,24 @@ public final class OpponentRecognitionRunner {
             }
         } else {
             int minLeft = 0;
-            for (Rect2 rect : rects) {
-                int left = rect.getLeft();
+            for (Rect rect : rects) {
+                int left = rect.x;
                 if (anchorRect == null || minLeft > left) {
                     anchorRect = rect;
                     minLeft = left;
                 }
             }
         }
-        Rect2 rect2 = anchorRect;
+        Rect rect2 = anchorRect;
         if (rect2 == null) {
             return null;
         }
-        float left = Intrinsics.areEqual(sideLabel, "right") ? rect2.getLeft() + rect2.getWidth() : rect2.getLeft();
+        float left = Intrinsics.areEqual(sideLabel, "right") ? rect2.x + rect2.width : rect2.x;
         // x is the chosen edge over the frame width; y is the vertical centre of the same rect
         // over the frame height. Both are clamped to 0..1. For example, with width 1000, a
         // right-side rect at left 900 and width 150 gives 1050/1000, which is clamped to 1.0. With
         // height 800, top 200 and height 100 give y = 250/800 = 0.3125.
-        return new OwnershipAnchor(RangesKt.coerceIn(left / width, 0.0f, 1.0f), RangesKt.coerceIn((rect2.getTop() + (rect2.getHeight() / 2.0f)) / height, 0.0f, 1.0f), rect2);
+        return new OwnershipAnchor(RangesKt.coerceIn(left / width, 0.0f, 1.0f), RangesKt.coerceIn((rect2.y + (rect2.height / 2.0f)) / height, 0.0f, 1.0f), rect2);
     }
 
     /**
@@ -547,8 +547,8 @@ public final class OpponentRecognitionRunner {
      * applyTightStart argument is passed only to the self-play runner.
      */
     @NotNull
-    public final OpponentRecognitionObservation recognize(@Nullable HybridRecognitionEngine recognizer, @NotNull Bitmap frameBitmap, @NotNull DetectionMode mode, @NotNull PresetProfile profile, @NotNull V3PresetSet.Preset preset, @NotNull String adaptiveSummary, boolean doubleRowEnabled, boolean forceDouble, boolean applyTightStart, long frameIndex) {
-        RecognitionOutcome recognitionOutcomeRecognizeFrame;
+    public final OpponentRecognitionObservation recognize(@Nullable HybridRecognitionEngine recognizer, @NotNull Bitmap frameBitmap, @NotNull DetectionMode mode, @NotNull V3GameProfile profile, @NotNull RoiAdapter.PresetSet preset, @NotNull String adaptiveSummary, boolean doubleRowEnabled, boolean forceDouble, boolean applyTightStart, long frameIndex) {
+        SideOutcome recognitionOutcomeRecognizeFrame;
         Intrinsics.checkNotNullParameter(frameBitmap, "frameBitmap");
         Intrinsics.checkNotNullParameter(mode, "mode");
         Intrinsics.checkNotNullParameter(profile, "profile");
@@ -565,9 +565,9 @@ public final class OpponentRecognitionRunner {
         if (ellaVioRoi == null || (recognitionOutcomeRecognizeFrame = this.ellaVioRunner.recognizeFrame(recognizer, frameBitmap, mode, profile, rules, ellaVioRoi, adaptiveSummary, applyTightStart, frameIndex)) == null) {
             Scene scene = Scene.SELF_PLAY;
             RowMode rowMode = RowMode.SINGLE;
-            recognitionOutcomeRecognizeFrame = new RecognitionOutcome(createEmptyResult(scene, mode, rowMode, "ellavio_roi_missing", "ellaVio.roi", null, adaptiveSummary, "v3_ellavio_roi_missing"), rowMode, null);
+            recognitionOutcomeRecognizeFrame = new SideOutcome(createEmptyResult(scene, mode, rowMode, "ellavio_roi_missing", "ellaVio.roi", null, adaptiveSummary, "v3_ellavio_roi_missing"), rowMode, null);
         }
-        RecognitionOutcome recognitionOutcome = recognitionOutcomeRecognizeFrame;
+        SideOutcome recognitionOutcome = recognitionOutcomeRecognizeFrame;
         this.performanceStats.setCounterFive(this.performanceStats.getCounterFive() + (System.currentTimeMillis() - jCurrentTimeMillis));
         // The crop rect is built only when the center-spread guard is on and self-play found
         // cards. Otherwise no region is passed to the opponent sides.
@@ -577,12 +577,12 @@ public final class OpponentRecognitionRunner {
         // disabled placeholders, and this path returns before the single-row conflict check.
         if (rules.getPlayerCount() == 2) {
             long jCurrentTimeMillis3 = System.currentTimeMillis();
-            RecognitionOutcome recognitionOutcomePrimary = recognizeSide("primary", Scene.LEFT, recognizer, frameBitmap, mode, profile, primary, normalizedRegionComputeCropRect, doubleRowEnabled, forceDouble, adaptiveSummary, rules.getOpponentSingleRowMaxCardsAlias(), false, frameIndex);
+            SideOutcome recognitionOutcomePrimary = recognizeSide("primary", Scene.LEFT, recognizer, frameBitmap, mode, profile, primary, normalizedRegionComputeCropRect, doubleRowEnabled, forceDouble, adaptiveSummary, rules.getOpponentSingleRowMaxCardsAlias(), false, frameIndex);
             this.performanceStats.setCounterEleven(this.performanceStats.getCounterEleven() + (System.currentTimeMillis() - jCurrentTimeMillis3));
             // counterOne is overwritten with this frame's total opponent time, while the other
             // counters accumulate.
             this.performanceStats.setCounterOne(System.currentTimeMillis() - jCurrentTimeMillis2);
-            OpponentSceneResult opponentSceneResult = new OpponentSceneResult(createEmptyResult(Scene.LEFT, mode, null, "disabled_2p", "opponent.left.disabled_2p", null, adaptiveSummary, "v3_left_disabled_2p"), createEmptyResult(Scene.RIGHT, mode, null, "disabled_2p", "opponent.right.disabled_2p", null, adaptiveSummary, "v3_right_disabled_2p"), recognitionOutcomePrimary.getResultRef(), recognitionOutcome.getResultRef());
+            OpponentRecognitionResult opponentSceneResult = new OpponentRecognitionResult(createEmptyResult(Scene.LEFT, mode, null, "disabled_2p", "opponent.left.disabled_2p", null, adaptiveSummary, "v3_left_disabled_2p"), createEmptyResult(Scene.RIGHT, mode, null, "disabled_2p", "opponent.right.disabled_2p", null, adaptiveSummary, "v3_right_disabled_2p"), recognitionOutcomePrimary.getResultRef(), recognitionOutcome.getResultRef());
             NormalizedRegion roiRef = recognitionOutcomePrimary.getRoiRef();
             NormalizedRegion roiRef2 = recognitionOutcome.getRoiRef();
             String strLabel = recognitionOutcomePrimary.getRowTypeRef().getLabel();
@@ -590,7 +590,7 @@ public final class OpponentRecognitionRunner {
             // four-player path.
             return new OpponentRecognitionObservation(opponentSceneResult, roiRef, null, null, roiRef2, strLabel, null, null);
         }
-        RecognitionOutcome recognitionOutcomeTop;
+        SideOutcome recognitionOutcomeTop;
         // Only four players add a top side. For any other count besides two, top stays null and
         // only left and right are read.
         if (rules.getPlayerCount() == 4) {
@@ -601,18 +601,18 @@ public final class OpponentRecognitionRunner {
             recognitionOutcomeTop = null;
         }
         long jCurrentTimeMillis5 = System.currentTimeMillis();
-        RecognitionOutcome recognitionOutcomeLeft = recognizeSide("left", Scene.LEFT, recognizer, frameBitmap, mode, profile, leftPreset, normalizedRegionComputeCropRect, doubleRowEnabled, forceDouble, adaptiveSummary, rules.getOpponentSingleRowMaxCardsAlias(), rules.getOpponentDoubleRowTightStartAlias(), frameIndex);
+        SideOutcome recognitionOutcomeLeft = recognizeSide("left", Scene.LEFT, recognizer, frameBitmap, mode, profile, leftPreset, normalizedRegionComputeCropRect, doubleRowEnabled, forceDouble, adaptiveSummary, rules.getOpponentSingleRowMaxCardsAlias(), rules.getOpponentDoubleRowTightStartAlias(), frameIndex);
         this.performanceStats.setCounterTwelve(this.performanceStats.getCounterTwelve() + (System.currentTimeMillis() - jCurrentTimeMillis5));
         long jCurrentTimeMillis6 = System.currentTimeMillis();
-        RecognitionOutcome recognitionOutcomeRight = recognizeSide("right", Scene.RIGHT, recognizer, frameBitmap, mode, profile, rightPreset, normalizedRegionComputeCropRect, doubleRowEnabled, forceDouble, adaptiveSummary, rules.getOpponentSingleRowMaxCardsAlias(), rules.getOpponentDoubleRowTightStartAlias(), frameIndex);
+        SideOutcome recognitionOutcomeRight = recognizeSide("right", Scene.RIGHT, recognizer, frameBitmap, mode, profile, rightPreset, normalizedRegionComputeCropRect, doubleRowEnabled, forceDouble, adaptiveSummary, rules.getOpponentSingleRowMaxCardsAlias(), rules.getOpponentDoubleRowTightStartAlias(), frameIndex);
         this.performanceStats.setCounterThirteen(this.performanceStats.getCounterThirteen() + (System.currentTimeMillis() - jCurrentTimeMillis6));
         this.performanceStats.setCounterOne(System.currentTimeMillis() - jCurrentTimeMillis2);
         // Conflict resolution needs both sides' reads, so it runs after both recognitions and is
         // not part of recognizeSide.
-        Pair<RecognitionOutcome, RecognitionOutcome> resolvedPair = resolveSingleRowConflicts(recognitionOutcomeLeft, recognitionOutcomeRight, leftPreset, rightPreset, rules, frameBitmap.getWidth(), frameBitmap.getHeight(), mode, adaptiveSummary);
-        RecognitionOutcome recognitionOutcomeComponent1 = resolvedPair.component1();
-        RecognitionOutcome recognitionOutcomeComponent2 = resolvedPair.component2();
-        OpponentSceneResult opponentSceneResult2 = new OpponentSceneResult(recognitionOutcomeComponent1.getResultRef(), recognitionOutcomeComponent2.getResultRef(), recognitionOutcomeTop != null ? recognitionOutcomeTop.getResultRef() : null, recognitionOutcome.getResultRef());
+        Pair<SideOutcome, SideOutcome> resolvedPair = resolveSingleRowConflicts(recognitionOutcomeLeft, recognitionOutcomeRight, leftPreset, rightPreset, rules, frameBitmap.getWidth(), frameBitmap.getHeight(), mode, adaptiveSummary);
+        SideOutcome recognitionOutcomeComponent1 = resolvedPair.component1();
+        SideOutcome recognitionOutcomeComponent2 = resolvedPair.component2();
+        OpponentRecognitionResult opponentSceneResult2 = new OpponentRecognitionResult(recognitionOutcomeComponent1.getResultRef(), recognitionOutcomeComponent2.getResultRef(), recognitionOutcomeTop != null ? recognitionOutcomeTop.getResultRef() : null, recognitionOutcome.getResultRef());
         NormalizedRegion roiRef3 = recognitionOutcomeTop != null ? recognitionOutcomeTop.getRoiRef() : null;
         NormalizedRegion roiRef4 = recognitionOutcomeComponent1.getRoiRef();
         NormalizedRegion roiRef5 = recognitionOutcomeComponent2.getRoiRef();
@@ -629,9 +629,9 @@ public final class OpponentRecognitionRunner {
      * larger row is emitted only if it finds strictly more cards than the smaller ones, so ties
      * keep the smaller row.
      */
-    public final RecognitionOutcome recognizeSide(String sideLabel, Scene scene, HybridRecognitionEngine recognizer, Bitmap bitmap, DetectionMode mode, PresetProfile profile, OpponentSidePreset sidePreset, NormalizedRegion ellaVioRejectRoi, boolean doubleRowEnabled, boolean forceDouble, String adaptiveSummary, int maxCards, boolean applyTightStart, long frameIndex) {
+    public final SideOutcome recognizeSide(String sideLabel, Scene scene, HybridRecognitionEngine recognizer, Bitmap bitmap, DetectionMode mode, V3GameProfile profile, OpponentSidePreset sidePreset, NormalizedRegion ellaVioRejectRoi, boolean doubleRowEnabled, boolean forceDouble, String adaptiveSummary, int maxCards, boolean applyTightStart, long frameIndex) {
         GateStart gateStart = startCheapGate(sideLabel, scene, bitmap, mode, profile, sidePreset, doubleRowEnabled, forceDouble, adaptiveSummary, maxCards, frameIndex);
-        RecognitionOutcome skipOutcome = gateStart.getSkipOutcome();
+        SideOutcome skipOutcome = gateStart.getSkipOutcome();
         if (skipOutcome != null) {
             return skipOutcome;
         }
@@ -655,7 +655,7 @@ public final class OpponentRecognitionRunner {
                 Log.d(CAPTURE_LOG_TAG, "Opponent recog " + sideLabel + ": force_double_row double=" + iTotalCount + " ranks=[" + strFormatRankKeys + "] → emit double");
             }
             commitGateDecision(context, CardCountMath.hasPositiveCount(recognitionResult.getCountsValue()));
-            return new RecognitionOutcome(recognitionResult, rowMode, sideSelectionBuildProbePlanDefaults$default.getRoiValue());
+            return new SideOutcome(recognitionResult, rowMode, sideSelectionBuildProbePlanDefaults$default.getRoiValue());
         }
         SideSelection sideSelectionBuildProbePlanDefaults$default2 = buildProbePlanDefaults$default(this, sidePreset, RowMode.SINGLE, sideLabel, null, null, 24, null);
         long jCurrentTimeMillis2 = System.currentTimeMillis();
@@ -665,7 +665,7 @@ public final class OpponentRecognitionRunner {
         // With double rows off, the trigger mode is never consulted.
         if (!doubleRowEnabled) {
             commitGateDecision(context, CardCountMath.hasPositiveCount(recognitionResult2.getCountsValue()));
-            return new RecognitionOutcome(recognitionResult2, RowMode.SINGLE, sideSelectionBuildProbePlanDefaults$default2.getRoiValue());
+            return new SideOutcome(recognitionResult2, RowMode.SINGLE, sideSelectionBuildProbePlanDefaults$default2.getRoiValue());
         }
         String strFormatRankKeys2 = formatRankKeys(recognitionResult2);
         DoubleRowTriggerMode doubleRowTriggerModeAlias = profile.getRules().getDoubleRowTriggerModeAlias();
@@ -678,7 +678,7 @@ public final class OpponentRecognitionRunner {
                     Log.d(CAPTURE_LOG_TAG, "Opponent recog " + sideLabel + ": single=" + iTotalCount2 + " ranks=[" + strFormatRankKeys2 + "] doubleRowTriggerMode=disabled → emit single");
                 }
                 commitGateDecision(context, CardCountMath.hasPositiveCount(recognitionResult2.getCountsValue()));
-                return new RecognitionOutcome(recognitionResult2, RowMode.SINGLE, sideSelectionBuildProbePlanDefaults$default2.getRoiValue());
+                return new SideOutcome(recognitionResult2, RowMode.SINGLE, sideSelectionBuildProbePlanDefaults$default2.getRoiValue());
             case COUNT_THRESHOLD:
                 // Example with maxCards 10: a single read of 7 is emitted as single, while 10 or
                 // more goes on to the double trial. A read of 0 also stays single but under its
@@ -690,7 +690,7 @@ public final class OpponentRecognitionRunner {
                         Log.d(CAPTURE_LOG_TAG, "Opponent recog " + sideLabel + ": single=" + iTotalCount2 + "/" + maxCards + " ranks=[" + strFormatRankKeys2 + "] → emit single");
                     }
                     commitGateDecision(context, CardCountMath.hasPositiveCount(recognitionResult2.getCountsValue()));
-                    return new RecognitionOutcome(recognitionResult2, RowMode.SINGLE, sideSelectionBuildProbePlanDefaults$default2.getRoiValue());
+                    return new SideOutcome(recognitionResult2, RowMode.SINGLE, sideSelectionBuildProbePlanDefaults$default2.getRoiValue());
                 }
                 if (iTotalCount2 < maxCards) {
                     String str5 = "empty_threshold|" + iTotalCount2 + "|" + maxCards;
@@ -699,7 +699,7 @@ public final class OpponentRecognitionRunner {
                         Log.d(CAPTURE_LOG_TAG, "Opponent recog " + sideLabel + ": single=" + iTotalCount2 + "/" + maxCards + " threshold not reached → emit single");
                     }
                     commitGateDecision(context, CardCountMath.hasPositiveCount(recognitionResult2.getCountsValue()));
-                    return new RecognitionOutcome(recognitionResult2, RowMode.SINGLE, sideSelectionBuildProbePlanDefaults$default2.getRoiValue());
+                    return new SideOutcome(recognitionResult2, RowMode.SINGLE, sideSelectionBuildProbePlanDefaults$default2.getRoiValue());
                 }
                 // If maxCards is 0 or less, every read reaches here. That is why
                 // buildCheapGateRois adds the double-row ROI to the gate in that case.
@@ -714,7 +714,7 @@ public final class OpponentRecognitionRunner {
                         Log.d(CAPTURE_LOG_TAG, "Opponent recog " + sideLabel + ": roi_detection missing single=" + iTotalCount2 + " ranks=[" + strFormatRankKeys2 + "] → emit single");
                     }
                     commitGateDecision(context, CardCountMath.hasPositiveCount(recognitionResult2.getCountsValue()));
-                    return new RecognitionOutcome(recognitionResult2, RowMode.SINGLE, sideSelectionBuildProbePlanDefaults$default2.getRoiValue());
+                    return new SideOutcome(recognitionResult2, RowMode.SINGLE, sideSelectionBuildProbePlanDefaults$default2.getRoiValue());
                 }
                 long jCurrentTimeMillis3 = System.currentTimeMillis();
                 float fWhiteRatio = this.activityDetector.whiteRatio(bitmap, detectionRoi);
@@ -730,7 +730,7 @@ public final class OpponentRecognitionRunner {
                         Log.d(CAPTURE_LOG_TAG, "Opponent recog " + sideLabel + ": single=" + iTotalCount2 + " ranks=[" + strFormatRankKeys2 + "] roi_detection=false → emit single");
                     }
                     commitGateDecision(context, CardCountMath.hasPositiveCount(recognitionResult2.getCountsValue()));
-                    return new RecognitionOutcome(recognitionResult2, RowMode.SINGLE, sideSelectionBuildProbePlanDefaults$default2.getRoiValue());
+                    return new SideOutcome(recognitionResult2, RowMode.SINGLE, sideSelectionBuildProbePlanDefaults$default2.getRoiValue());
                 }
                 str2 = "roi_detection_double";
                 break;
@@ -744,7 +744,7 @@ public final class OpponentRecognitionRunner {
         logTrialOnce(sideLabel, "trial", str9, false, () -> "\u3010\u53cc\u884c\u8bd5\u8dd1\u3011" + sideLabel + " single=" + iTotalCount2 + "/" + maxCards + " source=" + str8 + " ranks=[" + strFormatRankKeys2 + "] \u2192 run double");
         if (!RegionUtils.isValidRegion(sidePreset.getDoubleRow())) {
             commitGateDecision(context, CardCountMath.hasPositiveCount(recognitionResult2.getCountsValue()));
-            return new RecognitionOutcome(recognitionResult2, RowMode.SINGLE, sideSelectionBuildProbePlanDefaults$default2.getRoiValue());
+            return new SideOutcome(recognitionResult2, RowMode.SINGLE, sideSelectionBuildProbePlanDefaults$default2.getRoiValue());
         }
         RowMode rowMode2 = RowMode.DOUBLE;
         SideSelection sideSelectionBuildProbePlanDefaults$default3 = buildProbePlanDefaults$default(this, sidePreset, rowMode2, sideLabel, str8, null, 16, null);
@@ -775,7 +775,7 @@ public final class OpponentRecognitionRunner {
                 // decision logs again.
                 this.lastDecisionByLabel.put(sideLabel, "triple_upgrade|" + iTotalCount2 + "|" + iTotalCount3 + "|" + iTotalCount4);
                 commitGateDecision(context, CardCountMath.hasPositiveCount(recognitionResult4.getCountsValue()));
-                return new RecognitionOutcome(recognitionResult4, rowMode3, sideSelectionBuildProbePlan.getRoiValue());
+                return new SideOutcome(recognitionResult4, rowMode3, sideSelectionBuildProbePlan.getRoiValue());
             }
         }
         // Strictly greater: a double read equal to the single read keeps single.
@@ -784,7 +784,7 @@ public final class OpponentRecognitionRunner {
             logTrialOnce(sideLabel, "result", str11, true, () -> "\u3010\u53cc\u884c\u8bc6\u522b\u3011" + sideLabel + " single=" + iTotalCount2 + " double=" + iTotalCount3 + " \u2192 emit double");
             this.lastDecisionByLabel.put(sideLabel, "upgrade|" + iTotalCount2 + "|" + iTotalCount3);
             commitGateDecision(context, CardCountMath.hasPositiveCount(recognitionResult3.getCountsValue()));
-            return new RecognitionOutcome(recognitionResult3, rowMode2, sideSelectionBuildProbePlanDefaults$default3.getRoiValue());
+            return new SideOutcome(recognitionResult3, rowMode2, sideSelectionBuildProbePlanDefaults$default3.getRoiValue());
         }
         String str12 = "nodouble|" + str8 + "|" + iTotalCount2 + "|" + iTotalCount3 + "|" + strFormatRankKeys2 + "|" + strFormatRankKeys3;
         logTrialOnce(sideLabel, "result", str12, true, () -> "\u3010\u53cc\u884c\u8bc6\u522b\u3011" + sideLabel + " single=" + iTotalCount2 + " double=" + iTotalCount3 + " \u2192 keep single");
@@ -794,10 +794,10 @@ public final class OpponentRecognitionRunner {
             Log.d(CAPTURE_LOG_TAG, "Opponent recog " + sideLabel + ": single=" + iTotalCount2 + "/" + maxCards + " double=" + iTotalCount3 + " → emit single");
         }
         commitGateDecision(context, CardCountMath.hasPositiveCount(recognitionResult2.getCountsValue()));
-        return new RecognitionOutcome(recognitionResult2, RowMode.SINGLE, sideSelectionBuildProbePlanDefaults$default2.getRoiValue());
+        return new SideOutcome(recognitionResult2, RowMode.SINGLE, sideSelectionBuildProbePlanDefaults$default2.getRoiValue());
     }
 
-    public final RecognitionResult runRecognition(HybridRecognitionEngine recognizer, Bitmap bitmap, DetectionMode mode, Scene scene, PresetProfile profile, String adaptiveSummary, SideSelection selection, OpponentSidePreset sidePreset, NormalizedRegion ellaVioRejectRoi, boolean applyTightStart) {
+    public final RecognitionResult runRecognition(HybridRecognitionEngine recognizer, Bitmap bitmap, DetectionMode mode, Scene scene, V3GameProfile profile, String adaptiveSummary, SideSelection selection, OpponentSidePreset sidePreset, NormalizedRegion ellaVioRejectRoi, boolean applyTightStart) {
         return this.executor.execute(new SideRecognitionRequest(recognizer, bitmap, mode, scene, profile, adaptiveSummary, selection, sidePreset, ellaVioRejectRoi, applyTightStart, false, 1024, null));
     }
 
@@ -869,13 +869,13 @@ public final class OpponentRecognitionRunner {
      * active window is left and frameIndex is not a multiple of the sample interval. Otherwise the
      * decision gets a null activity sample.
      */
-    public final GateStart startCheapGate(String sideLabel, Scene scene, Bitmap bitmap, DetectionMode mode, PresetProfile profile, OpponentSidePreset sidePreset, boolean doubleRowEnabled, boolean forceDouble, String adaptiveSummary, int maxCards, long frameIndex) {
+    public final GateStart startCheapGate(String sideLabel, Scene scene, Bitmap bitmap, DetectionMode mode, V3GameProfile profile, OpponentSidePreset sidePreset, boolean doubleRowEnabled, boolean forceDouble, String adaptiveSummary, int maxCards, long frameIndex) {
         // The lookup only succeeds for "primary", "left" and "right", the keys created in the
         // constructor.
         OpponentCheapGateState state = MapsKt.getValue(this.sideStates, sideLabel);
         long jCurrentTimeMillis = System.currentTimeMillis();
         boolean z = frameIndex % OPPONENT_CHEAP_GATE_SAMPLE_INTERVAL == 0;
-        CheapActivitySample cheapActivitySampleClassifyRois = (state.getRemainingFrames() > 0 || z) ? null : this.activityDetector.classifyRois(bitmap, buildCheapGateRois(profile, sidePreset, doubleRowEnabled, forceDouble, maxCards));
+        EllaVioCheapActivitySample cheapActivitySampleClassifyRois = (state.getRemainingFrames() > 0 || z) ? null : this.activityDetector.classifyRois(bitmap, buildCheapGateRois(profile, sidePreset, doubleRowEnabled, forceDouble, maxCards));
         int remainingFrames = state.getRemainingFrames();
         DecisionFallbackPolicy decisionFallbackPolicy = DecisionFallbackPolicy.INSTANCE;
         CheapGateDecision cheapGateDecisionDecide = decisionFallbackPolicy.decide(frameIndex, remainingFrames, false, OPPONENT_CHEAP_GATE_SAMPLE_INTERVAL, cheapActivitySampleClassifyRois == null ? null : cheapActivitySampleClassifyRois.peekActivity());
@@ -898,7 +898,7 @@ public final class OpponentRecognitionRunner {
      * so the reported row and ROI match the pass that would have run.
      */
     @NotNull
-    public final RecognitionOutcome buildCheapSkipOutcome(@NotNull String sideLabel, @NotNull Scene scene, @NotNull DetectionMode mode, @NotNull OpponentSidePreset sidePreset, boolean doubleRow, @NotNull String adaptiveSummary) {
+    public final SideOutcome buildCheapSkipOutcome(@NotNull String sideLabel, @NotNull Scene scene, @NotNull DetectionMode mode, @NotNull OpponentSidePreset sidePreset, boolean doubleRow, @NotNull String adaptiveSummary) {
         Intrinsics.checkNotNullParameter(sideLabel, "sideLabel");
         Intrinsics.checkNotNullParameter(scene, "scene");
         Intrinsics.checkNotNullParameter(mode, "mode");
@@ -906,7 +906,7 @@ public final class OpponentRecognitionRunner {
         Intrinsics.checkNotNullParameter(adaptiveSummary, "adaptiveSummary");
         RowMode rowMode = doubleRow ? RowMode.DOUBLE : RowMode.SINGLE;
         NormalizedRegion doubleRow2 = doubleRow ? sidePreset.getDoubleRow() : sidePreset.getSingleRow();
-        return new RecognitionOutcome(createEmptyResult(scene, mode, rowMode, "cheap_empty_skip", doubleRow ? "opponent." + sideLabel + ".doubleRowRoi" : "opponent." + sideLabel + ".singleRowRoi", doubleRow2, adaptiveSummary, "v3_opponent_" + sideLabel + "_cheap_empty_skip"), rowMode, doubleRow2);
+        return new SideOutcome(createEmptyResult(scene, mode, rowMode, "cheap_empty_skip", doubleRow ? "opponent." + sideLabel + ".doubleRowRoi" : "opponent." + sideLabel + ".singleRowRoi", doubleRow2, adaptiveSummary, "v3_opponent_" + sideLabel + "_cheap_empty_skip"), rowMode, doubleRow2);
     }
 
     /**
@@ -960,7 +960,7 @@ public final class OpponentRecognitionRunner {
      * double row. Otherwise the single row is sampled, plus the double row when count-threshold
      * mode has maxCards of 0 or less, plus the detection ROI in ROI-detection mode when present.
      */
-    public final List<NormalizedRegion> buildCheapGateRois(PresetProfile profile, OpponentSidePreset sidePreset, boolean doubleRowEnabled, boolean forceDouble, int maxCards) {
+    public final List<NormalizedRegion> buildCheapGateRois(V3GameProfile profile, OpponentSidePreset sidePreset, boolean doubleRowEnabled, boolean forceDouble, int maxCards) {
         if (forceDouble) {
             return CollectionsKt.listOf(sidePreset.getDoubleRow());
         }

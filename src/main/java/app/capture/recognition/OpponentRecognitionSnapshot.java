@@ -212,4 +212,35 @@ public final class OpponentRecognitionSnapshot {
         // Prints full map contents and debug, so the string grows with the number of entries.
         return "OpponentRecognitionSnapshot(primaryCounts=" + this.primaryCounts + ", leftCounts=" + this.leftCounts + ", rightCounts=" + this.rightCounts + ", ellaVioCounts=" + this.ellaVioCounts + ", primaryResult=" + this.primaryResult + ", leftResult=" + this.leftResult + ", rightResult=" + this.rightResult + ", ellaVioResult=" + this.ellaVioResult + ", debug=" + this.debug + ')';
     }
+
+    // Callers read the fields under these names.
+    @Nullable
+    public final RecognitionResult getPrimaryResultValue() {
+        return this.primaryResult;
+    }
+
+    @NotNull
+    public final RecognitionResult getLeftResultValue() {
+        return this.leftResult;
+    }
+
+    @NotNull
+    public final RecognitionResult getRightResultValue() {
+        return this.rightResult;
+    }
+
+    @NotNull
+    public final RecognitionResult getEllaVioResultValue() {
+        return this.ellaVioResult;
+    }
+
+    @NotNull
+    public final Map<String, Integer> getSelfCounts() {
+        return this.ellaVioCounts;
+    }
+
+    @NotNull
+    public final OpponentMatchDebugInfo getRegions() {
+        return this.debug;
+    }
 }

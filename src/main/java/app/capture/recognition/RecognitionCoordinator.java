@@ -4,13 +4,14 @@ import app.pridevex.AdaptiveAspectBucket;
 import app.pridevex.OpeningCardRevealPreset;
 import app.pridevex.OpponentPreset;
 import app.pridevex.OpponentSidePreset;
-import app.pridevex.PresetProfile;
+import app.pridevex.V3GameProfile;
 import app.pridevex.RoiAdapter;
 import app.pridevex.RoiPreset;
 import app.pridevex.RoiPrefsCache;
 import app.pridevex.RowMode;
 import app.geometry.Backend;
 import app.geometry.DetectionMode;
+import app.geometry.HandZone;
 import app.geometry.RecognitionResult;
 import app.geometry.Scene;
 import app.recognition.HybridRecognitionEngine;
@@ -60,7 +61,7 @@ public final class RecognitionCoordinator {
     // Memo of the last resolved ROI. recognize returns it only when lastRequestId equals the
     // incoming id and it is non-null.
     @Nullable
-    public ResolvedRoi cachedResult;
+    public ResolvedRecognitionPreset cachedResult;
     @Nullable
     public String profileKey;
     @Nullable
@@ -94,9 +95,9 @@ public final class RecognitionCoordinator {
     @NotNull
     public final Function0<Unit> onAdaptiveRuntimeReset;
     @NotNull
-    public final ActivityDetector activityDetector;
+    public final OpeningRevealDetector activityDetector;
     @NotNull
-    public final PerformanceStats performanceStats;
+    public final RecognitionCounters performanceStats;
     @NotNull
     public final Function1<RecognitionRequest, RecognitionResult> emptyResultFactory;
     @NotNull
@@ -129,7 +130,7 @@ public final class RecognitionCoordinator {
         }
     }
 
-    public RecognitionCoordinator(@NotNull Context context, @NotNull RoiAdapter roiAdapter, @NotNull Function0<Boolean> adaptiveRoiDisabled, @NotNull Function0<Integer> opponentAnchorEmitCount, @NotNull Function0<Long> opponentAnchorStartTimeMs, @NotNull Function1<? super Long, Unit> onOpponentAnchorStarted, @NotNull Function0<Unit> onAdaptiveRuntimeReset, @NotNull ActivityDetector activityDetector, @NotNull PerformanceStats performanceStats, @NotNull Function1<? super RecognitionRequest, RecognitionResult> emptyResultFactory, @NotNull Function3<? super Bitmap, ? super RecognitionResult, ? super Scene, Unit> onRecognitionObserved, @NotNull Function0<? extends Map<String, Integer>> ellaVioInitialHandIdentityCounts, @NotNull Function0<Boolean> suitCompletenessGateEnabled) {
+    public RecognitionCoordinator(@NotNull Context context, @NotNull RoiAdapter roiAdapter, @NotNull Function0<Boolean> adaptiveRoiDisabled, @NotNull Function0<Integer> opponentAnchorEmitCount, @NotNull Function0<Long> opponentAnchorStartTimeMs, @NotNull Function1<? super Long, Unit> onOpponentAnchorStarted, @NotNull Function0<Unit> onAdaptiveRuntimeReset, @NotNull OpeningRevealDetector activityDetector, @NotNull RecognitionCounters performanceStats, @NotNull Function1<? super RecognitionRequest, RecognitionResult> emptyResultFactory, @NotNull Function3<? super Bitmap, ? super RecognitionResult, ? super Scene, Unit> onRecognitionObserved, @NotNull Function0<? extends Map<String, Integer>> ellaVioInitialHandIdentityCounts, @NotNull Function0<Boolean> suitCompletenessGateEnabled) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(roiAdapter, "roiAdapter");
         Intrinsics.checkNotNullParameter(adaptiveRoiDisabled, "adaptiveRoiDisabled");
@@ -267,7 +268,7 @@ public final class RecognitionCoordinator {
     }
 
     @NotNull
-    public final ActivityDetector getActivityDetector() {
+    public final OpeningRevealDetector getActivityDetector() {
         return this.activityDetector;
     }
 
@@ -332,7 +333,7 @@ public final class RecognitionCoordinator {
     }
 
     @NotNull
-    public final PerformanceStats getPerformanceStats() {
+    public final RecognitionCounters getPerformanceStats() {
         return this.performanceStats;
     }
 
@@ -352,7 +353,7 @@ public final class RecognitionCoordinator {
     // Otherwise it overwrites the state and regions, persists the offset, stamps the anchor start
     // time and memoizes the result for requestId. The profile key is not checked here.
     @Nullable
-    public final ResolvedRoi restoreFromCache(@NotNull PresetProfile profile, long requestId) {
+    public final ResolvedRecognitionPreset restoreFromCache(@NotNull V3GameProfile profile, long requestId) {
         Intrinsics.checkNotNullParameter(profile, "profile");
         RoiAdapter.AdaptiveOutcome cached = this.roiAdapter.findCachedRoi(profile, this.roiState);
         if (cached == null) {
@@ -379,7 +380,7 @@ public final class RecognitionCoordinator {
         // Starts the clock for the 60 s opponent-anchor abandonment in recognize.
         this.onOpponentAnchorStarted.invoke(Long.valueOf(System.currentTimeMillis()));
         Log.w(TAG, "\u3010AdaptiveROI\u3011初始手牌张数命中，直接锁定 Catalog 手牌 ROI：profileKey=" + cacheProfileKey + " bucketId=" + cachedBucketId + " attempts=" + cached.getRoiState().getAttempts());
-        this.cachedResult = new ResolvedRoi(cached.getPresets(), cached.getRoiKey());
+        this.cachedResult = new ResolvedRecognitionPreset(cached.getPresets(), cached.getRoiKey());
         this.lastRequestId = requestId;
         return this.cachedResult;
     }
@@ -410,7 +411,7 @@ public final class RecognitionCoordinator {
     }
 
     @NotNull
-    public final OpponentRecognitionObservation recognizeFrame(@Nullable HybridRecognitionEngine engine, @NotNull Bitmap frameBitmap, @NotNull DetectionMode mode, @NotNull PresetProfile profile, @NotNull RoiAdapter.PresetSet presets, @NotNull String adaptiveSummary, boolean suppressEmptyFrameLogs, boolean manualCaptureRequested, boolean allowFallbackFrame, long startTimeMs) {
+    public final OpponentRecognitionObservation recognizeFrame(@Nullable HybridRecognitionEngine engine, @NotNull Bitmap frameBitmap, @NotNull DetectionMode mode, @NotNull V3GameProfile profile, @NotNull RoiAdapter.PresetSet presets, @NotNull String adaptiveSummary, boolean suppressEmptyFrameLogs, boolean manualCaptureRequested, boolean allowFallbackFrame, long startTimeMs) {
         Intrinsics.checkNotNullParameter(frameBitmap, "frameBitmap");
         Intrinsics.checkNotNullParameter(mode, "mode");
         Intrinsics.checkNotNullParameter(profile, "profile");
@@ -454,10 +455,10 @@ public final class RecognitionCoordinator {
     // id, restore from the prefs cache while unlocked, detect, persist on lock, maybe abandon the
     // opponent anchor, persist newly applied sides, then publish regions and memoize.
     @NotNull
-    public final ResolvedRoi recognize(@NotNull PresetProfile profile, @NotNull Bitmap frameBitmap, long requestId) {
+    public final ResolvedRecognitionPreset recognize(@NotNull V3GameProfile profile, @NotNull Bitmap frameBitmap, long requestId) {
         Intrinsics.checkNotNullParameter(profile, "profile");
         Intrinsics.checkNotNullParameter(frameBitmap, "frameBitmap");
-        PresetProfile effectiveProfile = this.adaptiveRoiDisabled.invoke().booleanValue() ? PresetProfile.copyDefaults$default(profile, null, null, null, null, false, null, null, null, false, null, null, null, null, null, null, null, null, 126975, null) : profile;
+        V3GameProfile effectiveProfile = this.adaptiveRoiDisabled.invoke().booleanValue() ? V3GameProfile.copyDefaults$default(profile, null, null, null, null, false, null, null, null, false, null, null, null, null, null, null, null, null, 126975, null) : profile;
         String currentProfileKey = effectiveProfile.getCatalogGameIdValue() + "/" + effectiveProfile.getModeId();
         // Runs before the memo check, so a memo from another profile is never returned, even for
         // the same request id.
@@ -466,7 +467,7 @@ public final class RecognitionCoordinator {
             this.profileKey = currentProfileKey;
         }
         if (this.lastRequestId == requestId && this.cachedResult != null) {
-            ResolvedRoi resolved = this.cachedResult;
+            ResolvedRecognitionPreset resolved = this.cachedResult;
             Intrinsics.checkNotNull(resolved);
             return resolved;
         }
@@ -592,7 +593,7 @@ public final class RecognitionCoordinator {
         this.anchorRegion = openingCardRevealPreset == null ? null : openingCardRevealPreset.getRoiRegion();
         // Memoized so a repeated requestId returns this exact instance without running detection
         // again.
-        ResolvedRoi resolvedRoi = new ResolvedRoi(detectRoi.getPresets(), detectRoi.getRoiKey());
+        ResolvedRecognitionPreset resolvedRoi = new ResolvedRecognitionPreset(detectRoi.getPresets(), detectRoi.getRoiKey());
         this.cachedResult = resolvedRoi;
         this.lastRequestId = requestId;
         return resolvedRoi;

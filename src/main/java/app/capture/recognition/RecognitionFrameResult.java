@@ -2,6 +2,7 @@ package app.capture.recognition;
 
 import java.util.Map;
 
+import app.geometry.HandZone;
 import app.geometry.RecognitionResult;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -18,7 +18,7 @@ public final class SideRecognitionRequest {
     @org.jetbrains.annotations.NotNull()
     public final app.geometry.Scene scene;
     @org.jetbrains.annotations.NotNull()
-    public final app.pridevex.PresetProfile profile;
+    public final app.pridevex.V3GameProfile profile;
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String adaptiveSummary;
     @org.jetbrains.annotations.NotNull()
@@ -38,7 +38,7 @@ public final class SideRecognitionRequest {
     android.graphics.Bitmap frameBitmap, @org.jetbrains.annotations.NotNull()
     app.geometry.DetectionMode mode, @org.jetbrains.annotations.NotNull()
     app.geometry.Scene scene, @org.jetbrains.annotations.NotNull()
-    app.pridevex.PresetProfile profile, @org.jetbrains.annotations.NotNull()
+    app.pridevex.V3GameProfile profile, @org.jetbrains.annotations.NotNull()
     java.lang.String adaptiveSummary, @org.jetbrains.annotations.NotNull()
     app.capture.recognition.SideSelection selection, @org.jetbrains.annotations.Nullable()
     app.pridevex.OpponentSidePreset sidePreset, @org.jetbrains.annotations.Nullable()
@@ -63,7 +63,7 @@ public final class SideRecognitionRequest {
      * other argument passes through unchanged, so callers must always supply them.
      */
     public SideRecognitionRequest(app.recognition.HybridRecognitionEngine engine, android.graphics.Bitmap frameBitmap,
-    app.geometry.DetectionMode mode, app.geometry.Scene scene, app.pridevex.PresetProfile profile,
+    app.geometry.DetectionMode mode, app.geometry.Scene scene, app.pridevex.V3GameProfile profile,
     java.lang.String adaptiveSummary, app.capture.recognition.SideSelection selection,
     app.pridevex.OpponentSidePreset sidePreset, app.ellavio.NormalizedRegion ellaVioRejectRoi,
     boolean applyTightStart, boolean bypassEllaVioInitialHandIdentityGate, int mask, DefaultConstructorMarker marker) {
@@ -92,7 +92,7 @@ public final class SideRecognitionRequest {
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final app.pridevex.PresetProfile getProfile() {
+    public final app.pridevex.V3GameProfile getProfile() {
         return profile;
     }
     
@@ -157,7 +157,7 @@ public final class SideRecognitionRequest {
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final app.pridevex.PresetProfile component5() {
+    public final app.pridevex.V3GameProfile component5() {
         return profile;
     }
     
@@ -187,7 +187,7 @@ public final class SideRecognitionRequest {
     android.graphics.Bitmap frameBitmap, @org.jetbrains.annotations.NotNull()
     app.geometry.DetectionMode mode, @org.jetbrains.annotations.NotNull()
     app.geometry.Scene scene, @org.jetbrains.annotations.NotNull()
-    app.pridevex.PresetProfile profile, @org.jetbrains.annotations.NotNull()
+    app.pridevex.V3GameProfile profile, @org.jetbrains.annotations.NotNull()
     java.lang.String adaptiveSummary, @org.jetbrains.annotations.NotNull()
     app.capture.recognition.SideSelection selection, @org.jetbrains.annotations.Nullable()
     app.pridevex.OpponentSidePreset sidePreset, @org.jetbrains.annotations.Nullable()
@@ -203,7 +203,7 @@ public final class SideRecognitionRequest {
      */
     public static app.capture.recognition.SideRecognitionRequest copy$default(app.capture.recognition.SideRecognitionRequest self,
     app.recognition.HybridRecognitionEngine engine, android.graphics.Bitmap frameBitmap, app.geometry.DetectionMode mode,
-    app.geometry.Scene scene, app.pridevex.PresetProfile profile, java.lang.String adaptiveSummary,
+    app.geometry.Scene scene, app.pridevex.V3GameProfile profile, java.lang.String adaptiveSummary,
     app.capture.recognition.SideSelection selection, app.pridevex.OpponentSidePreset sidePreset,
     app.ellavio.NormalizedRegion ellaVioRejectRoi, boolean applyTightStart, boolean bypassEllaVioInitialHandIdentityGate,
     int mask, java.lang.Object marker) {

@@ -123,4 +123,9 @@ public final class TripleRowGeometry {
         return "TripleRowGeometry(roi=" + roi + ", secondRowTop=" + secondRowTop + ", secondRowBottom="
                 + secondRowBottom + ", secondRowHeight=" + secondRowHeight + ", gapHeight=" + gapHeight + ")";
     }
+
+    // TripleRowRecognitionPolicy's callers read the ROI under this name.
+    public final app.ellavio.NormalizedRegion getRoiValue() {
+        return roi;
+    }
 }

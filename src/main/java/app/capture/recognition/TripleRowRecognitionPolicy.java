@@ -46,7 +46,7 @@ public final class TripleRowRecognitionPolicy {
     
     // Counts rects whose vertical centre lies within the second row, in pixels of the given frame height.
     public final int countRectsInRow(@org.jetbrains.annotations.NotNull()
-    java.util.List<app.geometry.Rect2> rects, int frameHeight, @org.jetbrains.annotations.NotNull()
+    java.util.List<org.opencv.core.Rect> rects, int frameHeight, @org.jetbrains.annotations.NotNull()
     app.capture.recognition.TripleRowGeometry geometry) {
         int count = 0;
         // A zero or negative frame height returns 0, because no row can be scaled to pixels.
@@ -59,8 +59,8 @@ public final class TripleRowRecognitionPolicy {
         if (rects.isEmpty()) {
             return 0;
         }
-        for (app.geometry.Rect2 rect : rects) {
-            float centerY = rect.getTop() + rect.getHeight() / 2.0F;
+        for (org.opencv.core.Rect rect : rects) {
+            float centerY = rect.y + rect.height / 2.0F;
             // The row is half-open: a centre exactly at rowTop counts, one exactly at rowBottom
             // does not. The overflow check throws if the count wraps negative.
             if (centerY >= rowTop && centerY < rowBottom && ++count < 0) {

@@ -8,11 +8,11 @@ import kotlin.comparisons.ComparisonsKt;
 /**
  * Sorts Pair values by f(), largest first.
  */
-public final class DescendingScoreComparator<T> implements Comparator {
+public final class PairSecondDescendingComparator<T> implements Comparator {
    @Override
    public final int compare(Object a, Object b) {
       // b is compared to a, so larger values come first. f() must return a Double, or the cast
       // throws.
-      return ComparisonsKt.compareValues((Double)((Pair)b).f(), (Double)((Pair)a).f());
+      return ComparisonsKt.compareValues((Double)((Pair)b).getSecond(), (Double)((Pair)a).getSecond());
    }
 }

@@ -5,7 +5,7 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 
 /** Orders candidates by rect area, largest first. */
-public final class AreaDescendingComparator<T> implements Comparator<T> {
+public final class RectAreaDescendingComparator<T> implements Comparator<T> {
    /**
     * Comparing b before a puts larger areas first. Equal areas return 0, which leaves the tie to
     * the wrapper.

@@ -1,0 +1,35 @@
+package capture.overlay;
+
+/**
+ * The four seat counts OverlayLayoutCalculator.computeLayout works out, in the order of
+ * RenderModel's seats (primary, upper, self, lower); renderOverlay shows each as text.
+ */
+public final class LaneLayout {
+    public final int leftLaneSize;
+    public final int rightLaneSize;
+    public final int selfLaneSize;
+    public final int bottomLaneSize;
+
+    public LaneLayout(int leftLaneSize, int rightLaneSize, int selfLaneSize, int bottomLaneSize) {
+        this.leftLaneSize = leftLaneSize;
+        this.rightLaneSize = rightLaneSize;
+        this.selfLaneSize = selfLaneSize;
+        this.bottomLaneSize = bottomLaneSize;
+    }
+
+    public final int getLeftLaneSize() {
+        return this.leftLaneSize;
+    }
+
+    public final int getRightLaneSize() {
+        return this.rightLaneSize;
+    }
+
+    public final int getSelfLaneSize() {
+        return this.selfLaneSize;
+    }
+
+    public final int getBottomLaneSize() {
+        return this.bottomLaneSize;
+    }
+}
