@@ -5,6 +5,7 @@ import org.jetbrains.annotations.Nullable;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import app.orchestration.CardRoundOrchestrator;
 
 /**
  * Holds the state captured before a last-hand emit together with the remaining verification
@@ -368,5 +369,19 @@ public final class LastHandEmitVerification {
 
     public final int getHistorySize() {
         return getSelfHistorySizeBefore();
+    }
+
+    // The self played count before the verified play, which a rollback restores.
+    public final int getSelfRestored() {
+        return getSelfPlayedCount();
+    }
+
+    public final int getRoundIndex() {
+        return getAiHistorySizeBefore();
+    }
+
+    // The orchestrator's turn state as it stood before the verified play.
+    public final @NotNull CardRoundOrchestrator.TurnSnapshot getRoundSnapshot() {
+        return CardRoundOrchestrator.TurnSnapshot.of(this);
     }
 }

@@ -241,4 +241,47 @@ public final class RoundReducer {
    public final @NotNull CardRoundOrchestrator eventDispatcherOrchestrator() {
       return this.getOrchestrator();
    }
+
+   // The commit flow debits and restores the remaining counts through the reducer.
+   public final @NotNull RoundReducer getLedger() {
+      return this;
+   }
+
+   public final @NotNull RoundTransition apply(@NotNull RecognitionScene event) {
+      Intrinsics.checkNotNullParameter(event, "event");
+      return this.reduce(event);
+   }
+
+   /** Rebuilds the tracked state (remaining counts, ledgers, seats) for a new round. */
+   public final @NotNull RoundTransition reset(@NotNull String reason) {
+      Intrinsics.checkNotNullParameter(reason, "reason");
+      return this.cancelRound(reason);
+   }
+
+   /** A fresh orchestrator, as the factory builds it for the active profile. */
+   public final void reset() {
+      this.resetOrchestrator();
+   }
+
+   public final void clear() {
+      this.resetOrchestrator();
+   }
+
+   /** The last self one-frame emit entry, read as the current value of the reducer's state. */
+   public final @NotNull StateFlow getStateFlow() {
+      return new StateFlow(this.roundState);
+   }
+
+   public static final class StateFlow {
+      public final @NotNull RoundTrackingState state;
+
+      public StateFlow(@NotNull RoundTrackingState state) {
+         Intrinsics.checkNotNullParameter(state, "state");
+         this.state = state;
+      }
+
+      public final @org.jetbrains.annotations.Nullable SelfOneFrameEmitEntry getValue() {
+         return this.state.getCurrentAction();
+      }
+   }
 }

@@ -555,4 +555,26 @@ public final class RoundSnapshot {
    public final boolean isFreezeOpponentRoundEnd() {
       return getFreezeOpponentRoundEnd();
    }
+
+   // The overlay reads the remaining counts per rank and the seats' histories by lane: left is
+   // the upper seat, right the lower seat, bottom the primary seat.
+   public final @NotNull Map<String, Integer> getRankCounts() {
+      return getRemainingCounts();
+   }
+
+   public final @NotNull List<String> getLeftHistory() {
+      return getUpperHistory();
+   }
+
+   public final @NotNull List<String> getRightHistory() {
+      return getLowerHistory();
+   }
+
+   public final @NotNull List<String> getBottomHistory() {
+      return getPrimaryHistory();
+   }
+
+   public final @Nullable String getHintText() {
+      return getPointDeductionNotice();
+   }
 }

@@ -1250,4 +1250,775 @@ public final class RoundTrackingState {
     public final boolean isLastTile() {
         return getIsLastTile();
     }
+
+    // Accessors under the property names CaptureController.PROPERTY_DELEGATES and the capture.pipeline
+    // *Property handles use. Each reads or writes the field that reinitialize resets in the same
+    // order as the delegates are declared (remainingCounts is read through getFullDeckCounts).
+
+    public final boolean getHandInitialized() {
+        return this.isOwnTurn;
+    }
+
+    public final void setHandInitialized(boolean value) {
+        this.isOwnTurn = value;
+    }
+
+    @NotNull
+    public final SuitRemainingLedger getSuitRemainingLedger() {
+        return this.fullSuitLedger;
+    }
+
+    public final void setSuitRemainingLedger(@NotNull SuitRemainingLedger value) {
+        this.fullSuitLedger = value;
+    }
+
+    @NotNull
+    public final SuitRemainingLedger getSelfHandRemainingLedger() {
+        return this.emptySelfHandLedger;
+    }
+
+    public final void setSelfHandRemainingLedger(@NotNull SuitRemainingLedger value) {
+        this.emptySelfHandLedger = value;
+    }
+
+    @NotNull
+    public final Map<String, Integer> getEllaVioInitialHandIdentityCounts() {
+        return this.pendingCounts;
+    }
+
+    public final void setEllaVioInitialHandIdentityCounts(@NotNull Map<String, Integer> value) {
+        this.pendingCounts = value;
+    }
+
+    @NotNull
+    public final Map<String, Integer> getLastPrimaryDetected() {
+        return this.shownCounts;
+    }
+
+    public final void setLastPrimaryDetected(@NotNull Map<String, Integer> value) {
+        this.shownCounts = value;
+    }
+
+    @NotNull
+    public final Map<String, Integer> getLastLeftDetected() {
+        return this.discardCounts;
+    }
+
+    public final void setLastLeftDetected(@NotNull Map<String, Integer> value) {
+        this.discardCounts = value;
+    }
+
+    @NotNull
+    public final Map<String, Integer> getLastRightDetected() {
+        return this.meldTileCounts;
+    }
+
+    public final void setLastRightDetected(@NotNull Map<String, Integer> value) {
+        this.meldTileCounts = value;
+    }
+
+    public final int getPrimaryOpponentEmptyStreak() {
+        return this.handCount;
+    }
+
+    public final void setPrimaryOpponentEmptyStreak(int value) {
+        this.handCount = value;
+    }
+
+    public final int getLeftOpponentEmptyStreak() {
+        return this.roundIndex;
+    }
+
+    public final void setLeftOpponentEmptyStreak(int value) {
+        this.roundIndex = value;
+    }
+
+    public final int getRightOpponentEmptyStreak() {
+        return this.honbaCount;
+    }
+
+    public final void setRightOpponentEmptyStreak(int value) {
+        this.honbaCount = value;
+    }
+
+    public final long getLastNoPlayRedealResetAtMs() {
+        return this.snapshotTime;
+    }
+
+    public final void setLastNoPlayRedealResetAtMs(long value) {
+        this.snapshotTime = value;
+    }
+
+    public final boolean getLastHandEmitVerificationBlackGuardLogged() {
+        return this.isFinished;
+    }
+
+    public final void setLastHandEmitVerificationBlackGuardLogged(boolean value) {
+        this.isFinished = value;
+    }
+
+    @NotNull
+    public final Map<String, Integer> getLastHandCounts() {
+        return this.handCounts;
+    }
+
+    public final void setLastHandCounts(@NotNull Map<String, Integer> value) {
+        this.handCounts = value;
+    }
+
+    @NotNull
+    public final Map<String, List<String>> getLastHandSuitLabels() {
+        return (Map<String, List<String>>) (Map<String, ? extends List<String>>) this.tileSources;
+    }
+
+    public final void setLastHandSuitLabels(@NotNull Map<String, ? extends List<String>> value) {
+        this.tileSources = value;
+    }
+
+    @NotNull
+    public final Map<String, List<String>> getEllaVioDerivedSuitLabels() {
+        return (Map<String, List<String>>) (Map<String, ? extends List<String>>) this.yakuSources;
+    }
+
+    public final void setEllaVioDerivedSuitLabels(@NotNull Map<String, ? extends List<String>> value) {
+        this.yakuSources = value;
+    }
+
+    @NotNull
+    public final Map<String, Integer> getLastPrimaryPlayCounts() {
+        return this.tileWins;
+    }
+
+    public final void setLastPrimaryPlayCounts(@NotNull Map<String, Integer> value) {
+        this.tileWins = value;
+    }
+
+    @NotNull
+    public final Map<String, Integer> getLastLeftPlayCounts() {
+        return this.tileLosses;
+    }
+
+    public final void setLastLeftPlayCounts(@NotNull Map<String, Integer> value) {
+        this.tileLosses = value;
+    }
+
+    @NotNull
+    public final Map<String, Integer> getLastRightPlayCounts() {
+        return this.tileDraws;
+    }
+
+    public final void setLastRightPlayCounts(@NotNull Map<String, Integer> value) {
+        this.tileDraws = value;
+    }
+
+    @NotNull
+    public final List<CardIdentity> getLastPrimaryPlayCards() {
+        return this.discardPiles;
+    }
+
+    public final void setLastPrimaryPlayCards(@NotNull List<CardIdentity> value) {
+        this.discardPiles = value;
+    }
+
+    @NotNull
+    public final List<CardIdentity> getLastLeftPlayCards() {
+        return this.meldPiles;
+    }
+
+    public final void setLastLeftPlayCards(@NotNull List<CardIdentity> value) {
+        this.meldPiles = value;
+    }
+
+    @NotNull
+    public final List<CardIdentity> getLastRightPlayCards() {
+        return this.kanPiles;
+    }
+
+    public final void setLastRightPlayCards(@NotNull List<CardIdentity> value) {
+        this.kanPiles = value;
+    }
+
+    public final long getLastPrimaryPlayAtMs() {
+        return this.roundScore;
+    }
+
+    public final void setLastPrimaryPlayAtMs(long value) {
+        this.roundScore = value;
+    }
+
+    public final long getLastLeftPlayAtMs() {
+        return this.cycleCount;
+    }
+
+    public final void setLastLeftPlayAtMs(long value) {
+        this.cycleCount = value;
+    }
+
+    public final long getLastRightPlayAtMs() {
+        return this.turnStartTime;
+    }
+
+    public final void setLastRightPlayAtMs(long value) {
+        this.turnStartTime = value;
+    }
+
+    @Nullable
+    public final String getOpponentSupersetRepairBaselineSide() {
+        return this.activeRoundId;
+    }
+
+    public final void setOpponentSupersetRepairBaselineSide(@Nullable String value) {
+        this.activeRoundId = value;
+    }
+
+    public final long getJjBombAnimationSuppressUntilMs() {
+        return this.roundStartTime;
+    }
+
+    public final void setJjBombAnimationSuppressUntilMs(long value) {
+        this.roundStartTime = value;
+    }
+
+    public final long getJjBombAnimationSuppressStartedAtMs() {
+        return this.sequence;
+    }
+
+    public final void setJjBombAnimationSuppressStartedAtMs(long value) {
+        this.sequence = value;
+    }
+
+    @Nullable
+    public final String getJjBombAnimationSuppressTriggerSide() {
+        return this.roundLabel;
+    }
+
+    public final void setJjBombAnimationSuppressTriggerSide(@Nullable String value) {
+        this.roundLabel = value;
+    }
+
+    @NotNull
+    public final Map<String, Integer> getJjBombAnimationSuppressTriggerCounts() {
+        return this.remainingCounts;
+    }
+
+    public final void setJjBombAnimationSuppressTriggerCounts(@NotNull Map<String, Integer> value) {
+        this.remainingCounts = value;
+    }
+
+    @NotNull
+    public final ArrayList<String> getPrimarySeatPlayHistory() {
+        return this.drawnTiles;
+    }
+
+    @NotNull
+    public final ArrayList<String> getUpperSeatPlayHistory() {
+        return this.discardedTiles;
+    }
+
+    @NotNull
+    public final ArrayList<String> getSelfSeatPlayHistory() {
+        return this.calledTiles;
+    }
+
+    @NotNull
+    public final ArrayList<String> getLowerSeatPlayHistory() {
+        return this.openTiles;
+    }
+
+    @Nullable
+    public final String getResetPointDeductionNoticeText() {
+        return this.winningTile;
+    }
+
+    public final void setResetPointDeductionNoticeText(@Nullable String value) {
+        this.winningTile = value;
+    }
+
+    public final int getPrimarySeatPlayedCards() {
+        return this.handSize;
+    }
+
+    public final void setPrimarySeatPlayedCards(int value) {
+        this.handSize = value;
+    }
+
+    public final int getUpperSeatPlayedCards() {
+        return this.meldCount;
+    }
+
+    public final void setUpperSeatPlayedCards(int value) {
+        this.meldCount = value;
+    }
+
+    public final int getSelfSeatPlayedCards() {
+        return this.kanCount;
+    }
+
+    public final void setSelfSeatPlayedCards(int value) {
+        this.kanCount = value;
+    }
+
+    public final int getLowerSeatPlayedCards() {
+        return this.seatIndex;
+    }
+
+    public final void setLowerSeatPlayedCards(int value) {
+        this.seatIndex = value;
+    }
+
+    @Nullable
+    public final LastHandEmitVerification getLastHandEmitVerification() {
+        return this.playerState;
+    }
+
+    public final void setLastHandEmitVerification(@Nullable LastHandEmitVerification value) {
+        this.playerState = value;
+    }
+
+    @Nullable
+    public final HandWhiteStrip getEllaVioStripBaseline() {
+        return this.pendingPrompt;
+    }
+
+    public final void setEllaVioStripBaseline(@Nullable HandWhiteStrip value) {
+        this.pendingPrompt = value;
+    }
+
+    @Nullable
+    public final String getLastEllaVioStripLogSignature() {
+        return this.lastDiscard;
+    }
+
+    public final void setLastEllaVioStripLogSignature(@Nullable String value) {
+        this.lastDiscard = value;
+    }
+
+    public final int getEllaVioStripTriggerStableFrames() {
+        return this.ronCount;
+    }
+
+    public final void setEllaVioStripTriggerStableFrames(int value) {
+        this.ronCount = value;
+    }
+
+    @Nullable
+    public final String getLastHandWhiteStripMeasureLogSignature() {
+        return this.currentEvent;
+    }
+
+    public final void setLastHandWhiteStripMeasureLogSignature(@Nullable String value) {
+        this.currentEvent = value;
+    }
+
+    @NotNull
+    public final HashMap<String, String> getSuitCompletenessGateLogSignatures() {
+        return this.tileNames;
+    }
+
+    @NotNull
+    public final AdjacentEmitSuitDeduplicator getAdjacentEmitSuitDeduplicator() {
+        return this.tileBag;
+    }
+
+    @NotNull
+    public final HashMap<String, String> getAdjacentEmitSuitDedupLogSignatures() {
+        return this.yakuNames;
+    }
+
+    @NotNull
+    public final DoubleDeckAdjacentEmitGuard getDoubleDeckAdjacentEmitGuard() {
+        return this.scoreBoard;
+    }
+
+    @NotNull
+    public final HashMap<String, String> getDoubleDeckAdjacentEmitLogSignatures() {
+        return this.tingpaiNames;
+    }
+
+    public final boolean getOpponentHasPlayed() {
+        return this.isDealer;
+    }
+
+    public final void setOpponentHasPlayed(boolean value) {
+        this.isDealer = value;
+    }
+
+    public final boolean getHandWasEmptySinceInit() {
+        return this.isTenpai;
+    }
+
+    public final void setHandWasEmptySinceInit(boolean value) {
+        this.isTenpai = value;
+    }
+
+    public final long getHandEmptyStartMs() {
+        return this.startTimestamp;
+    }
+
+    public final void setHandEmptyStartMs(long value) {
+        this.startTimestamp = value;
+    }
+
+    public final boolean getOverflowAwaitingRoundEnd() {
+        return this.isFurikaten;
+    }
+
+    public final void setOverflowAwaitingRoundEnd(boolean value) {
+        this.isFurikaten = value;
+    }
+
+    @Nullable
+    public final Map<String, Integer> getOverflowHandSignature() {
+        return this.waitingTiles;
+    }
+
+    public final void setOverflowHandSignature(@Nullable Map<String, Integer> value) {
+        this.waitingTiles = value;
+    }
+
+    public final boolean getPreOverflowActive() {
+        return this.isReach;
+    }
+
+    public final void setPreOverflowActive(boolean value) {
+        this.isReach = value;
+    }
+
+    @Nullable
+    public final String getConfirmedLandlordSide() {
+        return this.winReason;
+    }
+
+    public final void setConfirmedLandlordSide(@Nullable String value) {
+        this.winReason = value;
+    }
+
+    @Nullable
+    public final Map<String, Integer> getPreInitHandCounts() {
+        return this.furitenTiles;
+    }
+
+    public final void setPreInitHandCounts(@Nullable Map<String, Integer> value) {
+        this.furitenTiles = value;
+    }
+
+    public final boolean getPreInitApplied() {
+        return this.isDrawn;
+    }
+
+    public final void setPreInitApplied(boolean value) {
+        this.isDrawn = value;
+    }
+
+    public final boolean getSelfIsLandlord() {
+        return this.isLastTile;
+    }
+
+    public final void setSelfIsLandlord(boolean value) {
+        this.isLastTile = value;
+    }
+
+    @Nullable
+    public final String getLandlordIncreaseGateLastLogSig() {
+        return this.lastYaku;
+    }
+
+    public final void setLandlordIncreaseGateLastLogSig(@Nullable String value) {
+        this.lastYaku = value;
+    }
+
+    @Nullable
+    public final Map<String, Integer> getPendingRolePickupCounts() {
+        return this.yakuValues;
+    }
+
+    public final void setPendingRolePickupCounts(@Nullable Map<String, Integer> value) {
+        this.yakuValues = value;
+    }
+
+    @NotNull
+    public final Map<String, List<String>> getPendingRolePickupSuitLabels() {
+        return (Map<String, List<String>>) (Map<String, ? extends List<String>>) this.handSources;
+    }
+
+    public final void setPendingRolePickupSuitLabels(@NotNull Map<String, ? extends List<String>> value) {
+        this.handSources = value;
+    }
+
+    @NotNull
+    public final Map<String, Integer> getBuriedRoleCardCounts() {
+        return this.unseenCounts;
+    }
+
+    public final void setBuriedRoleCardCounts(@NotNull Map<String, Integer> value) {
+        this.unseenCounts = value;
+    }
+
+    public final int getUnknownBuriedRoleCardCount() {
+        return this.doraCount;
+    }
+
+    public final void setUnknownBuriedRoleCardCount(int value) {
+        this.doraCount = value;
+    }
+
+    public final boolean getAwaitingOneVsRestBuriedEllaVio() {
+        return this.isRiichiDeclared;
+    }
+
+    public final void setAwaitingOneVsRestBuriedEllaVio(boolean value) {
+        this.isRiichiDeclared = value;
+    }
+
+    public final boolean getOneVsRestBuriedCardDebitedFromRemaining() {
+        return this.isIppatsu;
+    }
+
+    public final void setOneVsRestBuriedCardDebitedFromRemaining(boolean value) {
+        this.isIppatsu = value;
+    }
+
+    public final int getCommittedInitialHandTotal() {
+        return this.uraDoraCount;
+    }
+
+    public final void setCommittedInitialHandTotal(int value) {
+        this.uraDoraCount = value;
+    }
+
+    @Nullable
+    public final Map<String, Integer> getInitVerificationPendingCounts() {
+        return this.scoreChanges;
+    }
+
+    public final void setInitVerificationPendingCounts(@Nullable Map<String, Integer> value) {
+        this.scoreChanges = value;
+    }
+
+    public final int getInitVerificationStableCount() {
+        return this.payoutCount;
+    }
+
+    public final void setInitVerificationStableCount(int value) {
+        this.payoutCount = value;
+    }
+
+    @Nullable
+    public final Map<String, Integer> getInitVerificationCandidate() {
+        return this.handPoints;
+    }
+
+    public final void setInitVerificationCandidate(@Nullable Map<String, Integer> value) {
+        this.handPoints = value;
+    }
+
+    public final int getInitVerificationRemainingFrames() {
+        return this.fuCount;
+    }
+
+    public final void setInitVerificationRemainingFrames(int value) {
+        this.fuCount = value;
+    }
+
+    public final boolean getInitTimingActive() {
+        return this.isFinalRound;
+    }
+
+    public final void setInitTimingActive(boolean value) {
+        this.isFinalRound = value;
+    }
+
+    public final long getInitTimingStartedAtMs() {
+        return this.lastSequence;
+    }
+
+    public final void setInitTimingStartedAtMs(long value) {
+        this.lastSequence = value;
+    }
+
+    public final long getInitTimingAdaptiveReadyAtMs() {
+        return this.elapsedTime;
+    }
+
+    public final void setInitTimingAdaptiveReadyAtMs(long value) {
+        this.elapsedTime = value;
+    }
+
+    public final long getInitTimingFirstHandAtMs() {
+        return this.eventTime;
+    }
+
+    public final void setInitTimingFirstHandAtMs(long value) {
+        this.eventTime = value;
+    }
+
+    public final long getInitTimingLastHeartbeatAtMs() {
+        return this.tilesRemaining;
+    }
+
+    public final void setInitTimingLastHeartbeatAtMs(long value) {
+        this.tilesRemaining = value;
+    }
+
+    public final int getHandResetFallbackStreak() {
+        return this.discardCount;
+    }
+
+    public final void setHandResetFallbackStreak(int value) {
+        this.discardCount = value;
+    }
+
+    public final int getHandResetFallbackMissFrames() {
+        return this.drawCount;
+    }
+
+    public final void setHandResetFallbackMissFrames(int value) {
+        this.drawCount = value;
+    }
+
+    @Nullable
+    public final Map<String, Integer> getOrderedSuitResetBaselineCounts() {
+        return this.pendingMelds;
+    }
+
+    public final void setOrderedSuitResetBaselineCounts(@Nullable Map<String, Integer> value) {
+        this.pendingMelds = value;
+    }
+
+    @NotNull
+    public final List<String> getOrderedSuitResetBaselineSequence() {
+        return this.wallTiles;
+    }
+
+    public final void setOrderedSuitResetBaselineSequence(@NotNull List<String> value) {
+        this.wallTiles = value;
+    }
+
+    @Nullable
+    public final Map<String, Integer> getOrderedSuitResetCandidateCounts() {
+        return this.discardPileCounts;
+    }
+
+    public final void setOrderedSuitResetCandidateCounts(@Nullable Map<String, Integer> value) {
+        this.discardPileCounts = value;
+    }
+
+    @NotNull
+    public final List<String> getOrderedSuitResetCandidateSequence() {
+        return this.doraTiles;
+    }
+
+    public final void setOrderedSuitResetCandidateSequence(@NotNull List<String> value) {
+        this.doraTiles = value;
+    }
+
+    public final boolean getNoPlayRedealDropActive() {
+        return this.roundOver;
+    }
+
+    public final void setNoPlayRedealDropActive(boolean value) {
+        this.roundOver = value;
+    }
+
+    public final long getNoPlayRedealDropStartedAtMs() {
+        return this.roundDuration;
+    }
+
+    public final void setNoPlayRedealDropStartedAtMs(long value) {
+        this.roundDuration = value;
+    }
+
+    public final int getNoPlayRedealMinHandTotal() {
+        return this.minimumShanten;
+    }
+
+    public final void setNoPlayRedealMinHandTotal(int value) {
+        this.minimumShanten = value;
+    }
+
+    @Nullable
+    public final Map<String, Integer> getNoPlayRedealReturnPendingCounts() {
+        return this.winnerHand;
+    }
+
+    public final void setNoPlayRedealReturnPendingCounts(@Nullable Map<String, Integer> value) {
+        this.winnerHand = value;
+    }
+
+    public final int getNoPlayRedealReturnStableFrames() {
+        return this.turnNumber;
+    }
+
+    public final void setNoPlayRedealReturnStableFrames(int value) {
+        this.turnNumber = value;
+    }
+
+    @NotNull
+    public final ArrayList<Integer> getNoPlayRedealTrace() {
+        return this.shantenHistory;
+    }
+
+    @Nullable
+    public final HandWhiteStrip getNoPlayRedealStripBaseline() {
+        return this.lastDiscardEvent;
+    }
+
+    public final void setNoPlayRedealStripBaseline(@Nullable HandWhiteStrip value) {
+        this.lastDiscardEvent = value;
+    }
+
+    public final boolean getNoPlayRedealStripShrinkActive() {
+        return this.declaredOut;
+    }
+
+    public final void setNoPlayRedealStripShrinkActive(boolean value) {
+        this.declaredOut = value;
+    }
+
+    public final long getNoPlayRedealStripStartedAtMs() {
+        return this.roundEndTime;
+    }
+
+    public final void setNoPlayRedealStripStartedAtMs(long value) {
+        this.roundEndTime = value;
+    }
+
+    public final double getNoPlayRedealStripMinWidthRatio() {
+        return this.scoreMultiplier;
+    }
+
+    public final void setNoPlayRedealStripMinWidthRatio(double value) {
+        this.scoreMultiplier = value;
+    }
+
+    @Nullable
+    public final Map<String, Integer> getNoPlayRedealStripReturnPendingCounts() {
+        return this.shownTileCounts;
+    }
+
+    public final void setNoPlayRedealStripReturnPendingCounts(@Nullable Map<String, Integer> value) {
+        this.shownTileCounts = value;
+    }
+
+    public final int getNoPlayRedealStripReturnStableFrames() {
+        return this.pendingDraws;
+    }
+
+    public final void setNoPlayRedealStripReturnStableFrames(int value) {
+        this.pendingDraws = value;
+    }
+
+    @NotNull
+    public final ArrayList<String> getNoPlayRedealStripTrace() {
+        return this.winningHandTiles;
+    }
+
+    @Nullable
+    public final Map<String, Integer> getLastInitHandCounts() {
+        return this.meldCounts;
+    }
+
+    public final void setLastInitHandCounts(@Nullable Map<String, Integer> value) {
+        this.meldCounts = value;
+    }
 }

@@ -168,4 +168,10 @@ public final class RoundTransition {
         OpponentPlayCommitResult commitValue = this.opponentCommit;
         return "RoundTransition(event=" + eventValue + ", decision=" + decisionValue + ", snapshot=" + snapshotValue + ", remainingDelta=" + deltaValue + ", opponentCommit=" + commitValue + ")";
     }
+
+    // The counts a RemainingDebited event actually took, under the name the commit flow uses.
+    @NotNull
+    public final Map<String, Integer> getAppliedCounts() {
+        return getRemainingDelta();
+    }
 }

@@ -98,6 +98,7 @@ public final class CaptureOverlayController {
 
     @Nullable
     public TextView bubbleView;
+    public boolean bubbleAttached;
     // The ordinary bubble (showBubble/showStatusBubble) and the warning that covers it (showText).
     @Nullable
     public volatile PendingOverlayWarning bubble;
@@ -109,6 +110,7 @@ public final class CaptureOverlayController {
     public RoiDebugOverlayView roiView;
     @Nullable
     public WindowManager.LayoutParams roiParams;
+    public boolean roiAttached;
     @NotNull
     public final List<OverlayTouchView> touchViews = new ArrayList<>();
     public volatile boolean roiEnabled;
@@ -291,7 +293,7 @@ public final class CaptureOverlayController {
             WindowManager.LayoutParams roiLayout = roiParams;
             if (roi != null && roiLayout != null) {
                 sizeRoiWindow(roiLayout);
-                updateWindow(roi, roiLayout, roi.isAttachedToWindow());
+                updateWindow(roi, roiLayout, roiAttached);
             }
             syncTouchWindows();
         });
@@ -436,7 +438,7 @@ public final class CaptureOverlayController {
             RoiDebugOverlayView roi = roiEnabled ? ensureRoiWindow() : obtainRoiView();
             roi.updateRegions(snapshot.getHand(), snapshot.getPrimary(), snapshot.getPrimaryHome(), snapshot.getLeft(), snapshot.getLeftHome(), snapshot.getRight(), snapshot.getRightHome(), snapshot.getEllaVio(), snapshot.getEllaVioFinalOffset(), snapshot.getOpeningReveal(), snapshot.getPrimaryDoubleRowDetection(), snapshot.getPrimaryDoubleRowFirstLane(), snapshot.getPrimaryDoubleRowSecondLane(), snapshot.getLeftDoubleRowDetection(), snapshot.getLeftDoubleRowFirstLane(), snapshot.getLeftDoubleRowSecondLane(), snapshot.getRightDoubleRowDetection(), snapshot.getRightDoubleRowFirstLane(), snapshot.getRightDoubleRowSecondLane(), snapshot.getHandSearch(), snapshot.getPrimarySearch(), snapshot.getLeftSearch(), snapshot.getRightSearch(), snapshot.getEllaVioSearch(), imageWidth, imageHeight);
             WindowManager.LayoutParams params = roiParams;
-            if (params != null && roi.isAttachedToWindow()) {
+            if (params != null && roiAttached) {
                 sizeRoiWindow(params);
                 updateWindow(roi, params, true);
             }
@@ -545,9 +547,7 @@ public final class CaptureOverlayController {
         for (RankSpec rank : ranks) {
             labels.add(rank.getLabel());
         }
-        int cardWidth = dp(table.cardWidth(playerCount, config.isExpandedFourPlayerOverlay(), config.getOverlayHistoryLayout()) * scale);
-        int columnWidth = RangesKt.coerceAtLeast(cardWidth / RangesKt.coerceAtLeast(ranks.size(), 1), 1);
-        RankLabelRowView rankRow = new RankLabelRowView(context, labels, columnWidth, 0, sp(13.0f * scale), style.getSecondaryTextColor());
+        RankLabelRowView rankRow = new RankLabelRowView(context, labels, columnWidthPx(config), 0, sp(13.0f * scale), style.getSecondaryTextColor());
         root.addView(rankRow, centered());
         LinearLayout countHolder = new LinearLayout(context);
         countHolder.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -620,12 +620,10 @@ public final class CaptureOverlayController {
             Integer count = model.getRankCounts().get(rank.getRank());
             counts.add(String.valueOf(RangesKt.coerceAtLeast(count != null ? count.intValue() : 0, 0)));
         }
-        int cardWidth = dp(CaptureOverlayLayout.INSTANCE.cardWidth(config.getPlayerCount(), config.isExpandedFourPlayerOverlay(), config.getOverlayHistoryLayout()) * scale);
-        int columnWidth = RangesKt.coerceAtLeast(cardWidth / RangesKt.coerceAtLeast(ranks.size(), 1), 1);
         // Before the hand is known the counts are the full deck's, drawn muted.
         int countColor = model.isHandInitialized() ? style.getTextColor() : style.getMutedTextColor();
         views.countHolder.removeAllViews();
-        views.countHolder.addView(new RankLabelRowView(context, counts, columnWidth, 0, sp(16.0f * scale), countColor));
+        views.countHolder.addView(new RankLabelRowView(context, counts, columnWidthPx(config), 0, sp(16.0f * scale), countColor));
 
         views.seatCounts.put("primary", model.getPrimarySeatCount());
         views.seatCounts.put("left", model.getUpperSeatCount());
@@ -691,8 +689,10 @@ public final class CaptureOverlayController {
         views.actionRow.setVisibility(actionRowVisible ? View.VISIBLE : View.GONE);
     }
 
-    // Top or bottom edge, centred, moved sideways by the swipe offset kept inside the screen.
+    // The table's panel width, at the top or bottom edge, centred and moved sideways by the swipe
+    // offset kept inside the screen.
     public final void placePanel(@NotNull WindowManager.LayoutParams params, @NotNull CaptureOverlayConfig config) {
+        params.width = panelWidthPx(config);
         params.gravity = (config.isPositionTop() ? Gravity.TOP : Gravity.BOTTOM) | Gravity.CENTER_HORIZONTAL;
         params.y = dp(PANEL_EDGE_MARGIN_DP);
         OverlayDisplayMetrics metrics = displayMetrics;
@@ -701,6 +701,13 @@ public final class CaptureOverlayController {
             panelOffsetX = RangesKt.coerceIn(panelOffsetX, -room, room);
         }
         params.x = panelOffsetX;
+    }
+
+    // The layout table's card width shared by the ranks, but no column narrower than 18 dp.
+    public final int columnWidthPx(@NotNull CaptureOverlayConfig config) {
+        float scale = config.getStyle().getScale();
+        int cardWidth = dp(CaptureOverlayLayout.INSTANCE.cardWidth(config.getPlayerCount(), config.isExpandedFourPlayerOverlay(), config.getOverlayHistoryLayout()) * scale);
+        return RangesKt.coerceAtLeast(cardWidth / RangesKt.coerceAtLeast(config.getRanks().size(), 1), dp(18.0f * scale));
     }
 
     public final int panelWidthPx(@NotNull CaptureOverlayConfig config) {
@@ -757,7 +764,7 @@ public final class CaptureOverlayController {
             return true;
         }
         TextView view = bubbleView;
-        boolean attached = view != null && view.isAttachedToWindow();
+        boolean attached = view != null && bubbleAttached;
         if (view == null) {
             view = text(0xFFFFFFFF, 14.0f);
             view.setGravity(Gravity.CENTER);
@@ -777,7 +784,8 @@ public final class CaptureOverlayController {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, windowType, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         params.y = dp(BUBBLE_TOP_MARGIN_DP);
-        return addWindow(view, params);
+        bubbleAttached = addWindow(view, params);
+        return bubbleAttached;
     }
 
     public final int bubbleColor(@NotNull BubbleStyle style) {
@@ -793,8 +801,9 @@ public final class CaptureOverlayController {
 
     public final void removeBubble() {
         TextView view = bubbleView;
-        if (view != null && view.isAttachedToWindow()) {
+        if (view != null && bubbleAttached) {
             removeWindow(view);
+            bubbleAttached = false;
         }
     }
 
@@ -825,7 +834,7 @@ public final class CaptureOverlayController {
     @NotNull
     public final RoiDebugOverlayView ensureRoiWindow() {
         RoiDebugOverlayView roi = obtainRoiView();
-        if (!roi.isAttachedToWindow()) {
+        if (!roiAttached) {
             WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, windowType, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, PixelFormat.TRANSLUCENT);
             params.gravity = Gravity.TOP | Gravity.LEFT;
             if (Build.VERSION.SDK_INT >= 28) {
@@ -833,7 +842,7 @@ public final class CaptureOverlayController {
             }
             sizeRoiWindow(params);
             roiParams = params;
-            addWindow(roi, params);
+            roiAttached = addWindow(roi, params);
         }
         return roi;
     }
@@ -846,8 +855,9 @@ public final class CaptureOverlayController {
     public final void removeRoiWindows() {
         removeTouchWindows();
         RoiDebugOverlayView roi = roiView;
-        if (roi != null && roi.isAttachedToWindow()) {
+        if (roi != null && roiAttached) {
             removeWindow(roi);
+            roiAttached = false;
         }
     }
 
@@ -859,7 +869,7 @@ public final class CaptureOverlayController {
     public final void syncTouchWindows() {
         removeTouchWindows();
         RoiDebugOverlayView roi = roiView;
-        if (roi == null || !roiTouchEditing || !roi.isAttachedToWindow()) {
+        if (roi == null || !roiTouchEditing || !roiAttached) {
             return;
         }
         for (RoiDebugOverlayView.TouchRegionRect region : roi.getTouchRegionRects()) {

@@ -1,8 +1,8 @@
 package capture.overlay;
 
 /**
- * The four seat counts OverlayLayoutCalculator.computeLayout works out, in the order of
- * RenderModel's seats (primary, upper, self, lower); renderOverlay shows each as text.
+ * The four seat counts OverlayLayoutCalculator.computeLayout works out. renderOverlay passes them,
+ * in constructor order, as RenderModel's primary, upper, self and lower seat counts.
  */
 public final class LaneLayout {
     public final int leftLaneSize;

@@ -659,7 +659,7 @@ public final class FramePipelineDebugFlowKt {
             boolean fromOpenCv) throws JSONException {
         controller.getDebugExporter().exportCandidateDebug(new CandidateDebugExportRequest(frameBitmap, timestampMs,
                 scene, extractionScene, region, sourceImageName, trace, label, candidates,
-                Build.MANUFACTURER + "_" + Build.MODEL, CountFilteringKt.getTemplateSet(controller).getVersion(),
+                Build.MANUFACTURER + "_" + Build.MODEL, CountFilteringKt.getTemplateSet(controller).getProfileId(),
                 GameSettings.INSTANCE.isDebugEnabled(), heightRatio, upperRatio, lowerRatio,
                 V3RuntimeConfig.INSTANCE.getProfileRevision(), extractorName, fromOpenCv), exportContext);
     }
