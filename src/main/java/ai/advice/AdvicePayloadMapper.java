@@ -36,6 +36,9 @@ import org.jetbrains.annotations.Nullable;
 public final class AdvicePayloadMapper {
     @NotNull
     public static final RankCodec rankCodec = new RankCodec(null);
+    // Callers reach the codec as the Kotlin companion object.
+    @NotNull
+    public static final Companion Companion = new Companion();
 
     public static final CharSequence formatPlay(AdvicePayloadMapper mapper, AiObservedPlay it) {
         Intrinsics.checkNotNullParameter(it, "it");
@@ -519,7 +522,7 @@ public final class AdvicePayloadMapper {
     /**
      * Converts internal rank names to payload tokens, and raw labels to display ranks.
      */
-    public static final class RankCodec {
+    public static class RankCodec {
         /**
          * The marker argument is ignored; this only delegates to the no-argument constructor.
          */
@@ -683,4 +686,6 @@ public final class AdvicePayloadMapper {
         public RankCodec() {}
     }
 
+    public static final class Companion extends RankCodec {
+    }
 }

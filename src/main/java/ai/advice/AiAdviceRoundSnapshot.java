@@ -91,7 +91,7 @@ public final class AiAdviceRoundSnapshot {
     }
 
     // Each set bit in mask keeps the value of the given snapshot instead of the passed argument.
-    public static AiAdviceRoundSnapshot copy(AiAdviceRoundSnapshot snapshot, boolean handInitialized, Map handCounts, Map initialHandCounts, Map remainingCounts, boolean selfIsLandlord, String confirmedLandlordSide, int selfPlayedCards, int upperPlayedCards, int lowerPlayedCards, int maxValidHandCount, int committedInitialHandTotal, int initialHandCount, boolean isSupportedDoudizhu, boolean isSupportedPaodekuai, int playerCount, int fullDeckCardCount, boolean selfHasSpadeThree, boolean freezeOpponentRoundEnd, int playedCountRoundEndRequiredPlayers, List rankOrderHighToLow, AiAdviceDebugContext debugContext, int mask, Object marker) {
+    public static AiAdviceRoundSnapshot copy$default(AiAdviceRoundSnapshot snapshot, boolean handInitialized, Map handCounts, Map initialHandCounts, Map remainingCounts, boolean selfIsLandlord, String confirmedLandlordSide, int selfPlayedCards, int upperPlayedCards, int lowerPlayedCards, int maxValidHandCount, int committedInitialHandTotal, int initialHandCount, boolean isSupportedDoudizhu, boolean isSupportedPaodekuai, int playerCount, int fullDeckCardCount, boolean selfHasSpadeThree, boolean freezeOpponentRoundEnd, int playedCountRoundEndRequiredPlayers, List rankOrderHighToLow, AiAdviceDebugContext debugContext, int mask, Object marker) {
         // Bit n of mask stands for the field at position n, counting from 0 in constructor order.
         // So 1 is handInitialized, 2 is handCounts, and so on up to 1048576 (bit 20) for
         // debugContext. Mask 2097151 sets all 21 bits and returns a copy with every field of the

@@ -1,6 +1,6 @@
 package app.ellavio;
 
-import app.geometry.Rect2;
+import org.opencv.core.Rect;
 import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,7 +40,7 @@ public final class CenterSpreadGuardPolicy {
    public static final CenterSpreadGuardPolicy INSTANCE = new CenterSpreadGuardPolicy();
 
    @NotNull
-   public final EllaVioCenterSpreadDecision evaluate(@NotNull List<Rect2> rects, float roiLeft, float roiRight) {
+   public final EllaVioCenterSpreadDecision evaluate(@NotNull List<Rect> rects, float roiLeft, float roiRight) {
       Intrinsics.checkNotNullParameter(rects, "rects");
       // roiCenter is computed before any check so that every rejection still reports it.
       float roiCenter = (roiLeft + roiRight) / 2.0F;
@@ -55,9 +55,9 @@ public final class CenterSpreadGuardPolicy {
       }
       // Rects with zero or negative width or height are dropped; invalid_geometry still reports
       // the raw input size.
-      List<Rect2> validRects = new ArrayList<>();
-      for (Rect2 rect : rects) {
-         if (rect.getWidth() > 0 && rect.getHeight() > 0) {
+      List<Rect> validRects = new ArrayList<>();
+      for (Rect rect : rects) {
+         if (rect.width > 0 && rect.height > 0) {
             validRects.add(rect);
          }
       }
@@ -70,16 +70,16 @@ public final class CenterSpreadGuardPolicy {
       if (!result.isAccepted()) {
          // A null result (fewer than two rects, no positive gap, a single cluster, or no accepted
          // cluster) returns the original rejection unchanged.
-         List<Rect2> cluster = selectBestCluster(validRects, roiCenter, roiLength);
+         List<Rect> cluster = selectBestCluster(validRects, roiCenter, roiLength);
          if (cluster != null) {
             Collection widthValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cluster, 10));
-            for (Rect2 rect : cluster) {
-               widthValues.add((float) rect.getWidth());
+            for (Rect rect : cluster) {
+               widthValues.add((float) rect.width);
             }
             List widths = CollectionsKt.sorted(widthValues);
             Collection centers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cluster, 10));
-            for (Rect2 rect : cluster) {
-               centers.add(rect.getLeft() + rect.getWidth() / 2.0F);
+            for (Rect rect : cluster) {
+               centers.add(rect.x + rect.width / 2.0F);
             }
             Iterator centerIterator = CollectionsKt.sorted(centers).iterator();
             Iterable gaps;
@@ -106,29 +106,29 @@ public final class CenterSpreadGuardPolicy {
             // The retry margin is at least 1.5× the median width. For example, widths of 100 and a
             // gap of 120 give max(150, 120) = 150.
             float retryGap = Math.max(median(widths) * 1.5F, defaultGap);
-            Iterator<Rect2> leftIterator = cluster.iterator();
+            Iterator<Rect> leftIterator = cluster.iterator();
             if (!leftIterator.hasNext()) {
                // Not reached for clusters from selectBestCluster, since each of them holds at
                // least one rect.
                throw new NoSuchElementException();
             }
-            int minLeft = leftIterator.next().getLeft();
+            int minLeft = leftIterator.next().x;
             while (leftIterator.hasNext()) {
-               int left = leftIterator.next().getLeft();
+               int left = leftIterator.next().x;
                minLeft = Math.min(minLeft, left);
             }
             // Widens the cluster left by retryGap, clamped to the ROI. For example, minLeft 500,
             // retryGap 150 and roiLeft 400 give 400.
             float retryLeft = Math.max(roiLeft, minLeft - retryGap);
-            Iterator<Rect2> rightIterator = cluster.iterator();
+            Iterator<Rect> rightIterator = cluster.iterator();
             if (!rightIterator.hasNext()) {
                throw new NoSuchElementException();
             }
-            Rect2 firstRect = rightIterator.next();
-            int maxRight = firstRect.getLeft() + firstRect.getWidth();
+            Rect firstRect = rightIterator.next();
+            int maxRight = firstRect.x + firstRect.width;
             while (rightIterator.hasNext()) {
-               Rect2 rect = rightIterator.next();
-               int right = rect.getLeft() + rect.getWidth();
+               Rect rect = rightIterator.next();
+               int right = rect.x + rect.width;
                maxRight = Math.max(maxRight, right);
             }
             float retryRight = Math.min(roiRight, maxRight + retryGap);
@@ -150,15 +150,15 @@ public final class CenterSpreadGuardPolicy {
     * Needs at least one rect; an empty list throws NoSuchElementException. A single rect has no
     * gaps, so it can only fail on anchoring or offset.
     */
-   public final EllaVioCenterSpreadDecision evaluateCluster(List<Rect2> rects, float roiCenter, float roiLength) {
+   public final EllaVioCenterSpreadDecision evaluateCluster(List<Rect> rects, float roiCenter, float roiLength) {
       Collection centers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rects, 10));
-      for (Rect2 rect : rects) {
-         centers.add(rect.getLeft() + rect.getWidth() / 2.0F);
+      for (Rect rect : rects) {
+         centers.add(rect.x + rect.width / 2.0F);
       }
       List sortedCenters = CollectionsKt.sorted(centers);
       Collection widths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rects, 10));
-      for (Rect2 rect : rects) {
-         widths.add((float) rect.getWidth());
+      for (Rect rect : rects) {
+         widths.add((float) rect.width);
       }
       List sortedWidths = CollectionsKt.sorted(widths);
       Iterator centerIterator = sortedCenters.iterator();
@@ -231,7 +231,7 @@ public final class CenterSpreadGuardPolicy {
     * evaluateCluster. Returns null when there are fewer than two rects, no positive gap, no split,
     * or no accepted piece.
     */
-   public final List<Rect2> selectBestCluster(List<Rect2> rects, float roiCenter, float roiLength) {
+   public final List<Rect> selectBestCluster(List<Rect> rects, float roiCenter, float roiLength) {
       if (rects.size() < 2) {
          return null;
       }
@@ -239,7 +239,7 @@ public final class CenterSpreadGuardPolicy {
       Collection widths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rectList, 10));
       Iterator widthIterator = rectList.iterator();
       while (widthIterator.hasNext()) {
-         widths.add((float) ((Rect2) widthIterator.next()).getWidth());
+         widths.add((float) ((Rect) widthIterator.next()).width);
       }
       float medianWidth = RangesKt.coerceAtLeast(median((List<Float>) CollectionsKt.sorted(widths)), 1.0F);
       Iterator rectIterator = rectList.iterator();
@@ -248,10 +248,10 @@ public final class CenterSpreadGuardPolicy {
          gaps = CollectionsKt.emptyList();
       } else {
          ArrayList differences = new ArrayList<>();
-         Rect2 previous = (Rect2) rectIterator.next();
+         Rect previous = (Rect) rectIterator.next();
          while (rectIterator.hasNext()) {
-            Rect2 next = (Rect2) rectIterator.next();
-            differences.add(Float.valueOf(next.getLeft() + next.getWidth() / 2.0F - (previous.getLeft() + previous.getWidth() / 2.0F)));
+            Rect next = (Rect) rectIterator.next();
+            differences.add(Float.valueOf(next.x + next.width / 2.0F - (previous.x + previous.width / 2.0F)));
             previous = next;
          }
          gaps = differences;
@@ -274,7 +274,7 @@ public final class CenterSpreadGuardPolicy {
       float splitGap = Math.max(medianWidth * 2.0F, Math.min(RangesKt.coerceAtLeast(medianGap, medianWidth) * 1.5F, medianWidth * 6.0F));
       // Start a new cluster wherever the gap between neighbouring centers exceeds splitGap.
       ArrayList clusters = new ArrayList<>();
-      ArrayList current = CollectionsKt.arrayListOf(new Rect2[]{(Rect2) CollectionsKt.first(rectList)});
+      ArrayList current = CollectionsKt.arrayListOf(new Rect[]{(Rect) CollectionsKt.first(rectList)});
       clusters.add(current);
       int count = rectList.size();
       for (int index = 1; index < count; index++) {

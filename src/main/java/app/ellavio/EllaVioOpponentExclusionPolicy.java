@@ -1,6 +1,6 @@
 package app.ellavio;
 
-import app.geometry.Rect2;
+import org.opencv.core.Rect;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -40,19 +40,19 @@ public final class EllaVioOpponentExclusionPolicy {
 
     // Bounding box of the non-empty rects, padded by median-based margins, clamped and normalized to the image size.
     @Nullable
-    public final NormalizedRegion computeCropRect(@NotNull List<Rect2> rects, int imageWidth, int imageHeight) {
+    public final NormalizedRegion computeCropRect(@NotNull List<Rect> rects, int imageWidth, int imageHeight) {
         Intrinsics.checkNotNullParameter(rects, "rects");
         // A non-positive image size returns null, which also keeps the normalizing divisions below
         // from dividing by zero.
         if (imageWidth > 0 && imageHeight > 0) {
-            List<Rect2> validRects = new ArrayList<>();
-            Iterator<Rect2> rectIterator = rects.iterator();
+            List<Rect> validRects = new ArrayList<>();
+            Iterator<Rect> rectIterator = rects.iterator();
 
             while (rectIterator.hasNext()) {
-                Rect2 rect = rectIterator.next();
+                Rect rect = rectIterator.next();
                 // Rects with zero or negative size are dropped so they affect neither the medians
                 // nor the bounds.
-                if (rect.getWidth() > 0 && rect.getHeight() > 0) {
+                if (rect.width > 0 && rect.height > 0) {
                     validRects.add(rect);
                 }
             }
@@ -64,7 +64,7 @@ public final class EllaVioOpponentExclusionPolicy {
                 int count = validRects.size();
 
                 for (int index = 0; index < count; index++) {
-                    widths.add((float) validRects.get(index).getWidth());
+                    widths.add((float) validRects.get(index).width);
                 }
 
                 float medianWidth = this.median(CollectionsKt.sorted(widths));
@@ -72,7 +72,7 @@ public final class EllaVioOpponentExclusionPolicy {
                 count = validRects.size();
 
                 for (int index = 0; index < count; index++) {
-                    heights.add((float) validRects.get(index).getHeight());
+                    heights.add((float) validRects.get(index).height);
                 }
 
                 float medianHeight = this.median(CollectionsKt.sorted(heights));
@@ -81,16 +81,16 @@ public final class EllaVioOpponentExclusionPolicy {
                 // of 5, and a median height of 2 gives 1 rather than 0.5.
                 float horizontalPad = Math.max(1.0f, medianWidth * 1.0f);
                 float verticalPad = Math.max(1.0f, medianHeight * 0.25f);
-                Iterator<Rect2> iterator = validRects.iterator();
+                Iterator<Rect> iterator = validRects.iterator();
                 // validRects is non-empty here, so this branch and the matching ones below are not
                 // reached.
                 if (!iterator.hasNext()) {
                     throw new NoSuchElementException();
                 } else {
-                    int left = iterator.next().getX();
+                    int left = iterator.next().x;
 
                     while (iterator.hasNext()) {
-                        int candidate = iterator.next().getX();
+                        int candidate = iterator.next().x;
                         if (left > candidate) {
                             left = candidate;
                         }
@@ -103,10 +103,10 @@ public final class EllaVioOpponentExclusionPolicy {
                     if (!iterator.hasNext()) {
                         throw new NoSuchElementException();
                     } else {
-                        int top = iterator.next().getY();
+                        int top = iterator.next().y;
 
                         while (iterator.hasNext()) {
-                            int candidate = iterator.next().getY();
+                            int candidate = iterator.next().y;
                             if (top > candidate) {
                                 top = candidate;
                             }
@@ -117,13 +117,13 @@ public final class EllaVioOpponentExclusionPolicy {
                         if (!iterator.hasNext()) {
                             throw new NoSuchElementException();
                         } else {
-                            Rect2 first = iterator.next();
+                            Rect first = iterator.next();
                             // Right and bottom are exclusive edges (x + width, y + height).
-                            int right = first.getX() + first.getWidth();
+                            int right = first.x + first.width;
 
                             while (iterator.hasNext()) {
-                                Rect2 rect = iterator.next();
-                                int candidate = rect.getX() + rect.getWidth();
+                                Rect rect = iterator.next();
+                                int candidate = rect.x + rect.width;
                                 if (right < candidate) {
                                     right = candidate;
                                 }
@@ -135,12 +135,12 @@ public final class EllaVioOpponentExclusionPolicy {
                                 throw new NoSuchElementException();
                             } else {
                                 first = iterator.next();
-                                int bottom = first.getY() + first.getHeight();
+                                int bottom = first.y + first.height;
 
                                 float bottomEdge;
                                 while (iterator.hasNext()) {
-                                    Rect2 rect = iterator.next();
-                                    int candidate = rect.getY() + rect.getHeight();
+                                    Rect rect = iterator.next();
+                                    int candidate = rect.y + rect.height;
                                     if (bottom < candidate) {
                                         bottom = candidate;
                                     }

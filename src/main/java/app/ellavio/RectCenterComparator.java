@@ -1,6 +1,6 @@
 package app.ellavio;
 
-import app.geometry.Rect2;
+import org.opencv.core.Rect;
 import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
@@ -10,11 +10,11 @@ import java.util.Comparator;
 public final class RectCenterComparator<T> implements Comparator {
    @Override
    public final int compare(Object a, Object b) {
-      Rect2 first = (Rect2) a;
+      Rect first = (Rect) a;
       // Centers are computed in float, so odd widths give half-pixel centers. Left 10 with width 5
       // gives 12.5.
-      Float firstCenter = first.getLeft() + first.getWidth() / 2.0F;
-      Rect2 second = (Rect2) b;
-      return ComparisonsKt.compareValues(firstCenter, second.getLeft() + second.getWidth() / 2.0F);
+      Float firstCenter = first.x + first.width / 2.0F;
+      Rect second = (Rect) b;
+      return ComparisonsKt.compareValues(firstCenter, second.x + second.width / 2.0F);
    }
 }

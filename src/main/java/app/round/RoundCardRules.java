@@ -980,7 +980,7 @@ public final class RoundCardRules {
     // and 4 for "color". Other kinds, jokers and zero limits return the profile limit, floored at
     // 0.
     public final int maxCountFor(String kind, String key) {
-        String strSubstringAfter = !Intrinsics.areEqual(kind, "rank") ? StringsKt.substringAfter(key, ":", key) : key;
+        String strSubstringAfter = !Intrinsics.areEqual(kind, "rank") ? StringsKt.substringBefore(key, ":", key) : key;
         int iAtLeast = RangesKt.coerceAtLeast(this.profile.getMaxCountForRank(strSubstringAfter), 0);
         if (iAtLeast > 0 && !CardIdentityKt.isJoker(strSubstringAfter)) {
             int iAtLeast2 = RangesKt.coerceAtLeast(this.profile.getDeckCount(), 1);

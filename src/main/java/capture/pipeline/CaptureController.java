@@ -31,7 +31,7 @@ import app.screen.ScreenInterruptionCallbacks;
 import app.ellavio.AdjacentEmitSuitDeduplicator;
 import app.ellavio.DoubleDeckAdjacentEmitGuard;
 import app.ellavio.RegionDetector;
-import app.ellavio.SessionEventLog;
+import app.ellavio.V3DoubleRowTriggerMode;
 
 import app.recognition.CardRowExtractor;
 import app.recognition.DisabledCandidateEvaluator;
@@ -1539,7 +1539,7 @@ public final class CaptureController {
             recognizer = new RegionDetector(getApplicationContext2());
         } catch (Exception error) {
             Log.e("CardWatchCapture", "OpenCV recognizer init failed", error);
-            SessionEventLog log = SessionEventLog.INSTANCE;
+            V3DoubleRowTriggerMode log = V3DoubleRowTriggerMode.INSTANCE;
             // The failure goes to both the plain event log and the native event log with the same
             // message, using the wall-clock time of each call.
             log.recordEvent("error", System.currentTimeMillis(), "OpenCV init failed: " + error.getMessage());
@@ -1576,7 +1576,7 @@ public final class CaptureController {
         // onStop runs only after the session is released and the engine closed, and the stopped
         // event is recorded last.
         CaptureLifecycleKt.onStop(this);
-        SessionEventLog.INSTANCE.recordEvent("stopped", System.currentTimeMillis(), "Android capture stopped");
+        V3DoubleRowTriggerMode.INSTANCE.recordEvent("stopped", System.currentTimeMillis(), "Android capture stopped");
     }
 
 }

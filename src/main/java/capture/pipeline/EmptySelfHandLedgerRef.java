@@ -18,6 +18,6 @@ public final class EmptySelfHandLedgerRef extends FunctionReferenceImpl implemen
     @Override
     public final SuitRemainingLedger invoke() {
         // The bound object must be a CaptureController, or every call throws ClassCastException.
-        return FramePipelineRoundRulesKt.createEmptySelfHandRemainingLedger((CaptureController) this.b);
+        return FramePipelineRoundRulesKt.createEmptySelfHandRemainingLedger((CaptureController) this.receiver);
     }
 }

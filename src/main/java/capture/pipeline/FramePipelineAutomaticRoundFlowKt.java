@@ -30,7 +30,7 @@ import kotlin.collections.MapsKt;
 
 import app.ellavio.AdjacentEmitSuitNewDecision;
 import app.ellavio.RegionDetector;
-import app.ellavio.RoundLogger;
+import app.ellavio.V3DoubleRowTriggerMode;
 
 import app.recognition.HybridRecognitionEngine;
 
@@ -272,7 +272,7 @@ public final class FramePipelineAutomaticRoundFlowKt {
             } else {
                 extraPayload = null;
             }
-            RoundLogger.logEvent$default(RoundLogger.INSTANCE, "hand_init", nowMs, handLedger, null, null, null, null, null, "auto hand init (stub)", extraPayload, 200, null);
+            V3DoubleRowTriggerMode.emitEvent$default(V3DoubleRowTriggerMode.INSTANCE, "hand_init", nowMs, handLedger, null, null, null, null, null, "auto hand init (stub)", extraPayload, 200, null);
             return;
         }
         // Init conditions failed on an uninitialized hand, so there is no hand to update opponents
@@ -340,7 +340,7 @@ public final class FramePipelineAutomaticRoundFlowKt {
         if (!opponentsChanged) return;
         // Two-player layouts log only the primary seat. Other layouts log left and right, with
         // primary null.
-        RoundLogger.logEvent$default(RoundLogger.INSTANCE, "opponents", nowMs, null, isTwoPlayer ? controller.getLastPrimaryDetected() : null, isTwoPlayer ? null : controller.getLastLeftDetected(), isTwoPlayer ? null : controller.getLastRightDetected(), null, null,
+        V3DoubleRowTriggerMode.emitEvent$default(V3DoubleRowTriggerMode.INSTANCE, "opponents", nowMs, null, isTwoPlayer ? controller.getLastPrimaryDetected() : null, isTwoPlayer ? null : controller.getLastLeftDetected(), isTwoPlayer ? null : controller.getLastRightDetected(), null, null,
                 "auto opponents update (stub)", roundLogTrace, 192, null);
     }
 

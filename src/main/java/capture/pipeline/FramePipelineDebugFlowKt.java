@@ -52,7 +52,7 @@ import org.json.JSONException;
 
 import app.ellavio.HandMatchDebugInfo;
 import app.ellavio.NormalizedRegion;
-import detection.RecognitionEventLog;
+import app.ellavio.V3DoubleRowTriggerMode;
 import app.ellavio.RegionDetector;
 
 import state.CaptureStateMachine;
@@ -888,7 +888,7 @@ public final class FramePipelineDebugFlowKt {
             FrameRecognitionKt.applyState(controller, state, timestampMs, true);
             Log.i("CardWatchCapture",
                     "Manual hand init total=" + total + " counts=" + RecognitionLogKt.formatCounts(controller, counts));
-            RecognitionEventLog.record$default(RecognitionEventLog.INSTANCE, "hand_init", timestampMs, counts, null,
+            V3DoubleRowTriggerMode.emitEvent$default(V3DoubleRowTriggerMode.INSTANCE, "hand_init", timestampMs, counts, null,
                     null, null, null, null, "manual hand init success",
                     debug ? RecognitionLogKt.traceToMap(hand.getResult().getTrace().getLines()) : null, 200, null);
             // A successful manual init runs opponent detection on the same frame.
@@ -899,7 +899,7 @@ public final class FramePipelineDebugFlowKt {
                 "Manual hand init failed: no cards matched. topScores="
                 + RecognitionLogKt.formatTopScores$default(controller, diagnostics.getTopScores(), 0, 2, null));
         // A failed init is still recorded, with null counts.
-        RecognitionEventLog.record$default(RecognitionEventLog.INSTANCE, "hand_init", timestampMs, null, null, null,
+        V3DoubleRowTriggerMode.emitEvent$default(V3DoubleRowTriggerMode.INSTANCE, "hand_init", timestampMs, null, null, null,
                 null, null, null, "manual hand init failed",
                 debug ? RecognitionLogKt.traceToMap(hand.getResult().getTrace().getLines()) : null, 200, null);
     }
@@ -1146,7 +1146,7 @@ public final class FramePipelineDebugFlowKt {
         } else {
             traceDetails = null;
         }
-        RecognitionEventLog.record$default(RecognitionEventLog.INSTANCE, "opponents", timestampMs, null, primaryCounts,
+        V3DoubleRowTriggerMode.emitEvent$default(V3DoubleRowTriggerMode.INSTANCE, "opponents", timestampMs, null, primaryCounts,
                 leftCounts, loggedRightCounts, null, null, null, traceDetails, 448, null);
     }
 

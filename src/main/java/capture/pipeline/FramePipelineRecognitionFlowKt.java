@@ -23,7 +23,7 @@ import app.ellavio.NormalizedRegion;
 import app.ellavio.OpponentMatchDebugInfo;
 import app.ellavio.RegionDetector;
 import app.ellavio.RegionMatchDebugInfo;
-import app.ellavio.RoundLogEmitter;
+import app.ellavio.V3DoubleRowTriggerMode;
 
 import app.recognition.HybridRecognitionEngine;
 
@@ -102,7 +102,7 @@ public final class FramePipelineRecognitionFlowKt {
         // Counts are normalized once, so the emitted event and the logcat line report identical
         // counts and totals.
         Map<String, Integer> normalizeCounts = FramePipelineRoundRulesKt.normalizeCounts(captureController, handCounts);
-        RoundLogEmitter.emitWithDefaults(RoundLogEmitter.INSTANCE, "hand_init", timestamp, normalizeCounts, null, null, null, null, null, source + " hand init", MapsKt.mapOf(TuplesKt.to("hand_init_source", source), TuplesKt.to("game_profile", FramePipelineRoundRulesKt.getRulesEngine(captureController).getGameProfileId())), 200, null);
+        V3DoubleRowTriggerMode.emitEvent$default(V3DoubleRowTriggerMode.INSTANCE, "hand_init", timestamp, normalizeCounts, null, null, null, null, null, source + " hand init", MapsKt.mapOf(TuplesKt.to("hand_init_source", source), TuplesKt.to("game_profile", FramePipelineRoundRulesKt.getRulesEngine(captureController).getGameProfileId())), 200, null);
         Log.i("CardWatchCapture", "Committed hand_init emitted source=" + source + " total=" + CardCountMathKt.totalCount(normalizeCounts) + " counts=" + FramePipelineRoundCommitFlowKt.formatCounts(captureController, normalizeCounts));
     }
 
@@ -120,7 +120,7 @@ public final class FramePipelineRecognitionFlowKt {
             // Decision details are added after the fixed keys, so a detail using the same key
             // replaces that fixed value.
             linkedHashMap.putAll(decision.getDetails());
-            RoundLogEmitter.emitWithDefaults(RoundLogEmitter.INSTANCE, "round_state", timestamp, null, null, null, null, null, null, decision.getSummaryText(), linkedHashMap, 200, null);
+            V3DoubleRowTriggerMode.emitEvent$default(V3DoubleRowTriggerMode.INSTANCE, "round_state", timestamp, null, null, null, null, null, null, decision.getSummaryText(), linkedHashMap, 200, null);
         }
     }
 

@@ -218,7 +218,9 @@ public final class FramePipelineRoundRulesKt {
     public static final CardRoundOrchestrator createAutoRoundOrchestrator(@NotNull CaptureController controller) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
         V3GameProfile profile = V3RuntimeConfig.INSTANCE.getActiveProfile();
-        return new CardRoundOrchestrator(getRulesEngine(controller), profile != null ? profile.getModeRules() : null);
+        // The suit completeness gate needs recognised suits, so rank-only mode runs without it.
+        return new CardRoundOrchestrator(getRulesEngine(controller), profile != null ? profile.getModeRules() : null,
+                !CaptureFeatureFlags.isRankOnlyMode());
     }
 
     /**

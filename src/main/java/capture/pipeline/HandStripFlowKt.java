@@ -43,7 +43,7 @@ import kotlin.math.MathKt;
 
 import app.orchestration.CardRoundOrchestrator;
 
-import app.geometry.Rect2;
+import org.opencv.core.Rect;
 import app.geometry.RecognitionResult;
 import app.geometry.RecognizerDebugTrace;
 
@@ -225,13 +225,13 @@ public final class HandStripFlowKt {
         NormalizedRegion leftRegion = observation != null ? observation.getLeftRegion() : null;
         RecognitionResult leftResult;
         RecognizerDebugTrace leftTrace;
-        List<Rect2> leftBoxes;
+        List<Rect> leftBoxes;
         if (candidate != null && (leftResult = candidate.getLeftResult()) != null && (leftTrace = leftResult.getDebugTrace()) != null) {
             leftBoxes = leftTrace.getCardBoxes();
         } else {
             leftBoxes = null;
         }
-        List<Rect2> leftBoxList = leftBoxes == null ? CollectionsKt.emptyList() : leftBoxes;
+        List<Rect> leftBoxList = leftBoxes == null ? CollectionsKt.emptyList() : leftBoxes;
         Map<String, Integer> rightCounts;
         boolean rightHasCards;
         if (candidate != null && (rightCounts = candidate.getRightCounts()) != null && CardCountMathKt.countsHaveAny(rightCounts)) {
@@ -242,7 +242,7 @@ public final class HandStripFlowKt {
         NormalizedRegion rightRegion = observation != null ? observation.getRightRegion() : null;
         RecognitionResult rightResult;
         RecognizerDebugTrace rightTrace;
-        List<Rect2> rightBoxes;
+        List<Rect> rightBoxes;
         if (candidate != null && (rightResult = candidate.getRightResult()) != null && (rightTrace = rightResult.getDebugTrace()) != null) {
             rightBoxes = rightTrace.getCardBoxes();
         } else {

@@ -24,6 +24,6 @@ public final class RestoreAfterWarningRef extends FunctionReferenceImpl implemen
     }
 
     public final void relayRestoreAfterWarning() {
-        ((CaptureOverlayController)this.b).restoreAfterWarning();
+        ((CaptureOverlayController)this.receiver).restoreAfterWarning();
     }
 }

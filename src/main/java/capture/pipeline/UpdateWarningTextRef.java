@@ -27,6 +27,6 @@ public final class UpdateWarningTextRef extends FunctionReferenceImpl implements
     public final void relayWarningText(String p0) {
         // A null argument fails here, before the overlay is touched.
         Intrinsics.checkNotNullParameter(p0, "p0");
-        ((CaptureOverlayController)this.b).updateWarningText(p0);
+        ((CaptureOverlayController)this.receiver).updateWarningText(p0);
     }
 }

@@ -134,6 +134,11 @@ public final class EllaVioRecognitionRunner {
                 (mask & 0x200) != 0 ? false : isEllaVio);
     }
 
+   // The name the direct retry of the capture pipeline calls.
+   public static SideOutcome recognizeRowWithDefaults$default(EllaVioRecognitionRunner runner, HybridRecognitionEngine engine, Bitmap frame, DetectionMode mode, V3GameProfile profile, NormalizedRegion roi, String summary, String rowSource, String roiKey, String rowNote, boolean isEllaVio, int mask, Object marker) {
+        return recognizeRowDefaults(runner, engine, frame, mode, profile, roi, summary, rowSource, roiKey, rowNote, isEllaVio, mask, marker);
+    }
+
    public final RecognitionResult applyCenterSpreadGuard(RecognitionResult result, V3GameProfile profile, NormalizedRegion roi, int frameWidth, DetectionMode mode, String summary, EllaVioCenterSpreadDecision precomputedDecision) {
         // A result passes through unchanged when the profile disables the guard or no count is
         // positive, so empty results never reach the policy.

@@ -5,7 +5,7 @@ import app.pridevex.OpponentSidePreset;
 import app.pridevex.V3GameProfile;
 import app.pridevex.RowMode;
 import app.pridevex.V3ModeRules;
-import app.pridevex.RoiAdapter;
+import app.pridevex.RoiResolution;
 import app.geometry.DetectionMode;
 import app.geometry.OpponentRecognitionResult;
 import org.opencv.core.Rect;
@@ -547,7 +547,7 @@ public final class OpponentRecognitionRunner {
      * applyTightStart argument is passed only to the self-play runner.
      */
     @NotNull
-    public final OpponentRecognitionObservation recognize(@Nullable HybridRecognitionEngine recognizer, @NotNull Bitmap frameBitmap, @NotNull DetectionMode mode, @NotNull V3GameProfile profile, @NotNull RoiAdapter.PresetSet preset, @NotNull String adaptiveSummary, boolean doubleRowEnabled, boolean forceDouble, boolean applyTightStart, long frameIndex) {
+    public final OpponentRecognitionObservation recognize(@Nullable HybridRecognitionEngine recognizer, @NotNull Bitmap frameBitmap, @NotNull DetectionMode mode, @NotNull V3GameProfile profile, @NotNull RoiResolution.Resolved preset, @NotNull String adaptiveSummary, boolean doubleRowEnabled, boolean forceDouble, boolean applyTightStart, long frameIndex) {
         SideOutcome recognitionOutcomeRecognizeFrame;
         Intrinsics.checkNotNullParameter(frameBitmap, "frameBitmap");
         Intrinsics.checkNotNullParameter(mode, "mode");
@@ -719,7 +719,7 @@ public final class OpponentRecognitionRunner {
                 long jCurrentTimeMillis3 = System.currentTimeMillis();
                 float fWhiteRatio = this.activityDetector.whiteRatio(bitmap, detectionRoi);
                 this.performanceStats.setCounterFifteen(this.performanceStats.getCounterFifteen() + (System.currentTimeMillis() - jCurrentTimeMillis3));
-                float opponentDoubleRowMinWhiteRatioAlias = profile.getRules().getOpponentDoubleRowMinWhiteRatioAlias();
+                float opponentDoubleRowMinWhiteRatioAlias = profile.getRules().getOpponentDoubleRowMinWhiteRatio();
                 // The threshold is inclusive, so a ratio equal to the minimum counts as lit.
                 boolean lit = fWhiteRatio >= opponentDoubleRowMinWhiteRatioAlias;
                 updateRoiRatioLog(sideLabel, fWhiteRatio, opponentDoubleRowMinWhiteRatioAlias, lit);

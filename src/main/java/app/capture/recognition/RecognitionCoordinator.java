@@ -6,6 +6,7 @@ import app.pridevex.OpponentPreset;
 import app.pridevex.OpponentSidePreset;
 import app.pridevex.V3GameProfile;
 import app.pridevex.RoiAdapter;
+import app.pridevex.RoiResolution;
 import app.pridevex.RoiPreset;
 import app.pridevex.RoiPrefsCache;
 import app.pridevex.RowMode;
@@ -411,7 +412,7 @@ public final class RecognitionCoordinator {
     }
 
     @NotNull
-    public final OpponentRecognitionObservation recognizeFrame(@Nullable HybridRecognitionEngine engine, @NotNull Bitmap frameBitmap, @NotNull DetectionMode mode, @NotNull V3GameProfile profile, @NotNull RoiAdapter.PresetSet presets, @NotNull String adaptiveSummary, boolean suppressEmptyFrameLogs, boolean manualCaptureRequested, boolean allowFallbackFrame, long startTimeMs) {
+    public final OpponentRecognitionObservation recognizeFrame(@Nullable HybridRecognitionEngine engine, @NotNull Bitmap frameBitmap, @NotNull DetectionMode mode, @NotNull V3GameProfile profile, @NotNull RoiResolution.Resolved presets, @NotNull String adaptiveSummary, boolean suppressEmptyFrameLogs, boolean manualCaptureRequested, boolean allowFallbackFrame, long startTimeMs) {
         Intrinsics.checkNotNullParameter(frameBitmap, "frameBitmap");
         Intrinsics.checkNotNullParameter(mode, "mode");
         Intrinsics.checkNotNullParameter(profile, "profile");
@@ -560,7 +561,7 @@ public final class RecognitionCoordinator {
             boolean shouldAbandon = reachedEmitTarget || (startTime > 0 && elapsedMs >= 60000);
             // Give up on anchor detection and use the preset opponent ROIs.
             if (shouldAbandon) {
-                RoiAdapter.PresetSet presets = detectRoi.getPresets();
+                RoiResolution.Resolved presets = detectRoi.getPresets();
                 RoiAdapter.SideRoiState unscaledPrimary = createUnscaledRoi(presets.getOpponentPreset().getPrimaryOrLeft());
                 // Only this.roiState changes. detectRoi keeps the detected sides, so the persist
                 // step and log below read those, not these unscaled sides.
@@ -597,5 +598,135 @@ public final class RecognitionCoordinator {
         this.cachedResult = resolvedRoi;
         this.lastRequestId = requestId;
         return resolvedRoi;
+    }
+
+    // The names below are the ones the capture pipeline calls; each forwards to the member above
+    // that does the work. The override regions are the ROIs last used per side: the hand
+    // (DalsaNia) in primaryRegion, the primary opponent in secondaryRegion, the self-play row in
+    // fallbackRegion and the opening reveal in anchorRegion. The three row types are kept in
+    // adaptiveKey, sourceKey and bucketId (primary, left, right).
+    @NotNull
+    public final OpponentRecognitionObservation recognizeOpponents(@Nullable HybridRecognitionEngine engine, @NotNull Bitmap frameBitmap, @NotNull DetectionMode mode, @NotNull V3GameProfile profile, @NotNull RoiResolution.Resolved presets, @NotNull String adaptiveSummary, boolean fullScan, boolean forceDoubleRow, boolean captureDebug, long detectionStartMs) {
+        return recognizeFrame(engine, frameBitmap, mode, profile, presets, adaptiveSummary, fullScan, forceDoubleRow, captureDebug, detectionStartMs);
+    }
+
+    @NotNull
+    public final ResolvedRecognitionPreset resolvePreset(@NotNull V3GameProfile profile, @NotNull Bitmap frameBitmap, long requestId) {
+        return recognize(profile, frameBitmap, requestId);
+    }
+
+    @NotNull
+    public final RecognitionFrameResult buildRequest(@Nullable HandRecognitionSnapshot handSnapshot, @Nullable OpponentRecognitionSnapshot opponentSnapshot, @Nullable OpponentRecognitionObservation opponentObservation, long timestampMs) {
+        return buildSnapshot(handSnapshot, opponentSnapshot, opponentObservation, timestampMs);
+    }
+
+    @NotNull
+    public final EllaVioRecognitionRunner getEllaVioRunner() {
+        return this.ellaVioRunner;
+    }
+
+    @NotNull
+    public final RoiAdapter.RoiState getAdaptiveState() {
+        return this.roiState;
+    }
+
+    // The adaptive summary reported when no profile is active: the last ROI key, if any.
+    @Nullable
+    public final String getRoiDebugTag() {
+        return this.roiKey;
+    }
+
+    public final void reset() {
+        resetAll();
+    }
+
+    public final void clearAll() {
+        clearCachedResult();
+    }
+
+    public final void setDalsaNia(@Nullable NormalizedRegion value) {
+        setPrimaryRegion(value);
+    }
+
+    public final void resetHandGate(@Nullable NormalizedRegion value) {
+        setPrimaryRegion(value);
+    }
+
+    public final void setPrimaryRoi(@Nullable NormalizedRegion value) {
+        setSecondaryRegion(value);
+    }
+
+    public final void resetPrimary(@Nullable NormalizedRegion value) {
+        setSecondaryRegion(value);
+    }
+
+    public final void setLeftRoi(@Nullable NormalizedRegion value) {
+        setLeftRegion(value);
+    }
+
+    public final void resetLeft(@Nullable NormalizedRegion value) {
+        setLeftRegion(value);
+    }
+
+    public final void setRightRoi(@Nullable NormalizedRegion value) {
+        setRightRegion(value);
+    }
+
+    public final void resetRight(@Nullable NormalizedRegion value) {
+        setRightRegion(value);
+    }
+
+    public final void setEllaVioRoi(@Nullable NormalizedRegion value) {
+        setFallbackRegion(value);
+    }
+
+    public final void resetEllaVio(@Nullable NormalizedRegion value) {
+        setFallbackRegion(value);
+    }
+
+    public final void resetSuitGate(@Nullable NormalizedRegion value) {
+        setAnchorRegion(value);
+    }
+
+    public final void setPrimaryRowType(@Nullable String value) {
+        setAdaptiveKey(value);
+    }
+
+    public final void setLeftRowType(@Nullable String value) {
+        setSourceKey(value);
+    }
+
+    public final void setRightRowType(@Nullable String value) {
+        setBucketId(value);
+    }
+
+    @Nullable
+    public final NormalizedRegion getHandOverride() {
+        return this.primaryRegion;
+    }
+
+    @Nullable
+    public final NormalizedRegion getPrimaryOverride() {
+        return this.secondaryRegion;
+    }
+
+    @Nullable
+    public final NormalizedRegion getLeftOverride() {
+        return this.leftRegion;
+    }
+
+    @Nullable
+    public final NormalizedRegion getRightOverride() {
+        return this.rightRegion;
+    }
+
+    @Nullable
+    public final NormalizedRegion getEllaVioOverride() {
+        return this.fallbackRegion;
+    }
+
+    @Nullable
+    public final NormalizedRegion getOpeningRevealOverride() {
+        return this.anchorRegion;
     }
 }

@@ -1,6 +1,6 @@
 package app.capture.recognition;
 
-import app.pridevex.RoiAdapter.PresetSet;
+import app.pridevex.RoiResolution.Resolved;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,12 +14,12 @@ import org.jetbrains.annotations.Nullable;
 public final class ResolvedRecognitionPreset {
 
     @NotNull
-    public final PresetSet preset;
+    public final Resolved preset;
 
     @NotNull
     public final String adaptiveSummary;
 
-    public ResolvedRecognitionPreset(@NotNull PresetSet preset, @NotNull String adaptiveSummary) {
+    public ResolvedRecognitionPreset(@NotNull Resolved preset, @NotNull String adaptiveSummary) {
         Intrinsics.checkNotNullParameter(preset, "preset");
         Intrinsics.checkNotNullParameter(adaptiveSummary, "adaptiveSummary");
         this.preset = preset;
@@ -27,7 +27,7 @@ public final class ResolvedRecognitionPreset {
     }
 
     // Each set bit of mask keeps the current value of the matching property.
-    public static ResolvedRecognitionPreset copy$default(ResolvedRecognitionPreset resolved, PresetSet preset, String adaptiveSummary, int mask, Object marker) {
+    public static ResolvedRecognitionPreset copy$default(ResolvedRecognitionPreset resolved, Resolved preset, String adaptiveSummary, int mask, Object marker) {
         // For example, mask 3 keeps both current values and yields an object equal to resolved.
         // Mask 0 takes both arguments.
         return resolved.copy((mask & 1) != 0 ? resolved.preset : preset,
@@ -35,7 +35,7 @@ public final class ResolvedRecognitionPreset {
     }
 
     @NotNull
-    public final PresetSet getPreset() {
+    public final Resolved getPreset() {
         return this.preset;
     }
 
@@ -45,7 +45,7 @@ public final class ResolvedRecognitionPreset {
     }
 
     @NotNull
-    public final ResolvedRecognitionPreset copy(@NotNull PresetSet preset, @NotNull String adaptiveSummary) {
+    public final ResolvedRecognitionPreset copy(@NotNull Resolved preset, @NotNull String adaptiveSummary) {
         Intrinsics.checkNotNullParameter(preset, "preset");
         Intrinsics.checkNotNullParameter(adaptiveSummary, "adaptiveSummary");
         return new ResolvedRecognitionPreset(preset, adaptiveSummary);
@@ -57,7 +57,7 @@ public final class ResolvedRecognitionPreset {
     }
 
     @NotNull
-    public final PresetSet peekPreset() {
+    public final Resolved peekPreset() {
         return this.preset;
     }
 

@@ -72,6 +72,11 @@ public final class SideOutcome {
         return this.result;
     }
 
+    @NotNull
+    public final RecognitionResult getResultValue() {
+        return this.result;
+    }
+
     @Nullable
     public final NormalizedRegion getRoiRef() {
         return this.roi;

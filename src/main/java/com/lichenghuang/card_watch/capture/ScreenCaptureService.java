@@ -15,8 +15,6 @@ import app.ellavio.NotificationBuilders;
 
 import capture.pipeline.CaptureController;
 
-import com.lichenghuang.card_watch.R;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -94,14 +92,17 @@ public final class ScreenCaptureService extends Service {
         return null;
     }
 
+    /**
+     * The ongoing notification of the foreground service, with the app's icon and label.
+     */
     @NotNull
     public final Notification buildNotification() {
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.capture_channel_name), NotificationManager.IMPORTANCE_LOW));
+        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "屏幕识别", NotificationManager.IMPORTANCE_LOW));
         return NotificationBuilders.createBuilder(this, CHANNEL_ID)
-                .setSmallIcon(R.drawable.ic_capture_notification)
-                .setContentTitle(getString(R.string.app_name))
-                .setContentText(getString(R.string.capture_notification_text))
+                .setSmallIcon(getApplicationInfo().icon)
+                .setContentTitle(getApplicationInfo().loadLabel(getPackageManager()))
+                .setContentText("记牌运行中")
                 .setOngoing(true)
                 .build();
     }
