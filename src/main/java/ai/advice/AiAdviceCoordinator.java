@@ -59,40 +59,40 @@ public final class AiAdviceCoordinator {
     public static final int READ_TIMEOUT_MS = 20000;
 
     @NotNull
-    public final Handler handler;
+    private final Handler handler;
     @NotNull
-    public final Function0<Unit> render;
+    private final Function0<Unit> render;
     @NotNull
-    public final AdvicePayloadMapper mapper = new AdvicePayloadMapper();
+    private final AdvicePayloadMapper mapper = new AdvicePayloadMapper();
     @NotNull
-    public final AiAdviceDebugRecorder recorder = new AiAdviceDebugRecorder();
+    private final AiAdviceDebugRecorder recorder = new AiAdviceDebugRecorder();
     // One worker at most; it ends after 30 s without work, so a stopped capture leaves no thread.
     @NotNull
-    public final ThreadPoolExecutor executor;
+    private final ThreadPoolExecutor executor;
     @NotNull
-    public final List<AiObservedPlay> observedPlays = new ArrayList<>();
+    private final List<AiObservedPlay> observedPlays = new ArrayList<>();
     @NotNull
-    public volatile AiPlayAdviceConfig config = AiPlayAdviceConfig.Companion.createDisabled();
+    private volatile AiPlayAdviceConfig config = AiPlayAdviceConfig.Companion.createDisabled();
     @Nullable
-    public volatile AiAdviceRoundSnapshot snapshot;
+    private volatile AiAdviceRoundSnapshot snapshot;
     @NotNull
-    public volatile AiAdvicePresentation presentation = new AiAdvicePresentation(false, DEFAULT_LABEL, DEFAULT_LABEL, null);
+    private volatile AiAdvicePresentation presentation = new AiAdvicePresentation(false, DEFAULT_LABEL, DEFAULT_LABEL, null);
     @Nullable
-    public PendingAiPlayAdviceRequest pending;
+    private PendingAiPlayAdviceRequest pending;
     @Nullable
-    public AiAdviceRoundSnapshot pendingSnapshot;
+    private AiAdviceRoundSnapshot pendingSnapshot;
     @Nullable
-    public List<AiObservedPlay> pendingPlays;
+    private List<AiObservedPlay> pendingPlays;
     // State key of the last request sent; the same state is not asked twice.
     @Nullable
-    public String sentSignature;
-    public long requestSeq;
+    private String sentSignature;
+    private long requestSeq;
     // Only the answer to this request is shown; 0 drops every answer still on its way.
-    public long latestSeq;
+    private long latestSeq;
     @NotNull
-    public DebugMode mode = DebugMode.OFF;
+    private DebugMode mode = DebugMode.OFF;
     @NotNull
-    public final Runnable sendPendingTask = () -> sendPending();
+    private final Runnable sendPendingTask = () -> sendPending();
 
     public AiAdviceCoordinator(@NotNull Handler handler, @NotNull Function0<Unit> render) {
         Intrinsics.checkNotNullParameter(handler, "handler");
@@ -250,7 +250,7 @@ public final class AiAdviceCoordinator {
         showIdle();
     }
 
-    public final void schedule(String trigger, String lastPlaySide, Map<String, Integer> lastPlayCounts, List<String> passSides, String displayLabel) {
+    private void schedule(String trigger, String lastPlaySide, Map<String, Integer> lastPlayCounts, List<String> passSides, String displayLabel) {
         AiAdviceRoundSnapshot current = this.snapshot;
         if (!this.config.isConfigured()) {
             reportDebugReason("config_incomplete trigger=" + trigger);
@@ -282,7 +282,7 @@ public final class AiAdviceCoordinator {
         this.handler.postDelayed(this.sendPendingTask, AiAdviceHelper.INSTANCE.subtractNonNegative(request.getReadyAtMs(), now));
     }
 
-    public final void reschedulePending() {
+    private void reschedulePending() {
         PendingAiPlayAdviceRequest waiting = this.pending;
         if (waiting != null) {
             schedule(waiting.getTrigger(), waiting.getLastPlaySide(), waiting.getLastPlayCounts(), waiting.getAssumedTrailingPassSides(),
@@ -290,14 +290,14 @@ public final class AiAdviceCoordinator {
         }
     }
 
-    public final void cancelPending() {
+    private void cancelPending() {
         this.handler.removeCallbacks(this.sendPendingTask);
         this.pending = null;
         this.pendingSnapshot = null;
         this.pendingPlays = null;
     }
 
-    public final void showIdle() {
+    private void showIdle() {
         AiAdvicePresentation shown = this.presentation;
         AiAdvicePresentation idle = new AiAdvicePresentation(false, shown.getRequestLabel(), shown.getAdviceLabel(), null);
         if (!Intrinsics.areEqual(shown, idle)) {
@@ -306,7 +306,7 @@ public final class AiAdviceCoordinator {
         }
     }
 
-    public final void sendPending() {
+    private void sendPending() {
         PendingAiPlayAdviceRequest request = this.pending;
         AiAdviceRoundSnapshot requestSnapshot = this.pendingSnapshot;
         List<AiObservedPlay> plays = this.pendingPlays;
@@ -343,7 +343,7 @@ public final class AiAdviceCoordinator {
         });
     }
 
-    public final void finish(long seq, PendingAiPlayAdviceRequest request, AiAdviceDebugContext context,
+    private void finish(long seq, PendingAiPlayAdviceRequest request, AiAdviceDebugContext context,
                              @Nullable AiPlayAdviceHttpResult result, @Nullable Exception error) {
         if (seq != this.latestSeq) {
             reportDebugReason("stale_answer seq=" + seq);
@@ -367,7 +367,7 @@ public final class AiAdviceCoordinator {
      * token. Any status outside 2xx is a failure.
      */
     @NotNull
-    public final AiPlayAdviceHttpResult post(@NotNull AiPlayAdviceConfig config, @NotNull JSONObject payload) throws IOException, JSONException {
+    private AiPlayAdviceHttpResult post(@NotNull AiPlayAdviceConfig config, @NotNull JSONObject payload) throws IOException, JSONException {
         Intrinsics.checkNotNullParameter(config, "config");
         Intrinsics.checkNotNullParameter(payload, "payload");
         HttpURLConnection connection = (HttpURLConnection) new URL(config.getApiBaseUrl()).openConnection();
@@ -401,7 +401,7 @@ public final class AiAdviceCoordinator {
      * stateQuality, value and debugPrompts may be missing.
      */
     @NotNull
-    public final AiPlayAdviceHttpResult parseResult(@NotNull JSONObject json) {
+    private AiPlayAdviceHttpResult parseResult(@NotNull JSONObject json) {
         Intrinsics.checkNotNullParameter(json, "json");
         List<String> cards = new ArrayList<>();
         JSONArray cardArray = json.optJSONArray("cards");
@@ -415,16 +415,16 @@ public final class AiAdviceCoordinator {
                 optNumber(json, "value"), json.optJSONArray("debugPrompts"));
     }
 
-    public final String optText(JSONObject json, String key) {
+    private String optText(JSONObject json, String key) {
         return json.isNull(key) ? null : json.optString(key);
     }
 
-    public final Double optNumber(JSONObject json, String key) {
+    private Double optNumber(JSONObject json, String key) {
         double number = json.optDouble(key);
         return json.isNull(key) || Double.isNaN(number) ? null : Double.valueOf(number);
     }
 
-    public final String readText(InputStream in) throws IOException {
+    private String readText(InputStream in) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] chunk = new byte[4096];
         int read;

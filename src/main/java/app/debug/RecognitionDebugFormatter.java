@@ -57,6 +57,13 @@ public final class RecognitionDebugFormatter {
         return CollectionsKt.joinToString(CollectionsKt.take(candidates, limit), ",", "", "", -1, "...", (Function1<ClassifyScore, CharSequence>) candidate -> formatCandidateEntry(candidate));
     }
 
+    // The CNN candidate log lines of a trace, shown like the other logs.
+    @NotNull
+    public final String formatCandidates(@NotNull List<String> candidateLogs) {
+        Intrinsics.checkNotNullParameter(candidateLogs, "candidateLogs");
+        return formatLogs(candidateLogs);
+    }
+
     @NotNull
     public final String formatLogs(@NotNull List<String> logs) {
         Intrinsics.checkNotNullParameter(logs, "logs");

@@ -82,21 +82,22 @@ public final class TrueVisualFrame {
         return this.right;
     }
 
-    // The overlay's lanes: left and right seats, the primary seat in the bottom lane, and the self
-    // lane showing either the hand or the self-play row.
+    // The overlay's lanes in RenderModel's order primary, upper, self, lower: the left lane is the
+    // primary seat, the right lane the left (upper) seat, the bottom lane the right (lower) seat,
+    // and the self lane shows either the hand or the self-play row.
     @NotNull
     public final TrueVisualValue getLeftValue() {
-        return this.left;
+        return this.primary;
     }
 
     @NotNull
     public final TrueVisualValue getRightValue() {
-        return this.right;
+        return this.left;
     }
 
     @NotNull
     public final TrueVisualValue getBottomValue() {
-        return this.primary;
+        return this.right;
     }
 
     @NotNull

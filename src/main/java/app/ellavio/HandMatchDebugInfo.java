@@ -240,4 +240,32 @@ public final class HandMatchDebugInfo {
     public final int component10() {
         return this.templateMatchCalls;
     }
+
+    // Under the names the manual hand-init debug log reads.
+    public final boolean isRoiAvailable() {
+        return this.roiAvailable;
+    }
+
+    @NotNull
+    public final Map<String, Integer> getTemplates() {
+        return this.templateCountByRank;
+    }
+
+    @NotNull
+    public final Map<String, Double> getTopScores() {
+        return this.bestScores;
+    }
+
+    @NotNull
+    public final Map<String, Integer> getTopCounts() {
+        return this.countsAtThreshold;
+    }
+
+    public final int getMultiScaleFallbackUsed() {
+        return this.fallbackTriggeredCount;
+    }
+
+    public final int getMultiScaleAttempts() {
+        return this.templateMatchCalls;
+    }
 }

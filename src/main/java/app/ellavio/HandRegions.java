@@ -96,4 +96,10 @@ public final class HandRegions {
     public String toString() {
         return "DebugRegions(hand=" + this.hand + ", left=" + this.left + ", right=" + this.right + ')';
     }
+
+    // The default primary region: the two-player primary seat is read in the left region.
+    @NotNull
+    public final NormalizedRegion getPrimaryRegion() {
+        return this.left;
+    }
 }

@@ -266,6 +266,54 @@ public final class HandTransitionPolicy  {
       return CollectionsKt.sumOfInt(counts.values());
    }
 
+   // The policy's rules under the names the commit flow calls them by.
+   // The self play read as the buried cards: exactly buriedCount cards, none beyond the pickup.
+   @Nullable
+   public final Map<String, Integer> resolveBuriedFromEllaVio(@NotNull Map<String, Integer> playedCounts, int buriedCount, @Nullable Map<String, Integer> pickupCounts) {
+      Intrinsics.checkNotNullParameter(playedCounts, "playedCounts");
+      return buildPlayedCounts(playedCounts, buriedCount, pickupCounts);
+   }
+
+   @Nullable
+   public final Map<String, Integer> resolveBuriedFromPickup(@NotNull Map<String, Integer> pickupCounts, @NotNull Map<String, Integer> finalHandCounts, int pickupTotal, int finalHandTotal, int buriedTotal) {
+      Intrinsics.checkNotNullParameter(pickupCounts, "pickupCounts");
+      Intrinsics.checkNotNullParameter(finalHandCounts, "finalHandCounts");
+      return buildBuriedCounts(pickupCounts, finalHandCounts, pickupTotal, finalHandTotal, buriedTotal);
+   }
+
+   @Nullable
+   public final PickupTransition resolvePickup(@NotNull Map<String, Integer> baselineCounts, @NotNull Map<String, Integer> pickupCounts, int baselineTotal, int pickupTotal) {
+      Intrinsics.checkNotNullParameter(baselineCounts, "baselineCounts");
+      Intrinsics.checkNotNullParameter(pickupCounts, "pickupCounts");
+      return buildPickupTransition(baselineCounts, pickupCounts, baselineTotal, pickupTotal);
+   }
+
+   @Nullable
+   public final OpeningTransition resolveOpening(@NotNull Map<String, Integer> baselineCounts, @Nullable Map<String, Integer> pickupCounts,
+         @NotNull Map<String, Integer> finalHandCounts, int baselineTotal, int pickupTotal, int finalHandTotal, int unknownBuriedCount) {
+      Intrinsics.checkNotNullParameter(baselineCounts, "baselineCounts");
+      Intrinsics.checkNotNullParameter(finalHandCounts, "finalHandCounts");
+      return buildOpeningTransition(baselineCounts, pickupCounts, finalHandCounts, baselineTotal, pickupTotal, finalHandTotal, unknownBuriedCount);
+   }
+
+   // The hand size a seat is expected to hold: base size, or role size for the seat with the role.
+   public final int roleScore(@NotNull String side, int baseSize, int roleSize, int selfCount, boolean selfHasRole, @Nullable String roleSide) {
+      Intrinsics.checkNotNullParameter(side, "side");
+      return expectedHandSize(side, baseSize, roleSize, selfCount, selfHasRole, roleSide);
+   }
+
+   // An opponent's opening play can be the buried cards only while the opening is settled: the
+   // play holds exactly the buried count, self still holds the base hand, no role and no play yet.
+   public final boolean canResolveBuried(int playedTotal, int buriedCount, int committedTotal, int baseHandCount, boolean selfHasRole, @Nullable String roleSide, int totalPlayed) {
+      return isOpeningSettled(playedTotal, buriedCount, committedTotal, baseHandCount, selfHasRole, roleSide, totalPlayed);
+   }
+
+   // A pickup hand complete at pickup size (above the role size, with buried cards) already
+   // carried the buried cards into the debited increment.
+   public final boolean isBuriedDebited(int handTotal, int pickupHandCount, int roleHandCount, int buriedCount) {
+      return isPickupComplete(handTotal, pickupHandCount, roleHandCount, buriedCount);
+   }
+
    // Result of an opening transition. Equality and hash cover all four fields.
    public static final class OpeningTransition {
       @NotNull
@@ -363,6 +411,21 @@ public final class HandTransitionPolicy  {
          return this.unknownBuriedCount;
       }
 
+      // Under the names the commit flow reads.
+      @NotNull
+      public final Map<String, Integer> getFinalCounts() {
+         return this.finalHandCounts;
+      }
+
+      @NotNull
+      public final Map<String, Integer> getLedgerIncrement() {
+         return this.ledgerIncrementCounts;
+      }
+
+      public final int getUnknownBuried() {
+         return this.unknownBuriedCount;
+      }
+
       @Override
       @NotNull
       public String toString() {
@@ -433,6 +496,17 @@ public final class HandTransitionPolicy  {
       @NotNull
       public final Map<String, Integer> getPickupHandCounts() {
          return this.pickupHandCounts;
+      }
+
+      // Under the names the commit flow reads.
+      @NotNull
+      public final Map<String, Integer> getPickupCounts() {
+         return this.pickupHandCounts;
+      }
+
+      @NotNull
+      public final Map<String, Integer> getIncrement() {
+         return this.ledgerIncrementCounts;
       }
 
       @Override

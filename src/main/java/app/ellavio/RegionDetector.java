@@ -105,4 +105,22 @@ public final class RegionDetector {
    public final HandRegions loadSettings() {
       return loadRegions();
    }
+
+   // Under the names the pipeline's recognition and debug flows call.
+   @NotNull
+   public final HandMatchDebugInfo detectFrame(@NotNull Bitmap frame) {
+      Intrinsics.checkNotNullParameter(frame, "frame");
+      return this.debugHand(frame);
+   }
+
+   @NotNull
+   public final OpponentMatchDebugInfo detectBothSides(@NotNull Bitmap frame) {
+      Intrinsics.checkNotNullParameter(frame, "frame");
+      return this.debugOpponents(frame);
+   }
+
+   @NotNull
+   public final HandRegions getDefaultRegions() {
+      return this.loadRegions();
+   }
 }

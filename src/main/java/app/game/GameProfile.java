@@ -421,4 +421,26 @@ public final class GameProfile {
         Intrinsics.checkNotNullParameter(rank, "rank");
         return getRankLabel$card_watch_debug(rank);
     }
+
+    @NotNull
+    public final String getGameProfileId() {
+        return this.id;
+    }
+
+    @NotNull
+    public final String rankLabel(@NotNull String rank) {
+        Intrinsics.checkNotNullParameter(rank, "rank");
+        return getRankLabel$card_watch_debug(rank);
+    }
+
+    public final int countFor(@NotNull String rank) {
+        Intrinsics.checkNotNullParameter(rank, "rank");
+        return getMaxCountForRank$card_watch_debug(rank);
+    }
+
+    // The game's name as shown in "等待…开局".
+    @NotNull
+    public final String getStartLabel() {
+        return this.displayName;
+    }
 }

@@ -9,6 +9,7 @@ import java.util.Map;
 
 import app.capture.recognition.HandWhiteStrip;
 import app.capture.recognition.HandWhiteStripMeasurement;
+import app.capture.recognition.HandWhiteStripMeasurer;
 import app.ellavio.NormalizedRegion;
 import app.game.AutoRoundStrategy;
 import app.game.GameProfile;
@@ -705,14 +706,9 @@ public final class CardRoundOrchestrator {
         public String reason = "idle";
         public long revealSinceMs = -1L;
         public boolean revealHandled;
-        /**
-         * Measures the white hand strip inside a region (null: no region). The hand-strip measurer
-         * of the recognition side (issue 9) is installed here through setStripMeasurer; until then
-         * every measurement reports no strip.
-         */
+        /** Measures the white hand strip inside a region (null: no region). */
         @NotNull
-        public Function2<? super Bitmap, ? super NormalizedRegion, HandWhiteStripMeasurement> stripMeasurer = (bitmap, region) ->
-                new HandWhiteStripMeasurement(null, region == null ? "no_region" : "no_measurer", region == null ? "region=none" : "region=" + region, null);
+        public Function2<? super Bitmap, ? super NormalizedRegion, HandWhiteStripMeasurement> stripMeasurer = new HandWhiteStripMeasurer()::measureStrip;
 
         @NotNull
         public final Map<String, Integer> getCounts() {
@@ -730,11 +726,6 @@ public final class CardRoundOrchestrator {
         @NotNull
         public final String getReason() {
             return this.reason;
-        }
-
-        public final void setStripMeasurer(@NotNull Function2<? super Bitmap, ? super NormalizedRegion, HandWhiteStripMeasurement> measurer) {
-            Intrinsics.checkNotNullParameter(measurer, "measurer");
-            this.stripMeasurer = measurer;
         }
 
         @NotNull

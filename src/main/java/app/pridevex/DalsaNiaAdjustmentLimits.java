@@ -86,4 +86,10 @@ public final class DalsaNiaAdjustmentLimits {
         DalsaNiaAdjustmentLimits dalsaNiaAdjustmentLimits = (DalsaNiaAdjustmentLimits) other;
         return Float.compare(this.maxDy, dalsaNiaAdjustmentLimits.maxDy) == 0 && Float.compare(this.maxScaleY, dalsaNiaAdjustmentLimits.maxScaleY) == 0;
     }
+
+    // The hand's limits are also the bounds of its anchor search (RoiAdapter.mapAnchorRegion).
+    @NotNull
+    public final DalsaNiaAdjustmentLimits getAnchor() {
+        return this;
+    }
 }

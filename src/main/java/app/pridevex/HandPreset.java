@@ -40,6 +40,16 @@ public final class HandPreset {
         return roi;
     }
 
+    @NotNull
+    public final NormalizedRegion getRegion() {
+        return roi;
+    }
+
+    @NotNull
+    public final NormalizedRegion getPrimaryRegion() {
+        return roi;
+    }
+
     @Override
     public boolean equals(@Nullable Object other) {
         if (this == other) {

@@ -206,4 +206,16 @@ public final class OpponentSidePreset {
     public final NormalizedRegion getRoi() {
         return getDoubleRowRoi();
     }
+
+    // The anchor card's ratio, when the preset gives one; callers otherwise measure the region.
+    @Nullable
+    public final Float getAspectRatio() {
+        return getAnchorCardHeightRatio();
+    }
+
+    // The slot a double-row play fills: one row's card region sits inside it.
+    @NotNull
+    public final NormalizedRegion getSlotRegion() {
+        return getDoubleRowRoi();
+    }
 }

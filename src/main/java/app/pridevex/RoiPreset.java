@@ -126,4 +126,10 @@ public final class RoiPreset {
     public String toString() {
         return "V3AdaptiveRoiPreset(referenceResolution=" + this.referenceResolution + ", aspectBuckets=" + this.aspectBuckets + ", adaptiveAnchors=" + this.adaptiveAnchors + ", roiAdjustmentLimits=" + this.roiAdjustmentLimits + ")";
     }
+
+    // The hand's template-anchor spec.
+    @NotNull
+    public final AdaptiveAnchors getHandSpec() {
+        return getAdaptiveAnchors();
+    }
 }

@@ -441,7 +441,18 @@ public final class V3GameProfile {
         return getAdaptiveRoi();
     }
 
+    @Nullable
+    public final RoiPreset getRoiPreset() {
+        return getAdaptiveRoi();
+    }
+
     public static V3GameProfile copyDefaults$default(V3GameProfile v3GameProfile, String gameId, String softwareId, String catalogGameId, String catalogGameName, boolean catalogGameEnabled, String modeId, String modeName, String description, boolean enabled, V3ModeRules v3Rules, HandPreset v3HandRegion, OpponentPreset v3OpponentRegions, RoiPreset stripRectification, EllaVioPreset contourResult, OpeningCardRevealPreset recognitionJob, UiMarkerRegions rowBandResult, UiMarkerConfig anchorResult, int mask, Object ignored) {
         return copy$default(v3GameProfile, gameId, softwareId, catalogGameId, catalogGameName, catalogGameEnabled, modeId, modeName, description, enabled, v3Rules, v3HandRegion, v3OpponentRegions, stripRectification, contourResult, recognitionJob, rowBandResult, anchorResult, mask, ignored);
+    }
+
+    // The profile's name as GameProfile.fromSession shows it: game name, a space, mode name.
+    @NotNull
+    public final String getName() {
+        return getGameName() + ' ' + getModeName();
     }
 }

@@ -337,6 +337,10 @@ public final class V3ModeRules {
     public final int getPlayerCount() {
         return playerCount;
     }
+
+    public final int getSeatMode() {
+        return playerCount;
+    }
     
     public final int getInitialHandCount() {
         return initialHandCount;
@@ -1301,5 +1305,48 @@ public final class V3ModeRules {
 
     public final List<Integer> getRoleHandSizes() {
         return getValidHandCounts();
+    }
+
+    // Rule switches and values under the names the pipeline reads: the candidate band of a double
+    // row is its first-row rate and gap, the shifted self-play ROI uses the final hand-empty
+    // offset, and buried cards in history show as the discard line.
+    public final double getCandidateUpperRatio() {
+        return getDoubleRowFirstRowRate();
+    }
+
+    public final double getCandidateLowerRatio() {
+        return getDoubleRowGapRate();
+    }
+
+    public final float getFinalHandEmptyOffsetY() {
+        return getEllaVioFinalHandEmptyYOffset();
+    }
+
+    @NotNull
+    public final List<Integer> getValidHandCount() {
+        return getValidHandCounts();
+    }
+
+    // Buried cards are resolved from an opponent's opening play only where the mode detects them.
+    public final boolean isBuriedTrackingEnabled() {
+        return getOpponentOpeningBuriedCardDetection();
+    }
+
+    public final boolean isDiscardEnabled() {
+        return getShowBuriedCardInHistory();
+    }
+
+    public final int getDiscardCount() {
+        return getBuriedCardCount();
+    }
+
+    // The self-play strip trigger runs for modes that set the final-play self-play ratio.
+    public final boolean isEllaVioStripEnabled() {
+        return getFinalPlayEllaVioMinRatio() != null;
+    }
+
+    // The three-player no-call redeal exists only where a landlord is called.
+    public final boolean isNoCallRedealEnabled() {
+        return getHasLandlord();
     }
 }

@@ -81,6 +81,11 @@ public final class V3RuntimeConfig {
         return true;
     }
 
+    // Written into candidate debug exports as v3Enabled.
+    public final boolean getProfileRevision() {
+        return isReady();
+    }
+
     /**
      * 装载目录；当前选择为空白时使用目录的默认选择，然后重新解析配置。
      */

@@ -328,6 +328,13 @@ public final class CardIdentityKt {
         return colorOfSuit(suit);
     }
 
+    // The commit flow's countLabels keys a suit label (a suit symbol) by its suit; colour-only
+    // and unknown labels give null.
+    @Nullable
+    public static final String rankOf(@Nullable String label) {
+        return suitFromSymbol(label);
+    }
+
     // A joker carries no suit, so it is only ever identified by rank.
     public static final boolean isRankOnly(@NotNull String rank) {
         Intrinsics.checkNotNullParameter(rank, "rank");

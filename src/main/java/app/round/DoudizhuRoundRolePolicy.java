@@ -155,4 +155,28 @@ public final class DoudizhuRoundRolePolicy {
         }
         return new DoudizhuSelfLandlordHandRetryRescue(linkedHashMap, linkedHashMap2);
     }
+
+    // The rules under the names the commit flow calls them by.
+    @Nullable
+    public final Integer rescueSelfLandlord(int playerCount, boolean selfIsLandlord, @Nullable String landlordSide, int otherPlayed, @NotNull String side, int committedTotal, int farmerHandCount, int landlordHandCount) {
+        Intrinsics.checkNotNullParameter(side, "side");
+        return selfRetryCount(playerCount, selfIsLandlord, landlordSide, otherPlayed, side, committedTotal, farmerHandCount, landlordHandCount);
+    }
+
+    @Nullable
+    public final String resolveSimultaneousOpening(int playerCount, boolean selfIsLandlord, @Nullable String landlordSide, @NotNull String side, int selfHistorySize, int leftHistorySize, int rightHistorySize, long leftEmitMs, long rightEmitMs) {
+        Intrinsics.checkNotNullParameter(side, "side");
+        return correctOpeningSide(playerCount, selfIsLandlord, landlordSide, side, selfHistorySize, leftHistorySize, rightHistorySize, leftEmitMs, rightEmitMs);
+    }
+
+    @Nullable
+    public final String resolveOpeningLandlord(int playerCount, boolean selfIsLandlord, @Nullable String landlordSide, int otherPlayed, @NotNull String side) {
+        Intrinsics.checkNotNullParameter(side, "side");
+        return resolveOpeningSide(playerCount, selfIsLandlord, landlordSide, otherPlayed, side);
+    }
+
+    @Nullable
+    public final DoudizhuSelfLandlordHandRetryRescue rescueHandRetry(@NotNull Map<String, Integer> originalInitialCounts, @NotNull Map<String, Integer> retriedCurrentHandCounts, @NotNull Map<String, Integer> openingPlayCounts, int originalCurrentHandCount, int retriedCurrentHandCount) {
+        return buildRetryRescue(originalInitialCounts, retriedCurrentHandCounts, openingPlayCounts, originalCurrentHandCount, retriedCurrentHandCount);
+    }
 }

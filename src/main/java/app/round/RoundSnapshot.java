@@ -556,25 +556,61 @@ public final class RoundSnapshot {
       return getFreezeOpponentRoundEnd();
    }
 
-   // The overlay reads the remaining counts per rank and the seats' histories by lane: left is
-   // the upper seat, right the lower seat, bottom the primary seat.
+   // The overlay reads the remaining counts per rank and the seats by lane, in RenderModel's order
+   // primary, upper, self, lower: left is the primary seat, right the upper seat, bottom the lower
+   // seat (CaptureOverlayController draws them as primary, left, self, right).
    public final @NotNull Map<String, Integer> getRankCounts() {
       return getRemainingCounts();
    }
 
    public final @NotNull List<String> getLeftHistory() {
-      return getUpperHistory();
+      return getPrimaryHistory();
    }
 
    public final @NotNull List<String> getRightHistory() {
-      return getLowerHistory();
+      return getUpperHistory();
    }
 
    public final @NotNull List<String> getBottomHistory() {
-      return getPrimaryHistory();
+      return getLowerHistory();
    }
 
    public final @Nullable String getHintText() {
       return getPointDeductionNotice();
+   }
+
+   // Lane sizes go to OverlayLayoutCalculator.computeLayout: the hand must be initialised before
+   // any lane shows, the own committed hand total overrides the self lane, and the landlord (self,
+   // or the side named) starts from the role hand size; the played counts are subtracted per lane.
+   public final boolean isSelfVisual() {
+      return this.handInitialized;
+   }
+
+   public final int getLeftCardCount() {
+      return this.committedInitialHandTotal;
+   }
+
+   public final boolean getRightCardCount() {
+      return this.selfIsLandlord;
+   }
+
+   public final @Nullable String getBottomCardCount() {
+      return this.confirmedLandlordSide;
+   }
+
+   public final int getLeftPlayCount() {
+      return this.primaryPlayedCards;
+   }
+
+   public final int getRightPlayCount() {
+      return this.upperPlayedCards;
+   }
+
+   public final int getEllaVioCount() {
+      return this.selfPlayedCards;
+   }
+
+   public final int getBottomPlayCount() {
+      return this.lowerPlayedCards;
    }
 }

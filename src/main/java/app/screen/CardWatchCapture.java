@@ -342,6 +342,11 @@ public final class CardWatchCapture {
         return isBlackOrPromptShown();
     }
 
+    public final void log(@NotNull String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Log.i(LOG_TAG, message);
+    }
+
     public final void promptReturnToGame() {
         if (returnPromptPending) {
             return;

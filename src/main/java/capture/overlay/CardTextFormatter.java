@@ -315,6 +315,43 @@ public final class CardTextFormatter {
         return StringsKt.endsWith(rankText, "[弃]", false);
     }
 
+    // Under the names the pipeline's overlay flow calls.
+    @Nullable
+    public final String colorLabel(@Nullable String color) {
+        return colorForSuit(color);
+    }
+
+    @NotNull
+    public final String suitLabel(@NotNull String rawSuit) {
+        Intrinsics.checkNotNullParameter(rawSuit, "rawSuit");
+        return suitSymbol(rawSuit);
+    }
+
+    @NotNull
+    public final CharSequence colored(@NotNull String text, int color) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        return colorText(text, color);
+    }
+
+    @NotNull
+    public final String formatRankSuit(@NotNull String rankText, @NotNull String suitText) {
+        Intrinsics.checkNotNullParameter(rankText, "rankText");
+        Intrinsics.checkNotNullParameter(suitText, "suitText");
+        return formatCard(rankText, suitText);
+    }
+
+    @NotNull
+    public final CharSequence badge(@NotNull String plainText, int suitColor, int diamondSize, int diamondExtraWidth) {
+        Intrinsics.checkNotNullParameter(plainText, "plainText");
+        return buildSuitedText(plainText, suitColor, diamondSize, diamondExtraWidth);
+    }
+
+    @NotNull
+    public final CharSequence joinRecords(@NotNull List<HistoryRecord> records, boolean hasActiveShow, boolean showSuits) {
+        Intrinsics.checkNotNullParameter(records, "records");
+        return buildHistoryCharSequence(records, hasActiveShow, showSuits);
+    }
+
     public static final class DiamondSpan extends ReplacementSpan {
         public final int size;
         public final int extraWidth;

@@ -1,6 +1,6 @@
 package capture.pipeline;
 
-import app.pridevex.FrameGate;
+import app.pridevex.RoiAdapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -306,7 +306,7 @@ public final class CaptureController {
     @NotNull public final Lazy<CaptureOverlayController> overlayController = LazyKt.lazy(() ->
             new CaptureOverlayController(getHost()));
 
-    @NotNull public final FrameGate frameGate = new FrameGate();
+    @NotNull public final RoiAdapter frameGate = new RoiAdapter();
 
     // Must stay declared above every delegate field further down, because their initializers call
     // captureStateMachine.getRoundState(). Java runs instance field initializers in textual order,
@@ -431,7 +431,7 @@ public final class CaptureController {
 
     @NotNull public CaptureOverlayController getOverlayController() { return overlayController.getValue(); }
 
-    @NotNull public FrameGate getFrameGate() { return frameGate; }
+    @NotNull public RoiAdapter getFrameGate() { return frameGate; }
 
     @NotNull
     public RoundReducer getEventDispatcher() {
@@ -1408,6 +1408,54 @@ public final class CaptureController {
     public boolean isEllaVioSuppressed() { return ellaVioSuppressed; }
 
     // ------------------------------------------------------------------------
+    //  Helper objects of the frame pipeline
+    // ------------------------------------------------------------------------
+
+    @NotNull public final CaptureStateMachine stateMachine = new CaptureStateMachine();
+    @NotNull public final AdviceTracker adviceTracker = new AdviceTracker();
+    @NotNull public final CaptureDiagnostics diagnostics = new CaptureDiagnostics();
+    @NotNull public final StripRoiOverlay roiOverlay = new StripRoiOverlay();
+    @NotNull public final WhiteStripProbe whiteStrip = new WhiteStripProbe();
+    @NotNull public final SceneState sceneState = new SceneState(this);
+    @NotNull public final AdaptiveCalibrator adaptiveCalibrator = new AdaptiveCalibrator(this);
+    @NotNull public final EllaVioRuntime ellaVioRuntime = new EllaVioRuntime(this);
+    @NotNull public final HandCandidateGate candidateGate = new HandCandidateGate(this);
+    // Opening-reveal emits released this frame and not yet committed.
+    @NotNull public final List<OpeningRevealDeferredRecognition> pendingEmits = new ArrayList<>();
+    // The hand's white strip as stored at the last hand init; null until then.
+    @Nullable public HandAnchor handAnchor;
+    public boolean openingRevealProtected;
+
+    @NotNull public CaptureStateMachine getStateMachine() { return stateMachine; }
+    @NotNull public AdviceTracker getAdviceTracker() { return adviceTracker; }
+    @NotNull public CaptureDiagnostics getDiagnostics() { return diagnostics; }
+    @NotNull public StripRoiOverlay getRoiOverlay() { return roiOverlay; }
+    @NotNull public WhiteStripProbe getWhiteStrip() { return whiteStrip; }
+    @NotNull public SceneState getSceneState() { return sceneState; }
+    @NotNull public AdaptiveCalibrator getAdaptiveCalibrator() { return adaptiveCalibrator; }
+    @NotNull public EllaVioRuntime getEllaVioRuntime() { return ellaVioRuntime; }
+    @NotNull public HandCandidateGate getCandidateGate() { return candidateGate; }
+    @NotNull public List<OpeningRevealDeferredRecognition> getPendingEmits() { return pendingEmits; }
+    @Nullable public HandAnchor getHandAnchor() { return handAnchor; }
+    public void setHandAnchor(@Nullable final HandAnchor value) { this.handAnchor = value; }
+    public boolean isOpeningRevealProtected() { return openingRevealProtected; }
+    public void setOpeningRevealProtected(final boolean value) { this.openingRevealProtected = value; }
+    // The template-anchor debug resolves its layout with the same ROI adapter as recognition.
+    @NotNull public RoiAdapter getTemplateGeometry() { return getFrameGate(); }
+    // The latest frame the debug flows take comes from the capture session.
+    @NotNull public ScreenCaptureSession getFrameStore() { return getCaptureSession(); }
+    // The OpenCV card pipeline of the debug passes is the recognition engine; null without OpenCV.
+    @Nullable public HybridRecognitionEngine getOpenCvPipeline() { return getRecognitionEngine(); }
+    @NotNull public CardRoundOrchestrator.SelfPlayTracker getEllaVioTracker() { return getCaptureSourceProvider().getEllaVioTracker(); }
+    @NotNull public RoundReducer getLedger() { return captureStateMachine.getLedger(); }
+    @NotNull public Map<String, Integer> getDiscardCounts() { return captureStateMachine.getRoundState().getDiscardCounts(); }
+    // The discard line leads the own seat's history.
+    @NotNull public ArrayList<String> getHistoryLines() { return getSelfSeatPlayHistory(); }
+    public int getPlayedTurnCount() {
+        return getPrimarySeatPlayedCards() + getUpperSeatPlayedCards() + getLowerSeatPlayedCards() + getSelfSeatPlayedCards();
+    }
+
+    // ------------------------------------------------------------------------
     //  生命周期入口
     // ------------------------------------------------------------------------
 
@@ -1504,7 +1552,7 @@ public final class CaptureController {
                 () -> { this.awaitingFirstFrame = false; return Unit.INSTANCE; },
                 this.alertState,
                 this.sessionState,
-                request -> FramePipelineRecognitionFlowKt.buildRoundState(this, request.peekScene(), request.peekMode(), request.peekRowState(),
+                request -> FramePipelineRecognitionFlowKt.buildRoiState(this, request.peekScene(), request.peekMode(), request.peekRowState(),
                         request.peekRowSource(), request.peekRoiKey(), request.peekRoiRect(),
                         request.peekAdaptiveSummary(), request.peekNote()),
                 new AutoDumpMissingSuitDebugRef(this),

@@ -24,17 +24,17 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import analysis.HandAnchor;
+import capture.pipeline.HandAnchor;
 import app.capture.recognition.HandCountGate;
 import app.capture.recognition.HandRecognitionSnapshot;
 import app.capture.recognition.HandWhiteStrip;
 import app.capture.recognition.OpponentRecognitionSnapshot;
 import app.capture.recognition.RegionUtils;
 import app.capture.recognition.ResolvedRecognitionPreset;
-import analysis.SceneRecognizer;
+import app.capture.recognition.EllaVioRecognitionRunner;
 
 import app.round.CardCountMathKt;
-import counting.PipelineEvent;
+import capture.pipeline.PipelineEvent;
 
 import org.opencv.core.Rect;
 
@@ -55,7 +55,7 @@ import app.ellavio.NormalizedRegion;
 import app.ellavio.V3DoubleRowTriggerMode;
 import app.ellavio.RegionDetector;
 
-import state.CaptureStateMachine;
+import capture.pipeline.CaptureStateMachine;
 
 import app.debug.CandidateDebugExportRequest;
 import app.debug.MissingSuitDebugExportRequest;
@@ -72,7 +72,7 @@ import app.debug.TemplateAnchorDebugRegion;
 
 import app.recognition.CardRowExtractor;
 import app.recognition.GameSettings;
-import extraction.OpenCvCardPipeline;
+import app.recognition.HybridRecognitionEngine;
 
 import app.geometry.Backend;
 import app.geometry.DetectionMode;
@@ -584,13 +584,13 @@ public final class FramePipelineDebugFlowKt {
         }
         // A single export context is shared by both writes below.
         OpenCvExportContext exportContext = null;
-        OpenCvCardPipeline pipeline = controller.getOpenCvPipeline();
+        HybridRecognitionEngine pipeline = controller.getOpenCvPipeline();
         if (pipeline != null) {
             exportContext = new OpenCvExportContext(pipeline);
         }
         CardRowExtractor.Result candidates;
         try {
-            OpenCvCardPipeline openCv = controller.getOpenCvPipeline();
+            HybridRecognitionEngine openCv = controller.getOpenCvPipeline();
             if (openCv != null) {
                 // If OpenCV returns null, the row extractor is used instead. An exception from
                 // either extractor is logged and means no main export, but it is not rethrown.
@@ -623,7 +623,7 @@ public final class FramePipelineDebugFlowKt {
         if (!fromOpenCv) {
             CardRowExtractor.Result goldenCandidates;
             try {
-                OpenCvCardPipeline openCv = controller.getOpenCvPipeline();
+                HybridRecognitionEngine openCv = controller.getOpenCvPipeline();
                 if (openCv == null || (goldenCandidates = openCv.extractGoldenCandidates(frameBitmap, region,
                         extractionScene, heightRatio, upperRatio, lowerRatio)) == null) {
                     goldenCandidates = controller.getCardRowExtractor().extract(frameBitmap, region, extractionScene,
@@ -694,10 +694,10 @@ public final class FramePipelineDebugFlowKt {
         // A shift that yields null, leaves the region unchanged or produces an invalid region
         // falls through to the skip warning below.
         if (shiftedRoi != null && !Objects.equals(shiftedRoi, baseRoi) && RegionUtils.isValid(shiftedRoi)) {
-            SceneRecognizer recognizer = controller.getSceneState().getSceneRecognizer();
-            OpenCvCardPipeline pipeline = controller.getOpenCvPipeline();
+            EllaVioRecognitionRunner recognizer = controller.getSceneState().getSceneRecognizer();
+            HybridRecognitionEngine pipeline = controller.getOpenCvPipeline();
             double offset = offsetY;
-            RecognitionResult shiftedResult = SceneRecognizer.recognize$default(recognizer, pipeline, frameBitmap,
+            RecognitionResult shiftedResult = EllaVioRecognitionRunner.recognizeRowWithDefaults$default(recognizer, pipeline, frameBitmap,
                     mode, profile, shiftedRoi, adaptiveSummary, "final_hand_empty_y_offset",
                     "ellaVio.roi.finalHandEmptyYOffset",
                     "offsetY=" + RecognitionLogKt.formatDecimal(controller, offset) + "|manual_debug=true", false,
@@ -705,7 +705,7 @@ public final class FramePipelineDebugFlowKt {
             Scene scene = Scene.SELF_PLAY;
             SceneDebugRegionResolution resolution = resolveSceneDebugRegion(controller, frameBitmap, detector, scene,
                     shiftedResult.getTrace());
-            boolean whitePresent = HandWhiteStrip.isWhitePresent$default(controller.getWhiteStrip(), frameBitmap,
+            boolean whitePresent = WhiteStripProbe.isWhitePresent$default(controller.getWhiteStrip(), frameBitmap,
                     resolution.getRegion(), 0.0F, 4, null);
             Log.i("CardWatchCapture",
                     "Manual final hand-empty shifted ellaVio debug region source=" + resolution.getSource() + " roi="
@@ -751,14 +751,14 @@ public final class FramePipelineDebugFlowKt {
         NormalizedRegion roi = resolved.getPreset().getEllaVioRegion();
         // A null or invalid ROI skips the whole ellaVio pass, including the shifted one.
         if (roi != null && RegionUtils.isValid(roi)) {
-            RecognitionResult result = SceneRecognizer.recognize$default(
+            RecognitionResult result = EllaVioRecognitionRunner.recognizeRowWithDefaults$default(
                     controller.getSceneState().getSceneRecognizer(), controller.getOpenCvPipeline(), frameBitmap,
                     mode, profile, roi, resolved.getAdaptiveSummary(), null, null, null, false, 960, null)
                     .getResult();
             Scene scene = Scene.SELF_PLAY;
             SceneDebugRegionResolution resolution = resolveSceneDebugRegion(controller, frameBitmap, detector, scene,
                     result.getTrace());
-            boolean whitePresent = HandWhiteStrip.isWhitePresent$default(controller.getWhiteStrip(), frameBitmap,
+            boolean whitePresent = WhiteStripProbe.isWhitePresent$default(controller.getWhiteStrip(), frameBitmap,
                     resolution.getRegion(), 0.0F, 4, null);
             Log.i("CardWatchCapture",
                     "Manual ellaVio debug region source=" + resolution.getSource() + " roi="

@@ -609,6 +609,15 @@ public final class FramePipelineRoundCommitFlowKt {
     }
 
     /**
+     * The automatic round logs each side's result under this name; bit 16 of mask means
+     * logCandidates was left out, which is then false.
+     */
+    public static void applySideUpdate$default(CaptureController controller, String sideLabel, RecognitionResult result,
+            DetectionMode mode, boolean enabled, boolean logCandidates, int mask, Object marker) {
+        logHybridTrace(controller, sideLabel, result, mode, enabled, (mask & 16) != 0 ? false : logCandidates);
+    }
+
+    /**
      * Time spent in this method is added to hybridLogMs.
      */
     public static final void logHybridTrace(@NotNull CaptureController controller, @NotNull String sideLabel,

@@ -685,6 +685,23 @@ public final class HandStripFlowKt {
         controller.setRoiFallbackLogged(false);
     }
 
+    /**
+     * The black-frame watch of the interruption guard runs only while a round is tracked.
+     */
+    public static final boolean isSessionReady(@NotNull CaptureController controller) {
+        return CaptureFlowKt.isTrackingReady(controller);
+    }
+
+    /**
+     * A capture recovery drops what the self-play flow held for this frame: a held opening-reveal
+     * emit, the pending emits and the emit cadence.
+     */
+    public static final void releaseCaptureResources(@NotNull CaptureController controller) {
+        controller.getRevealEmitGate().reset();
+        controller.getPendingEmits().clear();
+        resetEmitCadence(controller);
+    }
+
     // Callers outside this file reset the strip and the trigger timer under these names.
     public static final void resetStripState(@NotNull CaptureController controller, boolean clearBaseline) {
         resetStripFlowState(controller, clearBaseline);

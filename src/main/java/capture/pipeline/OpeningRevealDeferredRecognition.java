@@ -105,6 +105,12 @@ public final class OpeningRevealDeferredRecognition {
         return this.snapshot;
     }
 
+    // HandStripFlowKt names the held opponent snapshot the candidate.
+    @NotNull
+    public final OpponentRecognitionSnapshot getCandidate() {
+        return this.snapshot;
+    }
+
     /**
      * Combined as (snapshot*31 + observation)*31 + geometry, with a null observation contributing
      * 0 and int arithmetic wrapping on overflow; e.g. hashes 2, null and 5 give (2*31 + 0)*31 + 5

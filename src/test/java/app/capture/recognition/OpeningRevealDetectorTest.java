@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 
 import app.ellavio.ActivityState;
 import app.ellavio.NormalizedRegion;
@@ -17,10 +15,8 @@ import app.pridevex.OpeningCardRevealPreset;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OpeningRevealDetectorTest {
     private static final NormalizedRegion REGION = new NormalizedRegion(0.25f, 0.25f, 0.75f, 0.75f);
 
@@ -29,11 +25,17 @@ public class OpeningRevealDetectorTest {
         Bitmap bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(20, 110, 60));
         if (withCard) {
-            Paint white = new Paint();
-            white.setColor(Color.WHITE);
-            new Canvas(bitmap).drawRect(50, 25, 100, 75, white);
+            fill(bitmap, 50, 25, 100, 75, Color.WHITE);
         }
         return bitmap;
+    }
+
+    static void fill(Bitmap bitmap, int left, int top, int right, int bottom, int color) {
+        int[] row = new int[right - left];
+        java.util.Arrays.fill(row, color);
+        for (int y = top; y < bottom; y++) {
+            bitmap.setPixels(row, 0, row.length, left, y, row.length, 1);
+        }
     }
 
     @Test

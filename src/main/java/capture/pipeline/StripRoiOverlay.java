@@ -1,0 +1,35 @@
+package capture.pipeline;
+
+import app.ellavio.NormalizedRegion;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * The hand-strip crop the round commit measured last, with the frame size it belongs to; null
+ * once it was reset.
+ */
+public final class StripRoiOverlay {
+    @Nullable
+    public NormalizedRegion stripRoi;
+    public int frameWidth;
+    public int frameHeight;
+
+    public final void setStripRoi(@Nullable NormalizedRegion region, int frameWidth, int frameHeight) {
+        this.stripRoi = region;
+        this.frameWidth = frameWidth;
+        this.frameHeight = frameHeight;
+    }
+
+    @Nullable
+    public final NormalizedRegion getStripRoi() {
+        return this.stripRoi;
+    }
+
+    public final int getFrameWidth() {
+        return this.frameWidth;
+    }
+
+    public final int getFrameHeight() {
+        return this.frameHeight;
+    }
+}
