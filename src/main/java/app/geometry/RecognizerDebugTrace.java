@@ -1435,4 +1435,36 @@ public final class RecognizerDebugTrace {
     public final List<String> getCnnCandidates() {
         return this.cnnCandidateLogs;
     }
+
+    // The pipeline's flows read the trace under these names too.
+    @NotNull
+    public final List<Rect> getCardBoxes() {
+        return this.acceptedCandidateFrameRects;
+    }
+
+    @NotNull
+    public final Map<String, Object> getDebugSummary() {
+        return toMap();
+    }
+
+    @NotNull
+    public final List<String> getLines() {
+        return this.notes;
+    }
+
+    // The ROI key names the row the trace came from ("opponent.primary...", "ellaVio...").
+    @Nullable
+    public final String getSourceLabel() {
+        return this.v3RoiKey;
+    }
+
+    @NotNull
+    public final Map<String, Integer> getCounts() {
+        return this.finalCounts;
+    }
+
+    // Every candidate the CNN looked at was either accepted or rejected by its gate.
+    public final int getCnnEvaluated() {
+        return this.cnnAcceptedCount + this.cnnGateRejectedCount;
+    }
 }

@@ -531,4 +531,39 @@ public final class RoiAdapter {
         float t = RangesKt.coerceIn(top, 0.0f, 1.0f - h);
         return new NormalizedRegion(region.getLeftEdge(), t, region.getRightEdge(), t + h);
     }
+
+    // The template-anchor debug export's names for the steps of detectRoi.
+    @Nullable
+    public final AdaptiveAspectBucket findAspectBucket(@NotNull RoiPreset preset, double aspect) {
+        return matchAspectBucket(preset, aspect);
+    }
+
+    @Nullable
+    public final RoiResolution.Resolved resolveLayout(@NotNull V3GameProfile profile, @NotNull AdaptiveAspectBucket bucket) {
+        return resolvePresets(profile, bucket);
+    }
+
+    @NotNull
+    public final NormalizedRegion handTemplateRegion(@NotNull NormalizedRegion region, @NotNull DalsaNiaAdjustmentLimits limits) {
+        return mapAnchorRegion(region, limits);
+    }
+
+    @NotNull
+    public final NormalizedRegion opponentTemplateRegion(@NotNull OpponentSidePreset side, float maxDy, @NotNull RoiResolution.SplitMode mode) {
+        return selectSplitRegion(side, maxDy, mode);
+    }
+
+    /** The region's own height-to-width ratio (normalised units), the one aspect a region without a preset ratio has. */
+    @NotNull
+    public final List<Float> aspectRatios(@NotNull NormalizedRegion region) {
+        Intrinsics.checkNotNullParameter(region, "region");
+        float width = region.getRightEdge() - region.getLeftEdge();
+        float height = region.getBottomEdge() - region.getTopEdge();
+        return CollectionsKt.listOf(Float.valueOf(width > 0.0f ? height / width : 0.0f));
+    }
+
+    @NotNull
+    public final List<Float> handAspectRatios(@NotNull NormalizedRegion region) {
+        return aspectRatios(region);
+    }
 }

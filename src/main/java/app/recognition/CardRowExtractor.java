@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import app.ellavio.NormalizedRegion;
 import app.geometry.CandidatePatch;
 import app.geometry.ExtractionTrace;
+import app.geometry.OpponentRowLayout;
 import app.geometry.Scene;
 
 import java.util.ArrayList;
@@ -21,7 +22,8 @@ import org.opencv.core.Rect;
 /**
  * Finds the card candidates of one row (a hand, a self-play row or one opponent row) in a frame.
  * The ROI is cut out, scaled to the 1080 reference (by the frame's shorter side), handed to the
- * legacy contour pipeline, and every candidate is mapped back to frame coordinates. With a lane
+ * legacy contour pipeline (a played row through the row layout first, so a two-row play is one
+ * row of candidates), and every candidate is mapped back to frame coordinates. With a lane
  * height ratio the ROI is first split into two lanes by DoubleRatioSplitCandidateExtractor, which
  * runs the same pipeline on each lane.
  */
@@ -30,6 +32,8 @@ public final class CardRowExtractor {
     public final LegacyCandidateExtractionPipeline pipeline = new LegacyCandidateExtractionPipeline();
     @NotNull
     public final DoubleRatioSplitCandidateExtractor doubleRatioSplit;
+    @NotNull
+    public final OpponentRowLayoutCandidateExtractor rowLayout = new OpponentRowLayoutCandidateExtractor();
     public volatile boolean debugEnabled;
 
     public CardRowExtractor() {
@@ -79,7 +83,7 @@ public final class CardRowExtractor {
         Bitmap roiBitmap = Bitmap.createBitmap(frameBitmap, roiRect.x, roiRect.y, roiRect.width, roiRect.height);
         int referenceSize = Math.min(frameBitmap.getWidth(), frameBitmap.getHeight());
         Bitmap scaledRoi = geometry.scaleBitmap(roiBitmap, referenceSize);
-        ExtractionResult rowResult = this.pipeline.extract(scaledRoi, scene, debug);
+        ExtractionResult rowResult = scene == Scene.HAND ? this.pipeline.extract(scaledRoi, scene, debug) : extractRowLayout(scaledRoi, scene, debug);
         String sceneName = scene.name().toLowerCase(Locale.ROOT);
         List<CandidatePatch> candidates = new ArrayList<>(rowResult.getCandidateList().size());
         for (CandidatePatch candidate : rowResult.getCandidateList()) {
@@ -89,6 +93,29 @@ public final class CardRowExtractor {
             candidates.add(CandidatePatch.copy$default(candidate, sceneName + "_" + candidates.size(), scene, frameRect, roiLocal, null, null, 0.0d, false, false, false, roiRect, 1008, null));
         }
         return new ExtractionResult(candidates, rowResult.getArtifacts(), rowResult.getDiagnostics());
+    }
+
+    /**
+     * A played row (an opponent's or the self-play row) at reference scale: the row layout is
+     * probed first (one or two rows of card bodies), each row band is read by the contour pipeline
+     * and the bands' candidates come back as one play. Debug artifacts are the first lane's.
+     */
+    @NotNull
+    public final ExtractionResult extractRowLayout(@NotNull Bitmap row, @NotNull Scene scene, boolean debug) {
+        Intrinsics.checkNotNullParameter(row, "row");
+        Intrinsics.checkNotNullParameter(scene, "scene");
+        OpponentRowLayoutProbeResult probe = this.rowLayout.probeLayout(row, scene);
+        List<DebugArtifacts> laneArtifacts = new ArrayList<>();
+        RowLayoutCandidateExtractionResult laidOut = this.rowLayout.extract(row, scene, probe, lane -> {
+            ExtractionResult laneResult = this.pipeline.extract(lane, scene, debug);
+            if (laneResult.getArtifacts() != null) {
+                laneArtifacts.add(laneResult.getArtifacts());
+            }
+            return laneResult.getCandidateList();
+        });
+        OpponentRowLayout layout = probe.getRowLayout();
+        ExtractionTrace trace = new ExtractionTrace("opponent_row_layout", layout.getState().name(), layout.getDebug().getRowRegionsSummary(), laidOut.getRowExtractionTraceText(), null, null, null);
+        return new ExtractionResult(laidOut.getCandidateList(), laneArtifacts.isEmpty() ? null : laneArtifacts.get(0), trace);
     }
 
     /**

@@ -103,7 +103,10 @@ public final class OpponentRowLayoutCandidateExtractor {
         }
     }
 
-    /** Loose-white card bodies as the mask, strict white as the tight mask. */
+    /**
+     * Card faces as the mask (loose white with the print on it, so a rank glyph does not cut a
+     * card body in two), strict white as the tight mask.
+     */
     @NotNull
     public final WhiteBodyMaskResult buildWhiteBodyMask(@NotNull Bitmap row) {
         Intrinsics.checkNotNullParameter(row, "row");
@@ -116,7 +119,7 @@ public final class OpponentRowLayoutCandidateExtractor {
         int loose = 0;
         int strict = 0;
         for (int i = 0; i < pixels.length; i++) {
-            mask[i] = PixelClassifier.INSTANCE.isLooseWhite(pixels[i]);
+            mask[i] = PixelClassifier.INSTANCE.isLooseWhite(pixels[i]) || PixelClassifier.INSTANCE.isInk(pixels[i]);
             tight[i] = PixelClassifier.INSTANCE.isStrictWhite(pixels[i]);
             loose += mask[i] ? 1 : 0;
             strict += tight[i] ? 1 : 0;
@@ -159,17 +162,18 @@ public final class OpponentRowLayoutCandidateExtractor {
     }
 
     /**
-     * Candidates of a one- or two-row play in row-bitmap coordinates. laneExtractor cuts the
-     * glyph candidates out of one row band; with no body band the whole bitmap is one lane.
+     * Candidates of a one- or two-row play in row-bitmap coordinates, laid out by probe (the
+     * probeLayout of row). laneExtractor cuts the glyph candidates out of one row band; with no
+     * body band the whole bitmap is one lane.
      */
     @NotNull
-    public final RowLayoutCandidateExtractionResult extract(@NotNull Bitmap row, @NotNull Scene scene, @NotNull Function1<? super Bitmap, ? extends List<CandidatePatch>> laneExtractor) {
+    public final RowLayoutCandidateExtractionResult extract(@NotNull Bitmap row, @NotNull Scene scene, @NotNull OpponentRowLayoutProbeResult probe, @NotNull Function1<? super Bitmap, ? extends List<CandidatePatch>> laneExtractor) {
         Intrinsics.checkNotNullParameter(row, "row");
         Intrinsics.checkNotNullParameter(scene, "scene");
+        Intrinsics.checkNotNullParameter(probe, "probe");
         Intrinsics.checkNotNullParameter(laneExtractor, "laneExtractor");
         int width = row.getWidth();
         int height = row.getHeight();
-        OpponentRowLayoutProbeResult probe = probeLayout(row, scene);
         List<Rect> lanes = new ArrayList<>();
         for (OpponentRow layoutRow : probe.getRowLayout().getRows()) {
             lanes.add(layoutRow.getRankRegion());

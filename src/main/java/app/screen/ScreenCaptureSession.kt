@@ -452,6 +452,7 @@ internal class ScreenCaptureSession(
         }
     }
 
+    @JvmName("takeLatestFrame")
     fun captureLatestBitmap(): Bitmap? {
         val reader = imageReader ?: return null
         // acquireLatestImage skips older queued frames. The image is closed even if conversion

@@ -83,10 +83,9 @@ public final class AutoFramePipelineKt {
                 controller.getRecognitionEngine(), frameBitmap, mode, false, false, debug, 0, null);
         controller.setPendingRequest(controller.getRecognitionCoordinator().buildRequest(hand, opponents,
                 controller.getPendingPlan(), timestampMs));
-        Integer expected = FramePipelineRoundCommitFlowKt.resolveExpectedHandCount(controller);
+        // The emit guard compares the rows' card centres in frame pixels: it takes the frame width.
         OpeningRevealDeferredRecognition released = HandStripFlowKt.captureObservationForEmit(controller, opponents,
-                controller.getPendingPlan(), openingReveal, expected != null ? expected.intValue() : CardCountMathKt.totalCount(handCounts),
-                timestampMs);
+                controller.getPendingPlan(), openingReveal, frameBitmap.getWidth(), timestampMs);
         if (released == null) {
             return;
         }

@@ -1399,6 +1399,13 @@ public final class CaptureController {
     public void setSelfEmitPending(final boolean value) { this.selfEmitPending = value; }
     public void setSelfEmitCounts(@Nullable final Map<String, Integer> value) { this.selfEmitCounts = value; }
     public void setPendingSuitPool(@NotNull final Map<String, ? extends List<String>> value) { this.pendingSuitPool = value; }
+    @NotNull public Map<String, ? extends List<String>> getPendingSuitPool() { return pendingSuitPool; }
+    // The hand's known suit labels per rank (CardLedgerFlowKt.buildSuitPool).
+    @NotNull public Map<String, ? extends List<String>> suitPool = new HashMap<>();
+    @NotNull public Map<String, ? extends List<String>> getSuitPool() { return suitPool; }
+    public void setSuitPool(@NotNull final Map<String, ? extends List<String>> value) { this.suitPool = value; }
+    // A rollback gives the own seat back its played count from before the verified play.
+    public void setSelfRestored(final int value) { setSelfSeatPlayedCards(value); }
     public long getRoiFallbackStartMs() { return roiFallbackStartMs; }
     public void setRoiFallbackStartMs(final long value) { this.roiFallbackStartMs = value; }
     public boolean isRoiFallbackLogged() { return roiFallbackLogged; }

@@ -62,10 +62,10 @@ import app.debug.MissingSuitDebugExportRequest;
 import app.debug.HandDebugDumpInfo;
 import app.debug.HandDebugExportRequest;
 import app.debug.HandDebugRegionResolution;
-import debug.OpenCvExportContext;
+import app.debug.EngineDebugExtractor;
 import app.debug.OpponentDebugDumpInfo;
 import app.debug.OpponentDebugRegion;
-import debug.RankFrameCrop;
+import app.debug.RankFrameCrop;
 import app.debug.RecognitionDebugExporter;
 import app.debug.SceneDebugRegionResolution;
 import app.debug.TemplateAnchorDebugRegion;
@@ -330,7 +330,9 @@ public final class FramePipelineDebugFlowKt {
                                             (ellaVio = profile.getEllaVio()) != null ? ellaVio.getRegion() : null,
                                             profile.getLayoutOptions());
                                 }
-                                float opponentScale = preset.getCardGeometry().getOpponentCard().getScale();
+                                // The regions are the ones the adaptive ROI searches: widened by the
+                                // preset's adjustment limits (RoiAdapter.detectRoi).
+                                float opponentScale = preset.getRoiAdjustmentLimits().getOpponent().getMaxDy();
                                 List<TemplateAnchorDebugRegion> regions = new ArrayList<>();
                                 // Only the hand region carries the anchor's own threshold and
                                 // min-match count. The opponent regions use a fixed 0.75
@@ -338,7 +340,7 @@ public final class FramePipelineDebugFlowKt {
                                 regions.add(new TemplateAnchorDebugRegion("hand",
                                         controller.getTemplateGeometry().handTemplateRegion(
                                                 layout.getHand().getRegion(),
-                                                preset.getCardGeometry().getHandCard().getScale()),
+                                                preset.getRoiAdjustmentLimits().getHand()),
                                         ((Number) CollectionsKt.first(controller.getTemplateGeometry()
                                                 .handAspectRatios(layout.getHand().getRegion()))).floatValue(),
                                         false, handThreshold, handMinMatches));
@@ -583,12 +585,12 @@ public final class FramePipelineDebugFlowKt {
             label = sceneLabelOverride;
         }
         // A single export context is shared by both writes below.
-        OpenCvExportContext exportContext = null;
+        EngineDebugExtractor exportContext = null;
         HybridRecognitionEngine pipeline = controller.getOpenCvPipeline();
         if (pipeline != null) {
-            exportContext = new OpenCvExportContext(pipeline);
+            exportContext = new EngineDebugExtractor(pipeline);
         }
-        CardRowExtractor.Result candidates;
+        CardRowExtractor.ExtractionResult candidates;
         try {
             HybridRecognitionEngine openCv = controller.getOpenCvPipeline();
             if (openCv != null) {
@@ -612,7 +614,7 @@ public final class FramePipelineDebugFlowKt {
         // method other than projection_binary counts as OpenCV, even for a result that came from
         // the row extractor.
         boolean fromOpenCv = candidates != null
-                && !Objects.equals(candidates.getDiagnostics().getMethod(), "projection_binary");
+                && !Objects.equals(candidates.getDiagnostics().getPath(), "projection_binary");
         if (candidates != null) {
             writeCandidateDebug(controller, frameBitmap, timestampMs, scene, extractionScene, region, sourceImageName,
                     trace, heightRatio, upperRatio, lowerRatio, exportContext, candidates, label,
@@ -621,7 +623,7 @@ public final class FramePipelineDebugFlowKt {
         // The golden pass also runs when the main extraction threw or returned null. Its output
         // goes under label + "_opencv", so it never overwrites the main export.
         if (!fromOpenCv) {
-            CardRowExtractor.Result goldenCandidates;
+            CardRowExtractor.ExtractionResult goldenCandidates;
             try {
                 HybridRecognitionEngine openCv = controller.getOpenCvPipeline();
                 if (openCv == null || (goldenCandidates = openCv.extractGoldenCandidates(frameBitmap, region,
@@ -655,7 +657,7 @@ public final class FramePipelineDebugFlowKt {
     public static final void writeCandidateDebug(CaptureController controller, Bitmap frameBitmap, long timestampMs,
             Scene scene, Scene extractionScene, NormalizedRegion region, String sourceImageName,
             RecognizerDebugTrace trace, Double heightRatio, double upperRatio, double lowerRatio,
-            OpenCvExportContext exportContext, CardRowExtractor.Result candidates, String label, String extractorName,
+            EngineDebugExtractor exportContext, CardRowExtractor.ExtractionResult candidates, String label, String extractorName,
             boolean fromOpenCv) throws JSONException {
         controller.getDebugExporter().exportCandidateDebug(new CandidateDebugExportRequest(frameBitmap, timestampMs,
                 scene, extractionScene, region, sourceImageName, trace, label, candidates,

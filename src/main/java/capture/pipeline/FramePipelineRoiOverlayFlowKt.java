@@ -63,7 +63,7 @@ public final class FramePipelineRoiOverlayFlowKt {
     }
 
     public static final void refreshOverlay(CaptureController controller) {
-        FramePipelineDebugFlowKt.exportProjectionDebug(controller);
+        FramePipelineDebugFlowKt.exportTemplateAnchorDebug(controller);
     }
 
     public static final Unit applyFrameFlag(boolean top) {
@@ -867,5 +867,30 @@ public final class FramePipelineRoiOverlayFlowKt {
     public static final void performManualReset(CaptureController controller) {
         CaptureFlowKt.reportRoundState$default(controller, "manual_reset", 0L, "已重置，等待" + FramePipelineRoundRulesKt.getRulesEngine(controller).getStartLabel() + "开局", 2, null);
         Log.i("CardWatchCapture", "Manual reset requested by overlay button");
+    }
+
+    /**
+     * Each seat's history text as the overlay rows take it (keyed "primary", "left", "self",
+     * "right"), from the current snapshot; the suit marks follow the show-suit setting.
+     */
+    @NotNull
+    public static final java.util.Map<String, CharSequence> buildRoiRows(@NotNull CaptureController controller) {
+        Intrinsics.checkNotNullParameter(controller, "<this>");
+        app.round.RoundSnapshot snapshot = controller.getEventDispatcher().currentSnapshot();
+        java.util.Map<String, CharSequence> rows = new java.util.LinkedHashMap<>();
+        rows.put("primary", PipelineOverlayFlowKt.joinHistory(controller, snapshot.getPrimaryHistory()));
+        rows.put("left", PipelineOverlayFlowKt.joinHistory(controller, snapshot.getUpperHistory()));
+        rows.put("self", PipelineOverlayFlowKt.joinHistory(controller, snapshot.getSelfHistory()));
+        rows.put("right", PipelineOverlayFlowKt.joinHistory(controller, snapshot.getLowerHistory()));
+        return rows;
+    }
+
+    /**
+     * The ROI debug overlay follows the settings again: its flags are re-applied and, with the
+     * ROI overlay on, the regions of the last frame size are drawn anew.
+     */
+    public static final void refreshRoiOverlay(@NotNull CaptureController controller) {
+        Intrinsics.checkNotNullParameter(controller, "<this>");
+        updateOverlayFlags(controller, true);
     }
 }

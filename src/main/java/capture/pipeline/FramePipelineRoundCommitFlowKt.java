@@ -802,7 +802,7 @@ public final class FramePipelineRoundCommitFlowKt {
     public static final int resolveLandlordTotal(@NotNull CaptureController controller) {
         V3GameProfile profile = V3RuntimeConfig.INSTANCE.getActiveProfile();
         V3ModeRules rules;
-        Collection roleHandSizes;
+        Collection<Integer> roleHandSizes;
         if (profile != null && (rules = profile.getModeRules()) != null) {
             roleHandSizes = rules.getRoleHandSizes();
         } else {
@@ -1915,5 +1915,21 @@ public final class FramePipelineRoundCommitFlowKt {
             return rules.getRoleHandCount();
         }
         return resolveLandlordTotal(controller);
+    }
+
+    /**
+     * The trace's summary (RecognizerDebugTrace.toMap) as event fields: the present values as
+     * text, in the summary's order.
+     */
+    @NotNull
+    public static final Map<String, String> traceSummaryToMap(@NotNull Map<String, ?> summary) {
+        Intrinsics.checkNotNullParameter(summary, "summary");
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (Map.Entry<String, ?> entry : summary.entrySet()) {
+            if (entry.getValue() != null) {
+                fields.put(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        return fields;
     }
 }

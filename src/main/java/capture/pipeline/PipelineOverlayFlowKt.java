@@ -45,7 +45,7 @@ import app.debug.TrueVisualValue;
 
 import app.recognition.GameSettings;
 
-import app.geometry.CandidateRect;
+import org.opencv.core.Rect;
 import app.geometry.RecognizerDebugTrace;
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -232,7 +232,7 @@ public final class PipelineOverlayFlowKt {
          return CollectionsKt.emptyList();
       }
 
-      List<CandidateRect> rects = result.getAcceptedCandidateFrameRectsAlias();
+      List<Rect> rects = result.getAcceptedCandidateFrameRectsAlias();
       if (rects.isEmpty()) {
          return CollectionsKt.emptyList();
       }
@@ -253,14 +253,14 @@ public final class PipelineOverlayFlowKt {
          for (RuntimeCnnCandidateLog log : rankedLogs) {
             String rank = CandidateDebugParser.INSTANCE.normalizeOrNull(log.getFinalRankValue());
             if (rank != null) {
-               CandidateRect rect = rects.get(index);
+               Rect rect = rects.get(index);
                RuntimeSuitCandidateLog suitLog = suitLogs.get(log.getCandidateId());
                // A suit is attached only when the suit log agrees on the rank. Otherwise the card
                // is marked suit-uncertain, and buildOverlaySummary fills its suit from the
                // per-rank labels.
                boolean consistent = suitLog != null && Intrinsics.areEqual(suitLog.getRank(), rank);
                String suit = suitLog != null && Intrinsics.areEqual(suitLog.getRank(), rank) ? suitLabel($this$buildCardList, suitLog) : null;
-               cards.add(new OrderedCard(rank, suit, !consistent, rect.getCenterX(), rect.getCenterY(), rect.getWidth(), rect.getHeight()));
+               cards.add(new OrderedCard(rank, suit, !consistent, rect.x + rect.width / 2, rect.y + rect.height / 2, rect.width, rect.height));
             }
 
             // The index advances for every ranked log so that it stays aligned with the rectangle
@@ -1218,5 +1218,14 @@ public final class PipelineOverlayFlowKt {
       }
 
       return new PlayDisplay(formatCounts($this$buildOverlaySummary, counts), buildHandLabels($this$buildOverlaySummary, counts, result, fallbackSuitLabels));
+   }
+
+   /**
+    * The play-history setting changed: the history rows show or hide with it and take the
+    * seats' current history.
+    */
+   public static final void updatePlayHistory(CaptureController $this$updatePlayHistory) {
+      $this$updatePlayHistory.getOverlayController().setStatsRowVisible(CardWatchSettings.isPlayHistoryEnabled());
+      showPlayedState($this$updatePlayHistory);
    }
 }

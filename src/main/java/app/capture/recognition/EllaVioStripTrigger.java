@@ -181,4 +181,10 @@ public final class EllaVioStripTrigger {
     public final int getThresholdPx() {
         return minShrinkPx;
     }
+
+    // The strip this frame measured.
+    @org.jetbrains.annotations.Nullable()
+    public final app.capture.recognition.HandWhiteStrip getStrip() {
+        return this.current;
+    }
 }

@@ -16,4 +16,11 @@ public final class HandCountGate {
         // or NaN confidence passes it.
         return !CardCountMathKt.isHandEmpty(handCounts) && handConfidence != 0.0F;
     }
+
+    // The self-play row is searched again, shifted by the profile's final hand-empty offset, only
+    // once the hand is empty and the profile gives an offset.
+    public final boolean shouldShiftEllaVio(@org.jetbrains.annotations.NotNull()
+    java.util.Map<java.lang.String, java.lang.Integer> handCounts, float offsetY) {
+        return CardCountMathKt.isHandEmpty(handCounts) && offsetY != 0.0F;
+    }
 }

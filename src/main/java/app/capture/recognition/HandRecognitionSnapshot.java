@@ -185,4 +185,8 @@ public final class HandRecognitionSnapshot {
    public final HandMatchDebugInfo getDiagnostics() {
       return this.debug;
    }
+
+   public static HandRecognitionSnapshot copy$default(HandRecognitionSnapshot snapshot, Map counts, RecognitionResult result, HandMatchDebugInfo debug, boolean suitRecognitionSkipped, int mask, Object marker) {
+      return copyDefaults(snapshot, counts, result, debug, suitRecognitionSkipped, mask, marker);
+   }
 }

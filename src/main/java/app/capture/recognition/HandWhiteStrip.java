@@ -174,4 +174,9 @@ public final class HandWhiteStrip {
         // Because the end is exclusive, a strip reaching the ROI's right edge gives exactly 1.0.
         return (double) rightExclusivePx / roiWidth;
     }
+
+    // The width the strip is measured against: the ROI's width.
+    public final int getReferenceWidth() {
+        return this.roiWidthPx;
+    }
 }

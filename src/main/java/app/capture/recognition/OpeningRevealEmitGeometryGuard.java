@@ -124,4 +124,10 @@ public final class OpeningRevealEmitGeometryGuard {
     public final OpeningRevealEmitGeometryDecision reject(String summary) {
         return new OpeningRevealEmitGeometryDecision(false, summary);
     }
+
+    // The emit delay's name for the check.
+    @NotNull
+    public final OpeningRevealEmitGeometryDecision evaluate(int frameWidth, boolean hasLeft, @Nullable NormalizedRegion leftRoi, @NotNull List<Rect> leftCandidates, boolean hasRight, @Nullable NormalizedRegion rightRoi, @NotNull List<Rect> rightCandidates, boolean otherSeatCandidate) {
+        return evaluateInnerGeometry(frameWidth, hasLeft, leftRoi, leftCandidates, hasRight, rightRoi, rightCandidates, otherSeatCandidate);
+    }
 }

@@ -199,4 +199,18 @@ public final class RecognitionCounters {
         this.counterSeventeen = 0L;
         this.counterEighteen = 0L;
     }
+
+    // The pipeline's names: the milliseconds spent logging hybrid traces (counterTwo) and the
+    // frame's start time, cleared as each frame enters (counterThree).
+    public final long getHybridLogMs() {
+        return this.counterTwo;
+    }
+
+    public final void setHybridLogMs(long ms) {
+        this.counterTwo = ms;
+    }
+
+    public final void setTimestampMs(long ms) {
+        this.counterThree = ms;
+    }
 }

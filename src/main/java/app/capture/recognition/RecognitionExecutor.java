@@ -8,6 +8,7 @@ import app.ellavio.SuitCompletenessGatePolicy;
 import app.geometry.Backend;
 import app.geometry.RecognitionResult;
 import app.geometry.Scene;
+import app.pridevex.OpponentSidePreset;
 import app.pridevex.RowMode;
 import app.pridevex.V3GameProfile;
 import app.recognition.HybridRecognitionEngine;
@@ -23,10 +24,12 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Runs one side's recognition for the runners: it turns the request's row selection into the
- * engine's RecognitionContext, runs the engine (an empty result when there is none), applies the
+ * engine's RecognitionContext (a double row is split into lanes sized by the side's single row),
+ * runs the engine (an empty result when there is none), applies the
  * gates it was built with, and reports the result to the observer.
  * Gates, in order:
  * - self-play identity: a self-play read may not show more of a rank than the initial hand held
@@ -75,7 +78,7 @@ public final class RecognitionExecutor {
             HybridRecognitionEngine.RecognitionContext context = new HybridRecognitionEngine.RecognitionContext(Backend.V3, "v3", profile.getGameIdValue(), profile.getSoftwareId(),
                     selection.getRowState().getLabel(), selection.getRowSource(), selection.getRoiKey(), RegionUtils.formatRegion(selection.getRoi()), request.getAdaptiveSummary(),
                     doubleRow, request.getScene() == Scene.SELF_PLAY, selection.getRowNote(), 0, request.getEllaVioRejectRoi(), request.getApplyTightStart(),
-                    profile.getRules().getDoubleRowFirstRowRate(), profile.getRules().getDoubleRowGapRate(), doubleRow ? Double.valueOf(1.0d) : null, false, false);
+                    profile.getRules().getDoubleRowFirstRowRate(), profile.getRules().getDoubleRowGapRate(), doubleRow ? singleLaneHeightRatio(request.getSidePreset()) : null, false, false);
             result = engine.classifyRegionLegacy(request.getFrameBitmap(), request.getMode(), request.getScene(), selection.getRoi(), context, null);
             String gate = identityGate(request, result.getCountsValue());
             if (gate == null) {
@@ -87,6 +90,18 @@ public final class RecognitionExecutor {
         }
         this.onRecognitionObserved.invoke(request.getFrameBitmap(), result, request.getScene());
         return result;
+    }
+
+    // The lane unit of a double-row split: the single row's height as a share of the double row's
+    // (the rules' first-row and gap rates are in single-row heights). Null without a usable preset.
+    @Nullable
+    public static Double singleLaneHeightRatio(@Nullable OpponentSidePreset sidePreset) {
+        if (sidePreset == null) {
+            return null;
+        }
+        double single = sidePreset.getSingleRow().getBottom() - sidePreset.getSingleRow().getTop();
+        double full = sidePreset.getDoubleRow().getBottom() - sidePreset.getDoubleRow().getTop();
+        return single > 0.0d && full > 0.0d ? Double.valueOf(single / full) : null;
     }
 
     @NotNull

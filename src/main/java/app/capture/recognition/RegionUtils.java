@@ -76,4 +76,14 @@ public final class RegionUtils {
         float bottomEdge = topEdge + height;
         return new NormalizedRegion(region.getLeftEdge(), topEdge, region.getRightEdge(), bottomEdge);
     }
+
+    // The debug flow's names.
+    @Nullable
+    public static final NormalizedRegion shiftVertically(@NotNull NormalizedRegion region, float shift) {
+        return shiftRegion(region, shift);
+    }
+
+    public static final boolean isValid(@NotNull NormalizedRegion region) {
+        return isValidRegion(region);
+    }
 }

@@ -1,0 +1,125 @@
+package capture.pipeline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSettings;
+
+import app.pridevex.V3RemoteCatalogStore;
+import app.pridevex.V3RuntimeConfig;
+import app.recognition.GameSettings;
+import app.round.CardCountMathKt;
+import app.screen.CaptureFrame;
+import capture.overlay.RenderModel;
+
+import com.lichenghuang.card_watch.capture.ScreenCaptureService;
+
+/**
+ * Frames of a doudizhu round (the own hand, then an opponent's play; stubs/frames) go into
+ * CaptureFlowKt.processFrame on the capture thread, as the capture session's ticker hands them on,
+ * to a controller the capture service created and started.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AutoFramePipelineDoudizhuTest {
+    private static final int TICKS = 6;
+
+    @After
+    public void tearDown() {
+        CardWatchSettings.setHostView(null);
+        CardWatchSettings.updateMembershipExpiryGate(false, false);
+        V3RuntimeConfig.INSTANCE.reset();
+    }
+
+    private CaptureController startCapture(boolean expired, boolean pointsSufficient) {
+        new V3RemoteCatalogStore(RuntimeEnvironment.getApplication()).applyActiveCatalog();
+        assertTrue(V3RuntimeConfig.INSTANCE.selectGameMode("doudizhu", "jj_doudizhu").getSuccess());
+        GameSettings.INSTANCE.setGameType("doudizhu");
+        ShadowSettings.setCanDrawOverlays(true);
+        ScreenCaptureService service = Robolectric.buildService(ScreenCaptureService.class).create().get();
+        CaptureController controller = service.getController();
+        // The host's membership flags, pushed in as the front end does; posted to the capture thread.
+        CardWatchSettings.updateMembershipExpiryGate(expired, pointsSufficient);
+        controller.startCapture(Activity.RESULT_OK, new Intent(), ScreenCaptureService.TICK_MS);
+        idle(controller);
+        return controller;
+    }
+
+    private static void idle(CaptureController controller) {
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(controller.getCaptureHandler().getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void show(CaptureController controller, String frame) throws Exception {
+        byte[] png = Files.readAllBytes(new File("stubs/frames/" + frame).toPath());
+        Bitmap screen = BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertNotNull(screen);
+        for (int tick = 0; tick < TICKS; tick++) {
+            Bitmap bitmap = screen.copy(Bitmap.Config.ARGB_8888, false);
+            long now = System.currentTimeMillis() + tick * (long) ScreenCaptureService.TICK_MS;
+            controller.getCaptureHandler().post(() -> CaptureFlowKt.processFrame(controller,
+                    new CaptureFrame(bitmap, bitmap.getWidth(), bitmap.getHeight(), now, 0L)));
+            idle(controller);
+        }
+    }
+
+    private static RenderModel model(CaptureController controller) {
+        RenderModel model = controller.getOverlayController().model;
+        assertNotNull(model);
+        return model;
+    }
+
+    @Test
+    public void handThenOpponentPlayShowsHandCountsAndRemainingCounts() throws Exception {
+        CaptureController controller = startCapture(false, false);
+
+        show(controller, "01-hand.png");
+        assertTrue(controller.getHandInitialized());
+        Map<String, Integer> hand = controller.getHandCounts();
+        int handTotal = CardCountMathKt.totalCount(hand);
+        assertEquals(17, handTotal);
+        RenderModel afterHand = model(controller);
+        assertTrue(afterHand.handInitialized);
+        // The overlay counts what is left outside the own hand: the deck less the hand.
+        assertEquals(54 - handTotal, CardCountMathKt.totalCount(afterHand.getRankCounts()));
+
+        show(controller, "02-play.png");
+        int played = controller.getLeftPlayedCount() + controller.getRightPlayedCount();
+        assertTrue(played > 0);
+        assertEquals(54 - handTotal - played, CardCountMathKt.totalCount(model(controller).getRankCounts()));
+    }
+
+    @Test
+    public void expiredWithoutPointsLeavesTheHandUncountedAndShowsTheRechargeBubble() throws Exception {
+        CaptureController controller = startCapture(true, false);
+
+        show(controller, "01-hand.png");
+        show(controller, "02-play.png");
+        assertFalse(controller.getHandInitialized());
+        assertEquals(MembershipGateState.WAITING_INSUFFICIENT_POINTS, controller.getCaptureState());
+        assertEquals(54, CardCountMathKt.totalCount(model(controller).getRankCounts()));
+        assertNotNull(controller.getOverlayController().bubble);
+        assertEquals("会员到期，请及时充值。", controller.getOverlayController().bubble.getText());
+    }
+}
