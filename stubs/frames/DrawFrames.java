@@ -13,7 +13,7 @@ import javax.imageio.ImageIO;
 
 /**
  * Stands for the phone's screen in the start run (README "Start"): draws the two PNG frames under
- * stubs/frames, a JJ doudizhu table in landscape 2340x1080 laid out on the bundled catalog's ROIs
+ * stubs/frames, a doudizhu table in landscape 2340x1080 laid out on the bundled catalog's ROIs
  * (src/main/assets/config/v3_catalog/apps/jj.json, mode jj_doudizhu: hand roi [0.075, 0.625,
  * 0.875, 0.73], left opponent single row [0.25, 0.19, 0.5, 0.31]). Ranks and suits are drawn in
  * DejaVu Sans Bold, the font the rank/suit templates under src/main/assets/templates come from.

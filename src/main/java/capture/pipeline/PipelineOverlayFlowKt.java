@@ -260,7 +260,8 @@ public final class PipelineOverlayFlowKt {
                // per-rank labels.
                boolean consistent = suitLog != null && Intrinsics.areEqual(suitLog.getRank(), rank);
                String suit = suitLog != null && Intrinsics.areEqual(suitLog.getRank(), rank) ? suitLabel($this$buildCardList, suitLog) : null;
-               cards.add(new OrderedCard(rank, suit, !consistent, rect.x + rect.width / 2, rect.y + rect.height / 2, rect.width, rect.height));
+               // OrderedCard takes the box's top-left corner and works out its centre itself.
+               cards.add(new OrderedCard(rank, suit, !consistent, rect.x, rect.y, rect.width, rect.height));
             }
 
             // The index advances for every ranked log so that it stays aligned with the rectangle
@@ -1221,11 +1222,10 @@ public final class PipelineOverlayFlowKt {
    }
 
    /**
-    * The play-history setting changed: the history rows show or hide with it and take the
-    * seats' current history.
+    * CardWatchSettings.setPlayHistoryEnabled's name for showStatsFlag: the history (stats) row is
+    * shown again from the setting renderOverlay reads for it.
     */
    public static final void updatePlayHistory(CaptureController $this$updatePlayHistory) {
-      $this$updatePlayHistory.getOverlayController().setStatsRowVisible(CardWatchSettings.isPlayHistoryEnabled());
-      showPlayedState($this$updatePlayHistory);
+      showStatsFlag($this$updatePlayHistory);
    }
 }
