@@ -97,7 +97,7 @@ public final class FramePipelineRoiOverlayFlowKt {
         for (String rank : (Iterable<String>) ranks) {
             rankSpecs.add(new RankSpec(rank, PipelineOverlayFlowKt.rankLabel(controller, rank), RangesKt.coerceAtLeast(FramePipelineRoundRulesKt.getRulesEngine(controller).countFor(rank), 0)));
         }
-        return new CaptureOverlayConfig(playerCount, expandedAlias, historyLayout2, rankSpecs, hasExtraRows(controller), PipelineOverlayFlowKt.isSpecialState(controller), PipelineOverlayFlowKt.currentRoundPhase(controller) != null, PipelineOverlayFlowKt.overlayWindowType(controller), CardWatchSettings.isVibrationFeedbackEnabled(), CardWatchSettings.getPipelineOverlayDebugButtonsVisible(), CardWatchSettings.getSuitProfile());
+        return new CaptureOverlayConfig(playerCount, expandedAlias, historyLayout2, rankSpecs, hasExtraRows(controller), PipelineOverlayFlowKt.isSpecialState(controller), PipelineOverlayFlowKt.currentRoundPhase(controller) != null, PipelineOverlayFlowKt.overlayWindowType(controller), CardWatchSettings.isPlayHistoryEnabled(), CardWatchSettings.getPipelineOverlayDebugButtonsVisible(), CardWatchSettings.getSuitProfile());
     }
 
     /**

@@ -338,9 +338,9 @@ public final class PipelineOverlayFlowKt {
    }
 
    public static final void showStatsFlag(CaptureController $this$showStatsFlag) {
-      // The stats row follows the vibration-feedback setting, the same one renderOverlay reads for
+      // The stats row follows the play-history setting, the same one renderOverlay reads for
       // statsVisible, so the two stay consistent.
-      $this$showStatsFlag.getOverlayController().setStatsRowVisible(CardWatchSettings.isVibrationFeedbackEnabled());
+      $this$showStatsFlag.getOverlayController().setStatsRowVisible(CardWatchSettings.isPlayHistoryEnabled());
    }
 
    /**
@@ -434,7 +434,7 @@ public final class PipelineOverlayFlowKt {
       TrueVisualFrame bottomFrame = $this$renderOverlay.getTemplateCache();
       CharSequence bottomText = appendLabel$default($this$renderOverlay, bottomHistory, bottomFrame != null ? bottomFrame.getBottomValue() : null, null, 0, false, 28, null);
       String hint = status.length() > 0 ? null : snapshot.getHintText();
-      boolean statsVisible = CardWatchSettings.isVibrationFeedbackEnabled();
+      boolean statsVisible = CardWatchSettings.isPlayHistoryEnabled();
       boolean actionsVisible = CardWatchSettings.getPipelineOverlayDebugButtonsVisible();
       controller.setModel(new RenderModel(formattedCounts, selfVisual, leftLane, rightLane, selfLane, bottomLane, leftText, rightText, selfText, bottomText, status, hint, statsVisible, actionsVisible));
    }
