@@ -1373,7 +1373,6 @@ public final class CaptureController {
     @NotNull public Map<String, ? extends List<String>> pendingSuitPool = new HashMap<>();
     public long roiFallbackStartMs;
     public boolean roiFallbackLogged;
-    public boolean handDumpRequested;
     public boolean ellaVioSuppressed;
 
     public void setHandPending(final boolean value) { this.handPending = value; }
@@ -1410,8 +1409,9 @@ public final class CaptureController {
     public void setRoiFallbackStartMs(final long value) { this.roiFallbackStartMs = value; }
     public boolean isRoiFallbackLogged() { return roiFallbackLogged; }
     public void setRoiFallbackLogged(final boolean value) { this.roiFallbackLogged = value; }
-    public boolean isHandDumpRequested() { return handDumpRequested; }
-    public void setHandDumpRequested(final boolean value) { this.handDumpRequested = value; }
+    // The manual hand init's one-shot dump request (setManualInitPending).
+    public boolean isHandDumpRequested() { return isPendingStop(); }
+    public void setHandDumpRequested(final boolean value) { setPendingStop(value); }
     public boolean isEllaVioSuppressed() { return ellaVioSuppressed; }
 
     // ------------------------------------------------------------------------

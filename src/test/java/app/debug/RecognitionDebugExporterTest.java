@@ -5,140 +5,133 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
-
-import app.capture.recognition.RecognitionFrameDebug;
-import app.capture.recognition.RecognitionFrameResult;
-import app.ellavio.NormalizedRegion;
-import app.ellavio.RegionDetector;
-import app.geometry.Backend;
-import app.geometry.CandidatePatch;
-import app.geometry.DetectionMode;
-import app.geometry.ExtractionTrace;
-import app.geometry.RecognitionResult;
-import app.geometry.RecognizerDebugTrace;
-import app.geometry.Scene;
-import app.recognition.CardRowExtractor;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.opencv.core.Rect;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSettings;
+
+import app.pridevex.V3RuntimeConfig;
+import app.recognition.GameSettings;
+import app.screen.CaptureFrame;
+import capture.pipeline.CaptureController;
+import capture.pipeline.CaptureFlowKt;
+import capture.pipeline.CardWatchSettings;
+
+import com.lichenghuang.card_watch.MainActivity;
+import com.lichenghuang.card_watch.capture.ScreenCaptureService;
 
 /**
- * Drives the exporter the way the pipeline's debug flow does on a manual hand init
- * (FramePipelineDebugFlowKt.exportHandInitDebug: resolve the hand region, dump the hand, export the
- * candidates) and the way CaptureSessionKt appends the true-visual row.
+ * The front end's setRecognitionDebug command, then the overlay's hand-init button and one hand
+ * frame (stubs/frames/01-hand.png) into CaptureFlowKt.processFrame on the capture thread: the
+ * pipeline's debug flow (FramePipelineDebugFlowKt.exportHandInitDebug) writes the session.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecognitionDebugExporterTest {
-    private static final long TIMESTAMP_MS = 1700000000123L;
+    private final File root = new File(RuntimeEnvironment.getApplication().getFilesDir(),
+            RecognitionDebugExporter.ROOT_DIR_NAME);
 
-    private final Context context = RuntimeEnvironment.getApplication();
-    private final Bitmap frame = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+    @After
+    public void tearDown() {
+        GameSettings.INSTANCE.setEnabled(false);
+        CardWatchSettings.setDebugRecognitionEnabled(false);
+        CardWatchSettings.setHostView(null);
+        CardWatchSettings.updateMembershipExpiryGate(false, false);
+        V3RuntimeConfig.INSTANCE.reset();
+    }
 
-    @Test
-    public void debugOnWritesSessionFrameHandCropAndCandidateLog() throws Exception {
-        RecognitionDebugExporter exporter = new RecognitionDebugExporter(context);
-        exporter.startSession("v3", "doudizhu", "jj_doudizhu");
-        File session = new File(exporter.currentSessionPath());
-        RecognizerDebugTrace trace = handTrace();
+    private static CaptureController handInitOnHandFrame(boolean debug) throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
+        activity.handleCommand("setRecognitionDebug", Map.of("enabled", debug));
+        assertTrue(V3RuntimeConfig.INSTANCE.selectGameMode("doudizhu", "jj_doudizhu").getSuccess());
+        GameSettings.INSTANCE.setGameType("doudizhu");
+        ShadowSettings.setCanDrawOverlays(true);
+        CaptureController controller = Robolectric.buildService(ScreenCaptureService.class).create().get()
+                .getController();
+        CardWatchSettings.updateMembershipExpiryGate(false, false);
+        controller.startCapture(Activity.RESULT_OK, new Intent(), ScreenCaptureService.TICK_MS);
+        idle(controller);
+        controller.getOverlayController().panel.handTrigger.performClick();
+        Bitmap screen = image(new File("stubs/frames/01-hand.png"));
+        controller.getCaptureHandler().post(() -> CaptureFlowKt.processFrame(controller,
+                new CaptureFrame(screen, screen.getWidth(), screen.getHeight(), System.currentTimeMillis(), 0L)));
+        idle(controller);
+        return controller;
+    }
 
-        HandDebugRegionResolution region = exporter.resolveHandRegion(frame, new RegionDetector(context), trace, null);
-        HandDebugDumpInfo dump = exporter.exportHandDebug(new HandDebugExportRequest(frame, frame, region.getRegion(),
-                region.getSource(), TIMESTAMP_MS, null, null, "none", "none"), true);
-        exporter.exportCandidateDebug(candidateRequest(trace, region.getRegion(), dump.getSourceImageName(), true),
-                null);
-        Map<String, Integer> counts = handCounts();
-        exporter.appendVisualTsv(TrueVisualFrame.Companion.create(7L, TIMESTAMP_MS, new RecognitionFrameResult(
-                new RecognitionResult(counts, trace, counts), null, Collections.emptyMap(),
-                new RecognitionFrameDebug(), TIMESTAMP_MS)), true);
-
-        assertEquals("trace:hand.roi", region.getSource());
-        assertEquals(session, dump.getDirectory());
-        assertTrue(new File(session, dump.getSourceImageName()).length() > 0);
-        File handCrop = new File(session, dump.getHandName());
-        assertTrue(handCrop.getName().endsWith("_hand_region.png"));
-        assertTrue(handCrop.length() > 0);
-        String log = read(new File(session, exporter.formatTimestamp(TIMESTAMP_MS) + "_hand_candidates.txt"));
-        assertTrue(log, log.contains("id=hand_0 frame=20,50,30,40") && log.contains("rank=ace"));
-        assertTrue(log, log.contains("id=hand_1 frame=60,50,30,40") && log.contains("rank=king"));
-        String tsv = read(new File(session, RecognitionDebugExporter.VISUAL_TSV_NAME));
-        assertTrue(tsv, tsv.endsWith("7\t" + TIMESTAMP_MS + "\tA,K\t跳\t跳\t跳\t跳\n"));
+    private static void idle(CaptureController controller) {
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(controller.getCaptureHandler().getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void debugOffWritesNothing() {
-        RecognitionDebugExporter exporter = new RecognitionDebugExporter(context);
-        exporter.resetDebugDir();
-        RecognizerDebugTrace trace = handTrace();
-        NormalizedRegion region = new NormalizedRegion(0.1F, 0.5F, 0.9F, 0.9F);
+    public void debugOnWritesFrameHandCropAndCandidateLogNamingTheHand() throws Exception {
+        CaptureController controller = handInitOnHandFrame(true);
 
-        HandDebugDumpInfo dump = exporter.exportHandDebug(new HandDebugExportRequest(frame, frame, region, "profile",
-                TIMESTAMP_MS, null, null, "none", "none"), false);
-        exporter.exportCandidateDebug(candidateRequest(trace, region, dump.getSourceImageName(), false), null);
-        exporter.exportFrame(new MissingSuitDebugExportRequest(frame, trace, handCounts(), Scene.HAND, "robolectric",
-                false));
-        exporter.appendVisualTsv(TrueVisualFrame.Companion.create(1L, TIMESTAMP_MS, null), false);
-
-        assertNull(exporter.currentSessionPath());
-        assertFalse(new File(context.getFilesDir(), RecognitionDebugExporter.ROOT_DIR_NAME).exists());
+        String sessionPath = controller.getDebugExporter().currentSessionPath();
+        assertNotNull(sessionPath);
+        File session = new File(sessionPath);
+        assertEquals(root, session.getParentFile());
+        Bitmap frame = image(one(session, "_hand_source.png"));
+        assertEquals(2340 * 1080, frame.getWidth() * frame.getHeight());
+        Bitmap handCrop = image(one(session, "_hand_region.png"));
+        assertTrue(handCrop.getWidth() < frame.getWidth() && handCrop.getHeight() < frame.getHeight() / 4);
+        // One candidate line per card, left to right as stubs/frames/DrawFrames.java draws the hand.
+        List<String> ranks = new ArrayList<>();
+        String counts = null;
+        for (String line : Files.readAllLines(one(session, "_hand_candidates.txt").toPath(), StandardCharsets.UTF_8)) {
+            if (line.startsWith("candidate ")) {
+                ranks.add(line.replaceAll(".* rank=(\\S+) .*", "$1"));
+            } else if (line.startsWith("path=")) {
+                counts = line.replaceAll(".* final=", "");
+            }
+        }
+        assertEquals(Arrays.asList("big_joker", "two", "ace", "king", "queen", "queen", "jack", "ten", "nine", "eight",
+                "seven", "seven", "six", "five", "four", "three", "three"), ranks);
+        assertEquals("big_joker:1,two:1,ace:1,king:1,queen:2,jack:1,ten:1,nine:1,eight:1,seven:2,six:1,five:1,four:1,"
+                + "three:2", counts);
     }
 
-    private static Map<String, Integer> handCounts() {
-        Map<String, Integer> counts = new LinkedHashMap<>();
-        counts.put("ace", 1);
-        counts.put("king", 1);
-        return counts;
+    @Test
+    public void debugOffWritesNothing() throws Exception {
+        CaptureController controller = handInitOnHandFrame(false);
+
+        assertNull(controller.getDebugExporter().currentSessionPath());
+        assertFalse(root.exists());
     }
 
-    // The trace the hand recognition leaves: its ROI and one decision log per candidate.
-    private static RecognizerDebugTrace handTrace() {
-        Map<String, Integer> counts = handCounts();
-        List<String> decisions = Arrays.asList("hand_0:top1=ace@0.950,top2=king@0.210,final=ace,decision=accept",
-                "hand_1:top1=king@0.910,top2=queen@0.300,final=king,decision=accept");
-        return new RecognizerDebugTrace(DetectionMode.V3, Scene.HAND, Backend.V3, "v3", "hog", null,
-                counts, counts, counts, 2, 0, Collections.emptyMap(), 0, 2, 1L, 1L, 2L, "projection_binary", null, null,
-                null, "doudizhu", 3, 1, decisions, Collections.emptyMap(),
-                Arrays.asList(new Rect(20, 50, 30, 40), new Rect(60, 50, 30, 40)), null, Collections.emptyMap(),
-                Collections.emptyMap(), Collections.emptyMap(), Collections.emptyList(), Collections.emptyList(),
-                Collections.emptyList(), Collections.emptyList(), false, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, "doudizhu", "jj_doudizhu", "single", "hand", "hand.roi",
-                "[0.1,0.5,0.9,0.9]", "none");
+    private static Bitmap image(File file) throws Exception {
+        byte[] png = Files.readAllBytes(file.toPath());
+        Bitmap bitmap = BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertNotNull(file.getPath(), bitmap);
+        return bitmap;
     }
 
-    private CandidateDebugExportRequest candidateRequest(RecognizerDebugTrace trace, NormalizedRegion region,
-            String sourceImageName, boolean debugEnabled) {
-        List<CandidatePatch> candidates = Arrays.asList(patch("hand_0", new Rect(20, 50, 30, 40)),
-                patch("hand_1", new Rect(60, 50, 30, 40)));
-        CardRowExtractor.ExtractionResult extraction = new CardRowExtractor.ExtractionResult(candidates, null,
-                new ExtractionTrace("projection_binary", null, null, null, "doudizhu", 3, 1));
-        return new CandidateDebugExportRequest(frame, TIMESTAMP_MS, Scene.HAND, Scene.HAND, region, sourceImageName,
-                trace, "hand", extraction, "robolectric", "doudizhu", debugEnabled, null, 0.9, 0.1, true,
-                "v3_projection_rank_recognizer", false);
-    }
-
-    private static CandidatePatch patch(String id, Rect frameRect) {
-        Rect roiRect = new Rect(frameRect.x - 20, frameRect.y - 50, frameRect.width, frameRect.height);
-        return new CandidatePatch(id, Scene.HAND, frameRect, roiRect,
-                Bitmap.createBitmap(frameRect.width, frameRect.height, Bitmap.Config.ARGB_8888), null, 0.8, false,
-                false, false, null);
-    }
-
-    private static String read(File file) throws Exception {
-        assertTrue(file.getPath(), file.isFile());
-        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    private static File one(File directory, String suffix) {
+        File[] files = directory.listFiles((dir, name) -> name.endsWith(suffix));
+        assertNotNull(files);
+        assertEquals(suffix, 1, files.length);
+        return files[0];
     }
 }
