@@ -23,14 +23,4 @@ public final class RankFrameCrop {
         this.bitmap = bitmap;
         this.rect = rect;
     }
-
-    @NotNull
-    public final Bitmap getBitmap() {
-        return this.bitmap;
-    }
-
-    @NotNull
-    public final Rect getRect() {
-        return this.rect;
-    }
 }

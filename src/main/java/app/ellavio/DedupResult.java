@@ -22,15 +22,6 @@ public final class DedupResult {
         this.duplicateCards = duplicateCards;
     }
 
-    public final boolean getAllNew() {
-        return this.allNew;
-    }
-
-    @NotNull
-    public final Set<Card> getDuplicateCards() {
-        return this.duplicateCards;
-    }
-
     @Override
     public boolean equals(@Nullable Object other) {
         if (this == other) {

@@ -35,11 +35,6 @@ public final class V3DoubleRowTriggerMode {
     private V3DoubleRowTriggerMode() {
     }
 
-    @Nullable
-    public final Listener getListener() {
-        return listener;
-    }
-
     public final void setListener(@Nullable Listener value) {
         listener = value;
     }

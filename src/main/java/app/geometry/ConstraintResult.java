@@ -64,11 +64,6 @@ public final class ConstraintResult {
     }
 
     @NotNull
-    public final List<String> getTraceLines() {
-        return this.traceLines;
-    }
-
-    @NotNull
     public final List<String> getViolations() {
         return this.violations;
     }

@@ -75,11 +75,6 @@ public final class CardRoundOrchestrator {
     }
 
     @NotNull
-    public final GameProfile getProfile() {
-        return this.profile;
-    }
-
-    @NotNull
     public final Settings getCurrentSettings() {
         return this.currentSettings;
     }
@@ -159,15 +154,6 @@ public final class CardRoundOrchestrator {
     @NotNull
     public final TurnTracker getTurnTracker() {
         return this.turnTracker;
-    }
-
-    public final int getRoundIndex() {
-        return this.roundIndex;
-    }
-
-    @Nullable
-    public final String getRoleSide() {
-        return this.roleSide;
     }
 
     /** Names the seat that took the role hand, so its round-end threshold is the role hand size. */
@@ -479,11 +465,6 @@ public final class CardRoundOrchestrator {
         }
 
         @NotNull
-        public final String getReason() {
-            return this.reason;
-        }
-
-        @NotNull
         public final String getSummaryText() {
             return this.summaryText;
         }
@@ -598,15 +579,6 @@ public final class CardRoundOrchestrator {
             return this.playedCards;
         }
 
-        @NotNull
-        public final List<Map<String, Integer>> getPlays() {
-            return this.plays;
-        }
-
-        public final boolean isActive() {
-            return CardCountMathKt.hasPositiveCount(this.counts);
-        }
-
         public final boolean hasPending() {
             return this.pendingFrames > 0 && !this.pendingCounts.equals(this.counts);
         }
@@ -679,17 +651,8 @@ public final class CardRoundOrchestrator {
             this.reason = reason;
         }
 
-        public final boolean isActive() {
-            return this.active;
-        }
-
         public final boolean isResetRequested() {
             return this.resetRequested;
-        }
-
-        @NotNull
-        public final String getReason() {
-            return this.reason;
         }
     }
 
@@ -721,11 +684,6 @@ public final class CardRoundOrchestrator {
 
         public final boolean isActive() {
             return this.active;
-        }
-
-        @NotNull
-        public final String getReason() {
-            return this.reason;
         }
 
         @NotNull
@@ -796,11 +754,6 @@ public final class CardRoundOrchestrator {
             this.lastEmitAtMs = atMs;
         }
 
-        @Nullable
-        public final Map<String, Integer> getLastEmit() {
-            return this.lastEmit;
-        }
-
         public final void clear() {
             this.lastEmit = null;
             this.lastEmitAtMs = 0L;
@@ -830,10 +783,6 @@ public final class CardRoundOrchestrator {
 
         public final int getSelfPlayedCards() {
             return this.selfPlayedCards;
-        }
-
-        public final int getHistorySize() {
-            return this.historySize;
         }
 
         @NotNull
@@ -869,11 +818,6 @@ public final class CardRoundOrchestrator {
         @NotNull
         public final List<String> getHistory() {
             return this.history;
-        }
-
-        @Nullable
-        public final String getLastSide() {
-            return this.history.isEmpty() ? null : this.history.get(this.history.size() - 1);
         }
 
         public final int getSelfPlayedCards() {

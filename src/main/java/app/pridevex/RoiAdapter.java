@@ -71,10 +71,6 @@ public final class RoiAdapter {
             return this.applied;
         }
 
-        public final boolean isConverged() {
-            return this.converged;
-        }
-
         @Nullable
         public final OpponentSidePreset getPreset() {
             return this.preset;
@@ -193,11 +189,6 @@ public final class RoiAdapter {
 
         public final boolean isConverged() {
             return this.converged;
-        }
-
-        @Nullable
-        public final RoiResolution.Resolved getPresets() {
-            return this.presets;
         }
 
         @NotNull

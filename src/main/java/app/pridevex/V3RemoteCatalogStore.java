@@ -49,11 +49,6 @@ public final class V3RemoteCatalogStore {
     }
 
     @NotNull
-    public final Context getContext() {
-        return this.context;
-    }
-
-    @NotNull
     public final File getStoreFile() {
         return new File(new File(this.context.getFilesDir(), STORE_DIR), STORE_FILE);
     }

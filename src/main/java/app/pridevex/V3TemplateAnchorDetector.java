@@ -52,16 +52,8 @@ public final class V3TemplateAnchorDetector {
             this.score = score;
         }
 
-        public final int getX() {
-            return this.x;
-        }
-
         public final int getY() {
             return this.y;
-        }
-
-        public final int getWidth() {
-            return this.width;
         }
 
         public final int getHeight() {

@@ -51,10 +51,6 @@ public final class CardRowExtractor {
                 (mat, finalRects, rescuedRects, laneBands) -> DebugBitmapRenderer.INSTANCE.renderLayoutOverlay(mat, finalRects, rescuedRects, laneBands));
     }
 
-    public final void setDebugEnabled(boolean debugEnabled) {
-        this.debugEnabled = debugEnabled;
-    }
-
     /**
      * heightRatio null reads the ROI as one row. Otherwise the ROI is split into two lanes:
      * upperRatio is lane 0's share of heightRatio * ROI height and lowerRatio the gap before lane 1.
@@ -167,16 +163,6 @@ public final class CardRowExtractor {
             Intrinsics.checkNotNullParameter(bitmap, "bitmap");
             this.name = name;
             this.bitmap = bitmap;
-        }
-
-        @NotNull
-        public final String getName() {
-            return this.name;
-        }
-
-        @NotNull
-        public final Bitmap getBitmap() {
-            return this.bitmap;
         }
     }
 
@@ -366,11 +352,6 @@ public final class CardRowExtractor {
         @NotNull
         public final String getSizeRejectDetail() {
             return this.sizeRejectDetail;
-        }
-
-        @NotNull
-        public final List<NamedDebugBitmap> getDebugImages() {
-            return this.debugImages;
         }
     }
 }

@@ -34,9 +34,6 @@ import org.opencv.core.Rect;
 public final class OpponentRowLayoutCandidateExtractor {
     /** Rows added above and below a body band when it is cut out, so the rank corner stays whole. */
     public static final int ROW_PAD_PX = 4;
-    /** A candidate belongs to a glyph row when its rows overlap the row's span by this share. */
-    public static final double ROW_MEMBERSHIP_OVERLAP = 0.3;
-
     @NotNull
     public final OpponentJokerUnionDetector jokerUnionDetector;
     @NotNull
@@ -86,15 +83,6 @@ public final class OpponentRowLayoutCandidateExtractor {
         @NotNull
         public final Rect rankRegionValue() {
             return this.rankRegion;
-        }
-
-        @Nullable
-        public final Rect getBodyRect() {
-            return this.bodyRect;
-        }
-
-        public final int getWhiteMass() {
-            return this.whiteMass;
         }
 
         @NotNull

@@ -237,10 +237,6 @@ public final class PatchSearch {
         return this.loadedCount;
     }
 
-    public final boolean isEmpty() {
-        return this.rankTemplates.isEmpty();
-    }
-
     /**
      * One template: its label and its normalised mask.
      */
@@ -261,11 +257,6 @@ public final class PatchSearch {
             this.width = width;
             this.height = height;
             this.mask = mask;
-        }
-
-        @NotNull
-        public final String getLabel() {
-            return this.label;
         }
 
         @NotNull
@@ -292,28 +283,6 @@ public final class PatchSearch {
             this.top1Score = top1Score;
             this.top2Rank = top2Rank;
             this.top2Score = top2Score;
-        }
-
-        public final int getPrefixCount() {
-            return this.prefixCount;
-        }
-
-        @Nullable
-        public final String getTop1Rank() {
-            return this.top1Rank;
-        }
-
-        public final double getTop1Score() {
-            return this.top1Score;
-        }
-
-        @Nullable
-        public final String getTop2Rank() {
-            return this.top2Rank;
-        }
-
-        public final double getTop2Score() {
-            return this.top2Score;
         }
 
         @NotNull

@@ -41,10 +41,4 @@ public final class SuitLedgerStateEditor {
         this.state.setFullSuitLedger(ledger.debit(debit));
         return excess;
     }
-
-    /** Puts a debit back, for a play that is rolled back. */
-    public final void restore(@NotNull SuitLedgerDebit debit) {
-        Intrinsics.checkNotNullParameter(debit, "debit");
-        this.state.setFullSuitLedger(this.state.getFullSuitLedger().restore(debit));
-    }
 }

@@ -84,10 +84,6 @@ public final class SuitRemainingLedger {
         return excess;
     }
 
-    public final int totalCount() {
-        return CardCountMathKt.totalCount(this.rankCounts);
-    }
-
     private static void collectExcess(List<SuitLedgerExcess> out, String table, Map<String, Integer> remaining, Map<String, Integer> requested) {
         for (Map.Entry<String, Integer> entry : requested.entrySet()) {
             int asked = entry.getValue() != null ? entry.getValue() : 0;

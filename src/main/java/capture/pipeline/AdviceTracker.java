@@ -34,22 +34,8 @@ public final class AdviceTracker {
         this.snapshot = snapshot;
     }
 
-    @Nullable
-    public final AiAdviceRoundSnapshot getSnapshot() {
-        return this.snapshot;
-    }
-
-    public final int getRoundIndex() {
-        return this.roundIndex;
-    }
-
     public final void setRoundIndex(int roundIndex) {
         this.roundIndex = roundIndex;
-    }
-
-    @NotNull
-    public final List<PlayEvent> getPlays() {
-        return this.plays;
     }
 
     /**

@@ -1232,7 +1232,8 @@ public final class CaptureController {
     public boolean isOverflowAwaitingRoundEnd() { return getOverflowAwaitingRoundEnd(); }
     public void setRoundActive(final boolean value) { setSessionActive(value); }
     public void setPendingRecognition(@Nullable final RecognitionFrameResult r) { setPendingRequest(r); }
-    public int getFrameIndex() { return getFrameCounter(); }
+    // The frame counter of the logs is detectionStartMs (frameCounter is the opponent-anchor emit count).
+    public long getFrameIndex() { return getDetectionStartMs(); }
     public boolean isRoundSettled() { return isRoundEnded(); }
     // Portrait flag of the last display sync; null until the first sync.
     @Nullable public Boolean getPreInitFlag() { return getLandlordFlagLower(); }
@@ -1252,7 +1253,8 @@ public final class CaptureController {
     public boolean isSelfRole() { return getSelfIsLandlord(); }
     public void setSelfRole(final boolean value) { setSelfIsLandlord(value); }
     @Nullable public String getLandlordSide() { return getConfirmedLandlordSide(); }
-    public void setLandlordSide(@Nullable final String value) { setConfirmedLandlordSide(value); }
+    /** The confirmed landlord also names the orchestrator's role seat (its round-end hand size). */
+    public void setLandlordSide(@Nullable final String value) { setConfirmedLandlordSide(value); getCaptureSourceProvider().setRoleSide(value); }
     @Nullable public Map<String, Integer> getPickupCounts() { return getPendingRolePickupCounts(); }
     public void setPickupCounts(@Nullable final Map<String, Integer> value) { setPendingRolePickupCounts(value); }
     @NotNull public Map<String, List<String>> getPickupSuitLabels() { return getPendingRolePickupSuitLabels(); }
@@ -1455,7 +1457,8 @@ public final class CaptureController {
     @Nullable public HybridRecognitionEngine getOpenCvPipeline() { return getRecognitionEngine(); }
     @NotNull public CardRoundOrchestrator.SelfPlayTracker getEllaVioTracker() { return getCaptureSourceProvider().getEllaVioTracker(); }
     @NotNull public RoundReducer getLedger() { return captureStateMachine.getLedger(); }
-    @NotNull public Map<String, Integer> getDiscardCounts() { return captureStateMachine.getRoundState().getDiscardCounts(); }
+    // The discard line shows the buried cards (V3ModeRules.getDiscardCount); the round state's discardCounts is the left seat.
+    @NotNull public Map<String, Integer> getDiscardCounts() { return getBuriedRoleCardCounts(); }
     // The discard line leads the own seat's history.
     @NotNull public ArrayList<String> getHistoryLines() { return getSelfSeatPlayHistory(); }
     public int getPlayedTurnCount() {

@@ -26,9 +26,4 @@ public final class CaptureDiagnostics {
         this.markers.add(marker);
         Log.d("CardWatchCapture", "Diagnostics marker " + marker);
     }
-
-    @NotNull
-    public final List<String> getMarkers() {
-        return this.markers;
-    }
 }

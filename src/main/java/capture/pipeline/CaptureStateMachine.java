@@ -20,11 +20,6 @@ public final class CaptureStateMachine {
     public State state = State.WAITING_HAND;
 
     @NotNull
-    public final State getState() {
-        return this.state;
-    }
-
-    @NotNull
     public final Transition dispatch(@NotNull PipelineEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         State previous = this.state;
@@ -58,22 +53,8 @@ public final class CaptureStateMachine {
         }
 
         @NotNull
-        public final State getPrevious() {
-            return this.previous;
-        }
-
-        @NotNull
         public final State getState() {
             return this.state;
-        }
-
-        @NotNull
-        public final String getSource() {
-            return this.source;
-        }
-
-        public final boolean isChanged() {
-            return this.previous != this.state;
         }
     }
 }

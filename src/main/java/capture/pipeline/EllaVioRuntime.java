@@ -45,10 +45,6 @@ public final class EllaVioRuntime {
     public static final class Cadence {
         public long lastAtMs;
 
-        public final long getLastAtMs() {
-            return this.lastAtMs;
-        }
-
         public final void mark(long nowMs) {
             this.lastAtMs = nowMs;
         }

@@ -33,11 +33,6 @@ public abstract class PipelineEvent {
             Intrinsics.checkNotNullParameter(counts, "counts");
             this.counts = counts;
         }
-
-        @NotNull
-        public final Map<String, Integer> getCounts() {
-            return this.counts;
-        }
     }
 
     public static final class OpponentsDetected extends PipelineEvent {
@@ -57,21 +52,6 @@ public abstract class PipelineEvent {
             this.primaryCounts = primaryCounts;
             this.leftCounts = leftCounts;
             this.rightCounts = rightCounts;
-        }
-
-        @NotNull
-        public final Map<String, Integer> getPrimaryCounts() {
-            return this.primaryCounts;
-        }
-
-        @NotNull
-        public final Map<String, Integer> getLeftCounts() {
-            return this.leftCounts;
-        }
-
-        @NotNull
-        public final Map<String, Integer> getRightCounts() {
-            return this.rightCounts;
         }
     }
 }

@@ -19,17 +19,4 @@ public final class StripRoiOverlay {
         this.frameWidth = frameWidth;
         this.frameHeight = frameHeight;
     }
-
-    @Nullable
-    public final NormalizedRegion getStripRoi() {
-        return this.stripRoi;
-    }
-
-    public final int getFrameWidth() {
-        return this.frameWidth;
-    }
-
-    public final int getFrameHeight() {
-        return this.frameHeight;
-    }
 }

@@ -29,11 +29,6 @@ public final class WhiteStripProbe {
     @NotNull
     public final HandWhiteStripMeasurer measurer = new HandWhiteStripMeasurer();
 
-    @NotNull
-    public final HandWhiteStripMeasurer getMeasurer() {
-        return this.measurer;
-    }
-
     public final boolean isWhitePresent(@NotNull Bitmap frameBitmap, @NotNull NormalizedRegion region, float minWidthRatio) {
         Intrinsics.checkNotNullParameter(frameBitmap, "frameBitmap");
         Intrinsics.checkNotNullParameter(region, "region");

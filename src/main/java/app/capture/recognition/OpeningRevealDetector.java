@@ -178,10 +178,6 @@ public final class OpeningRevealDetector {
         return new OpeningRevealUpdate(false, false, true, reason);
     }
 
-    public final boolean isActive() {
-        return this.active;
-    }
-
     /**
      * Moves the running reveal's timestamps forward by a gap (time spent paused), so the window
      * and the debounce skip it. Zero or negative gaps and unset stamps are left alone.
