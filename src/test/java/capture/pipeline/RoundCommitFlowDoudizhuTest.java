@@ -88,4 +88,20 @@ public class RoundCommitFlowDoudizhuTest {
         assertTrue(last.getDecision().getRoundEnded());
         assertEquals(CardRoundOrchestrator.RoundState.WAITING_ROUND, last.getDecision().getState());
     }
+
+    @Test
+    public void theConfirmedLandlordSeatEndsTheRoundOnlyWithItsRoleHand() {
+        new V3RemoteCatalogStore(RuntimeEnvironment.getApplication()).applyActiveCatalog();
+        assertTrue(V3RuntimeConfig.INSTANCE.selectGameMode("doudizhu", "jj_doudizhu").getSuccess());
+        CaptureController controller = new CaptureController(Robolectric.buildService(ScreenCaptureService.class).get());
+        Map<String, Integer> hand = counts("three", 4, "four", 4, "five", 4, "six", 4, "seven", 1);
+        FramePipelineRoundCommitFlowKt.initHand(controller, hand, null);
+        controller.getEventDispatcher().dispatch(new RecognitionScene.HandObserved(hand, "auto"));
+        controller.setLandlordSide("right");
+
+        // 17 cards end a farmer's hand, not the landlord's 20.
+        assertFalse(showRight(controller, counts("eight", 4, "ten", 4, "queen", 4, "ace", 4, "nine", 1)).getDecision().getRoundEnded());
+        showRight(controller, NONE);
+        assertTrue(showRight(controller, counts("two", 3)).getDecision().getRoundEnded());
+    }
 }
