@@ -97,6 +97,7 @@ public final class AutoFramePipelineKt {
         CardRoundOrchestrator.RoundDecision decision = orchestrator.observeFrame(
                 new CardRoundOrchestrator.FrameInput(timestampMs, CardCountMathKt.totalCount(handCounts)));
         FramePipelineRecognitionFlowKt.logRoundState$default(controller, decision, timestampMs, false, 4, null);
+        controller.setRoundEnded(controller.isRoundEnded() || decision.getRoundEnded());
         if (changed) {
             PipelineOverlayFlowKt.renderOverlay(controller);
         }
@@ -157,6 +158,8 @@ public final class AutoFramePipelineKt {
         }
         CardRoundOrchestrator.RoundDecision decision = orchestrator.recordOpponents(primary, left, right, "auto");
         FramePipelineRecognitionFlowKt.logRoundState$default(controller, decision, timestampMs, false, 4, null);
+        // The orchestrator's round end settles the round until the next hand init clears it.
+        controller.setRoundEnded(controller.isRoundEnded() || decision.getRoundEnded());
         if (changed) {
             controller.getStateMachine().dispatch(new PipelineEvent.OpponentsDetected(primary, left, right, "auto"));
             if (controller.hasAiAdviceCoordinator()) {

@@ -87,7 +87,24 @@ public final class FramePipelineRoundCommitFlowKt {
 
     @Nullable
     public static final PlayedCountRoundEndEvaluation currentTrackerState(@NotNull CaptureController controller) {
-        return null;
+        // The orchestrator's round-end rule on the controller's played counts: self first, then the
+        // orchestrator's opponent seats, each against the hand the mode deals it (the role seat, self
+        // or the confirmed landlord, holds the role hand). Null without mode rules, where no round ends.
+        V3GameProfile profile = V3RuntimeConfig.INSTANCE.getActiveProfile();
+        if (profile == null || profile.getModeRules() == null) {
+            return null;
+        }
+        CardRoundOrchestrator.Settings settings = controller.getRoundOrchestrator().getCurrentSettings();
+        String roleSide = controller.isSelfRole() ? "self" : controller.getLandlordSide();
+        List<PlayedCountSeatCompletion> seats = new ArrayList<>();
+        seats.add(new PlayedCountSeatCompletion("self", controller.getSelfPlayedCount(), settings.handSizeOf("self", roleSide)));
+        for (CardRoundOrchestrator.SeatTracker seat : controller.getRoundOrchestrator().opponentSeats()) {
+            String side = seat.getSide();
+            int played = side.equals("primary") ? controller.getPrimaryPlayedCount()
+                    : side.equals("left") ? controller.getLeftPlayedCount() : controller.getRightPlayedCount();
+            seats.add(new PlayedCountSeatCompletion(side, played, settings.handSizeOf(side, roleSide)));
+        }
+        return new PlayedCountRoundEndEvaluation(seats, settings.getRequiredPlayers());
     }
 
     /**

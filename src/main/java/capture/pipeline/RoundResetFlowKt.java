@@ -12,6 +12,8 @@ import org.jetbrains.annotations.NotNull;
 public final class RoundResetFlowKt {
     public static final void resetRoundTracking(@NotNull CaptureController controller) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
+        // A new round is not settled (the orchestrator's round end settles it, AutoFramePipelineKt).
+        controller.setRoundEnded(false);
         // Seat emits: nothing committed, no empty streak, no stored play.
         controller.setPrimaryCounts(MapsKt.toMutableMap(CardLedgerFlowKt.emptyCounts(controller)));
         controller.setLeftCounts(MapsKt.toMutableMap(CardLedgerFlowKt.emptyCounts(controller)));

@@ -2,6 +2,7 @@ package capture.pipeline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
@@ -15,13 +16,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.capture.recognition.OpponentRecognitionSnapshot;
+import app.geometry.DetectionMode;
+import app.geometry.RecognitionResult;
+import app.geometry.Scene;
 import app.orchestration.CardRoundOrchestrator;
+import app.pridevex.RowMode;
 import app.pridevex.V3RemoteCatalogStore;
 import app.pridevex.V3RuntimeConfig;
 import app.round.CardCountMathKt;
 import app.round.RecognitionScene;
 import app.round.RoundSnapshot;
 import app.round.RoundTransition;
+
+import capture.overlay.PlayHistoryRoundEndState;
 
 import com.lichenghuang.card_watch.capture.ScreenCaptureService;
 
@@ -49,6 +57,16 @@ public class RoundCommitFlowDoudizhuTest {
     private static RoundTransition showRight(CaptureController controller, Map<String, Integer> right) {
         controller.getEventDispatcher().dispatch(new RecognitionScene.OpponentsObserved(NONE, NONE, right, "test"));
         return controller.getEventDispatcher().dispatch(new RecognitionScene.OpponentsObserved(NONE, NONE, right, "test"));
+    }
+
+    /** The right seat's play as the pipeline commits it (AutoFramePipelineKt.commitOpponents), on two frames. */
+    private static void commitRight(CaptureController controller, Map<String, Integer> right) {
+        RecognitionResult empty = FramePipelineRecognitionFlowKt.buildRoiState(controller, Scene.RIGHT, DetectionMode.V3,
+                RowMode.SINGLE, "test", "test", "none", "test", "test");
+        OpponentRecognitionSnapshot candidate = new OpponentRecognitionSnapshot(NONE, NONE, right, NONE, null, empty, empty,
+                empty, FramePipelineRecognitionFlowKt.emptyDualResult(controller));
+        AutoFramePipelineKt.commitOpponents(controller, controller.getRoundOrchestrator(), candidate, 0L);
+        AutoFramePipelineKt.commitOpponents(controller, controller.getRoundOrchestrator(), candidate, 0L);
     }
 
     @Test
@@ -103,5 +121,28 @@ public class RoundCommitFlowDoudizhuTest {
         assertFalse(showRight(controller, counts("eight", 4, "ten", 4, "queen", 4, "ace", 4, "nine", 1)).getDecision().getRoundEnded());
         showRight(controller, NONE);
         assertTrue(showRight(controller, counts("two", 3)).getDecision().getRoundEnded());
+    }
+
+    @Test
+    public void theRoundEndingPlayShowsTheLandlordsBadgeAndSettlesTheRound() {
+        new V3RemoteCatalogStore(RuntimeEnvironment.getApplication()).applyActiveCatalog();
+        assertTrue(V3RuntimeConfig.INSTANCE.selectGameMode("doudizhu", "jj_doudizhu").getSuccess());
+        CaptureController controller = new CaptureController(Robolectric.buildService(ScreenCaptureService.class).get());
+        Map<String, Integer> hand = counts("three", 4, "four", 4, "five", 4, "six", 4, "seven", 1);
+        FramePipelineRoundCommitFlowKt.initHand(controller, hand, null);
+        controller.getEventDispatcher().dispatch(new RecognitionScene.HandObserved(hand, "auto"));
+        controller.setLandlordSide("right");
+
+        commitRight(controller, counts("eight", 4, "ten", 4, "queen", 4, "ace", 4, "nine", 1));
+        assertNull(PipelineOverlayFlowKt.buildResultBadge(controller));
+        assertFalse(controller.isRoundSettled());
+        commitRight(controller, NONE);
+        commitRight(controller, counts("two", 3));
+        // The landlord's 20th card ends the round: its badge, and the round is settled.
+        PlayHistoryRoundEndState badge = PipelineOverlayFlowKt.buildResultBadge(controller);
+        assertEquals("right", badge.getSide());
+        assertEquals(20, badge.getPlayedCards());
+        assertEquals(20, badge.getThreshold());
+        assertTrue(controller.isRoundSettled());
     }
 }
