@@ -14,7 +14,9 @@ import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.provider.Settings;
 
+import app.dalsania.OpponentV2RuntimeConfig;
 import app.ellavio.V3DoubleRowTriggerMode;
 import app.pridevex.V3RuntimeConfig;
 
@@ -61,6 +63,7 @@ public class MainActivityTest {
         CardWatchSettings.updateOverlayStyle(null, null, null);
         CardWatchSettings.updateAiPlayAdviceConfig(false, null, null, null, null);
         CardWatchSettings.updateMembershipExpiryGate(false, false);
+        OpponentV2RuntimeConfig.INSTANCE.update(false, true, true, true, false);
     }
 
     private static Map<String, Object> args(Object... pairs) {
@@ -88,6 +91,24 @@ public class MainActivityTest {
         assertFalse(CardWatchSettings.getAiPlayAdviceConfig().isConfigured());
 
         assertThrows(UnsupportedOperationException.class, () -> activity.handleCommand("setAutoResetEnabled", args("enabled", true)));
+    }
+
+    @Test
+    public void v2ShadowConfigLeavesALeftOutFlagAndTheOpenCommandsStartTheSystemSettings() {
+        activity.handleCommand("setV2ShadowConfig", args("masterEnabled", true, "handEnabled", false,
+                "dynamicRoiEnabled", false, "handTakeoverEnabled", true));
+        assertEquals("master=true hand=false opponent=true dynamicRoi=false handTakeover=true",
+                OpponentV2RuntimeConfig.INSTANCE.describe());
+
+        ShadowActivity shadow = shadowOf(activity);
+        activity.handleCommand("openBackgroundRunSettings", null);
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadow.getNextStartedActivity().getAction());
+        activity.handleCommand("openOverlaySettings", null);
+        Intent overlay = shadow.getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.getAction());
+        assertEquals("package:" + activity.getPackageName(), overlay.getDataString());
+        // The debug folder is in the app's private storage: no provider hands it to another app.
+        assertThrows(UnsupportedOperationException.class, () -> activity.handleCommand("openDebugDirectory", null));
     }
 
     @Test
