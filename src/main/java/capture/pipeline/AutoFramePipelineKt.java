@@ -6,6 +6,7 @@ import android.util.Log;
 import app.capture.recognition.EllaVioStripTrigger;
 import app.capture.recognition.HandRecognitionSnapshot;
 import app.capture.recognition.OpponentRecognitionSnapshot;
+import app.ellavio.HandTransitionPolicy;
 import app.ellavio.RegionDetector;
 import app.game.GameProfile;
 import app.geometry.DetectionMode;
@@ -14,6 +15,7 @@ import app.geometry.RecognizerDebugTrace;
 import app.orchestration.CardRoundOrchestrator;
 import app.pridevex.OpeningCardRevealPreset;
 import app.pridevex.V3GameProfile;
+import app.pridevex.V3ModeRules;
 import app.pridevex.V3RuntimeConfig;
 import app.round.CardCountMathKt;
 import app.round.CardIdentity;
@@ -67,6 +69,25 @@ public final class AutoFramePipelineKt {
         if (!controller.isHandInitialized()) {
             tryInitHand(controller, frameBitmap, timestampMs, orchestrator, handCounts, handTrace);
             return;
+        }
+        // The dealt hand grown to the landlord's (the bottom cards picked up): only the increment
+        // leaves the remaining counts, and the self seat is the landlord.
+        int handTotal = CardCountMathKt.totalCount(handCounts);
+        V3ModeRules modeRules = profile != null ? profile.getModeRules() : null;
+        if (modeRules != null && modeRules.isLandlordMode() && !controller.isSelfRole()
+                && handTotal == FramePipelineRoundCommitFlowKt.resolveLandlordTotal(controller)) {
+            Map<String, Integer> baseline = controller.getHandCounts();
+            HandTransitionPolicy.PickupTransition pickup = HandTransitionPolicy.INSTANCE.resolvePickup(baseline, handCounts,
+                    modeRules.getFarmerHandCount(), handTotal);
+            if (pickup != null) {
+                FramePipelineRoundCommitFlowKt.applyLandlordIncreaseLedger(controller, pickup.getIncrement(), handCounts,
+                        baseline, handTrace, "landlord_increase");
+                FramePipelineRoundCommitFlowKt.applyLandlordIncrease(controller, modeRules.getFarmerHandCount(), baseline,
+                        pickup.getIncrement(), handCounts, SuitLabelFlowKt.buildSuitLabels(controller, handCounts, handTrace),
+                        frameBitmap, "landlord_increase");
+                PipelineOverlayFlowKt.renderOverlay(controller);
+                return;
+            }
         }
         // A self emit the hand still shows is rolled back before anything else of this frame
         // counts.

@@ -72,10 +72,14 @@ public class AutoFramePipelineDoudizhuTest {
     }
 
     private static void show(CaptureController controller, String frame) throws Exception {
+        show(controller, frame, TICKS);
+    }
+
+    private static void show(CaptureController controller, String frame, int ticks) throws Exception {
         byte[] png = Files.readAllBytes(new File("stubs/frames/" + frame).toPath());
         Bitmap screen = BitmapFactory.decodeByteArray(png, 0, png.length);
         assertNotNull(screen);
-        for (int tick = 0; tick < TICKS; tick++) {
+        for (int tick = 0; tick < ticks; tick++) {
             Bitmap bitmap = screen.copy(Bitmap.Config.ARGB_8888, false);
             long now = System.currentTimeMillis() + tick * (long) ScreenCaptureService.TICK_MS;
             controller.getCaptureHandler().post(() -> CaptureFlowKt.processFrame(controller,
@@ -108,6 +112,25 @@ public class AutoFramePipelineDoudizhuTest {
         int played = controller.getLeftPlayedCount() + controller.getRightPlayedCount();
         assertTrue(played > 0);
         assertEquals(54 - handTotal - played, CardCountMathKt.totalCount(model(controller).getRankCounts()));
+    }
+
+    @Test
+    public void landlordPickupDebitsTheBottomCardsOnceAndMakesTheSelfSeatLandlord() throws Exception {
+        CaptureController controller = startCapture(false, false);
+
+        show(controller, "o1-hand.png", 10);
+        Map<String, Integer> before = model(controller).getRankCounts();
+        assertEquals(37, CardCountMathKt.totalCount(before));
+        show(controller, "l2-hand20.png", 20);
+        assertEquals(20, CardCountMathKt.totalCount(controller.getHandCounts()));
+        Map<String, Integer> after = model(controller).getRankCounts();
+        assertEquals(34, CardCountMathKt.totalCount(after));
+        for (String rank : new String[]{"five", "eight", "king"}) {
+            assertEquals(before.get(rank) - 1, (int) after.get(rank));
+        }
+        assertTrue(controller.isSelfRole());
+        // The self seat's round end is counted against the landlord's 20.
+        assertEquals(20, controller.getRoundOrchestrator().seatProgress().get("self")[1]);
     }
 
     @Test
