@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.json.JSONException;
 
 /**
  * The automatic per-frame recognition. A profile without the round orchestrator runs the stub
@@ -40,7 +41,7 @@ import org.jetbrains.annotations.Nullable;
 public final class AutoFramePipelineKt {
     public static final void runAutoRecognition(@NotNull CaptureController controller, @NotNull Bitmap sourceBitmap,
             @NotNull Bitmap frameBitmap, long timestampMs, @NotNull RegionDetector detector, @NotNull DetectionMode mode,
-            boolean debug) {
+            boolean debug) throws JSONException {
         Intrinsics.checkNotNullParameter(controller, "<this>");
         Intrinsics.checkNotNullParameter(sourceBitmap, "sourceBitmap");
         Intrinsics.checkNotNullParameter(frameBitmap, "frameBitmap");
@@ -138,7 +139,7 @@ public final class AutoFramePipelineKt {
      * primary. Each seat's counts are filtered first. The advice hears of every committed play.
      */
     public static final boolean commitOpponents(@NotNull CaptureController controller, @NotNull CardRoundOrchestrator orchestrator,
-            @NotNull OpponentRecognitionSnapshot candidate, long timestampMs) {
+            @NotNull OpponentRecognitionSnapshot candidate, long timestampMs) throws JSONException {
         int playerCount = FramePipelineRoundRulesKt.getRulesEngine(controller).getPlayerCount();
         RecognitionResult primaryResult = candidate.getPrimaryResult();
         RecognizerDebugTrace primaryTrace = primaryResult != null ? primaryResult.getTrace() : null;
@@ -148,6 +149,8 @@ public final class AutoFramePipelineKt {
                 candidate.getLeftResult().getTrace(), null, 8, null);
         Map<String, Integer> right = CountFilteringKt.filterCounts$default(controller, "right", candidate.getRightCounts(),
                 candidate.getRightResult().getTrace(), null, 8, null);
+        int leftPlayed = controller.getLeftPlayedCount();
+        int rightPlayed = controller.getRightPlayedCount();
         boolean changed = false;
         if (playerCount == 2 || playerCount == 4) {
             changed = FramePipelineRoundCommitFlowKt.processPrimaryCounts(controller, primary, primaryTrace);
@@ -163,6 +166,13 @@ public final class AutoFramePipelineKt {
         if (changed) {
             controller.getStateMachine().dispatch(new PipelineEvent.OpponentsDetected(primary, left, right, "auto"));
             if (controller.hasAiAdviceCoordinator()) {
+                // Right plays after self and before left, so when both played in one frame right's goes first.
+                if (controller.getRightPlayedCount() > rightPlayed) {
+                    AdviceFlowKt.emitSideCounts(controller, "right", controller.getLastRightPlayCounts(), "auto");
+                }
+                if (controller.getLeftPlayedCount() > leftPlayed) {
+                    AdviceFlowKt.emitSideCounts(controller, "left", controller.getLastLeftPlayCounts(), "auto");
+                }
                 AdviceFlowKt.emitTrigger(controller, "opponent_play");
             }
         }
@@ -177,7 +187,7 @@ public final class AutoFramePipelineKt {
      */
     public static final boolean commitSelfPlay(@NotNull CaptureController controller, @NotNull Bitmap frameBitmap,
             @NotNull OpponentRecognitionSnapshot candidate, @NotNull Map<String, Integer> handCounts,
-            @Nullable RecognizerDebugTrace handTrace, long timestampMs) {
+            @Nullable RecognizerDebugTrace handTrace, long timestampMs) throws JSONException {
         Map<String, Integer> selfCounts = FramePipelineRoundRulesKt.normalizeCounts(controller, candidate.getSelfCounts());
         EllaVioStripTrigger trigger = HandStripFlowKt.measureEllaVioStrip(controller, frameBitmap,
                 HandStripFlowKt.isEllaVioStripEnabled(controller));
@@ -199,6 +209,7 @@ public final class AutoFramePipelineKt {
         Log.i("CardWatchCapture", "Self play committed played=" + FramePipelineRoundCommitFlowKt.formatCounts(controller, selfCounts)
                 + " hand=" + FramePipelineRoundCommitFlowKt.formatCounts(controller, remainingHand));
         if (controller.hasAiAdviceCoordinator()) {
+            AdviceFlowKt.emitSideCounts(controller, "self", selfCounts, "auto");
             AdviceFlowKt.emitTrigger(controller, "self_play");
         }
         return true;

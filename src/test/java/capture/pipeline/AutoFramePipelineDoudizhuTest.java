@@ -14,8 +14,10 @@ import android.os.Looper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 
+import advice.server.AdviceServerStub;
 import app.pridevex.V3RemoteCatalogStore;
 import app.pridevex.V3RuntimeConfig;
 import app.recognition.GameSettings;
@@ -48,6 +51,7 @@ public class AutoFramePipelineDoudizhuTest {
     public void tearDown() {
         CardWatchSettings.setHostView(null);
         CardWatchSettings.updateMembershipExpiryGate(false, false);
+        CardWatchSettings.updateAiPlayAdviceConfig(false, null, null, null, null);
         V3RuntimeConfig.INSTANCE.reset();
     }
 
@@ -108,6 +112,27 @@ public class AutoFramePipelineDoudizhuTest {
         int played = controller.getLeftPlayedCount() + controller.getRightPlayedCount();
         assertTrue(played > 0);
         assertEquals(54 - handTotal - played, CardCountMathKt.totalCount(model(controller).getRankCounts()));
+    }
+
+    @Test
+    public void theAdviceRequestBeatsTheLeftSeatsCommittedPlay() throws Exception {
+        AdviceServerStub server = AdviceServerStub.start();
+        CardWatchSettings.updateAiPlayAdviceConfig(true, server.baseUrl(), "user-7", "token-7", "off");
+        CaptureController controller = startCapture(false, false);
+
+        show(controller, "01-hand.png");
+        show(controller, "03-left-single8.png");
+        // The request goes out after the coordinator's settle delay; its answer comes back to the capture thread.
+        for (int i = 0; i < 500 && (server.requestCount() == 0 || controller.getAiAdviceCoordinator().currentPresentation().isThinking()); i++) {
+            Thread.sleep(10);
+            shadowOf(controller.getCaptureHandler().getLooper()).idleFor(Duration.ofMillis(10));
+        }
+        server.stop();
+        assertEquals("\u51fa 9", controller.getAiAdviceCoordinator().currentPresentation().getAdviceText());
+        JSONObject request = server.lastRequest();
+        assertEquals("[\"8\"]", request.getJSONArray("lastPlayCards").toString());
+        // The left seat opened the round, so the request names it by its role.
+        assertEquals("LANDLORD", request.getString("lastPlayPosition"));
     }
 
     @Test

@@ -60,7 +60,7 @@ public class RoundCommitFlowDoudizhuTest {
     }
 
     /** The right seat's play as the pipeline commits it (AutoFramePipelineKt.commitOpponents), on two frames. */
-    private static void commitRight(CaptureController controller, Map<String, Integer> right) {
+    private static void commitRight(CaptureController controller, Map<String, Integer> right) throws Exception {
         RecognitionResult empty = FramePipelineRecognitionFlowKt.buildRoiState(controller, Scene.RIGHT, DetectionMode.V3,
                 RowMode.SINGLE, "test", "test", "none", "test", "test");
         OpponentRecognitionSnapshot candidate = new OpponentRecognitionSnapshot(NONE, NONE, right, NONE, null, empty, empty,
@@ -124,7 +124,7 @@ public class RoundCommitFlowDoudizhuTest {
     }
 
     @Test
-    public void theRoundEndingPlayShowsTheLandlordsBadgeAndSettlesTheRound() {
+    public void theRoundEndingPlayShowsTheLandlordsBadgeAndSettlesTheRound() throws Exception {
         new V3RemoteCatalogStore(RuntimeEnvironment.getApplication()).applyActiveCatalog();
         assertTrue(V3RuntimeConfig.INSTANCE.selectGameMode("doudizhu", "jj_doudizhu").getSuccess());
         CaptureController controller = new CaptureController(Robolectric.buildService(ScreenCaptureService.class).get());
