@@ -57,7 +57,7 @@ public final class AutoFramePipelineKt {
         FramePipelineRoundCommitFlowKt.logInitStart(controller, V3RuntimeConfig.INSTANCE.getGameId(), orchestrator.getRoundState());
 
         HandRecognitionSnapshot hand = FramePipelineRepairFlowKt.buildFrameResult(controller, detector,
-                controller.getRecognitionEngine(), frameBitmap, mode, false, debug);
+                controller.getRecognitionEngine(), frameBitmap, mode, false, false);
         RecognizerDebugTrace handTrace = hand.getResult().getTrace();
         Map<String, Integer> handCounts = FramePipelineRoundRulesKt.gateSuitCompleteness(controller, "hand", hand.getCounts(),
                 handTrace, orchestrator.getCurrentSettings().getSuitGateOption());
@@ -80,7 +80,7 @@ public final class AutoFramePipelineKt {
             return;
         }
         OpponentRecognitionSnapshot opponents = FramePipelineRepairFlowKt.detectAllRegions$default(controller, detector,
-                controller.getRecognitionEngine(), frameBitmap, mode, false, false, debug, 0, null);
+                controller.getRecognitionEngine(), frameBitmap, mode, false, true, false, 64, null);
         controller.setPendingRequest(controller.getRecognitionCoordinator().buildRequest(hand, opponents,
                 controller.getPendingPlan(), timestampMs));
         // The emit guard compares the rows' card centres in frame pixels: it takes the frame width.

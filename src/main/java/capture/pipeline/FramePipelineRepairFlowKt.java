@@ -25,22 +25,22 @@ public final class FramePipelineRepairFlowKt {
     @NotNull
     public static final HandRecognitionSnapshot buildFrameResult(@NotNull CaptureController controller, @NotNull RegionDetector detector,
             @Nullable HybridRecognitionEngine engine, @NotNull Bitmap frameBitmap, @NotNull DetectionMode mode, boolean runDetector,
-            boolean captureDebug) {
-        return FramePipelineRecognitionFlowKt.buildFrameResult(controller, detector, engine, frameBitmap, mode, runDetector, captureDebug);
+            boolean skipSuitRecognition) {
+        return FramePipelineRecognitionFlowKt.buildFrameResult(controller, detector, engine, frameBitmap, mode, runDetector, skipSuitRecognition);
     }
 
     public static HandRecognitionSnapshot buildFrameResult$default(CaptureController controller, RegionDetector detector,
-            HybridRecognitionEngine engine, Bitmap frameBitmap, DetectionMode mode, boolean runDetector, boolean captureDebug,
+            HybridRecognitionEngine engine, Bitmap frameBitmap, DetectionMode mode, boolean runDetector, boolean skipSuitRecognition,
             int mask, Object marker) {
         return FramePipelineRecognitionFlowKt.buildFrameResult$default(controller, detector, engine, frameBitmap, mode, runDetector,
-                captureDebug, mask, marker);
+                skipSuitRecognition, mask, marker);
     }
 
     public static OpponentRecognitionSnapshot detectAllRegions$default(CaptureController controller, RegionDetector detector,
-            HybridRecognitionEngine engine, Bitmap frameBitmap, DetectionMode mode, boolean runDetector, boolean fullScan,
-            boolean captureDebug, int mask, Object marker) {
+            HybridRecognitionEngine engine, Bitmap frameBitmap, DetectionMode mode, boolean runDetector, boolean doubleRowEnabled,
+            boolean applyTightStart, int mask, Object marker) {
         return FramePipelineRecognitionFlowKt.detectAllRegions$default(controller, detector, engine, frameBitmap, mode, runDetector,
-                fullScan, captureDebug, mask, marker);
+                doubleRowEnabled, applyTightStart, mask, marker);
     }
 
     @Nullable

@@ -52,17 +52,17 @@ public final class FrameRecognitionKt {
     }
 
     public static HandRecognitionSnapshot recognizeHand$default(CaptureController controller, RegionDetector detector,
-            HybridRecognitionEngine engine, Bitmap frameBitmap, DetectionMode mode, boolean runDetector, boolean captureDebug,
+            HybridRecognitionEngine engine, Bitmap frameBitmap, DetectionMode mode, boolean runDetector, boolean skipSuitRecognition,
             int mask, Object marker) {
         return FramePipelineRecognitionFlowKt.buildFrameResult$default(controller, detector, engine, frameBitmap, mode, runDetector,
-                captureDebug, mask, marker);
+                skipSuitRecognition, mask, marker);
     }
 
     public static OpponentRecognitionSnapshot recognizeOpponents$default(CaptureController controller, RegionDetector detector,
-            HybridRecognitionEngine engine, Bitmap frameBitmap, DetectionMode mode, boolean runDetector, boolean fullScan,
-            boolean captureDebug, int mask, Object marker) {
+            HybridRecognitionEngine engine, Bitmap frameBitmap, DetectionMode mode, boolean runDetector, boolean doubleRowEnabled,
+            boolean applyTightStart, int mask, Object marker) {
         return FramePipelineRecognitionFlowKt.detectAllRegions$default(controller, detector, engine, frameBitmap, mode, runDetector,
-                fullScan, captureDebug, mask, marker);
+                doubleRowEnabled, applyTightStart, mask, marker);
     }
 
     @NotNull

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import app.pridevex.V3RuntimeConfig;
 import app.recognition.GameSettings;
+import app.round.CardCountMathKt;
 import app.screen.CaptureFrame;
 import capture.pipeline.CaptureController;
 import capture.pipeline.CaptureFlowKt;
@@ -41,9 +42,10 @@ import com.lichenghuang.card_watch.MainActivity;
 import com.lichenghuang.card_watch.capture.ScreenCaptureService;
 
 /**
- * The front end's setRecognitionDebug command, then the overlay's hand-init button and one hand
- * frame (stubs/frames/01-hand.png) into CaptureFlowKt.processFrame on the capture thread: the
- * pipeline's debug flow (FramePipelineDebugFlowKt.exportHandInitDebug) writes the session.
+ * The front end's setRecognitionDebug command, then a hand frame (stubs/frames/01-hand.png) into
+ * CaptureFlowKt.processFrame on the capture thread, which the automatic recognition counts, then
+ * the overlay's hand-init button and the frame again: the pipeline's debug flow
+ * (FramePipelineDebugFlowKt.exportHandInitDebug) writes the session.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,12 +73,20 @@ public class RecognitionDebugExporterTest {
         CardWatchSettings.updateMembershipExpiryGate(false, false);
         controller.startCapture(Activity.RESULT_OK, new Intent(), ScreenCaptureService.TICK_MS);
         idle(controller);
+        // The automatic recognition counts the hand, with debug on as with it off: debug only records.
+        show(controller);
+        assertTrue(controller.getHandInitialized());
+        assertEquals(17, CardCountMathKt.totalCount(controller.getHandCounts()));
         controller.getOverlayController().panel.handTrigger.performClick();
+        show(controller);
+        return controller;
+    }
+
+    private static void show(CaptureController controller) throws Exception {
         Bitmap screen = image(new File("stubs/frames/01-hand.png"));
         controller.getCaptureHandler().post(() -> CaptureFlowKt.processFrame(controller,
                 new CaptureFrame(screen, screen.getWidth(), screen.getHeight(), System.currentTimeMillis(), 0L)));
         idle(controller);
-        return controller;
     }
 
     private static void idle(CaptureController controller) {

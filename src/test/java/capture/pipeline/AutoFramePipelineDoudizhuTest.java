@@ -72,10 +72,14 @@ public class AutoFramePipelineDoudizhuTest {
     }
 
     private static void show(CaptureController controller, String frame) throws Exception {
+        show(controller, frame, TICKS);
+    }
+
+    private static void show(CaptureController controller, String frame, int ticks) throws Exception {
         byte[] png = Files.readAllBytes(new File("stubs/frames/" + frame).toPath());
         Bitmap screen = BitmapFactory.decodeByteArray(png, 0, png.length);
         assertNotNull(screen);
-        for (int tick = 0; tick < TICKS; tick++) {
+        for (int tick = 0; tick < ticks; tick++) {
             Bitmap bitmap = screen.copy(Bitmap.Config.ARGB_8888, false);
             long now = System.currentTimeMillis() + tick * (long) ScreenCaptureService.TICK_MS;
             controller.getCaptureHandler().post(() -> CaptureFlowKt.processFrame(controller,
@@ -107,7 +111,21 @@ public class AutoFramePipelineDoudizhuTest {
         show(controller, "02-play.png");
         int played = controller.getLeftPlayedCount() + controller.getRightPlayedCount();
         assertTrue(played > 0);
+        // A short play stays a single-row read: the mode's trigger tries the second row only at its maximum.
+        assertEquals("single", controller.getPendingPlan().getLeftRowTypeValue());
         assertEquals(54 - handTotal - played, CardCountMathKt.totalCount(model(controller).getRankCounts()));
+    }
+
+    @Test
+    public void aPlayWrappedIntoTwoRowsCountsBothRows() throws Exception {
+        CaptureController controller = startCapture(false, false);
+
+        show(controller, "o1-hand.png", 10);
+        // The left seat's seven pairs: ten cards on the first row, four on the second.
+        show(controller, "d2-left-tworow.png", 10);
+        assertEquals("double", controller.getPendingPlan().getLeftRowTypeValue());
+        assertEquals(14, controller.getLeftPlayedCount());
+        assertEquals(54 - 17 - 14, CardCountMathKt.totalCount(model(controller).getRankCounts()));
     }
 
     @Test

@@ -412,13 +412,13 @@ public final class RecognitionCoordinator {
     }
 
     @NotNull
-    public final OpponentRecognitionObservation recognizeFrame(@Nullable HybridRecognitionEngine engine, @NotNull Bitmap frameBitmap, @NotNull DetectionMode mode, @NotNull V3GameProfile profile, @NotNull RoiResolution.Resolved presets, @NotNull String adaptiveSummary, boolean suppressEmptyFrameLogs, boolean manualCaptureRequested, boolean allowFallbackFrame, long startTimeMs) {
+    public final OpponentRecognitionObservation recognizeFrame(@Nullable HybridRecognitionEngine engine, @NotNull Bitmap frameBitmap, @NotNull DetectionMode mode, @NotNull V3GameProfile profile, @NotNull RoiResolution.Resolved presets, @NotNull String adaptiveSummary, boolean doubleRowEnabled, boolean forceDouble, boolean applyTightStart, long startTimeMs) {
         Intrinsics.checkNotNullParameter(frameBitmap, "frameBitmap");
         Intrinsics.checkNotNullParameter(mode, "mode");
         Intrinsics.checkNotNullParameter(profile, "profile");
         Intrinsics.checkNotNullParameter(presets, "presets");
         Intrinsics.checkNotNullParameter(adaptiveSummary, "adaptiveSummary");
-        return this.roiRecognizer.recognize(engine, frameBitmap, mode, profile, presets, adaptiveSummary, suppressEmptyFrameLogs, manualCaptureRequested, allowFallbackFrame, startTimeMs);
+        return this.roiRecognizer.recognize(engine, frameBitmap, mode, profile, presets, adaptiveSummary, doubleRowEnabled, forceDouble, applyTightStart, startTimeMs);
     }
 
     // Resets stats and both runners, then the coordinator's own state. roiRecognizer is reset
@@ -606,8 +606,8 @@ public final class RecognitionCoordinator {
     // fallbackRegion and the opening reveal in anchorRegion. The three row types are kept in
     // adaptiveKey, sourceKey and bucketId (primary, left, right).
     @NotNull
-    public final OpponentRecognitionObservation recognizeOpponents(@Nullable HybridRecognitionEngine engine, @NotNull Bitmap frameBitmap, @NotNull DetectionMode mode, @NotNull V3GameProfile profile, @NotNull RoiResolution.Resolved presets, @NotNull String adaptiveSummary, boolean fullScan, boolean forceDoubleRow, boolean captureDebug, long detectionStartMs) {
-        return recognizeFrame(engine, frameBitmap, mode, profile, presets, adaptiveSummary, fullScan, forceDoubleRow, captureDebug, detectionStartMs);
+    public final OpponentRecognitionObservation recognizeOpponents(@Nullable HybridRecognitionEngine engine, @NotNull Bitmap frameBitmap, @NotNull DetectionMode mode, @NotNull V3GameProfile profile, @NotNull RoiResolution.Resolved presets, @NotNull String adaptiveSummary, boolean doubleRowEnabled, boolean forceDouble, boolean applyTightStart, long detectionStartMs) {
+        return recognizeFrame(engine, frameBitmap, mode, profile, presets, adaptiveSummary, doubleRowEnabled, forceDouble, applyTightStart, detectionStartMs);
     }
 
     @NotNull

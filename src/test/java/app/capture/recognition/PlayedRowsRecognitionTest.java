@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Played cards of the left seat and the self-play row on the doudizhu profile, read through the
  * coordinator as the capture pipeline calls it (detectOpponentsAndEllaVio: resolvePreset, then
- * recognizeOpponents with fullScan on, no forced double row, the detection start as frame index:
+ * recognizeOpponents with double rows on, no forced double row, the detection start as frame index:
  * the empty frame falls on the sampling grid, so it is fully recognised, not skipped by the gate).
  * Cards are drawn with the font the templates were made from, as RecognizeHandTest draws the hand.
  */
