@@ -115,6 +115,8 @@ public class AutoFramePipelineDoudizhuTest {
         show(controller, "02-play.png");
         int played = controller.getLeftPlayedCount() + controller.getRightPlayedCount();
         assertTrue(played > 0);
+        // A short play stays a single-row read: the mode's trigger tries the second row only at its maximum.
+        assertEquals("single", controller.getPendingPlan().getLeftRowTypeValue());
         assertEquals(54 - handTotal - played, CardCountMathKt.totalCount(model(controller).getRankCounts()));
     }
 
@@ -156,6 +158,18 @@ public class AutoFramePipelineDoudizhuTest {
         assertEquals("[\"8\"]", request.getJSONArray("lastPlayCards").toString());
         // The left seat opened the round, so the request names it by its role.
         assertEquals("LANDLORD", request.getString("lastPlayPosition"));
+    }
+
+    @Test
+    public void aPlayWrappedIntoTwoRowsCountsBothRows() throws Exception {
+        CaptureController controller = startCapture(false, false);
+
+        show(controller, "o1-hand.png", 10);
+        // The left seat's seven pairs: ten cards on the first row, four on the second.
+        show(controller, "d2-left-tworow.png", 10);
+        assertEquals("double", controller.getPendingPlan().getLeftRowTypeValue());
+        assertEquals(14, controller.getLeftPlayedCount());
+        assertEquals(54 - 17 - 14, CardCountMathKt.totalCount(model(controller).getRankCounts()));
     }
 
     @Test
