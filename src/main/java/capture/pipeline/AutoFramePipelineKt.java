@@ -96,7 +96,7 @@ public final class AutoFramePipelineKt {
         controller.getPendingEmits().clear();
         CardRoundOrchestrator.RoundDecision decision = orchestrator.observeFrame(
                 new CardRoundOrchestrator.FrameInput(timestampMs, CardCountMathKt.totalCount(handCounts)));
-        FramePipelineRecognitionFlowKt.logRoundState$default(controller, decision, timestampMs, false, 4, null);
+        FramePipelineRecognitionFlowKt.logRoundState(controller, decision, timestampMs, changed);
         controller.setRoundEnded(controller.isRoundEnded() || decision.getRoundEnded());
         if (changed) {
             PipelineOverlayFlowKt.renderOverlay(controller);
@@ -182,7 +182,10 @@ public final class AutoFramePipelineKt {
         EllaVioStripTrigger trigger = HandStripFlowKt.measureEllaVioStrip(controller, frameBitmap,
                 HandStripFlowKt.isEllaVioStripEnabled(controller));
         boolean usable = HandStripFlowKt.canUseEllaVioCounts(controller, selfCounts);
-        if (!HandStripFlowKt.shouldTriggerEllaVio(controller, usable, trigger, timestampMs) || !usable) {
+        // The self-play tracker holds the play already counted (CaptureFlowKt.recoverCaptureState
+        // keeps it over an interruption): the row counts again only once it shows another play.
+        if (!HandStripFlowKt.shouldTriggerEllaVio(controller, usable, trigger, timestampMs) || !usable
+                || !FramePipelineRoundCommitFlowKt.hasCountChange(controller, controller.getEllaVioTracker().getCounts(), selfCounts)) {
             return false;
         }
         controller.getEllaVioRuntime().getPollCadence().mark(timestampMs);
@@ -190,6 +193,7 @@ public final class AutoFramePipelineKt {
         RecognitionResult selfResult = candidate.getEllaVioResult();
         List<CardIdentity> cards = CardLedgerFlowKt.buildCardIdentities(controller, selfCounts,
                 selfResult != null ? selfResult.getTrace() : null);
+        controller.getEllaVioTracker().setCounts(selfCounts);
         controller.setHandCounts(MapsKt.toMutableMap(remainingHand));
         controller.setSelfSeatPlayedCards(controller.getSelfSeatPlayedCards() + CardCountMathKt.totalCount(selfCounts));
         PlayHistoryFlowKt.appendPlayHistory(controller, controller.getSelfSeatPlayHistory(), selfCounts, cards);

@@ -3,6 +3,7 @@ package capture.pipeline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.os.Looper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -25,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 
+import app.ellavio.CardWatchConstants;
+import app.ellavio.V3DoubleRowTriggerMode;
 import app.pridevex.V3RemoteCatalogStore;
 import app.pridevex.V3RuntimeConfig;
 import app.recognition.GameSettings;
@@ -49,6 +54,7 @@ public class AutoFramePipelineDoudizhuTest {
         CardWatchSettings.setHostView(null);
         CardWatchSettings.updateMembershipExpiryGate(false, false);
         V3RuntimeConfig.INSTANCE.reset();
+        V3DoubleRowTriggerMode.INSTANCE.setListener(null);
     }
 
     private CaptureController startCapture(boolean expired, boolean pointsSufficient) {
@@ -72,10 +78,14 @@ public class AutoFramePipelineDoudizhuTest {
     }
 
     private static void show(CaptureController controller, String frame) throws Exception {
+        show(controller, frame, TICKS);
+    }
+
+    private static void show(CaptureController controller, String frame, int ticks) throws Exception {
         byte[] png = Files.readAllBytes(new File("stubs/frames/" + frame).toPath());
         Bitmap screen = BitmapFactory.decodeByteArray(png, 0, png.length);
         assertNotNull(screen);
-        for (int tick = 0; tick < TICKS; tick++) {
+        for (int tick = 0; tick < ticks; tick++) {
             Bitmap bitmap = screen.copy(Bitmap.Config.ARGB_8888, false);
             long now = System.currentTimeMillis() + tick * (long) ScreenCaptureService.TICK_MS;
             controller.getCaptureHandler().post(() -> CaptureFlowKt.processFrame(controller,
@@ -121,5 +131,28 @@ public class AutoFramePipelineDoudizhuTest {
         assertEquals(54, CardCountMathKt.totalCount(model(controller).getRankCounts()));
         assertNotNull(controller.getOverlayController().bubble);
         assertEquals("会员到期，请及时充值。", controller.getOverlayController().bubble.getText());
+    }
+
+    @Test
+    public void ownPlayHeldInTheSelfPlayRowIsCountedOnce() throws Exception {
+        CaptureController controller = startCapture(false, false);
+        List<Map<String, Object>> roundStates = new ArrayList<>();
+        V3DoubleRowTriggerMode.INSTANCE.setListener((method, arguments) -> {
+            if ("round_state".equals(arguments.get(CardWatchConstants.ExtraKeys.phaseKey))) {
+                roundStates.add(arguments);
+            }
+        });
+
+        show(controller, "o1-hand.png", 10);
+        // The player's Q♠ Q♥ stay in the self-play row for 3 s; the hand shows 15.
+        show(controller, "p4-self-only.png", 30);
+        assertEquals(1, controller.getSelfSeatPlayHistory().size());
+        assertEquals(15, CardCountMathKt.totalCount(controller.getHandCounts()));
+        assertEquals("2", model(controller).selfSeatCount);
+        // The round_state event of the commit carries the orchestrator's count of the own seat.
+        Map<?, ?> fields = (Map<?, ?>) roundStates.get(roundStates.size() - 1).get(CardWatchConstants.ExtraKeys.debugKey);
+        assertEquals("2/17", fields.get("played_self"));
+        assertFalse(controller.isRoundEnded());
+        assertNull(PipelineOverlayFlowKt.buildResultBadge(controller));
     }
 }
