@@ -64,7 +64,10 @@ public final class AutoFramePipelineKt {
         controller.setPendingRequest(controller.getRecognitionCoordinator().buildRequest(hand, null, null, timestampMs));
         RecognitionLogKt.logRecognitionResult$default(controller, "hand", hand.getResult(), mode, debug, false, 16, null);
 
-        if (!controller.isHandInitialized()) {
+        // After a round end the orchestrator waits for a round again: a starting hand other than
+        // the one held is the next deal, read as the first one was.
+        if (!controller.isHandInitialized() || orchestrator.getRoundState() == CardRoundOrchestrator.RoundState.WAITING_ROUND
+                && !CardCountMathKt.countsEqual(handCounts, controller.getHandCounts())) {
             tryInitHand(controller, frameBitmap, timestampMs, orchestrator, handCounts, handTrace);
             return;
         }

@@ -880,6 +880,9 @@ public final class FramePipelineDebugFlowKt {
             // the hand is not initialized.
             controller.setHandInitialized(true);
             RecognitionLogKt.applyHandCounts(controller, counts, hand.getResult().getTrace());
+            // The round starts with the orchestrator as on the automatic hand init.
+            FramePipelineRecognitionFlowKt.logRoundState(controller,
+                    controller.getRoundOrchestrator().observeHand(counts, "manual_hand_init"), timestampMs, true);
             HandAnchorFlowKt.storeHandAnchor(controller, frameBitmap, "manual_hand_init");
             OverlayRefreshKt.refreshOverlay(controller);
             CaptureStateMachine.State state = controller.getStateMachine()

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 
+import app.orchestration.CardRoundOrchestrator;
 import app.pridevex.V3RuntimeConfig;
 import app.recognition.GameSettings;
 import app.screen.CaptureFrame;
@@ -43,7 +44,8 @@ import com.lichenghuang.card_watch.capture.ScreenCaptureService;
 /**
  * The front end's setRecognitionDebug command, then the overlay's hand-init button and one hand
  * frame (stubs/frames/01-hand.png) into CaptureFlowKt.processFrame on the capture thread: the
- * pipeline's debug flow (FramePipelineDebugFlowKt.exportHandInitDebug) writes the session.
+ * pipeline's debug flow (FramePipelineDebugFlowKt.exportHandInitDebug) writes the session and
+ * starts the round with the orchestrator.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,6 +113,7 @@ public class RecognitionDebugExporterTest {
                 "seven", "seven", "six", "five", "four", "three", "three"), ranks);
         assertEquals("big_joker:1,two:1,ace:1,king:1,queen:2,jack:1,ten:1,nine:1,eight:1,seven:2,six:1,five:1,four:1,"
                 + "three:2", counts);
+        assertEquals(CardRoundOrchestrator.RoundState.TRACKING, controller.getRoundOrchestrator().getRoundState());
     }
 
     @Test

@@ -3,6 +3,7 @@ package capture.pipeline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.os.Looper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 
+import app.ellavio.V3DoubleRowTriggerMode;
 import app.pridevex.V3RemoteCatalogStore;
 import app.pridevex.V3RuntimeConfig;
 import app.recognition.GameSettings;
@@ -49,6 +53,7 @@ public class AutoFramePipelineDoudizhuTest {
         CardWatchSettings.setHostView(null);
         CardWatchSettings.updateMembershipExpiryGate(false, false);
         V3RuntimeConfig.INSTANCE.reset();
+        V3DoubleRowTriggerMode.INSTANCE.setListener(null);
     }
 
     private CaptureController startCapture(boolean expired, boolean pointsSufficient) {
@@ -108,6 +113,35 @@ public class AutoFramePipelineDoudizhuTest {
         int played = controller.getLeftPlayedCount() + controller.getRightPlayedCount();
         assertTrue(played > 0);
         assertEquals(54 - handTotal - played, CardCountMathKt.totalCount(model(controller).getRankCounts()));
+    }
+
+    /** The left seat, landlord, plays out its 20 cards; then the next deal shows a new hand of 17. */
+    @Test
+    public void nextDealAfterTheRoundEndStartsANewRound() throws Exception {
+        CaptureController controller = startCapture(false, false);
+        List<Object> rounds = new ArrayList<>();
+        V3DoubleRowTriggerMode.INSTANCE.setListener((method, arguments) -> {
+            if ("round_state".equals(arguments.get("phase"))) {
+                rounds.add(arguments.get("message"));
+            }
+        });
+        for (String frame : new String[] {"r02-left1.png", "r03-left2.png", "r04-left3.png", "r05-left4.png"}) {
+            show(controller, frame);
+        }
+        assertNotNull(PipelineOverlayFlowKt.buildResultBadge(controller));
+        assertTrue(rounds.contains("round TRACKING->WAITING_ROUND round_end:left"));
+
+        rounds.clear();
+        show(controller, "r07-hand2.png");
+        assertTrue(rounds.contains("round WAITING_ROUND->TRACKING hand_init:auto_hand_init"));
+        assertNull(PipelineOverlayFlowKt.buildResultBadge(controller));
+        assertEquals("", model(controller).getUpperSeatRecord().toString());
+        // The new hand holds no joker: both are outside it again.
+        assertEquals(Integer.valueOf(1), model(controller).getRankCounts().get("big_joker"));
+        assertEquals(54 - 17, CardCountMathKt.totalCount(model(controller).getRankCounts()));
+
+        show(controller, "r08-right1.png");
+        assertEquals(54 - 17 - 2, CardCountMathKt.totalCount(model(controller).getRankCounts()));
     }
 
     @Test
