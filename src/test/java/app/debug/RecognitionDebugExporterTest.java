@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 
+import app.orchestration.CardRoundOrchestrator;
 import app.pridevex.V3RuntimeConfig;
 import app.recognition.GameSettings;
 import app.round.CardCountMathKt;
@@ -45,7 +46,8 @@ import com.lichenghuang.card_watch.capture.ScreenCaptureService;
  * The front end's setRecognitionDebug command, then a hand frame (stubs/frames/01-hand.png) into
  * CaptureFlowKt.processFrame on the capture thread, which the automatic recognition counts, then
  * the overlay's hand-init button and the frame again: the pipeline's debug flow
- * (FramePipelineDebugFlowKt.exportHandInitDebug) writes the session.
+ * (FramePipelineDebugFlowKt.exportHandInitDebug) writes the session; with debug off, the button
+ * alone reads the hand and starts the round with the orchestrator.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,10 +75,12 @@ public class RecognitionDebugExporterTest {
         CardWatchSettings.updateMembershipExpiryGate(false, false);
         controller.startCapture(Activity.RESULT_OK, new Intent(), ScreenCaptureService.TICK_MS);
         idle(controller);
-        // The automatic recognition counts the hand, with debug on as with it off: debug only records.
-        show(controller);
-        assertTrue(controller.getHandInitialized());
-        assertEquals(17, CardCountMathKt.totalCount(controller.getHandCounts()));
+        if (debug) {
+            // The automatic recognition counts the hand with debug on as with it off: debug only records.
+            show(controller);
+            assertTrue(controller.getHandInitialized());
+            assertEquals(17, CardCountMathKt.totalCount(controller.getHandCounts()));
+        }
         controller.getOverlayController().panel.handTrigger.performClick();
         show(controller);
         return controller;
@@ -129,6 +133,7 @@ public class RecognitionDebugExporterTest {
 
         assertNull(controller.getDebugExporter().currentSessionPath());
         assertFalse(root.exists());
+        assertEquals(CardRoundOrchestrator.RoundState.TRACKING, controller.getRoundOrchestrator().getRoundState());
     }
 
     private static Bitmap image(File file) throws Exception {

@@ -126,6 +126,35 @@ public class AutoFramePipelineDoudizhuTest {
         assertEquals(54 - handTotal - played, CardCountMathKt.totalCount(model(controller).getRankCounts()));
     }
 
+    /** The left seat, landlord, plays out its 20 cards; then the next deal shows a new hand of 17. */
+    @Test
+    public void nextDealAfterTheRoundEndStartsANewRound() throws Exception {
+        CaptureController controller = startCapture(false, false);
+        List<Object> rounds = new ArrayList<>();
+        V3DoubleRowTriggerMode.INSTANCE.setListener((method, arguments) -> {
+            if ("round_state".equals(arguments.get("phase"))) {
+                rounds.add(arguments.get("message"));
+            }
+        });
+        for (String frame : new String[] {"r02-left1.png", "r03-left2.png", "r04-left3.png", "r05-left4.png"}) {
+            show(controller, frame);
+        }
+        assertNotNull(PipelineOverlayFlowKt.buildResultBadge(controller));
+        assertTrue(rounds.contains("round TRACKING->WAITING_ROUND round_end:left"));
+
+        rounds.clear();
+        show(controller, "r07-hand2.png");
+        assertTrue(rounds.contains("round WAITING_ROUND->TRACKING hand_init:auto_hand_init"));
+        assertNull(PipelineOverlayFlowKt.buildResultBadge(controller));
+        assertEquals("", model(controller).getUpperSeatRecord().toString());
+        // The new hand holds no joker: both are outside it again.
+        assertEquals(Integer.valueOf(1), model(controller).getRankCounts().get("big_joker"));
+        assertEquals(54 - 17, CardCountMathKt.totalCount(model(controller).getRankCounts()));
+
+        show(controller, "r08-right1.png");
+        assertEquals(54 - 17 - 2, CardCountMathKt.totalCount(model(controller).getRankCounts()));
+    }
+
     @Test
     public void landlordPickupDebitsTheBottomCardsOnceAndMakesTheSelfSeatLandlord() throws Exception {
         CaptureController controller = startCapture(false, false);
