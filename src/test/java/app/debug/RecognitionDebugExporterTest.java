@@ -46,8 +46,8 @@ import com.lichenghuang.card_watch.capture.ScreenCaptureService;
  * The front end's setRecognitionDebug command, then a hand frame (stubs/frames/01-hand.png) into
  * CaptureFlowKt.processFrame on the capture thread, which the automatic recognition counts, then
  * the overlay's hand-init button and the frame again: the pipeline's debug flow
- * (FramePipelineDebugFlowKt.exportHandInitDebug) writes the session; with debug off, the button
- * alone reads the hand and starts the round with the orchestrator.
+ * (FramePipelineDebugFlowKt.exportHandInitDebug) writes the session; the button alone reads the
+ * hand and starts the round with the orchestrator.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,7 +64,7 @@ public class RecognitionDebugExporterTest {
         V3RuntimeConfig.INSTANCE.reset();
     }
 
-    private static CaptureController handInitOnHandFrame(boolean debug) throws Exception {
+    private static CaptureController handInitOnHandFrame(boolean debug, boolean autoFirst) throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
         activity.handleCommand("setRecognitionDebug", Map.of("enabled", debug));
         assertTrue(V3RuntimeConfig.INSTANCE.selectGameMode("doudizhu", "jj_doudizhu").getSuccess());
@@ -75,7 +75,7 @@ public class RecognitionDebugExporterTest {
         CardWatchSettings.updateMembershipExpiryGate(false, false);
         controller.startCapture(Activity.RESULT_OK, new Intent(), ScreenCaptureService.TICK_MS);
         idle(controller);
-        if (debug) {
+        if (autoFirst) {
             // The automatic recognition counts the hand with debug on as with it off: debug only records.
             show(controller);
             assertTrue(controller.getHandInitialized());
@@ -101,7 +101,7 @@ public class RecognitionDebugExporterTest {
 
     @Test
     public void debugOnWritesFrameHandCropAndCandidateLogNamingTheHand() throws Exception {
-        CaptureController controller = handInitOnHandFrame(true);
+        CaptureController controller = handInitOnHandFrame(true, true);
 
         String sessionPath = controller.getDebugExporter().currentSessionPath();
         assertNotNull(sessionPath);
@@ -128,12 +128,19 @@ public class RecognitionDebugExporterTest {
     }
 
     @Test
+    public void manualHandReadStartsTheRound() throws Exception {
+        CaptureController controller = handInitOnHandFrame(true, false);
+
+        assertTrue(controller.getHandInitialized());
+        assertEquals(CardRoundOrchestrator.RoundState.TRACKING, controller.getRoundOrchestrator().getRoundState());
+    }
+
+    @Test
     public void debugOffWritesNothing() throws Exception {
-        CaptureController controller = handInitOnHandFrame(false);
+        CaptureController controller = handInitOnHandFrame(false, false);
 
         assertNull(controller.getDebugExporter().currentSessionPath());
         assertFalse(root.exists());
-        assertEquals(CardRoundOrchestrator.RoundState.TRACKING, controller.getRoundOrchestrator().getRoundState());
     }
 
     private static Bitmap image(File file) throws Exception {
