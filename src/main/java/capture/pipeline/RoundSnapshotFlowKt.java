@@ -20,11 +20,14 @@ public final class RoundSnapshotFlowKt {
         return AdviceFlowKt.buildAdviceSnapshot(controller);
     }
 
+    /**
+     * A round reset is a round boundary for the advice: the last round's plays are dropped.
+     */
     public static final void resetAdvice(@NotNull CaptureController controller, @NotNull String reason) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
         Intrinsics.checkNotNullParameter(reason, "reason");
         if (controller.hasAiAdviceCoordinator()) {
-            AdviceFlowKt.reportReason(controller, reason);
+            controller.getAiAdviceCoordinator().record(reason);
         }
     }
 
