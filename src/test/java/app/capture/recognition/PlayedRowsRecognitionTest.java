@@ -83,7 +83,7 @@ public class PlayedRowsRecognitionTest {
         return coordinator.recognizeOpponents(engine, frame, DetectionMode.V3, profile, preset.peekPreset(), preset.peekAdaptiveSummary(), true, false, false, requestId);
     }
 
-    // Played cards overlap less than the hand and are smaller: 100x150, rank 36 px, suit 28 px.
+    // Played cards overlap less than the hand and are smaller: 100x150, rank 36 px ("10" condensed), suit 28 px.
     private static void drawRow(Canvas canvas, int left, int top, String... cards) {
         Paint body = new Paint(Paint.ANTI_ALIAS_FLAG);
         Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -96,7 +96,9 @@ public class PlayedRowsRecognitionTest {
             canvas.drawRect(x + 2, top + 2, x + 98, top + 148, body);
             text.setColor(Color.rgb(20, 20, 20));
             text.setTextSize(36f);
+            text.setTextScaleX(cards[i].equals("10") ? 0.6f : 1f);
             canvas.drawText(cards[i], x + 7, top + 34, text);
+            text.setTextScaleX(1f);
             text.setTextSize(28f);
             canvas.drawText("\u2660", x + 8, top + 68, text);
         }
@@ -129,13 +131,15 @@ public class PlayedRowsRecognitionTest {
         Canvas canvas = new Canvas(frame);
         drawRow(canvas, 700, 215, "7", "7", "7", "8");
         drawRow(canvas, 1150, 480, "K", "K");
+        // A pair of 10s alone: no whole glyph in the row, yet each "1" and "0" make one 10.
+        drawRow(canvas, 1450, 215, "10", "10");
         OpponentRecognitionObservation observation = read(frame, 4L);
         Map<String, Integer> left = new HashMap<>();
         left.put("seven", 3);
         left.put("eight", 1);
         assertEquals(left, positive(observation.getResultValue().getLeftValue()));
         assertEquals(Collections.singletonMap("king", 2), positive(observation.getResultValue().getEllaVioValue()));
-        assertEquals(Collections.emptyMap(), positive(observation.getResultValue().getRightValue()));
+        assertEquals(Collections.singletonMap("ten", 2), positive(observation.getResultValue().getRightValue()));
     }
 
     @Test
