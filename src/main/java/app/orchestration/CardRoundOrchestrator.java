@@ -65,6 +65,8 @@ public final class CardRoundOrchestrator {
     @Nullable
     public String roleSide;
     public int emptyHandFrames;
+    /** A seat's play became stable on this frame: the next decision reports a change. */
+    public boolean seatPlayed;
     public int roundIndex;
     public long lastFrameMs;
 
@@ -213,6 +215,7 @@ public final class CardRoundOrchestrator {
                 int played = seat.observe(shown);
                 if (played > 0) {
                     this.turnTracker.recordPlay(seat.getSide(), played);
+                    this.seatPlayed = true;
                 }
             }
         }
@@ -344,7 +347,9 @@ public final class CardRoundOrchestrator {
             pending |= seat.hasPending();
         }
         String summary = "round " + previous.name() + "->" + this.state.name() + " " + reason;
-        return new RoundDecision(previous, this.state, previous != this.state, pending, roundEnded, reason, summary, details);
+        boolean changed = previous != this.state || this.seatPlayed;
+        this.seatPlayed = false;
+        return new RoundDecision(previous, this.state, changed, pending, roundEnded, reason, summary, details);
     }
 
     public enum RoundState {

@@ -107,6 +107,12 @@ public class AutoFramePipelineDoudizhuTest {
     @Test
     public void handThenOpponentPlayShowsHandCountsAndRemainingCounts() throws Exception {
         CaptureController controller = startCapture(false, false);
+        List<Map<?, ?>> roundStates = new ArrayList<>();
+        V3DoubleRowTriggerMode.INSTANCE.setListener((method, arguments) -> {
+            if ("round_state".equals(arguments.get(CardWatchConstants.ExtraKeys.phaseKey))) {
+                roundStates.add((Map<?, ?>) arguments.get(CardWatchConstants.ExtraKeys.debugKey));
+            }
+        });
 
         show(controller, "01-hand.png");
         assertTrue(controller.getHandInitialized());
@@ -124,6 +130,8 @@ public class AutoFramePipelineDoudizhuTest {
         // A short play stays a single-row read: the mode's trigger tries the second row only at its maximum.
         assertEquals("single", controller.getPendingPlan().getLeftRowTypeValue());
         assertEquals(54 - handTotal - played, CardCountMathKt.totalCount(model(controller).getRankCounts()));
+        // The last round_state event carries the seat's play once the orchestrator has counted it.
+        assertEquals("2/20", roundStates.get(roundStates.size() - 1).get("played_left"));
     }
 
     /** The left seat, landlord, plays out its 20 cards; then the next deal shows a new hand of 17. */
