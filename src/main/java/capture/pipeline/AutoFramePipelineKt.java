@@ -218,7 +218,11 @@ public final class AutoFramePipelineKt {
                 HandStripFlowKt.isEllaVioStripEnabled(controller));
         boolean usable = HandStripFlowKt.canUseEllaVioCounts(controller, selfCounts);
         // The self-play tracker holds the play already counted (CaptureFlowKt.recoverCaptureState
-        // keeps it over an interruption): the row counts again only once it shows another play.
+        // keeps it over an interruption): the row counts again only once it shows another play, or
+        // once it has cleared, as a seat does (empty for STABLE_FRAMES frames).
+        if (!CardCountMathKt.hasCards(selfCounts)) {
+            controller.getEllaVioTracker().seat.observe(selfCounts);
+        }
         if (!HandStripFlowKt.shouldTriggerEllaVio(controller, usable, trigger, timestampMs) || !usable
                 || !FramePipelineRoundCommitFlowKt.hasCountChange(controller, controller.getEllaVioTracker().getCounts(), selfCounts)) {
             return false;

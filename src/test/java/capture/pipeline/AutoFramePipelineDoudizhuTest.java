@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 
 import java.io.File;
@@ -86,9 +88,17 @@ public class AutoFramePipelineDoudizhuTest {
     }
 
     private static void show(CaptureController controller, String frame, int ticks) throws Exception {
+        show(controller, image(frame), ticks);
+    }
+
+    private static Bitmap image(String frame) throws Exception {
         byte[] png = Files.readAllBytes(new File("stubs/frames/" + frame).toPath());
         Bitmap screen = BitmapFactory.decodeByteArray(png, 0, png.length);
         assertNotNull(screen);
+        return screen;
+    }
+
+    private static void show(CaptureController controller, Bitmap screen, int ticks) {
         for (int tick = 0; tick < ticks; tick++) {
             Bitmap bitmap = screen.copy(Bitmap.Config.ARGB_8888, false);
             long now = System.currentTimeMillis() + tick * (long) ScreenCaptureService.TICK_MS;
@@ -249,5 +259,20 @@ public class AutoFramePipelineDoudizhuTest {
         assertEquals("2/17", fields.get("played_self"));
         assertFalse(controller.isRoundEnded());
         assertNull(PipelineOverlayFlowKt.buildResultBadge(controller));
+
+        // Once the row has cleared (painted over with the table on the catalog's self-play ROI), the
+        // same pair shown again is a new play.
+        Bitmap cleared = image("p4-self-only.png").copy(Bitmap.Config.ARGB_8888, true);
+        new Canvas(cleared).drawRect(0.25f * 2340, 0.43f * 1080, 0.75f * 2340, 0.6f * 1080, table(cleared));
+        show(controller, cleared, 5);
+        show(controller, "p4-self-only.png", 15);
+        assertEquals(2, controller.getSelfSeatPlayHistory().size());
+        assertEquals(4, controller.getSelfSeatPlayedCards());
+    }
+
+    private static Paint table(Bitmap screen) {
+        Paint paint = new Paint();
+        paint.setColor(screen.getPixel(5, 5));
+        return paint;
     }
 }
