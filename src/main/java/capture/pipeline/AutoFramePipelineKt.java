@@ -219,8 +219,10 @@ public final class AutoFramePipelineKt {
         boolean usable = HandStripFlowKt.canUseEllaVioCounts(controller, selfCounts);
         // The self-play tracker holds the play already counted (CaptureFlowKt.recoverCaptureState
         // keeps it over an interruption): the row counts again only once it shows another play, or
-        // once it has cleared, as a seat does (empty for STABLE_FRAMES frames).
-        if (!CardCountMathKt.hasCards(selfCounts)) {
+        // once it has cleared, as a seat does (empty for STABLE_FRAMES frames in a row).
+        if (CardCountMathKt.hasCards(selfCounts)) {
+            controller.getEllaVioTracker().seat.reset("self_row_shown");
+        } else {
             controller.getEllaVioTracker().seat.observe(selfCounts);
         }
         if (!HandStripFlowKt.shouldTriggerEllaVio(controller, usable, trigger, timestampMs) || !usable
