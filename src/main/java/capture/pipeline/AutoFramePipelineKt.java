@@ -146,6 +146,9 @@ public final class AutoFramePipelineKt {
         }
         controller.setHandInitialized(true);
         FramePipelineRoundCommitFlowKt.initHand(controller, handCounts, handTrace);
+        // The committed initial hand: one dealt at the landlord's total makes the self seat the landlord.
+        controller.setCommittedTotal(total);
+        FramePipelineRoundCommitFlowKt.inferSelfRoleFromInitial(controller, "auto_hand_init");
         CardRoundOrchestrator.RoundDecision decision = orchestrator.observeHand(handCounts, "auto_hand_init");
         FramePipelineRecognitionFlowKt.logRoundState(controller, decision, timestampMs, true);
         FramePipelineRecognitionFlowKt.logHandInit(controller, handCounts, timestampMs, "auto");

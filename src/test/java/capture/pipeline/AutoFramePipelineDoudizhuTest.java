@@ -193,6 +193,19 @@ public class AutoFramePipelineDoudizhuTest {
     }
 
     @Test
+    public void aHandFirstReadAtTheLandlordsTotalMakesTheSelfSeatLandlord() throws Exception {
+        CaptureController controller = startCapture(false, false);
+
+        show(controller, "l2-hand20.png");
+        assertEquals(34, CardCountMathKt.totalCount(model(controller).getRankCounts()));
+        assertTrue(controller.isSelfRole());
+        // The left seat's opening play then makes it a farmer, not a second landlord.
+        show(controller, "03-left-single8.png");
+        assertEquals(1, controller.getLeftPlayedCount());
+        assertEquals(17, controller.getRoundOrchestrator().seatProgress().get("left")[1]);
+    }
+
+    @Test
     public void theAdviceRequestBeatsTheLeftSeatsCommittedPlay() throws Exception {
         AdviceServerStub server = AdviceServerStub.start();
         CardWatchSettings.updateAiPlayAdviceConfig(true, server.baseUrl(), "user-7", "token-7", "off");
