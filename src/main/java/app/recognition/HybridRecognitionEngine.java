@@ -3,6 +3,14 @@ package app.recognition;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
+import app.dalsania.DalsaNiaDetector;
+import app.dalsania.FrameDetector;
+import app.dalsania.HandV2Result;
+import app.dalsania.OpponentAnalyzer;
+import app.dalsania.OpponentV2Result;
+import app.dalsania.OpponentV2RuntimeConfig;
+import app.dalsania.StripDescriptionKt;
+import app.dalsania.V2SceneRegions;
 import app.ellavio.NormalizedRegion;
 import app.ellavio.RegionDetector;
 import app.game.GameProfile;
@@ -66,6 +74,14 @@ public final class HybridRecognitionEngine {
     public final V3ProjectionRankRecognizer rankRecognizer;
     @NotNull
     public final RootHogSuitClassifier suitClassifier = new RootHogSuitClassifier();
+    // The V2 shadow: one region provider for the hand detector and the opponent analyzer, so a
+    // frame's regions are found once.
+    @NotNull
+    public final FrameDetector v2Regions;
+    @NotNull
+    public final DalsaNiaDetector v2HandDetector;
+    @NotNull
+    public final OpponentAnalyzer v2OpponentAnalyzer;
     public volatile boolean closed;
 
     public HybridRecognitionEngine(@NotNull RegionDetector regionDetector, @NotNull CardRowExtractor rowExtractor, @NotNull CardClassifier cardClassifier, @NotNull PatchSearch patchSearch) {
@@ -78,6 +94,9 @@ public final class HybridRecognitionEngine {
         this.cardClassifier = cardClassifier;
         this.patchSearch = patchSearch;
         this.rankRecognizer = new V3ProjectionRankRecognizer(patchSearch);
+        this.v2Regions = new FrameDetector(regionDetector, null, null, 6, null);
+        this.v2HandDetector = new DalsaNiaDetector(this.v2Regions, null, null, 6, null);
+        this.v2OpponentAnalyzer = new OpponentAnalyzer(this.v2Regions, null, null, 6, null);
     }
 
     // Bit 32 leaves the extraction observer out.
@@ -181,15 +200,36 @@ public final class HybridRecognitionEngine {
         long endNs = System.nanoTime();
         notes.add("candidates=" + extraction.getCandidateList().size() + " accepted=" + acceptedRects.size() + " templates=" + this.patchSearch.getLoadedCount());
         V3GameProfile active = V3RuntimeConfig.INSTANCE.getActiveProfile();
+        // With the V2 shadow on for the scene, its V2 detection runs on the same frame; it fills
+        // only the trace's v2 fields and changes no count.
+        boolean v2On = OpponentV2RuntimeConfig.INSTANCE.isEnabledFor(scene);
+        HandV2Result v2 = v2On ? detectV2(frameBitmap, scene) : null;
+        V2SceneRegions v2Rois = v2On ? this.v2Regions.regionsFor(frameBitmap) : null;
         RecognizerDebugTrace trace = new RecognizerDebugTrace(mode, scene, context.backend, context.modelLabel, RANK_CLASSIFIER, context.skipSuitRecognition ? null : SUIT_CLASSIFIER,
                 counts, cnnCounts, counts, cnnAccepted, gateRejected, gateRejects, 0, candidates.size(),
                 (extractedNs - startNs) / 1000000L, (endNs - extractedNs) / 1000000L, (endNs - startNs) / 1000000L,
                 extraction.getDiagnostics().getPath(), extraction.getDiagnostics().getRowLayoutState(), extraction.getDiagnostics().getRowRegions(), extraction.getDiagnostics().getRowLayoutTrace(),
                 profile.getId(), Integer.valueOf(profile.getPlayerCount()), Integer.valueOf(profile.getDeckCount()),
                 candidateLogs, minTop1, acceptedRects, null, constraint.getStateCounts(), constraint.getExactCounts(), constraint.getColorCounts(), constraint.getViolations(),
-                suitLogs, orderedSuits, notes, false, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                suitLogs, orderedSuits, notes, v2On, v2On ? v2.note : null, v2On ? OpponentV2RuntimeConfig.INSTANCE.describe() : null, v2On ? v2Rois.source : null,
+                v2On ? StripDescriptionKt.describe(v2Rois.hand) : null, v2On ? StripDescriptionKt.describe(v2Rois.left) : null, v2On ? StripDescriptionKt.describe(v2Rois.right) : null,
+                v2On ? Double.valueOf(v2Rois.handConfidence) : null, v2On ? Double.valueOf(v2Rois.leftConfidence) : null, v2On ? Double.valueOf(v2Rois.rightConfidence) : null,
+                v2On ? StripDescriptionKt.describe(v2.stripRect) : null, v2On ? Double.valueOf(v2.stripConfidence) : null, v2On ? v2.rectifiedSize : null, v2On ? Double.valueOf(v2.rectifiedConfidence) : null,
                 context.v3Game, context.v3Software != null ? context.v3Software : active == null ? null : active.getSoftwareId(), context.v3RowState, context.v3RowSource, context.v3RoiKey, context.v3RoiRect, context.v3RoiAdaptiveSummary);
         return new RecognitionResult(counts, trace, counts);
+    }
+
+    // The scene's V2 detection: the hand's DalsaNiaDetector, any other scene's OpponentAnalyzer,
+    // whose result is put in the hand result's form.
+    @NotNull
+    public final HandV2Result detectV2(@NotNull Bitmap frameBitmap, @NotNull Scene scene) {
+        Intrinsics.checkNotNullParameter(frameBitmap, "frameBitmap");
+        Intrinsics.checkNotNullParameter(scene, "scene");
+        if (scene == Scene.HAND) {
+            return this.v2HandDetector.detect(frameBitmap);
+        }
+        OpponentV2Result side = this.v2OpponentAnalyzer.analyze(frameBitmap, scene);
+        return new HandV2Result(side.enabled, side.elapsedMs, side.confidence, side.stripRect, side.stripConfidence, side.rectifiedSize, side.rectifiedConfidence, side.note);
     }
 
     public static Map<String, Integer> zeroCounts(List<String> ranks) {

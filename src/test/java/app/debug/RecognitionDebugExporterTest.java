@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 
+import app.dalsania.OpponentV2RuntimeConfig;
 import app.orchestration.CardRoundOrchestrator;
 import app.pridevex.V3RuntimeConfig;
 import app.recognition.GameSettings;
@@ -62,6 +63,7 @@ public class RecognitionDebugExporterTest {
         CardWatchSettings.setHostView(null);
         CardWatchSettings.updateMembershipExpiryGate(false, false);
         V3RuntimeConfig.INSTANCE.reset();
+        OpponentV2RuntimeConfig.INSTANCE.setMasterEnabled(false);
     }
 
     private static CaptureController handInitOnHandFrame(boolean debug, boolean autoFirst) throws Exception {
@@ -125,6 +127,10 @@ public class RecognitionDebugExporterTest {
                 "seven", "seven", "six", "five", "four", "three", "three"), ranks);
         assertEquals("big_joker:1,two:1,ace:1,king:1,queen:2,jack:1,ten:1,nine:1,eight:1,seven:2,six:1,five:1,four:1,"
                 + "three:2", counts);
+        // With the V2 shadow off the trace holds its flag alone.
+        List<String> trace = Files.readAllLines(one(session, "_hand_trace.txt").toPath(), StandardCharsets.UTF_8);
+        assertTrue(trace.contains("hand_v2_shadow_enabled=false"));
+        assertFalse(trace.stream().anyMatch(line -> line.startsWith("hand_v2_roi")));
     }
 
     @Test
@@ -133,6 +139,22 @@ public class RecognitionDebugExporterTest {
 
         assertTrue(controller.getHandInitialized());
         assertEquals(CardRoundOrchestrator.RoundState.TRACKING, controller.getRoundOrchestrator().getRoundState());
+    }
+
+    @Test
+    public void v2ShadowOnWritesTheHandsV2RoiAndStripAndCountsAsWithItOff() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).create().get().handleCommand("setV2ShadowConfig",
+                Map.of("masterEnabled", true, "handEnabled", true, "opponentEnabled", true));
+        CaptureController controller = handInitOnHandFrame(true, true);
+
+        List<String> trace = Files.readAllLines(one(new File(controller.getDebugExporter().currentSessionPath()),
+                "_hand_trace.txt").toPath(), StandardCharsets.UTF_8);
+        // The hand's V2 ROI (the preset's, widened to the frame's foot), its white strip and the rectified strip.
+        assertTrue(trace.containsAll(Arrays.asList("hand_v2_shadow_enabled=true", "hand_v2_roi_hand=[29,661,2169,419]",
+                "hand_v2_scene_strip=[111,661,2002,218]", "hand_v2_scene_strip_conf=1.000",
+                "hand_v2_scene_rectified_size=384x128", "hand_v2_scene_rectified_conf=0.805")));
+        // A shadow: the hand's 17 (handInitOnHandFrame) and the 37 left, as with it off.
+        assertEquals(37, CardCountMathKt.totalCount(controller.getOverlayController().model.getRankCounts()));
     }
 
     @Test
