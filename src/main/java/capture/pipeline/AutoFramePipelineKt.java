@@ -19,6 +19,7 @@ import app.pridevex.V3ModeRules;
 import app.pridevex.V3RuntimeConfig;
 import app.round.CardCountMathKt;
 import app.round.CardIdentity;
+import app.round.LastHandEmitVerification;
 
 import java.util.List;
 import java.util.Map;
@@ -228,7 +229,10 @@ public final class AutoFramePipelineKt {
         } else {
             controller.getEllaVioTracker().seat.observe(selfCounts);
         }
-        if (!HandStripFlowKt.shouldTriggerEllaVio(controller, usable, trigger, timestampMs) || !usable
+        // The play that empties the hand (the last hand) counts on the frame the hand reads empty,
+        // before the orchestrator ends the round on it; verifyLastSelfEmit then checks it.
+        boolean lastHand = !CardCountMathKt.hasCards(handCounts);
+        if (!HandStripFlowKt.shouldTriggerEllaVio(controller, usable, trigger, timestampMs) && !lastHand || !usable
                 || !FramePipelineRoundCommitFlowKt.hasCountChange(controller, controller.getEllaVioTracker().getCounts(), selfCounts)) {
             return false;
         }
@@ -237,6 +241,13 @@ public final class AutoFramePipelineKt {
         RecognitionResult selfResult = candidate.getEllaVioResult();
         List<CardIdentity> cards = CardLedgerFlowKt.buildCardIdentities(controller, selfCounts,
                 selfResult != null ? selfResult.getTrace() : null);
+        if (lastHand) {
+            controller.setLastHandEmitVerification(new LastHandEmitVerification(selfCounts,
+                    SuitLabelFlowKt.buildSuitLabels(controller, selfCounts, selfResult != null ? selfResult.getTrace() : null),
+                    controller.getSelfSeatPlayedCards(), controller.getHandCounts(), controller.getEllaVioTracker().getCounts(),
+                    controller.getSelfSeatPlayHistory().size(), controller.getAdviceTracker().roundIndex,
+                    controller.getLastHandSuitLabels(), controller.getEllaVioDerivedSuitLabels(), true, timestampMs));
+        }
         controller.getEllaVioTracker().setCounts(selfCounts);
         controller.setHandCounts(MapsKt.toMutableMap(remainingHand));
         controller.setSelfSeatPlayedCards(controller.getSelfSeatPlayedCards() + CardCountMathKt.totalCount(selfCounts));

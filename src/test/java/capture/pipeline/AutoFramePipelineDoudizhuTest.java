@@ -19,6 +19,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -281,6 +282,27 @@ public class AutoFramePipelineDoudizhuTest {
         show(controller, "p4-self-only.png", 15);
         assertEquals(2, controller.getSelfSeatPlayHistory().size());
         assertEquals(4, controller.getSelfSeatPlayedCards());
+    }
+
+    /** The player plays the hand of o1-hand.png out in four plays; the last one empties the hand. */
+    @Test
+    public void theLastOwnPlayEmptiesTheHandAndEndsTheRound() throws Exception {
+        CaptureController controller = startCapture(false, false);
+        List<Object> rounds = new ArrayList<>();
+        V3DoubleRowTriggerMode.INSTANCE.setListener((method, arguments) -> {
+            if ("round_state".equals(arguments.get("phase"))) {
+                rounds.add(arguments.get("message"));
+            }
+        });
+        for (String frame : new String[] {"o1-hand.png", "s1-play.png", "s1-clear.png", "s2-play.png", "s2-clear.png",
+                "s3-play.png", "s3-clear.png", "s4-play.png"}) {
+            show(controller, frame, 15);
+        }
+        assertEquals(0, CardCountMathKt.totalCount(controller.getHandCounts()));
+        assertEquals(4, controller.getSelfSeatPlayHistory().size());
+        assertEquals("17", model(controller).selfSeatCount);
+        assertEquals("[牌局结束]", model(controller).selfSeatPriorityNotice.toString());
+        assertEquals(1, Collections.frequency(rounds, "round TRACKING->WAITING_ROUND round_end:self"));
     }
 
     private static Paint table(Bitmap screen) {
