@@ -75,6 +75,16 @@ public final class AutoFramePipelineKt {
             tryInitHand(controller, frameBitmap, timestampMs, orchestrator, handCounts, handTrace);
             return;
         }
+        // While nothing is played, a hand strip that shrank and came back with a new hand of the
+        // dealt total is a redeal after nobody bid: the round starts over from the new hand.
+        Map<String, Integer> redealt = controller.getPlayedTurnCount() > 0 ? null : HandStripFlowKt.handleStripRedealReturn(controller,
+                frameBitmap, timestampMs, controller.getCommittedTotal(), hand.getCounts(), CardCountMathKt.totalCount(hand.getCounts()),
+                handCounts, CardCountMathKt.totalCount(handCounts), controller.getHandCounts());
+        if (redealt != null) {
+            FramePipelineRecognitionFlowKt.logRoundState(controller, orchestrator.resetRound("strip_redeal_reset"), timestampMs, true);
+            tryInitHand(controller, frameBitmap, timestampMs, orchestrator, redealt, handTrace);
+            return;
+        }
         // The dealt hand grown to the landlord's (the bottom cards picked up): only the increment
         // leaves the remaining counts, and the self seat is the landlord.
         int handTotal = CardCountMathKt.totalCount(handCounts);

@@ -173,6 +173,19 @@ public class AutoFramePipelineDoudizhuTest {
         assertEquals(54 - 17 - 2, CardCountMathKt.totalCount(model(controller).getRankCounts()));
     }
 
+    /** Nobody bids: o1's hand is gathered into a strip half and a quarter as wide, then r07's hand is dealt. */
+    @Test
+    public void aRedealBeforeAnyPlayStartsTheRoundOverFromTheNewHand() throws Exception {
+        CaptureController controller = startCapture(false, false);
+
+        for (String frame : new String[] {"o1-hand.png", "x1-shrink.png", "x2-shrink.png", "r07-hand2.png"}) {
+            show(controller, frame, 10);
+        }
+        // r07's hand holds no joker; the overlay counts what it leaves outside.
+        assertEquals(Integer.valueOf(0), controller.getHandCounts().get("big_joker"));
+        assertEquals("[1, 1, 2, 2, 2, 2, 2, 3, 4, 2, 3, 4, 3, 3, 3]", model(controller).getRankCounts().values().toString());
+    }
+
     @Test
     public void landlordPickupDebitsTheBottomCardsOnceAndMakesTheSelfSeatLandlord() throws Exception {
         CaptureController controller = startCapture(false, false);
