@@ -35,11 +35,12 @@ import org.json.JSONException;
  * The automatic per-frame recognition. A profile without the round orchestrator runs the stub
  * round (FramePipelineAutomaticRoundFlowKt.runAutoStubRound). Otherwise, in this order: the hand
  * is recognised; until it is initialized (or, after a round end, while the next deal shows) each
- * frame only tries the hand init, held by the membership expiry gate; once it is, a hand grown to
+ * frame only tries the hand init, held by the membership expiry gate; once it is, a redeal before
+ * any play starts it over, a hand grown to
  * the landlord's takes the bottom cards, the last self emit is verified, the hand strip runs, the
  * opponent and self-play rows are recognised, the opening-reveal delay decides whether they emit
  * now, the opponents' plays are committed to the round, the self play is committed on a strip
- * trigger, the orchestrator follows, and the advice gets its triggers. FrameCompletionKt then
+ * trigger (the last hand on the frame the hand empties), the orchestrator follows, and the advice gets its triggers. FrameCompletionKt then
  * publishes the snapshot.
  */
 public final class AutoFramePipelineKt {
