@@ -149,12 +149,7 @@ public class AutoFramePipelineDoudizhuTest {
     @Test
     public void nextDealAfterTheRoundEndStartsANewRound() throws Exception {
         CaptureController controller = startCapture(false, false);
-        List<Object> rounds = new ArrayList<>();
-        V3DoubleRowTriggerMode.INSTANCE.setListener((method, arguments) -> {
-            if ("round_state".equals(arguments.get("phase"))) {
-                rounds.add(arguments.get("message"));
-            }
-        });
+        List<Object> rounds = roundMessages();
         for (String frame : new String[] {"r02-left1.png", "r03-left2.png", "r04-left3.png", "r05-left4.png"}) {
             show(controller, frame);
         }
@@ -301,12 +296,7 @@ public class AutoFramePipelineDoudizhuTest {
     @Test
     public void theLastOwnPlayEmptiesTheHandAndEndsTheRound() throws Exception {
         CaptureController controller = startCapture(false, false);
-        List<Object> rounds = new ArrayList<>();
-        V3DoubleRowTriggerMode.INSTANCE.setListener((method, arguments) -> {
-            if ("round_state".equals(arguments.get("phase"))) {
-                rounds.add(arguments.get("message"));
-            }
-        });
+        List<Object> rounds = roundMessages();
         for (String frame : new String[] {"o1-hand.png", "s1-play.png", "s1-clear.png", "s2-play.png", "s2-clear.png",
                 "s3-play.png", "s3-clear.png", "s4-play.png"}) {
             show(controller, frame, 15);
@@ -316,6 +306,17 @@ public class AutoFramePipelineDoudizhuTest {
         assertEquals("17", model(controller).selfSeatCount);
         assertEquals("[牌局结束]", model(controller).selfSeatPriorityNotice.toString());
         assertEquals(1, Collections.frequency(rounds, "round TRACKING->WAITING_ROUND round_end:self"));
+    }
+
+    /** The round_state events' messages, as the app sends them on from now. */
+    private static List<Object> roundMessages() {
+        List<Object> rounds = new ArrayList<>();
+        V3DoubleRowTriggerMode.INSTANCE.setListener((method, arguments) -> {
+            if ("round_state".equals(arguments.get("phase"))) {
+                rounds.add(arguments.get("message"));
+            }
+        });
+        return rounds;
     }
 
     private static Paint table(Bitmap screen) {
