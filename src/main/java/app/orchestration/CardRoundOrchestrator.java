@@ -34,8 +34,12 @@ import org.jetbrains.annotations.Nullable;
 public final class CardRoundOrchestrator {
     /** A seat's displayed play must be seen on this many frames in a row before it counts. */
     public static final int STABLE_FRAMES = 2;
-    /** Frames with an empty own hand, after self has played, that mean self played out. */
-    public static final int EMPTY_HAND_FRAMES = 3;
+    /**
+     * Frames with an empty own hand, after self has played, that mean self played out: the last
+     * hand's verification window (LastHandEmitVerification), so a last play that reaches the
+     * self-play row late still counts first.
+     */
+    public static final int EMPTY_HAND_FRAMES = 12;
     @NotNull
     public static final Companion Companion = new Companion(null);
 
@@ -264,6 +268,19 @@ public final class CardRoundOrchestrator {
         clearRound();
         this.state = RoundState.WAITING_ROUND;
         return decision(previous, "reset:" + reason, false);
+    }
+
+    /** A rolled-back last hand takes back the round end it brought: the round is tracked again. */
+    @NotNull
+    public final RoundDecision resumeRound(@NotNull String reason) {
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        RoundState previous = this.state;
+        if (previous == RoundState.WAITING_ROUND) {
+            this.state = RoundState.TRACKING;
+            this.roundIndex--;
+        }
+        this.emptyHandFrames = 0;
+        return decision(previous, "resume:" + reason, false);
     }
 
     private void startRound(Map<String, Integer> counts) {

@@ -34,10 +34,11 @@ import org.json.JSONException;
 /**
  * The automatic per-frame recognition. A profile without the round orchestrator runs the stub
  * round (FramePipelineAutomaticRoundFlowKt.runAutoStubRound). Otherwise, in this order: the hand
- * is recognised; until it is initialized (or, after a round end, while the next deal shows) each
+ * is recognised; the last self emit is verified (a rollback tracks the ended round again); until
+ * the hand is initialized (or, after a round end, while the next deal shows) each
  * frame only tries the hand init, held by the membership expiry gate; once it is, a redeal before
  * any play starts it over, a hand grown to
- * the landlord's takes the bottom cards, the last self emit is verified, the hand strip runs, the
+ * the landlord's takes the bottom cards, the hand strip runs, the
  * opponent and self-play rows are recognised, the opening-reveal delay decides whether they emit
  * now, the opponents' plays are committed to the round, the self play is committed on a strip
  * trigger (the last hand on the frame the hand empties), the orchestrator follows, and the advice gets its triggers. FrameCompletionKt then
@@ -70,6 +71,16 @@ public final class AutoFramePipelineKt {
         controller.setPendingRequest(controller.getRecognitionCoordinator().buildRequest(hand, null, null, timestampMs));
         RecognitionLogKt.logRecognitionResult$default(controller, "hand", hand.getResult(), mode, debug, false, 16, null);
 
+        // A self emit the hand still shows is rolled back before anything else of this frame
+        // counts, and the round end it brought with it: the round is tracked again.
+        if (controller.isHandInitialized()
+                && FramePipelineRoundCommitFlowKt.verifyLastSelfEmit(controller, hand, timestampMs, frameBitmap)) {
+            FramePipelineRecognitionFlowKt.logRoundState(controller, orchestrator.resumeRound("last_hand_emit_rollback"),
+                    timestampMs, true);
+            controller.setRoundEnded(false);
+            PipelineOverlayFlowKt.renderOverlay(controller);
+            return;
+        }
         // After a round end the orchestrator waits for a round again: a starting hand other than
         // the one held is the next deal, read as the first one was.
         if (!controller.isHandInitialized() || orchestrator.getRoundState() == CardRoundOrchestrator.RoundState.WAITING_ROUND
@@ -105,12 +116,6 @@ public final class AutoFramePipelineKt {
                 PipelineOverlayFlowKt.renderOverlay(controller);
                 return;
             }
-        }
-        // A self emit the hand still shows is rolled back before anything else of this frame
-        // counts.
-        if (FramePipelineRoundCommitFlowKt.verifyLastSelfEmit(controller, hand, timestampMs, frameBitmap)) {
-            PipelineOverlayFlowKt.renderOverlay(controller);
-            return;
         }
         HandStripFlowKt.processEllaVioFrame(controller, frameBitmap, openingReveal, timestampMs);
         // The strip flow may have reset the round; the next frame starts with the hand init.
@@ -241,14 +246,17 @@ public final class AutoFramePipelineKt {
             controller.getEllaVioTracker().seat.observe(selfCounts);
         }
         // The play that empties the hand (the last hand) counts on the frame the hand reads empty,
-        // before the orchestrator ends the round on it; verifyLastSelfEmit then checks it.
+        // and only then; verifyLastSelfEmit then checks it.
         boolean lastHand = !CardCountMathKt.hasCards(handCounts);
         if (!HandStripFlowKt.shouldTriggerEllaVio(controller, usable, trigger, timestampMs) && !lastHand || !usable
                 || !FramePipelineRoundCommitFlowKt.hasCountChange(controller, controller.getEllaVioTracker().getCounts(), selfCounts)) {
             return false;
         }
-        controller.getEllaVioRuntime().getPollCadence().mark(timestampMs);
         Map<String, Integer> remainingHand = AdviceFlowKt.subtractPlayedCounts(controller, controller.getHandCounts(), selfCounts);
+        if (!lastHand && !CardCountMathKt.hasCards(remainingHand)) {
+            return false;
+        }
+        controller.getEllaVioRuntime().getPollCadence().mark(timestampMs);
         RecognitionResult selfResult = candidate.getEllaVioResult();
         List<CardIdentity> cards = CardLedgerFlowKt.buildCardIdentities(controller, selfCounts,
                 selfResult != null ? selfResult.getTrace() : null);

@@ -1394,6 +1394,8 @@ public final class FramePipelineRoundCommitFlowKt {
         controller.setPendingSuitPool(CardLedgerFlowKt.buildPendingSuitPool(controller, verification.getHandCounts(),
                 verification.getHandSuitLabels()));
         controller.setSelfRestored(verification.getSelfRestored());
+        // The self-play row counts the rolled-back play again when it shows with the hand empty.
+        controller.getEllaVioTracker().setCounts(verification.getHandConfirmedBefore());
         // Self history goes back to its saved size, which drops the plays added after it from the
         // end.
         trimHistory(controller, controller.getEllaVioHistory(), verification.getHistorySize());

@@ -295,17 +295,57 @@ public class AutoFramePipelineDoudizhuTest {
     /** The player plays the hand of o1-hand.png out in four plays; the last one empties the hand. */
     @Test
     public void theLastOwnPlayEmptiesTheHandAndEndsTheRound() throws Exception {
-        CaptureController controller = startCapture(false, false);
+        CaptureController controller = playDownToTheLastFour();
         List<Object> rounds = roundMessages();
-        for (String frame : new String[] {"o1-hand.png", "s1-play.png", "s1-clear.png", "s2-play.png", "s2-clear.png",
-                "s3-play.png", "s3-clear.png", "s4-play.png"}) {
-            show(controller, frame, 15);
-        }
+        show(controller, "s4-play.png", 15);
         assertEquals(0, CardCountMathKt.totalCount(controller.getHandCounts()));
         assertEquals(4, controller.getSelfSeatPlayHistory().size());
         assertEquals("17", model(controller).selfSeatCount);
         assertEquals("[牌局结束]", model(controller).selfSeatPriorityNotice.toString());
         assertEquals(1, Collections.frequency(rounds, "round TRACKING->WAITING_ROUND round_end:self"));
+    }
+
+    /** s4-both: the hand read empty on one s4-play frame too early, and still shows the last four. */
+    @Test
+    public void aLastHandTheHandStillShowsIsRolledBackAndCountsOnceTheHandEmpties() throws Exception {
+        CaptureController controller = playDownToTheLastFour();
+        List<Object> rounds = roundMessages();
+        show(controller, "s4-play.png", 1);
+        show(controller, "s4-both.png", 20);
+        assertEquals(4, CardCountMathKt.totalCount(controller.getHandCounts()));
+        assertEquals("13", model(controller).selfSeatCount);
+        assertFalse(model(controller).selfSeatRecord.toString().contains("大小22"));
+        assertEquals("", model(controller).selfSeatPriorityNotice.toString());
+        assertEquals("round WAITING_ROUND->TRACKING resume:last_hand_emit_rollback", rounds.get(rounds.size() - 1));
+        show(controller, "s4-play.png", 15);
+        assertEquals(0, CardCountMathKt.totalCount(controller.getHandCounts()));
+        assertEquals("17", model(controller).selfSeatCount);
+        assertEquals("[牌局结束]", model(controller).selfSeatPriorityNotice.toString());
+        assertEquals(2, Collections.frequency(rounds, "round TRACKING->WAITING_ROUND round_end:self"));
+    }
+
+    /** o6-emptyhand: the hand is gone before the last four reach the self-play row. */
+    @Test
+    public void aLastPlayThatReachesTheRowAfterTheHandEmptiedStillCounts() throws Exception {
+        CaptureController controller = playDownToTheLastFour();
+        List<Object> rounds = roundMessages();
+        show(controller, "o6-emptyhand.png", 5);
+        show(controller, "s4-play.png", 15);
+        assertEquals(0, CardCountMathKt.totalCount(controller.getHandCounts()));
+        assertEquals("17", model(controller).selfSeatCount);
+        assertEquals("[牌局结束]", model(controller).selfSeatPriorityNotice.toString());
+        assertEquals(1, Collections.frequency(rounds, "round TRACKING->WAITING_ROUND round_end:self"));
+    }
+
+    /** o1-hand.png played down to its last four cards (both jokers, 2♠ 2♥) in three own plays. */
+    private CaptureController playDownToTheLastFour() throws Exception {
+        CaptureController controller = startCapture(false, false);
+        for (String frame : new String[] {"o1-hand.png", "s1-play.png", "s1-clear.png", "s2-play.png", "s2-clear.png",
+                "s3-play.png", "s3-clear.png"}) {
+            show(controller, frame, 15);
+        }
+        assertEquals("13", model(controller).selfSeatCount);
+        return controller;
     }
 
     /** The round_state events' messages, as the app sends them on from now. */
