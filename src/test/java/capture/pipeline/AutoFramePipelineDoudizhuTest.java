@@ -298,11 +298,8 @@ public class AutoFramePipelineDoudizhuTest {
         CaptureController controller = playDownToTheLastFour();
         List<Object> rounds = roundMessages();
         show(controller, "s4-play.png", 15);
-        assertEquals(0, CardCountMathKt.totalCount(controller.getHandCounts()));
         assertEquals(4, controller.getSelfSeatPlayHistory().size());
-        assertEquals("17", model(controller).selfSeatCount);
-        assertEquals("[牌局结束]", model(controller).selfSeatPriorityNotice.toString());
-        assertEquals(1, Collections.frequency(rounds, "round TRACKING->WAITING_ROUND round_end:self"));
+        assertPlayedOut(controller, rounds, 1);
     }
 
     /** s4-both: the hand read empty on one s4-play frame too early, and still shows the last four. */
@@ -318,10 +315,7 @@ public class AutoFramePipelineDoudizhuTest {
         assertEquals("", model(controller).selfSeatPriorityNotice.toString());
         assertEquals("round WAITING_ROUND->TRACKING resume:last_hand_emit_rollback", rounds.get(rounds.size() - 1));
         show(controller, "s4-play.png", 15);
-        assertEquals(0, CardCountMathKt.totalCount(controller.getHandCounts()));
-        assertEquals("17", model(controller).selfSeatCount);
-        assertEquals("[牌局结束]", model(controller).selfSeatPriorityNotice.toString());
-        assertEquals(2, Collections.frequency(rounds, "round TRACKING->WAITING_ROUND round_end:self"));
+        assertPlayedOut(controller, rounds, 2);
     }
 
     /** o6-emptyhand: the hand is gone before the last four reach the self-play row. */
@@ -331,10 +325,15 @@ public class AutoFramePipelineDoudizhuTest {
         List<Object> rounds = roundMessages();
         show(controller, "o6-emptyhand.png", 5);
         show(controller, "s4-play.png", 15);
+        assertPlayedOut(controller, rounds, 1);
+    }
+
+    /** The hand is played out: all 17 cards counted, the round over, roundEnds round ends sent. */
+    private static void assertPlayedOut(CaptureController controller, List<Object> rounds, int roundEnds) {
         assertEquals(0, CardCountMathKt.totalCount(controller.getHandCounts()));
         assertEquals("17", model(controller).selfSeatCount);
         assertEquals("[牌局结束]", model(controller).selfSeatPriorityNotice.toString());
-        assertEquals(1, Collections.frequency(rounds, "round TRACKING->WAITING_ROUND round_end:self"));
+        assertEquals(roundEnds, Collections.frequency(rounds, "round TRACKING->WAITING_ROUND round_end:self"));
     }
 
     /** o1-hand.png played down to its last four cards (both jokers, 2♠ 2♥) in three own plays. */
