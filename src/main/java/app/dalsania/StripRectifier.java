@@ -93,10 +93,10 @@ public final class StripRectifier {
     } catch (Throwable error) {
       return new StripRectifyResult(((Number) output.getFirst()).intValue(), ((Number) output.getSecond()).intValue(), 0.0, 0.0, 0.0, "rectified=" + (Integer) output.getFirst() + "x" + (Integer) output.getSecond() + " reason=rectify_error");
     } finally {
-      if (rectified != null && !rectified.isRecycled()) {
+      if (rectified != null && rectified != frameBitmap && !rectified.isRecycled()) {
         rectified.recycle();
       }
-      if (crop2 != null && !crop2.isRecycled()) {
+      if (crop2 != null && crop2 != frameBitmap && !crop2.isRecycled()) {
         crop2.recycle();
       }
     }
@@ -147,7 +147,7 @@ public final class StripRectifier {
         total++;
       }
     }
-    return total > 0 ? (double)ink / (double)total : 0.0;
+    return total > 0 ? (double)(total - ink) / (double)total : 0.0;
   }
 
   /**

@@ -152,7 +152,7 @@ public class RecognitionDebugExporterTest {
         // The hand's V2 ROI (the preset's, widened to the frame's foot), its white strip and the rectified strip.
         assertTrue(trace.containsAll(Arrays.asList("hand_v2_shadow_enabled=true", "hand_v2_roi_hand=[29,661,2169,419]",
                 "hand_v2_scene_strip=[111,661,2002,218]", "hand_v2_scene_strip_conf=1.000",
-                "hand_v2_scene_rectified_size=384x128", "hand_v2_scene_rectified_conf=0.805")));
+                "hand_v2_scene_rectified_size=384x128", "hand_v2_scene_rectified_conf=0.772")));
         // A shadow: the hand's 17 (handInitOnHandFrame) and the 37 left, as with it off.
         assertEquals(37, CardCountMathKt.totalCount(controller.getOverlayController().model.getRankCounts()));
     }
