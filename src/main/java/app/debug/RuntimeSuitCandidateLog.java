@@ -451,7 +451,7 @@ public final class RuntimeSuitCandidateLog {
         if (!Intrinsics.areEqual(this.color, log.color)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.score, log.score)) {
+        if (!Intrinsics.areEqual((Object) this.score, log.score)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.classifier, log.classifier)) {
@@ -460,22 +460,22 @@ public final class RuntimeSuitCandidateLog {
         if (!Intrinsics.areEqual(this.top1Suit, log.top1Suit)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.top1Score, log.top1Score)) {
+        if (!Intrinsics.areEqual((Object) this.top1Score, log.top1Score)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.top2Suit, log.top2Suit)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.top2Score, log.top2Score)) {
+        if (!Intrinsics.areEqual((Object) this.top2Score, log.top2Score)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.margin, log.margin)) {
+        if (!Intrinsics.areEqual((Object) this.margin, log.margin)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.colorPrior, log.colorPrior)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.colorPriorScore, log.colorPriorScore)) {
+        if (!Intrinsics.areEqual((Object) this.colorPriorScore, log.colorPriorScore)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.rect, log.rect)) {
