@@ -14,8 +14,8 @@ public final class ImmutableEntryList extends ImmutableList {
       super();
       this.entries = entries;
       this.offset = offset;
-      // Always holds a single element.
-      this.size = 1;
+      // Holds count elements.
+      this.size = count;
    }
 
    @Override
