@@ -68,10 +68,10 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
       int size = this.size();
 
       for(int i = 0; i < size; ++i) {
-         target[i] = this.get(i);
+         target[offset + i] = this.get(i);
       }
 
-      return size;
+      return offset + size;
    }
 
    @Override
