@@ -20,8 +20,8 @@ public final class RegularImmutableList extends ImmutableList {
 
     @Override
     public final int copyInto(Object[] objArr, int i) {
-        System.arraycopy(this.array, 0, objArr, 0, this.size);
-        return this.size;
+        System.arraycopy(this.array, 0, objArr, i, this.size);
+        return i + this.size;
     }
 
     @Override
