@@ -88,8 +88,8 @@ public final class CardIdentityKt {
 
         while(iterator.hasNext()) {
             CardIdentity card = (CardIdentity)iterator.next();
-            // Mask 31 keeps every field, so each entry equals its source card.
-            destination.add(CardIdentity.copy$default(card, (String)null, (CardCandidateKind)null, (String)null, (String)null, false, 31, (Object)null));
+            // Each entry is the simplified form of its source card.
+            destination.add(simplifyCard(card));
         }
 
         return (List)destination;
