@@ -208,7 +208,9 @@ public final class CardWatchCapture {
         blackScreenShown = true;
         returnPromptPending = false;
         scheduler.post(() -> {
-            startBlackCountdown();
+            if (blackScreenShown) {
+                startBlackCountdown();
+            }
         });
     }
 
