@@ -492,9 +492,12 @@ public final class DoubleRatioSplitCandidateExtractor {
             return new CardRowExtractor.ExtractionResult(candidates, debugArtifacts, trace);
         } finally {
             // The ROI crop is recycled only when the scaler returned a new bitmap. Otherwise the
-            // line above has already recycled that same instance.
-            scaledRoi.recycle();
-            if (roiBitmap != scaledRoi) {
+            // line above has already recycled that same instance. A ROI over the whole frame is
+            // the caller's frame itself, which stays alive.
+            if (scaledRoi != frameBitmap) {
+                scaledRoi.recycle();
+            }
+            if (roiBitmap != scaledRoi && roiBitmap != frameBitmap) {
                 roiBitmap.recycle();
             }
         }

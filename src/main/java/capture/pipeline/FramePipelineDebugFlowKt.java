@@ -268,7 +268,7 @@ public final class FramePipelineDebugFlowKt {
             if (anchorOverlay != null) {
                 anchorOverlay.recycle();
             }
-            if (anchorCrop != null) {
+            if (anchorCrop != null && anchorCrop != detectionBitmap) {
                 anchorCrop.recycle();
             }
         }
