@@ -248,7 +248,7 @@ public final class AiPlayAdviceHttpResult {
             return false;
         }
         AiPlayAdviceHttpResult that = (AiPlayAdviceHttpResult) other;
-        if (!Intrinsics.areEqual(this.advice, that.advice) || !Intrinsics.areEqual(this.requestId, that.requestId) || !Intrinsics.areEqual(this.model, that.model) || !Intrinsics.areEqual(this.action, that.action) || !Intrinsics.areEqual(this.cards, that.cards) || !Intrinsics.areEqual(this.confidence, that.confidence) || !Intrinsics.areEqual(this.stateQuality, that.stateQuality) || !Intrinsics.areEqual(this.value, that.value) || !Intrinsics.areEqual(this.debugPrompts, that.debugPrompts)) {
+        if (!Intrinsics.areEqual(this.advice, that.advice) || !Intrinsics.areEqual(this.requestId, that.requestId) || !Intrinsics.areEqual(this.model, that.model) || !Intrinsics.areEqual(this.action, that.action) || !Intrinsics.areEqual(this.cards, that.cards) || !Intrinsics.areEqual((Object) this.confidence, that.confidence) || !Intrinsics.areEqual(this.stateQuality, that.stateQuality) || !Intrinsics.areEqual((Object) this.value, that.value) || !Intrinsics.areEqual(this.debugPrompts, that.debugPrompts)) {
             return false;
         }
         return true;

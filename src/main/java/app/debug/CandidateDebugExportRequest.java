@@ -277,7 +277,7 @@ public final class CandidateDebugExportRequest {
         }
         // The boxed ratio goes through Double.equals, which follows the same NaN and signed-zero
         // rules as Double.compare.
-        if (!Intrinsics.areEqual(this.singleLaneHeightRatio, request.singleLaneHeightRatio)) {
+        if (!Intrinsics.areEqual((Object) this.singleLaneHeightRatio, request.singleLaneHeightRatio)) {
             return false;
         }
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0. This matches

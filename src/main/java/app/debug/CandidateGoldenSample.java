@@ -296,7 +296,7 @@ public final class CandidateGoldenSample {
         if (!Intrinsics.areEqual(this.roiRect, that.roiRect)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.singleLaneHeightRatio, that.singleLaneHeightRatio)) {
+        if (!Intrinsics.areEqual((Object) this.singleLaneHeightRatio, that.singleLaneHeightRatio)) {
             return false;
         }
         // Double.compare rather than ==. NaN equals NaN, and 0.0 differs from -0.0, which keeps

@@ -679,13 +679,13 @@ public final class RuntimeCnnCandidateLog {
             return false;
          } else if (!Intrinsics.areEqual(this.top1Rank, that.top1Rank)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.top1Score, that.top1Score)) {
+         } else if (!Intrinsics.areEqual((Object) this.top1Score, that.top1Score)) {
             return false;
          } else if (!Intrinsics.areEqual(this.top2Rank, that.top2Rank)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.top2Score, that.top2Score)) {
+         } else if (!Intrinsics.areEqual((Object) this.top2Score, that.top2Score)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.margin, that.margin)) {
+         } else if (!Intrinsics.areEqual((Object) this.margin, that.margin)) {
             return false;
          } else if (!Intrinsics.areEqual(this.finalRank, that.finalRank)) {
             return false;
@@ -703,25 +703,25 @@ public final class RuntimeCnnCandidateLog {
             return false;
          } else if (!Intrinsics.areEqual(this.hogTop1Rank, that.hogTop1Rank)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.hogTop1Score, that.hogTop1Score)) {
+         } else if (!Intrinsics.areEqual((Object) this.hogTop1Score, that.hogTop1Score)) {
             return false;
          } else if (!Intrinsics.areEqual(this.hogTop2Rank, that.hogTop2Rank)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.hogTop2Score, that.hogTop2Score)) {
+         } else if (!Intrinsics.areEqual((Object) this.hogTop2Score, that.hogTop2Score)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.hogAcceptMinScore, that.hogAcceptMinScore)) {
+         } else if (!Intrinsics.areEqual((Object) this.hogAcceptMinScore, that.hogAcceptMinScore)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.hogAcceptMinMargin, that.hogAcceptMinMargin)) {
+         } else if (!Intrinsics.areEqual((Object) this.hogAcceptMinMargin, that.hogAcceptMinMargin)) {
             return false;
          } else if (!Intrinsics.areEqual(this.diceTop1Rank, that.diceTop1Rank)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.diceTop1Score, that.diceTop1Score)) {
+         } else if (!Intrinsics.areEqual((Object) this.diceTop1Score, that.diceTop1Score)) {
             return false;
          } else if (!Intrinsics.areEqual(this.diceTop2Rank, that.diceTop2Rank)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.diceTop2Score, that.diceTop2Score)) {
+         } else if (!Intrinsics.areEqual((Object) this.diceTop2Score, that.diceTop2Score)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.diceRescueThreshold, that.diceRescueThreshold)) {
+         } else if (!Intrinsics.areEqual((Object) this.diceRescueThreshold, that.diceRescueThreshold)) {
             return false;
          } else if (!Intrinsics.areEqual(this.rankTemplateSoftwareId, that.rankTemplateSoftwareId)) {
             return false;

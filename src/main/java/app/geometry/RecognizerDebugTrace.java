@@ -831,25 +831,25 @@ public final class RecognizerDebugTrace {
         }
         // Boxed doubles compare through Double.equals. Two NaN confidences therefore count as
         // equal, while 0.0 and -0.0 do not.
-        if(!Intrinsics.areEqual(this.v2RoiHandConfidence, ((RecognizerDebugTrace)other).v2RoiHandConfidence)) {
+        if(!Intrinsics.areEqual((Object) this.v2RoiHandConfidence, ((RecognizerDebugTrace)other).v2RoiHandConfidence)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.v2RoiLeftConfidence, ((RecognizerDebugTrace)other).v2RoiLeftConfidence)) {
+        if(!Intrinsics.areEqual((Object) this.v2RoiLeftConfidence, ((RecognizerDebugTrace)other).v2RoiLeftConfidence)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.v2RoiRightConfidence, ((RecognizerDebugTrace)other).v2RoiRightConfidence)) {
+        if(!Intrinsics.areEqual((Object) this.v2RoiRightConfidence, ((RecognizerDebugTrace)other).v2RoiRightConfidence)) {
             return false;
         }
         if(!Intrinsics.areEqual(this.v2SceneStrip, ((RecognizerDebugTrace)other).v2SceneStrip)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.v2SceneStripConfidence, ((RecognizerDebugTrace)other).v2SceneStripConfidence)) {
+        if(!Intrinsics.areEqual((Object) this.v2SceneStripConfidence, ((RecognizerDebugTrace)other).v2SceneStripConfidence)) {
             return false;
         }
         if(!Intrinsics.areEqual(this.v2SceneRectifiedSize, ((RecognizerDebugTrace)other).v2SceneRectifiedSize)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.v2SceneRectifiedConfidence, ((RecognizerDebugTrace)other).v2SceneRectifiedConfidence)) {
+        if(!Intrinsics.areEqual((Object) this.v2SceneRectifiedConfidence, ((RecognizerDebugTrace)other).v2SceneRectifiedConfidence)) {
             return false;
         }
         if(!Intrinsics.areEqual(this.v3Game, ((RecognizerDebugTrace)other).v3Game)) {

@@ -112,7 +112,7 @@ public final class AdaptiveAspectBucket {
         AdaptiveAspectBucket adaptiveAspectBucket = (AdaptiveAspectBucket) obj;
         // Bounds use Double.compare, so NaN bounds equal themselves and 0.0 differs from -0.0.
         // This matches Double.hashCode.
-        return Intrinsics.areEqual(this.bucketId, adaptiveAspectBucket.bucketId) && Double.compare(this.minAspect, adaptiveAspectBucket.minAspect) == 0 && Double.compare(this.maxAspect, adaptiveAspectBucket.maxAspect) == 0 && Intrinsics.areEqual(this.hand, adaptiveAspectBucket.hand) && Intrinsics.areEqual(this.opponent, adaptiveAspectBucket.opponent) && Intrinsics.areEqual(this.referenceTop, adaptiveAspectBucket.referenceTop) && Intrinsics.areEqual(this.handTopOffset, adaptiveAspectBucket.handTopOffset) && Intrinsics.areEqual(this.dalsaNiaHeight, adaptiveAspectBucket.dalsaNiaHeight);
+        return Intrinsics.areEqual(this.bucketId, adaptiveAspectBucket.bucketId) && Double.compare(this.minAspect, adaptiveAspectBucket.minAspect) == 0 && Double.compare(this.maxAspect, adaptiveAspectBucket.maxAspect) == 0 && Intrinsics.areEqual(this.hand, adaptiveAspectBucket.hand) && Intrinsics.areEqual(this.opponent, adaptiveAspectBucket.opponent) && Intrinsics.areEqual((Object) this.referenceTop, adaptiveAspectBucket.referenceTop) && Intrinsics.areEqual((Object) this.handTopOffset, adaptiveAspectBucket.handTopOffset) && Intrinsics.areEqual((Object) this.dalsaNiaHeight, adaptiveAspectBucket.dalsaNiaHeight);
     }
 
     @NotNull

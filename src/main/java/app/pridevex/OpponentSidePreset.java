@@ -109,7 +109,7 @@ public final class OpponentSidePreset {
             return false;
         }
         OpponentSidePreset opponentSidePreset = (OpponentSidePreset) obj;
-        return Intrinsics.areEqual(this.singleRowRoi, opponentSidePreset.singleRowRoi) && Intrinsics.areEqual(this.doubleRowRoi, opponentSidePreset.doubleRowRoi) && Intrinsics.areEqual(this.singleRowHomeRoi, opponentSidePreset.singleRowHomeRoi) && Intrinsics.areEqual(this.anchorCardHeightRatio, opponentSidePreset.anchorCardHeightRatio) && Intrinsics.areEqual(this.doubleRowDetectionRoi, opponentSidePreset.doubleRowDetectionRoi);
+        return Intrinsics.areEqual(this.singleRowRoi, opponentSidePreset.singleRowRoi) && Intrinsics.areEqual(this.doubleRowRoi, opponentSidePreset.doubleRowRoi) && Intrinsics.areEqual(this.singleRowHomeRoi, opponentSidePreset.singleRowHomeRoi) && Intrinsics.areEqual((Object) this.anchorCardHeightRatio, opponentSidePreset.anchorCardHeightRatio) && Intrinsics.areEqual(this.doubleRowDetectionRoi, opponentSidePreset.doubleRowDetectionRoi);
     }
 
     @Nullable
