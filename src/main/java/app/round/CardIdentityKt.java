@@ -331,7 +331,7 @@ public final class CardIdentityKt {
     // The commit flow's countLabels keys a suit label (a suit symbol) by its suit; colour-only
     // and unknown labels give null.
     @Nullable
-    public static final String rankOf(@Nullable String label) {
+    public static final String suitOfLabel(@Nullable String label) {
         return suitFromSymbol(label);
     }
 

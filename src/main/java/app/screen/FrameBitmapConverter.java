@@ -146,7 +146,7 @@ public final class FrameBitmapConverter {
 
     // Rotates by 90 degrees when the bitmap is taller than it is wide.
     @NotNull
-    public Bitmap rotateToPortrait(@NotNull Bitmap source) {
+    public Bitmap rotateToLandscape(@NotNull Bitmap source) {
         Intrinsics.checkNotNullParameter(source, "source");
         // Bitmaps at least as wide as they are tall come back as the same object.
         if (source.getWidth() >= source.getHeight()) {

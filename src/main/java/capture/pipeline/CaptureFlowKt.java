@@ -323,7 +323,7 @@ public final class CaptureFlowKt {
         FrameBitmapConverter frameBitmapConverter = FrameBitmapConverter.INSTANCE;
         // The converter may return its input unchanged, so a bitmap is recycled only when it
         // differs from its input. The source is left for processFrame to recycle.
-        Bitmap rotated = frameBitmapConverter.rotateToPortrait(source);
+        Bitmap rotated = frameBitmapConverter.rotateToLandscape(source);
         Bitmap recognizable = frameBitmapConverter.downscale(rotated);
 
         System.currentTimeMillis();

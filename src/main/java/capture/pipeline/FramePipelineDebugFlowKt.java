@@ -308,7 +308,7 @@ public final class FramePipelineDebugFlowKt {
                     if (frame != null) {
                         try {
                             FrameBitmapConverter preprocessor = FrameBitmapConverter.INSTANCE;
-                            Bitmap prepared = preprocessor.rotateToPortrait(frame);
+                            Bitmap prepared = preprocessor.rotateToLandscape(frame);
                             Bitmap scaled = preprocessor.downscale(prepared);
                             try {
                                 float handThreshold = handAnchor.getThreshold();

@@ -273,19 +273,19 @@ public final class FramePipelineRoundCommitFlowKt {
     }
 
     /**
-     * Counts labels by the key rankOf returns, in order of first appearance. Labels with a null
-     * key are skipped. verifyLastHandPlay compares these keys between played and current labels.
+     * Counts labels by their suit (suitOfLabel), in order of first appearance. Labels with no
+     * suit are skipped. verifyLastHandPlay compares these keys between played and current labels.
      */
     @NotNull
     public static final Map<String, Integer> countLabels(@NotNull CaptureController controller,
             @NotNull List<String> labels) {
         LinkedHashMap<String, Integer> counts = new LinkedHashMap<>();
         for (String label : labels) {
-            String rank = CardIdentityKt.rankOf(label);
-            if (rank == null) {
+            String suit = CardIdentityKt.suitOfLabel(label);
+            if (suit == null) {
                 continue;
             }
-            Integer existing = counts.get(rank);
+            Integer existing = counts.get(suit);
             int count;
             if (existing != null) {
                 count = existing;
@@ -293,7 +293,7 @@ public final class FramePipelineRoundCommitFlowKt {
                 count = 0;
             }
             count++;
-            counts.put(rank, count);
+            counts.put(suit, count);
         }
         return counts;
     }
