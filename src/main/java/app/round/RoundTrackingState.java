@@ -23,65 +23,65 @@ import kotlin.collections.MapsKt;
 public final class RoundTrackingState {
 
     @Nullable
-    public String activeRoundId;
+    public String opponentSupersetRepairBaselineSide;
     @Nullable
-    public String winReason;
-    public long snapshotTime;
-    public long startTimestamp;
-    public long sequence;
-    public long roundStartTime;
-    public long lastSequence;
-    public long elapsedTime;
-    public long turnStartTime;
-    public long eventTime;
-    public int roundIndex;
-    public int honbaCount;
-    public int handSize;
-    public int turnNumber;
-    public boolean isFinalRound;
+    public String confirmedLandlordSide;
+    public long lastNoPlayRedealResetAtMs;
+    public long handEmptyStartMs;
+    public long jjBombAnimationSuppressStartedAtMs;
+    public long jjBombAnimationSuppressUntilMs;
+    public long initTimingStartedAtMs;
+    public long initTimingAdaptiveReadyAtMs;
+    public long lastRightPlayAtMs;
+    public long initTimingFirstHandAtMs;
+    public int leftOpponentEmptyStreak;
+    public int rightOpponentEmptyStreak;
+    public int primarySeatPlayedCards;
+    public int noPlayRedealReturnStableFrames;
+    public boolean initTimingActive;
     @Nullable
-    public String roundLabel;
-    public boolean isRiichiDeclared;
-    public int handCount;
-    public int meldCount;
+    public String jjBombAnimationSuppressTriggerSide;
+    public boolean awaitingOneVsRestBuriedEllaVio;
+    public int primaryOpponentEmptyStreak;
+    public int upperSeatPlayedCards;
     @Nullable
-    public String winningTile;
+    public String resetPointDeductionNoticeText;
     @Nullable
-    public String lastDiscard;
-    public boolean roundOver;
-    public boolean isFurikaten;
-    public int seatIndex;
-    public int doraCount;
-    public int uraDoraCount;
+    public String lastEllaVioStripLogSignature;
+    public boolean noPlayRedealDropActive;
+    public boolean overflowAwaitingRoundEnd;
+    public int lowerSeatPlayedCards;
+    public int unknownBuriedRoleCardCount;
+    public int committedInitialHandTotal;
     @Nullable
-    public String currentEvent;
-    public boolean isDealer;
-    public boolean isTenpai;
+    public String lastHandWhiteStripMeasureLogSignature;
+    public boolean opponentHasPlayed;
+    public boolean handWasEmptySinceInit;
     @Nullable
-    public String lastYaku;
-    public int fuCount;
-    public long roundScore;
-    public int kanCount;
-    public boolean isReach;
-    public boolean isOwnTurn;
+    public String landlordIncreaseGateLastLogSig;
+    public int initVerificationRemainingFrames;
+    public long lastPrimaryPlayAtMs;
+    public int selfSeatPlayedCards;
+    public boolean preOverflowActive;
+    public boolean handInitialized;
     @Nullable
-    public LastHandEmitVerification playerState;
-    public boolean isIppatsu;
-    public boolean isFinished;
-    public boolean isDrawn;
-    public long tilesRemaining;
-    public long roundEndTime;
-    public long roundDuration;
-    public boolean isLastTile;
-    public long cycleCount;
-    public int ronCount;
-    public boolean declaredOut;
-    public int drawCount;
-    public int discardCount;
-    public int payoutCount;
-    public double scoreMultiplier;
-    public int minimumShanten;
-    public int pendingDraws;
+    public LastHandEmitVerification lastHandEmitVerification;
+    public boolean oneVsRestBuriedCardDebitedFromRemaining;
+    public boolean lastHandEmitVerificationBlackGuardLogged;
+    public boolean preInitApplied;
+    public long initTimingLastHeartbeatAtMs;
+    public long noPlayRedealStripStartedAtMs;
+    public long noPlayRedealDropStartedAtMs;
+    public boolean selfIsLandlord;
+    public long lastLeftPlayAtMs;
+    public int ellaVioStripTriggerStableFrames;
+    public boolean noPlayRedealStripShrinkActive;
+    public int handResetFallbackMissFrames;
+    public int handResetFallbackStreak;
+    public int initVerificationStableCount;
+    public double noPlayRedealStripMinWidthRatio;
+    public int noPlayRedealMinHandTotal;
+    public int noPlayRedealStripReturnStableFrames;
 
     @NotNull
     public List<String> deckKeys;
@@ -96,38 +96,38 @@ public final class RoundTrackingState {
     public SuitRemainingLedger emptySelfHandLedger;
 
     @NotNull
-    public Map<String, Integer> pendingCounts;
+    public Map<String, Integer> ellaVioInitialHandIdentityCounts;
     @NotNull
-    public Map<String, Integer> shownCounts;
+    public Map<String, Integer> lastPrimaryDetected;
     @NotNull
-    public Map<String, Integer> discardCounts;
+    public Map<String, Integer> lastLeftDetected;
     @NotNull
-    public Map<String, Integer> meldTileCounts;
+    public Map<String, Integer> lastRightDetected;
     @NotNull
-    public Map<String, Integer> handCounts;
+    public Map<String, Integer> lastHandCounts;
     @NotNull
-    public Map<String, ? extends List<String>> tileSources;
+    public Map<String, ? extends List<String>> lastHandSuitLabels;
     @NotNull
-    public Map<String, ? extends List<String>> yakuSources;
+    public Map<String, ? extends List<String>> ellaVioDerivedSuitLabels;
     @NotNull
-    public Map<String, Integer> tileWins;
+    public Map<String, Integer> lastPrimaryPlayCounts;
     @NotNull
-    public Map<String, Integer> tileLosses;
+    public Map<String, Integer> lastLeftPlayCounts;
     @NotNull
-    public Map<String, Integer> tileDraws;
+    public Map<String, Integer> lastRightPlayCounts;
     @NotNull
-    public List<CardIdentity> discardPiles;
+    public List<CardIdentity> lastPrimaryPlayCards;
     @NotNull
-    public List<CardIdentity> meldPiles;
+    public List<CardIdentity> lastLeftPlayCards;
     @NotNull
-    public List<CardIdentity> kanPiles;
+    public List<CardIdentity> lastRightPlayCards;
     @NotNull
-    public Map<String, Integer> remainingCounts;
+    public Map<String, Integer> jjBombAnimationSuppressTriggerCounts;
 
     /**
      * These collections are final and are never replaced; reinitialize only clears them in place.
      * A reference obtained from their getters therefore stays valid for the life of the object.
-     * tileNames is final too but is not cleared by reinitialize.
+     * suitCompletenessGateLogSignatures is final too but is not cleared by reinitialize.
      */
     @NotNull
     public final ArrayList<OpponentEmitRollbackEntry> riverTiles;
@@ -141,68 +141,68 @@ public final class RoundTrackingState {
     public SelfOneFrameEmitEntry currentAction;
 
     @NotNull
-    public final ArrayList<String> drawnTiles;
+    public final ArrayList<String> primarySeatPlayHistory;
     @NotNull
-    public final ArrayList<String> discardedTiles;
+    public final ArrayList<String> upperSeatPlayHistory;
     @NotNull
-    public final ArrayList<String> calledTiles;
+    public final ArrayList<String> selfSeatPlayHistory;
     @NotNull
-    public final ArrayList<String> openTiles;
+    public final ArrayList<String> lowerSeatPlayHistory;
 
     @NotNull
-    public final HashMap<String, String> tileNames;
+    public final HashMap<String, String> suitCompletenessGateLogSignatures;
     @NotNull
-    public final AdjacentEmitSuitDeduplicator tileBag;
+    public final AdjacentEmitSuitDeduplicator adjacentEmitSuitDeduplicator;
     @NotNull
-    public final HashMap<String, String> yakuNames;
+    public final HashMap<String, String> adjacentEmitSuitDedupLogSignatures;
     @NotNull
-    public final DoubleDeckAdjacentEmitGuard scoreBoard;
+    public final DoubleDeckAdjacentEmitGuard doubleDeckAdjacentEmitGuard;
     @NotNull
-    public final HashMap<String, String> tingpaiNames;
+    public final HashMap<String, String> doubleDeckAdjacentEmitLogSignatures;
     @NotNull
-    public Map<String, ? extends List<String>> handSources;
+    public Map<String, ? extends List<String>> pendingRolePickupSuitLabels;
     @Nullable
-    public Map<String, Integer> waitingTiles;
+    public Map<String, Integer> overflowHandSignature;
     @Nullable
-    public Map<String, Integer> furitenTiles;
+    public Map<String, Integer> preInitHandCounts;
     @Nullable
-    public Map<String, Integer> yakuValues;
+    public Map<String, Integer> pendingRolePickupCounts;
     @NotNull
-    public Map<String, Integer> unseenCounts;
+    public Map<String, Integer> buriedRoleCardCounts;
     @Nullable
-    public Map<String, Integer> scoreChanges;
+    public Map<String, Integer> initVerificationPendingCounts;
     @Nullable
-    public Map<String, Integer> handPoints;
+    public Map<String, Integer> initVerificationCandidate;
     @Nullable
-    public Map<String, Integer> winnerHand;
+    public Map<String, Integer> noPlayRedealReturnPendingCounts;
     @Nullable
-    public Map<String, Integer> discardPileCounts;
+    public Map<String, Integer> orderedSuitResetCandidateCounts;
     @Nullable
-    public Map<String, Integer> pendingMelds;
+    public Map<String, Integer> orderedSuitResetBaselineCounts;
     @Nullable
-    public Map<String, Integer> meldCounts;
+    public Map<String, Integer> lastInitHandCounts;
     @Nullable
-    public Map<String, Integer> shownTileCounts;
+    public Map<String, Integer> noPlayRedealStripReturnPendingCounts;
 
     @NotNull
-    public List<String> wallTiles;
+    public List<String> orderedSuitResetBaselineSequence;
     @NotNull
-    public List<String> doraTiles;
+    public List<String> orderedSuitResetCandidateSequence;
 
     @Nullable
-    public HandWhiteStrip lastDiscardEvent;
+    public HandWhiteStrip noPlayRedealStripBaseline;
     @Nullable
-    public HandWhiteStrip pendingPrompt;
+    public HandWhiteStrip ellaVioStripBaseline;
 
     @NotNull
-    public final ArrayList<Integer> shantenHistory;
+    public final ArrayList<Integer> noPlayRedealTrace;
     @NotNull
-    public final ArrayList<String> winningHandTiles;
+    public final ArrayList<String> noPlayRedealStripTrace;
 
     /**
      * Builds the starting state for the given deck. deckKeys is set first because the zero-count
-     * maps below are built from it. The two ledgers are stored as given. minimumShanten and
-     * scoreMultiplier get non-zero starting values that reinitialize restores.
+     * maps below are built from it. The two ledgers are stored as given. noPlayRedealMinHandTotal and
+     * noPlayRedealStripMinWidthRatio get non-zero starting values that reinitialize restores.
      */
     public RoundTrackingState(
             @NotNull Map<String, Integer> fullDeckCounts,
@@ -216,59 +216,59 @@ public final class RoundTrackingState {
         this.fullSuitLedger = fullSuitLedger;
         this.emptySelfHandLedger = emptySelfHandLedger;
 
-        this.pendingCounts = MapsKt.emptyMap();
+        this.ellaVioInitialHandIdentityCounts = MapsKt.emptyMap();
         // Maps from createZeroCounts start with one entry per deck key at 0. As a result, get()
         // for any deck key returns 0 rather than null and can be unboxed without a
         // NullPointerException. Example: deck keys [a, b] give {a=0, b=0}, and an empty deck gives
         // an empty map.
-        this.shownCounts = createZeroCounts();
-        this.discardCounts = createZeroCounts();
-        this.meldTileCounts = createZeroCounts();
-        this.handCounts = createZeroCounts();
-        this.tileSources = MapsKt.emptyMap();
-        this.yakuSources = MapsKt.emptyMap();
-        this.tileWins = createZeroCounts();
-        this.tileLosses = createZeroCounts();
-        this.tileDraws = createZeroCounts();
-        this.discardPiles = CollectionsKt.emptyList();
-        this.meldPiles = CollectionsKt.emptyList();
-        this.kanPiles = CollectionsKt.emptyList();
-        this.remainingCounts = createZeroCounts();
+        this.lastPrimaryDetected = createZeroCounts();
+        this.lastLeftDetected = createZeroCounts();
+        this.lastRightDetected = createZeroCounts();
+        this.lastHandCounts = createZeroCounts();
+        this.lastHandSuitLabels = MapsKt.emptyMap();
+        this.ellaVioDerivedSuitLabels = MapsKt.emptyMap();
+        this.lastPrimaryPlayCounts = createZeroCounts();
+        this.lastLeftPlayCounts = createZeroCounts();
+        this.lastRightPlayCounts = createZeroCounts();
+        this.lastPrimaryPlayCards = CollectionsKt.emptyList();
+        this.lastLeftPlayCards = CollectionsKt.emptyList();
+        this.lastRightPlayCards = CollectionsKt.emptyList();
+        this.jjBombAnimationSuppressTriggerCounts = createZeroCounts();
 
         this.riverTiles = new ArrayList<OpponentEmitRollbackEntry>();
         this.playerDiscards = new LinkedHashMap<String, OpponentEmitRollbackEntry>();
         this.playerMelds = new LinkedHashMap<String, OpponentSuitCompletionWindow>();
         this.actionLog = new ArrayList<SelfOneFrameEmitEntry>();
 
-        this.drawnTiles = new ArrayList<String>();
-        this.discardedTiles = new ArrayList<String>();
-        this.calledTiles = new ArrayList<String>();
-        this.openTiles = new ArrayList<String>();
+        this.primarySeatPlayHistory = new ArrayList<String>();
+        this.upperSeatPlayHistory = new ArrayList<String>();
+        this.selfSeatPlayHistory = new ArrayList<String>();
+        this.lowerSeatPlayHistory = new ArrayList<String>();
 
-        this.tileNames = new HashMap<String, String>();
-        this.tileBag = new AdjacentEmitSuitDeduplicator();
-        this.yakuNames = new HashMap<String, String>();
-        this.scoreBoard = new DoubleDeckAdjacentEmitGuard();
-        this.tingpaiNames = new HashMap<String, String>();
-        this.handSources = MapsKt.emptyMap();
+        this.suitCompletenessGateLogSignatures = new HashMap<String, String>();
+        this.adjacentEmitSuitDeduplicator = new AdjacentEmitSuitDeduplicator();
+        this.adjacentEmitSuitDedupLogSignatures = new HashMap<String, String>();
+        this.doubleDeckAdjacentEmitGuard = new DoubleDeckAdjacentEmitGuard();
+        this.doubleDeckAdjacentEmitLogSignatures = new HashMap<String, String>();
+        this.pendingRolePickupSuitLabels = MapsKt.emptyMap();
 
-        // unseenCounts is not built with createZeroCounts, so unlike shownCounts or
-        // remainingCounts it does not start with a zero entry per deck key.
-        this.unseenCounts = MapsKt.emptyMap();
+        // buriedRoleCardCounts is not built with createZeroCounts, so unlike lastPrimaryDetected or
+        // jjBombAnimationSuppressTriggerCounts it does not start with a zero entry per deck key.
+        this.buriedRoleCardCounts = MapsKt.emptyMap();
 
-        this.wallTiles = CollectionsKt.emptyList();
-        this.doraTiles = CollectionsKt.emptyList();
+        this.orderedSuitResetBaselineSequence = CollectionsKt.emptyList();
+        this.orderedSuitResetCandidateSequence = CollectionsKt.emptyList();
 
-        // minimumShanten starts at Integer.MAX_VALUE, not 0, so any real value written later
+        // noPlayRedealMinHandTotal starts at Integer.MAX_VALUE, not 0, so any real value written later
         // compares below it. Do not do arithmetic on the starting value: Integer.MAX_VALUE + 1
         // wraps to Integer.MIN_VALUE.
-        this.minimumShanten = Integer.MAX_VALUE;
-        this.shantenHistory = new ArrayList<Integer>();
+        this.noPlayRedealMinHandTotal = Integer.MAX_VALUE;
+        this.noPlayRedealTrace = new ArrayList<Integer>();
         // Starts at 1.0, which leaves a product unchanged. A starting value of 0 would zero every
         // value it multiplies.
-        this.scoreMultiplier = 1.0;
+        this.noPlayRedealStripMinWidthRatio = 1.0;
 
-        this.winningHandTiles = new ArrayList<String>();
+        this.noPlayRedealStripTrace = new ArrayList<String>();
     }
 
     @NotNull
@@ -277,173 +277,173 @@ public final class RoundTrackingState {
     }
 
     public final long getRoundStartTime() {
-        return this.roundStartTime;
+        return this.jjBombAnimationSuppressUntilMs;
     }
 
     public final boolean getIsFinished() {
-        return this.isFinished;
+        return this.lastHandEmitVerificationBlackGuardLogged;
     }
 
     public final void setCurrentEvent(@Nullable String value) {
-        this.currentEvent = value;
+        this.lastHandWhiteStripMeasureLogSignature = value;
     }
 
     public final int getHandCount() {
-        return this.handCount;
+        return this.primaryOpponentEmptyStreak;
     }
 
     public final void setMeldCount(int value) {
-        this.meldCount = value;
+        this.upperSeatPlayedCards = value;
     }
 
     public final void setWinningTile(@Nullable String value) {
-        this.winningTile = value;
+        this.resetPointDeductionNoticeText = value;
     }
 
     public final void setLastDiscard(@Nullable String value) {
-        this.lastDiscard = value;
+        this.lastEllaVioStripLogSignature = value;
     }
 
     public final void setRoundOver(boolean value) {
-        this.roundOver = value;
+        this.noPlayRedealDropActive = value;
     }
 
     public final int getSeatIndex() {
-        return this.seatIndex;
+        return this.lowerSeatPlayedCards;
     }
 
     public final void setDoraCount(int value) {
-        this.doraCount = value;
+        this.unknownBuriedRoleCardCount = value;
     }
 
     public final boolean getIsDealer() {
-        return this.isDealer;
+        return this.opponentHasPlayed;
     }
 
     public final boolean getIsTenpai() {
-        return this.isTenpai;
+        return this.handWasEmptySinceInit;
     }
 
     public final void setTenpai(boolean value) {
-        this.isTenpai = value;
+        this.handWasEmptySinceInit = value;
     }
 
     public final boolean getIsReach() {
-        return this.isReach;
+        return this.preOverflowActive;
     }
 
     public final void setReach(boolean value) {
-        this.isReach = value;
+        this.preOverflowActive = value;
     }
 
     public final boolean getIsOwnTurn() {
-        return this.isOwnTurn;
+        return this.handInitialized;
     }
 
     public final boolean getIsIppatsu() {
-        return this.isIppatsu;
+        return this.oneVsRestBuriedCardDebitedFromRemaining;
     }
 
     public final void setIppatsu(boolean value) {
-        this.isIppatsu = value;
+        this.oneVsRestBuriedCardDebitedFromRemaining = value;
     }
 
     public final boolean getIsDrawn() {
-        return this.isDrawn;
+        return this.preInitApplied;
     }
 
     public final void setDrawn(boolean value) {
-        this.isDrawn = value;
+        this.preInitApplied = value;
     }
 
     public final long getTilesRemaining() {
-        return this.tilesRemaining;
+        return this.initTimingLastHeartbeatAtMs;
     }
 
     public final void setTilesRemaining(long value) {
-        this.tilesRemaining = value;
+        this.initTimingLastHeartbeatAtMs = value;
     }
 
     public final boolean getIsLastTile() {
-        return this.isLastTile;
+        return this.selfIsLandlord;
     }
 
     public final void setLastTile(boolean value) {
-        this.isLastTile = value;
+        this.selfIsLandlord = value;
     }
 
     public final int getRonCount() {
-        return this.ronCount;
+        return this.ellaVioStripTriggerStableFrames;
     }
 
     public final void setRonCount(int value) {
-        this.ronCount = value;
+        this.ellaVioStripTriggerStableFrames = value;
     }
 
     @Nullable
     public final String getWinningTile() {
-        return this.winningTile;
+        return this.resetPointDeductionNoticeText;
     }
 
     public final boolean getIsFurikaten() {
-        return this.isFurikaten;
+        return this.overflowAwaitingRoundEnd;
     }
 
     public final int getPendingDraws() {
-        return this.pendingDraws;
+        return this.noPlayRedealStripReturnStableFrames;
     }
 
     public final void setPendingDraws(int value) {
-        this.pendingDraws = value;
+        this.noPlayRedealStripReturnStableFrames = value;
     }
 
     public final int getTurnNumber() {
-        return this.turnNumber;
+        return this.noPlayRedealReturnStableFrames;
     }
 
     public final int getHandSize() {
-        return this.handSize;
+        return this.primarySeatPlayedCards;
     }
 
     public final void setHandSize(int value) {
-        this.handSize = value;
+        this.primarySeatPlayedCards = value;
     }
 
     @Nullable
     public final String getActiveRoundId() {
-        return this.activeRoundId;
+        return this.opponentSupersetRepairBaselineSide;
     }
 
     public final void setActiveRoundId(@Nullable String value) {
-        this.activeRoundId = value;
+        this.opponentSupersetRepairBaselineSide = value;
     }
 
     @NotNull
     public final Map<String, Integer> getUnseenCounts() {
-        return this.unseenCounts;
+        return this.buriedRoleCardCounts;
     }
 
     public final void setUnseenCounts(@NotNull Map<String, Integer> value) {
-        this.unseenCounts = value;
+        this.buriedRoleCardCounts = value;
     }
 
     @NotNull
     public final Map<String, Integer> getDiscardCounts() {
-        return this.discardCounts;
+        return this.lastLeftDetected;
     }
 
     public final void setDiscardCounts(@NotNull Map<String, Integer> value) {
-        this.discardCounts = value;
+        this.lastLeftDetected = value;
     }
 
     @Nullable
     public final Map<String, Integer> getWaitingTiles() {
-        return this.waitingTiles;
+        return this.overflowHandSignature;
     }
 
     @NotNull
     public final Map<String, Integer> getShownCounts() {
-        return this.shownCounts;
+        return this.lastPrimaryDetected;
     }
 
     /**
@@ -451,258 +451,258 @@ public final class RoundTrackingState {
      * replacement, a deck key missing from the new map reads as null, not 0.
      */
     public final void setShownCounts(@NotNull Map<String, Integer> value) {
-        this.shownCounts = value;
+        this.lastPrimaryDetected = value;
     }
 
     @NotNull
     public final Map<String, Integer> getRemainingCounts() {
-        return this.remainingCounts;
+        return this.jjBombAnimationSuppressTriggerCounts;
     }
 
     public final void setRemainingCounts(@NotNull Map<String, Integer> value) {
-        this.remainingCounts = value;
+        this.jjBombAnimationSuppressTriggerCounts = value;
     }
 
     @NotNull
     public final Map<String, List<String>> getYakuSources() {
         // This cast only changes the static type of the stored map, the same one setYakuSources
         // received. Writes through the returned map change the tracker's own map.
-        return (Map<String, List<String>>) (Map<String, ? extends List<String>>) this.yakuSources;
+        return (Map<String, List<String>>) (Map<String, ? extends List<String>>) this.ellaVioDerivedSuitLabels;
     }
 
     public final void setYakuSources(@NotNull Map<String, ? extends List<String>> map) {
-        this.yakuSources = map;
+        this.ellaVioDerivedSuitLabels = map;
     }
 
     @NotNull
     public final Map<String, List<String>> getTileSources() {
-        return (Map<String, List<String>>) (Map<String, ? extends List<String>>) this.tileSources;
+        return (Map<String, List<String>>) (Map<String, ? extends List<String>>) this.lastHandSuitLabels;
     }
 
     public final void setTileSources(@NotNull Map<String, ? extends List<String>> map) {
-        this.tileSources = map;
+        this.lastHandSuitLabels = map;
     }
 
     public final long getElapsedTime() {
-        return this.elapsedTime;
+        return this.initTimingAdaptiveReadyAtMs;
     }
 
     public final void setElapsedTime(long value) {
-        this.elapsedTime = value;
+        this.initTimingAdaptiveReadyAtMs = value;
     }
 
     public final long getTurnStartTime() {
-        return this.turnStartTime;
+        return this.lastRightPlayAtMs;
     }
 
     public final void setTurnStartTime(long value) {
-        this.turnStartTime = value;
+        this.lastRightPlayAtMs = value;
     }
 
     public final long getRoundScore() {
-        return this.roundScore;
+        return this.lastPrimaryPlayAtMs;
     }
 
     public final void setRoundScore(long value) {
-        this.roundScore = value;
+        this.lastPrimaryPlayAtMs = value;
     }
 
     public final int getHonbaCount() {
-        return this.honbaCount;
+        return this.rightOpponentEmptyStreak;
     }
 
     public final void setHonbaCount(int value) {
-        this.honbaCount = value;
+        this.rightOpponentEmptyStreak = value;
     }
 
     @NotNull
     public final Map<String, Integer> getHandCounts() {
-        return this.handCounts;
+        return this.lastHandCounts;
     }
 
     public final void setHandCounts(@NotNull Map<String, Integer> map) {
-        this.handCounts = map;
+        this.lastHandCounts = map;
     }
 
     @NotNull
     public final List<CardIdentity> getDiscardPiles() {
-        return this.discardPiles;
+        return this.lastPrimaryPlayCards;
     }
 
     public final void setDiscardPiles(@NotNull List<CardIdentity> list) {
-        this.discardPiles = list;
+        this.lastPrimaryPlayCards = list;
     }
 
     @NotNull
     public final List<CardIdentity> getKanPiles() {
-        return this.kanPiles;
+        return this.lastRightPlayCards;
     }
 
     public final void setKanPiles(@NotNull List<CardIdentity> list) {
-        this.kanPiles = list;
+        this.lastRightPlayCards = list;
     }
 
     public final int getDoraCount() {
-        return this.doraCount;
+        return this.unknownBuriedRoleCardCount;
     }
 
     public final void setFurikaten(boolean value) {
-        this.isFurikaten = value;
+        this.overflowAwaitingRoundEnd = value;
     }
 
     @NotNull
     public final Map<String, Integer> getTileDraws() {
-        return this.tileDraws;
+        return this.lastRightPlayCounts;
     }
 
     public final void setTileDraws(@NotNull Map<String, Integer> value) {
-        this.tileDraws = value;
+        this.lastRightPlayCounts = value;
     }
 
     @NotNull
     public final HashMap<String, String> getTileNames() {
-        return this.tileNames;
+        return this.suitCompletenessGateLogSignatures;
     }
 
     @NotNull
     public final HashMap<String, String> getYakuNames() {
-        return this.yakuNames;
+        return this.adjacentEmitSuitDedupLogSignatures;
     }
 
     @NotNull
     public final HashMap<String, String> getTingpaiNames() {
-        return this.tingpaiNames;
+        return this.doubleDeckAdjacentEmitLogSignatures;
     }
 
     @NotNull
     public final List<String> getWallTiles() {
-        return this.wallTiles;
+        return this.orderedSuitResetBaselineSequence;
     }
 
     public final void setWallTiles(@NotNull List<String> value) {
-        this.wallTiles = value;
+        this.orderedSuitResetBaselineSequence = value;
     }
 
     @NotNull
     public final List<String> getDoraTiles() {
-        return this.doraTiles;
+        return this.orderedSuitResetCandidateSequence;
     }
 
     public final void setDoraTiles(@NotNull List<String> value) {
-        this.doraTiles = value;
+        this.orderedSuitResetCandidateSequence = value;
     }
 
     public final long getRoundDuration() {
-        return this.roundDuration;
+        return this.noPlayRedealDropStartedAtMs;
     }
 
     public final void setRoundDuration(long value) {
-        this.roundDuration = value;
+        this.noPlayRedealDropStartedAtMs = value;
     }
 
     @Nullable
     public final String getWinReason() {
-        return this.winReason;
+        return this.confirmedLandlordSide;
     }
 
     public final void setWinReason(@Nullable String value) {
-        this.winReason = value;
+        this.confirmedLandlordSide = value;
     }
 
     public final boolean getIsRiichiDeclared() {
-        return this.isRiichiDeclared;
+        return this.awaitingOneVsRestBuriedEllaVio;
     }
 
     public final int getDrawCount() {
-        return this.drawCount;
+        return this.handResetFallbackMissFrames;
     }
 
     public final void setDrawCount(int value) {
-        this.drawCount = value;
+        this.handResetFallbackMissFrames = value;
     }
 
     public final int getDiscardCount() {
-        return this.discardCount;
+        return this.handResetFallbackStreak;
     }
 
     public final void setDiscardCount(int value) {
-        this.discardCount = value;
+        this.handResetFallbackStreak = value;
     }
 
     public final int getPayoutCount() {
-        return this.payoutCount;
+        return this.initVerificationStableCount;
     }
 
     public final void setPayoutCount(int value) {
-        this.payoutCount = value;
+        this.initVerificationStableCount = value;
     }
 
     @NotNull
     public final AdjacentEmitSuitDeduplicator getTileBag() {
-        return this.tileBag;
+        return this.adjacentEmitSuitDeduplicator;
     }
 
     @NotNull
     public final DoubleDeckAdjacentEmitGuard getScoreBoard() {
-        return this.scoreBoard;
+        return this.doubleDeckAdjacentEmitGuard;
     }
 
     @Nullable
     public final String getLastDiscard() {
-        return this.lastDiscard;
+        return this.lastEllaVioStripLogSignature;
     }
 
     public final int getFuCount() {
-        return this.fuCount;
+        return this.initVerificationRemainingFrames;
     }
 
     public final void setFuCount(int value) {
-        this.fuCount = value;
+        this.initVerificationRemainingFrames = value;
     }
 
     @NotNull
     public final ArrayList<String> getWinningHandTiles() {
-        return this.winningHandTiles;
+        return this.noPlayRedealStripTrace;
     }
 
     public final long getSnapshotTime() {
-        return this.snapshotTime;
+        return this.lastNoPlayRedealResetAtMs;
     }
 
     public final void setSnapshotTime(long value) {
-        this.snapshotTime = value;
+        this.lastNoPlayRedealResetAtMs = value;
     }
 
     @NotNull
     public final ArrayList<String> getDrawnTiles() {
-        return this.drawnTiles;
+        return this.primarySeatPlayHistory;
     }
 
     @NotNull
     public final ArrayList<String> getDiscardedTiles() {
-        return this.discardedTiles;
+        return this.upperSeatPlayHistory;
     }
 
     @NotNull
     public final ArrayList<String> getCalledTiles() {
-        return this.calledTiles;
+        return this.selfSeatPlayHistory;
     }
 
     @NotNull
     public final ArrayList<String> getOpenTiles() {
-        return this.openTiles;
+        return this.lowerSeatPlayHistory;
     }
 
     public final int getUraDoraCount() {
-        return this.uraDoraCount;
+        return this.committedInitialHandTotal;
     }
 
     public final void setUraDoraCount(int value) {
-        this.uraDoraCount = value;
+        this.committedInitialHandTotal = value;
     }
 
     public final void setRiichiDeclared(boolean value) {
-        this.isRiichiDeclared = value;
+        this.awaitingOneVsRestBuriedEllaVio = value;
     }
 
     @Nullable
@@ -715,42 +715,42 @@ public final class RoundTrackingState {
     }
 
     public final int getMeldCount() {
-        return this.meldCount;
+        return this.upperSeatPlayedCards;
     }
 
     @Nullable
     public final HandWhiteStrip getLastDiscardEvent() {
-        return this.lastDiscardEvent;
+        return this.noPlayRedealStripBaseline;
     }
 
     public final void setLastDiscardEvent(@Nullable HandWhiteStrip value) {
-        this.lastDiscardEvent = value;
+        this.noPlayRedealStripBaseline = value;
     }
 
     @Nullable
     public final HandWhiteStrip getPendingPrompt() {
-        return this.pendingPrompt;
+        return this.ellaVioStripBaseline;
     }
 
     public final void setPendingPrompt(@Nullable HandWhiteStrip value) {
-        this.pendingPrompt = value;
+        this.ellaVioStripBaseline = value;
     }
 
     public final int getMinimumShanten() {
-        return this.minimumShanten;
+        return this.noPlayRedealMinHandTotal;
     }
 
     public final void setMinimumShanten(int value) {
-        this.minimumShanten = value;
+        this.noPlayRedealMinHandTotal = value;
     }
 
     @Nullable
     public final LastHandEmitVerification getPlayerState() {
-        return this.playerState;
+        return this.lastHandEmitVerification;
     }
 
     public final void setPlayerState(@Nullable LastHandEmitVerification value) {
-        this.playerState = value;
+        this.lastHandEmitVerification = value;
     }
 
     @NotNull
@@ -760,69 +760,69 @@ public final class RoundTrackingState {
 
     @NotNull
     public final Map<String, Integer> getPendingCounts() {
-        return this.pendingCounts;
+        return this.ellaVioInitialHandIdentityCounts;
     }
 
     @Nullable
     public final String getLastYaku() {
-        return this.lastYaku;
+        return this.landlordIncreaseGateLastLogSig;
     }
 
     @Nullable
     public final Map<String, Integer> getFuritenTiles() {
-        return this.furitenTiles;
+        return this.preInitHandCounts;
     }
 
     public final boolean getDeclaredOut() {
-        return this.declaredOut;
+        return this.noPlayRedealStripShrinkActive;
     }
 
     public final void setDeclaredOut(boolean value) {
-        this.declaredOut = value;
+        this.noPlayRedealStripShrinkActive = value;
     }
 
     public final long getCycleCount() {
-        return this.cycleCount;
+        return this.lastLeftPlayAtMs;
     }
 
     public final boolean isFinalRound() {
-        return this.isFinalRound;
+        return this.initTimingActive;
     }
 
     public final int getKanCount() {
-        return this.kanCount;
+        return this.selfSeatPlayedCards;
     }
 
     public final void setKanCount(int value) {
-        this.kanCount = value;
+        this.selfSeatPlayedCards = value;
     }
 
     public final long getEventTime() {
-        return this.eventTime;
+        return this.initTimingFirstHandAtMs;
     }
 
     public final void setEventTime(long value) {
-        this.eventTime = value;
+        this.initTimingFirstHandAtMs = value;
     }
 
     public final long getLastSequence() {
-        return this.lastSequence;
+        return this.initTimingStartedAtMs;
     }
 
     public final void setLastSequence(long value) {
-        this.lastSequence = value;
+        this.initTimingStartedAtMs = value;
     }
 
     public final long getRoundEndTime() {
-        return this.roundEndTime;
+        return this.noPlayRedealStripStartedAtMs;
     }
 
     public final void setRoundEndTime(long value) {
-        this.roundEndTime = value;
+        this.noPlayRedealStripStartedAtMs = value;
     }
 
     public final long getStartTimestamp() {
-        return this.startTimestamp;
+        return this.handEmptyStartMs;
     }
 
     @NotNull
@@ -831,17 +831,17 @@ public final class RoundTrackingState {
     }
 
     public final long getSequence() {
-        return this.sequence;
+        return this.jjBombAnimationSuppressStartedAtMs;
     }
 
     @Nullable
     public final Map<String, Integer> getScoreChanges() {
-        return this.scoreChanges;
+        return this.initVerificationPendingCounts;
     }
 
     @Nullable
     public final String getRoundLabel() {
-        return this.roundLabel;
+        return this.jjBombAnimationSuppressTriggerSide;
     }
 
     @NotNull
@@ -851,70 +851,70 @@ public final class RoundTrackingState {
 
     @NotNull
     public final Map<String, Integer> getTileWins() {
-        return this.tileWins;
+        return this.lastPrimaryPlayCounts;
     }
 
     @NotNull
     public final Map<String, Integer> getTileLosses() {
-        return this.tileLosses;
+        return this.lastLeftPlayCounts;
     }
 
     public final void setDealer(boolean value) {
-        this.isDealer = value;
+        this.opponentHasPlayed = value;
     }
 
     public final void setOwnTurn(boolean value) {
-        this.isOwnTurn = value;
+        this.handInitialized = value;
     }
 
     @NotNull
     public final ArrayList<Integer> getShantenHistory() {
-        return this.shantenHistory;
+        return this.noPlayRedealTrace;
     }
 
     @Nullable
     public final Map<String, Integer> getMeldCounts() {
-        return this.meldCounts;
+        return this.lastInitHandCounts;
     }
 
     public final void setMeldCounts(@Nullable Map<String, Integer> map) {
-        this.meldCounts = map;
+        this.lastInitHandCounts = map;
     }
 
     @Nullable
     public final Map<String, Integer> getPendingMelds() {
-        return this.pendingMelds;
+        return this.orderedSuitResetBaselineCounts;
     }
 
     public final void setPendingMelds(@Nullable Map<String, Integer> map) {
-        this.pendingMelds = map;
+        this.orderedSuitResetBaselineCounts = map;
     }
 
     @Nullable
     public final Map<String, Integer> getYakuValues() {
-        return this.yakuValues;
+        return this.pendingRolePickupCounts;
     }
 
     public final void setYakuValues(@Nullable Map<String, Integer> map) {
-        this.yakuValues = map;
+        this.pendingRolePickupCounts = map;
     }
 
     @Nullable
     public final Map<String, Integer> getDiscardPileCounts() {
-        return this.discardPileCounts;
+        return this.orderedSuitResetCandidateCounts;
     }
 
     public final void setDiscardPileCounts(@Nullable Map<String, Integer> map) {
-        this.discardPileCounts = map;
+        this.orderedSuitResetCandidateCounts = map;
     }
 
     @Nullable
     public final Map<String, Integer> getShownTileCounts() {
-        return this.shownTileCounts;
+        return this.noPlayRedealStripReturnPendingCounts;
     }
 
     public final void setShownTileCounts(@Nullable Map<String, Integer> map) {
-        this.shownTileCounts = map;
+        this.noPlayRedealStripReturnPendingCounts = map;
     }
 
     // Builds a map holding every deck key with a zero count, in deck order.
@@ -940,40 +940,40 @@ public final class RoundTrackingState {
     }
 
     public final void setRoundLabel(@Nullable String value) {
-        this.roundLabel = value;
+        this.jjBombAnimationSuppressTriggerSide = value;
     }
 
     public final void setFuritenTiles(@Nullable Map<String, Integer> map) {
-        this.furitenTiles = map;
+        this.preInitHandCounts = map;
     }
 
     @Nullable
     public final Map<String, Integer> getHandPoints() {
-        return this.handPoints;
+        return this.initVerificationCandidate;
     }
 
     public final void setHandPoints(@Nullable Map<String, Integer> map) {
-        this.handPoints = map;
+        this.initVerificationCandidate = map;
     }
 
     public final void setScoreChanges(@Nullable Map<String, Integer> map) {
-        this.scoreChanges = map;
+        this.initVerificationPendingCounts = map;
     }
 
     public final void setWaitingTiles(@Nullable Map<String, Integer> map) {
-        this.waitingTiles = map;
+        this.overflowHandSignature = map;
     }
 
     public final void setWinnerHand(@Nullable Map<String, Integer> map) {
-        this.winnerHand = map;
+        this.noPlayRedealReturnPendingCounts = map;
     }
 
     public final void setFinishedFlag(boolean value) {
-        this.isFinished = value;
+        this.lastHandEmitVerificationBlackGuardLogged = value;
     }
 
     public final void setTurnNumber(int value) {
-        this.turnNumber = value;
+        this.noPlayRedealReturnStableFrames = value;
     }
 
     @NotNull
@@ -982,88 +982,88 @@ public final class RoundTrackingState {
     }
 
     public final void setSeatIndex(int value) {
-        this.seatIndex = value;
+        this.lowerSeatPlayedCards = value;
     }
 
     public final void setPendingCounts(@NotNull Map<String, Integer> value) {
-        this.pendingCounts = value;
+        this.ellaVioInitialHandIdentityCounts = value;
     }
 
     @NotNull
     public final Map<String, List<String>> getHandSources() {
-        return (Map<String, List<String>>) (Map<String, ? extends List<String>>) this.handSources;
+        return (Map<String, List<String>>) (Map<String, ? extends List<String>>) this.pendingRolePickupSuitLabels;
     }
 
     public final void setHandSources(@NotNull Map<String, ? extends List<String>> map) {
-        this.handSources = map;
+        this.pendingRolePickupSuitLabels = map;
     }
 
     public final void setCycleCount(long value) {
-        this.cycleCount = value;
+        this.lastLeftPlayAtMs = value;
     }
 
     @NotNull
     public final List<CardIdentity> getMeldPiles() {
-        return this.meldPiles;
+        return this.lastLeftPlayCards;
     }
 
     public final void setMeldPiles(@NotNull List<CardIdentity> list) {
-        this.meldPiles = list;
+        this.lastLeftPlayCards = list;
     }
 
     public final void setTileLosses(@NotNull Map<String, Integer> value) {
-        this.tileLosses = value;
+        this.lastLeftPlayCounts = value;
     }
 
     public final void setTileWins(@NotNull Map<String, Integer> value) {
-        this.tileWins = value;
+        this.lastPrimaryPlayCounts = value;
     }
 
     @Nullable
     public final String getCurrentEvent() {
-        return this.currentEvent;
+        return this.lastHandWhiteStripMeasureLogSignature;
     }
 
     @NotNull
     public final Map<String, Integer> getMeldTileCounts() {
-        return this.meldTileCounts;
+        return this.lastRightDetected;
     }
 
     public final void setMeldTileCounts(@NotNull Map<String, Integer> value) {
-        this.meldTileCounts = value;
+        this.lastRightDetected = value;
     }
 
     public final int getRoundIndex() {
-        return this.roundIndex;
+        return this.leftOpponentEmptyStreak;
     }
 
     public final void setRoundIndex(int value) {
-        this.roundIndex = value;
+        this.leftOpponentEmptyStreak = value;
     }
 
     public final double getScoreMultiplier() {
-        return this.scoreMultiplier;
+        return this.noPlayRedealStripMinWidthRatio;
     }
 
     public final void setScoreMultiplier(double value) {
-        this.scoreMultiplier = value;
+        this.noPlayRedealStripMinWidthRatio = value;
     }
 
     public final boolean getRoundOver() {
-        return this.roundOver;
+        return this.noPlayRedealDropActive;
     }
 
     @Nullable
     public final Map<String, Integer> getWinnerHand() {
-        return this.winnerHand;
+        return this.noPlayRedealReturnPendingCounts;
     }
 
     public final void setStartTimestamp(long value) {
-        this.startTimestamp = value;
+        this.handEmptyStartMs = value;
     }
 
     public final void setFinalRound(boolean value) {
-        this.isFinalRound = value;
+        this.initTimingActive = value;
     }
 
     @NotNull
@@ -1077,27 +1077,27 @@ public final class RoundTrackingState {
     }
 
     public final void setSequence(long value) {
-        this.sequence = value;
+        this.jjBombAnimationSuppressStartedAtMs = value;
     }
 
     public final void setHandCount(int value) {
-        this.handCount = value;
+        this.primaryOpponentEmptyStreak = value;
     }
 
     public final void setRoundStartTime(long value) {
-        this.roundStartTime = value;
+        this.jjBombAnimationSuppressUntilMs = value;
     }
 
     public final void setLastYaku(@Nullable String value) {
-        this.lastYaku = value;
+        this.landlordIncreaseGateLastLogSig = value;
     }
 
     /**
      * Returns the tracker to a fresh state for a new deck without replacing the object. Final
      * collections are cleared in place, so references taken from their getters stay live. The
      * replaceable count maps, source maps and piles are swapped for new objects, so references
-     * callers held before this call no longer follow the state. snapshotTime, lastSequence,
-     * elapsedTime, eventTime, isFinalRound, isOwnTurn, tilesRemaining and tileNames are not
+     * callers held before this call no longer follow the state. lastNoPlayRedealResetAtMs, initTimingStartedAtMs,
+     * initTimingAdaptiveReadyAtMs, initTimingFirstHandAtMs, initTimingActive, handInitialized, initTimingLastHeartbeatAtMs and suitCompletenessGateLogSignatures are not
      * touched here and keep their values.
      */
     public final void reinitialize(
@@ -1105,7 +1105,7 @@ public final class RoundTrackingState {
             @NotNull SuitRemainingLedger newFullSuitLedger,
             @NotNull SuitRemainingLedger newEmptySelfHandLedger) {
         // deckKeys is reassigned before any createZeroCounts call below, including the one inside
-        // resetRound. This keeps the fresh count maps keyed by the new deck rather than the old
+        // clearBombAnimationSuppression. This keeps the fresh count maps keyed by the new deck rather than the old
         // one.
         this.deckKeys = CollectionsKt.toList(newFullDeckCounts.keySet());
 
@@ -1118,124 +1118,124 @@ public final class RoundTrackingState {
         this.fullSuitLedger = newFullSuitLedger;
         this.emptySelfHandLedger = newEmptySelfHandLedger;
 
-        this.pendingCounts = MapsKt.emptyMap();
-        this.shownCounts = createZeroCounts();
-        this.discardCounts = createZeroCounts();
-        this.meldTileCounts = createZeroCounts();
+        this.ellaVioInitialHandIdentityCounts = MapsKt.emptyMap();
+        this.lastPrimaryDetected = createZeroCounts();
+        this.lastLeftDetected = createZeroCounts();
+        this.lastRightDetected = createZeroCounts();
 
-        this.handCount = 0;
-        this.roundIndex = 0;
-        this.honbaCount = 0;
-        this.isFinished = false;
+        this.primaryOpponentEmptyStreak = 0;
+        this.leftOpponentEmptyStreak = 0;
+        this.rightOpponentEmptyStreak = 0;
+        this.lastHandEmitVerificationBlackGuardLogged = false;
 
-        // handCounts and the other count maps below are rebuilt with createZeroCounts, so they
+        // lastHandCounts and the other count maps below are rebuilt with createZeroCounts, so they
         // again hold one zero entry per key of the new deck.
-        this.handCounts = createZeroCounts();
-        this.tileSources = MapsKt.emptyMap();
-        this.yakuSources = MapsKt.emptyMap();
-        this.tileWins = createZeroCounts();
-        this.tileLosses = createZeroCounts();
-        this.tileDraws = createZeroCounts();
-        this.discardPiles = CollectionsKt.emptyList();
-        this.meldPiles = CollectionsKt.emptyList();
-        this.kanPiles = CollectionsKt.emptyList();
+        this.lastHandCounts = createZeroCounts();
+        this.lastHandSuitLabels = MapsKt.emptyMap();
+        this.ellaVioDerivedSuitLabels = MapsKt.emptyMap();
+        this.lastPrimaryPlayCounts = createZeroCounts();
+        this.lastLeftPlayCounts = createZeroCounts();
+        this.lastRightPlayCounts = createZeroCounts();
+        this.lastPrimaryPlayCards = CollectionsKt.emptyList();
+        this.lastLeftPlayCards = CollectionsKt.emptyList();
+        this.lastRightPlayCards = CollectionsKt.emptyList();
 
-        this.roundScore = 0L;
-        this.cycleCount = 0L;
-        this.turnStartTime = 0L;
-        this.activeRoundId = null;
+        this.lastPrimaryPlayAtMs = 0L;
+        this.lastLeftPlayAtMs = 0L;
+        this.lastRightPlayAtMs = 0L;
+        this.opponentSupersetRepairBaselineSide = null;
 
-        // Runs after deckKeys is updated, so remainingCounts is rebuilt with the new keys. The
-        // four fields resetRound covers are not set again anywhere else in this method.
-        resetRound();
+        // Runs after deckKeys is updated, so jjBombAnimationSuppressTriggerCounts is rebuilt with the new keys. The
+        // four fields clearBombAnimationSuppression covers are not set again anywhere else in this method.
+        clearBombAnimationSuppression();
 
         this.riverTiles.clear();
         this.playerDiscards.clear();
         this.playerMelds.clear();
         this.currentAction = null;
         this.actionLog.clear();
-        this.drawnTiles.clear();
-        this.discardedTiles.clear();
-        this.calledTiles.clear();
-        this.openTiles.clear();
+        this.primarySeatPlayHistory.clear();
+        this.upperSeatPlayHistory.clear();
+        this.selfSeatPlayHistory.clear();
+        this.lowerSeatPlayHistory.clear();
 
-        this.winningTile = null;
-        this.handSize = 0;
-        this.meldCount = 0;
-        this.kanCount = 0;
-        this.seatIndex = 0;
-        this.playerState = null;
-        this.pendingPrompt = null;
-        this.lastDiscard = null;
-        this.ronCount = 0;
-        this.currentEvent = null;
+        this.resetPointDeductionNoticeText = null;
+        this.primarySeatPlayedCards = 0;
+        this.upperSeatPlayedCards = 0;
+        this.selfSeatPlayedCards = 0;
+        this.lowerSeatPlayedCards = 0;
+        this.lastHandEmitVerification = null;
+        this.ellaVioStripBaseline = null;
+        this.lastEllaVioStripLogSignature = null;
+        this.ellaVioStripTriggerStableFrames = 0;
+        this.lastHandWhiteStripMeasureLogSignature = null;
 
-        // tileBag and scoreBoard are final, so they are reset through their own methods rather
+        // adjacentEmitSuitDeduplicator and doubleDeckAdjacentEmitGuard are final, so they are reset through their own methods rather
         // than replaced. Holders of getTileBag or getScoreBoard keep the same objects.
-        this.tileBag.clear();
-        this.yakuNames.clear();
-        this.scoreBoard.reset();
-        this.tingpaiNames.clear();
-        this.isDealer = false;
-        this.isTenpai = false;
-        this.startTimestamp = 0L;
-        this.isFurikaten = false;
-        this.waitingTiles = null;
-        this.isReach = false;
-        this.winReason = null;
-        this.furitenTiles = null;
-        this.isDrawn = false;
-        this.isLastTile = false;
-        this.lastYaku = null;
-        this.yakuValues = null;
-        // handSources and unseenCounts are replaced with new maps, so maps a caller took from
+        this.adjacentEmitSuitDeduplicator.clear();
+        this.adjacentEmitSuitDedupLogSignatures.clear();
+        this.doubleDeckAdjacentEmitGuard.reset();
+        this.doubleDeckAdjacentEmitLogSignatures.clear();
+        this.opponentHasPlayed = false;
+        this.handWasEmptySinceInit = false;
+        this.handEmptyStartMs = 0L;
+        this.overflowAwaitingRoundEnd = false;
+        this.overflowHandSignature = null;
+        this.preOverflowActive = false;
+        this.confirmedLandlordSide = null;
+        this.preInitHandCounts = null;
+        this.preInitApplied = false;
+        this.selfIsLandlord = false;
+        this.landlordIncreaseGateLastLogSig = null;
+        this.pendingRolePickupCounts = null;
+        // pendingRolePickupSuitLabels and buriedRoleCardCounts are replaced with new maps, so maps a caller took from
         // their getters before this call are no longer the tracker's.
-        this.handSources = MapsKt.emptyMap();
-        this.unseenCounts = MapsKt.emptyMap();
-        this.doraCount = 0;
-        this.isRiichiDeclared = false;
-        this.isIppatsu = false;
-        this.uraDoraCount = 0;
-        this.scoreChanges = null;
-        this.payoutCount = 0;
-        this.handPoints = null;
-        this.fuCount = 0;
-        this.discardCount = 0;
-        this.drawCount = 0;
-        this.pendingMelds = null;
-        this.wallTiles = CollectionsKt.emptyList();
-        this.discardPileCounts = null;
-        this.doraTiles = CollectionsKt.emptyList();
-        this.roundOver = false;
-        this.roundDuration = 0L;
+        this.pendingRolePickupSuitLabels = MapsKt.emptyMap();
+        this.buriedRoleCardCounts = MapsKt.emptyMap();
+        this.unknownBuriedRoleCardCount = 0;
+        this.awaitingOneVsRestBuriedEllaVio = false;
+        this.oneVsRestBuriedCardDebitedFromRemaining = false;
+        this.committedInitialHandTotal = 0;
+        this.initVerificationPendingCounts = null;
+        this.initVerificationStableCount = 0;
+        this.initVerificationCandidate = null;
+        this.initVerificationRemainingFrames = 0;
+        this.handResetFallbackStreak = 0;
+        this.handResetFallbackMissFrames = 0;
+        this.orderedSuitResetBaselineCounts = null;
+        this.orderedSuitResetBaselineSequence = CollectionsKt.emptyList();
+        this.orderedSuitResetCandidateCounts = null;
+        this.orderedSuitResetCandidateSequence = CollectionsKt.emptyList();
+        this.noPlayRedealDropActive = false;
+        this.noPlayRedealDropStartedAtMs = 0L;
         // These restore the same starting values the constructor uses: MAX_VALUE here and 1.0 for
-        // scoreMultiplier. The two places must stay in step, or a reinitialized tracker would
+        // noPlayRedealStripMinWidthRatio. The two places must stay in step, or a reinitialized tracker would
         // differ from a newly built one.
-        this.minimumShanten = Integer.MAX_VALUE;
-        this.winnerHand = null;
-        this.turnNumber = 0;
-        this.shantenHistory.clear();
-        this.lastDiscardEvent = null;
-        this.declaredOut = false;
-        this.roundEndTime = 0L;
-        this.scoreMultiplier = 1.0;
-        this.shownTileCounts = null;
-        this.pendingDraws = 0;
-        this.winningHandTiles.clear();
-        this.meldCounts = null;
+        this.noPlayRedealMinHandTotal = Integer.MAX_VALUE;
+        this.noPlayRedealReturnPendingCounts = null;
+        this.noPlayRedealReturnStableFrames = 0;
+        this.noPlayRedealTrace.clear();
+        this.noPlayRedealStripBaseline = null;
+        this.noPlayRedealStripShrinkActive = false;
+        this.noPlayRedealStripStartedAtMs = 0L;
+        this.noPlayRedealStripMinWidthRatio = 1.0;
+        this.noPlayRedealStripReturnPendingCounts = null;
+        this.noPlayRedealStripReturnStableFrames = 0;
+        this.noPlayRedealStripTrace.clear();
+        this.lastInitHandCounts = null;
     }
 
     /**
-     * Resets only the round start time, sequence, label and remaining counts. Every other field,
-     * including hand, score and log state, keeps its value. remainingCounts gets a new map, so a
-     * reference from getRemainingCounts taken before the call stops reflecting it. This method
+     * Resets only the jj bomb animation suppression: its until time, start time, trigger side and trigger counts. Every other field,
+     * including hand, score and log state, keeps its value. jjBombAnimationSuppressTriggerCounts gets a new map, so a
+     * reference from getJjBombAnimationSuppressTriggerCounts taken before the call stops reflecting it. This method
      * depends on deckKeys already being set, which the constructor and reinitialize both do first.
      */
-    public final void resetRound() {
-        this.roundStartTime = 0L;
-        this.sequence = 0L;
-        this.roundLabel = null;
-        this.remainingCounts = createZeroCounts();
+    public final void clearBombAnimationSuppression() {
+        this.jjBombAnimationSuppressUntilMs = 0L;
+        this.jjBombAnimationSuppressStartedAtMs = 0L;
+        this.jjBombAnimationSuppressTriggerSide = null;
+        this.jjBombAnimationSuppressTriggerCounts = createZeroCounts();
     }
 
     // Accessors under the names their callers use.
@@ -1256,11 +1256,11 @@ public final class RoundTrackingState {
     // order as the delegates are declared (remainingCounts is read through getFullDeckCounts).
 
     public final boolean getHandInitialized() {
-        return this.isOwnTurn;
+        return this.handInitialized;
     }
 
     public final void setHandInitialized(boolean value) {
-        this.isOwnTurn = value;
+        this.handInitialized = value;
     }
 
     @NotNull
@@ -1283,742 +1283,742 @@ public final class RoundTrackingState {
 
     @NotNull
     public final Map<String, Integer> getEllaVioInitialHandIdentityCounts() {
-        return this.pendingCounts;
+        return this.ellaVioInitialHandIdentityCounts;
     }
 
     public final void setEllaVioInitialHandIdentityCounts(@NotNull Map<String, Integer> value) {
-        this.pendingCounts = value;
+        this.ellaVioInitialHandIdentityCounts = value;
     }
 
     @NotNull
     public final Map<String, Integer> getLastPrimaryDetected() {
-        return this.shownCounts;
+        return this.lastPrimaryDetected;
     }
 
     public final void setLastPrimaryDetected(@NotNull Map<String, Integer> value) {
-        this.shownCounts = value;
+        this.lastPrimaryDetected = value;
     }
 
     @NotNull
     public final Map<String, Integer> getLastLeftDetected() {
-        return this.discardCounts;
+        return this.lastLeftDetected;
     }
 
     public final void setLastLeftDetected(@NotNull Map<String, Integer> value) {
-        this.discardCounts = value;
+        this.lastLeftDetected = value;
     }
 
     @NotNull
     public final Map<String, Integer> getLastRightDetected() {
-        return this.meldTileCounts;
+        return this.lastRightDetected;
     }
 
     public final void setLastRightDetected(@NotNull Map<String, Integer> value) {
-        this.meldTileCounts = value;
+        this.lastRightDetected = value;
     }
 
     public final int getPrimaryOpponentEmptyStreak() {
-        return this.handCount;
+        return this.primaryOpponentEmptyStreak;
     }
 
     public final void setPrimaryOpponentEmptyStreak(int value) {
-        this.handCount = value;
+        this.primaryOpponentEmptyStreak = value;
     }
 
     public final int getLeftOpponentEmptyStreak() {
-        return this.roundIndex;
+        return this.leftOpponentEmptyStreak;
     }
 
     public final void setLeftOpponentEmptyStreak(int value) {
-        this.roundIndex = value;
+        this.leftOpponentEmptyStreak = value;
     }
 
     public final int getRightOpponentEmptyStreak() {
-        return this.honbaCount;
+        return this.rightOpponentEmptyStreak;
     }
 
     public final void setRightOpponentEmptyStreak(int value) {
-        this.honbaCount = value;
+        this.rightOpponentEmptyStreak = value;
     }
 
     public final long getLastNoPlayRedealResetAtMs() {
-        return this.snapshotTime;
+        return this.lastNoPlayRedealResetAtMs;
     }
 
     public final void setLastNoPlayRedealResetAtMs(long value) {
-        this.snapshotTime = value;
+        this.lastNoPlayRedealResetAtMs = value;
     }
 
     public final boolean getLastHandEmitVerificationBlackGuardLogged() {
-        return this.isFinished;
+        return this.lastHandEmitVerificationBlackGuardLogged;
     }
 
     public final void setLastHandEmitVerificationBlackGuardLogged(boolean value) {
-        this.isFinished = value;
+        this.lastHandEmitVerificationBlackGuardLogged = value;
     }
 
     @NotNull
     public final Map<String, Integer> getLastHandCounts() {
-        return this.handCounts;
+        return this.lastHandCounts;
     }
 
     public final void setLastHandCounts(@NotNull Map<String, Integer> value) {
-        this.handCounts = value;
+        this.lastHandCounts = value;
     }
 
     @NotNull
     public final Map<String, List<String>> getLastHandSuitLabels() {
-        return (Map<String, List<String>>) (Map<String, ? extends List<String>>) this.tileSources;
+        return (Map<String, List<String>>) (Map<String, ? extends List<String>>) this.lastHandSuitLabels;
     }
 
     public final void setLastHandSuitLabels(@NotNull Map<String, ? extends List<String>> value) {
-        this.tileSources = value;
+        this.lastHandSuitLabels = value;
     }
 
     @NotNull
     public final Map<String, List<String>> getEllaVioDerivedSuitLabels() {
-        return (Map<String, List<String>>) (Map<String, ? extends List<String>>) this.yakuSources;
+        return (Map<String, List<String>>) (Map<String, ? extends List<String>>) this.ellaVioDerivedSuitLabels;
     }
 
     public final void setEllaVioDerivedSuitLabels(@NotNull Map<String, ? extends List<String>> value) {
-        this.yakuSources = value;
+        this.ellaVioDerivedSuitLabels = value;
     }
 
     @NotNull
     public final Map<String, Integer> getLastPrimaryPlayCounts() {
-        return this.tileWins;
+        return this.lastPrimaryPlayCounts;
     }
 
     public final void setLastPrimaryPlayCounts(@NotNull Map<String, Integer> value) {
-        this.tileWins = value;
+        this.lastPrimaryPlayCounts = value;
     }
 
     @NotNull
     public final Map<String, Integer> getLastLeftPlayCounts() {
-        return this.tileLosses;
+        return this.lastLeftPlayCounts;
     }
 
     public final void setLastLeftPlayCounts(@NotNull Map<String, Integer> value) {
-        this.tileLosses = value;
+        this.lastLeftPlayCounts = value;
     }
 
     @NotNull
     public final Map<String, Integer> getLastRightPlayCounts() {
-        return this.tileDraws;
+        return this.lastRightPlayCounts;
     }
 
     public final void setLastRightPlayCounts(@NotNull Map<String, Integer> value) {
-        this.tileDraws = value;
+        this.lastRightPlayCounts = value;
     }
 
     @NotNull
     public final List<CardIdentity> getLastPrimaryPlayCards() {
-        return this.discardPiles;
+        return this.lastPrimaryPlayCards;
     }
 
     public final void setLastPrimaryPlayCards(@NotNull List<CardIdentity> value) {
-        this.discardPiles = value;
+        this.lastPrimaryPlayCards = value;
     }
 
     @NotNull
     public final List<CardIdentity> getLastLeftPlayCards() {
-        return this.meldPiles;
+        return this.lastLeftPlayCards;
     }
 
     public final void setLastLeftPlayCards(@NotNull List<CardIdentity> value) {
-        this.meldPiles = value;
+        this.lastLeftPlayCards = value;
     }
 
     @NotNull
     public final List<CardIdentity> getLastRightPlayCards() {
-        return this.kanPiles;
+        return this.lastRightPlayCards;
     }
 
     public final void setLastRightPlayCards(@NotNull List<CardIdentity> value) {
-        this.kanPiles = value;
+        this.lastRightPlayCards = value;
     }
 
     public final long getLastPrimaryPlayAtMs() {
-        return this.roundScore;
+        return this.lastPrimaryPlayAtMs;
     }
 
     public final void setLastPrimaryPlayAtMs(long value) {
-        this.roundScore = value;
+        this.lastPrimaryPlayAtMs = value;
     }
 
     public final long getLastLeftPlayAtMs() {
-        return this.cycleCount;
+        return this.lastLeftPlayAtMs;
     }
 
     public final void setLastLeftPlayAtMs(long value) {
-        this.cycleCount = value;
+        this.lastLeftPlayAtMs = value;
     }
 
     public final long getLastRightPlayAtMs() {
-        return this.turnStartTime;
+        return this.lastRightPlayAtMs;
     }
 
     public final void setLastRightPlayAtMs(long value) {
-        this.turnStartTime = value;
+        this.lastRightPlayAtMs = value;
     }
 
     @Nullable
     public final String getOpponentSupersetRepairBaselineSide() {
-        return this.activeRoundId;
+        return this.opponentSupersetRepairBaselineSide;
     }
 
     public final void setOpponentSupersetRepairBaselineSide(@Nullable String value) {
-        this.activeRoundId = value;
+        this.opponentSupersetRepairBaselineSide = value;
     }
 
     public final long getJjBombAnimationSuppressUntilMs() {
-        return this.roundStartTime;
+        return this.jjBombAnimationSuppressUntilMs;
     }
 
     public final void setJjBombAnimationSuppressUntilMs(long value) {
-        this.roundStartTime = value;
+        this.jjBombAnimationSuppressUntilMs = value;
     }
 
     public final long getJjBombAnimationSuppressStartedAtMs() {
-        return this.sequence;
+        return this.jjBombAnimationSuppressStartedAtMs;
     }
 
     public final void setJjBombAnimationSuppressStartedAtMs(long value) {
-        this.sequence = value;
+        this.jjBombAnimationSuppressStartedAtMs = value;
     }
 
     @Nullable
     public final String getJjBombAnimationSuppressTriggerSide() {
-        return this.roundLabel;
+        return this.jjBombAnimationSuppressTriggerSide;
     }
 
     public final void setJjBombAnimationSuppressTriggerSide(@Nullable String value) {
-        this.roundLabel = value;
+        this.jjBombAnimationSuppressTriggerSide = value;
     }
 
     @NotNull
     public final Map<String, Integer> getJjBombAnimationSuppressTriggerCounts() {
-        return this.remainingCounts;
+        return this.jjBombAnimationSuppressTriggerCounts;
     }
 
     public final void setJjBombAnimationSuppressTriggerCounts(@NotNull Map<String, Integer> value) {
-        this.remainingCounts = value;
+        this.jjBombAnimationSuppressTriggerCounts = value;
     }
 
     @NotNull
     public final ArrayList<String> getPrimarySeatPlayHistory() {
-        return this.drawnTiles;
+        return this.primarySeatPlayHistory;
     }
 
     @NotNull
     public final ArrayList<String> getUpperSeatPlayHistory() {
-        return this.discardedTiles;
+        return this.upperSeatPlayHistory;
     }
 
     @NotNull
     public final ArrayList<String> getSelfSeatPlayHistory() {
-        return this.calledTiles;
+        return this.selfSeatPlayHistory;
     }
 
     @NotNull
     public final ArrayList<String> getLowerSeatPlayHistory() {
-        return this.openTiles;
+        return this.lowerSeatPlayHistory;
     }
 
     @Nullable
     public final String getResetPointDeductionNoticeText() {
-        return this.winningTile;
+        return this.resetPointDeductionNoticeText;
     }
 
     public final void setResetPointDeductionNoticeText(@Nullable String value) {
-        this.winningTile = value;
+        this.resetPointDeductionNoticeText = value;
     }
 
     public final int getPrimarySeatPlayedCards() {
-        return this.handSize;
+        return this.primarySeatPlayedCards;
     }
 
     public final void setPrimarySeatPlayedCards(int value) {
-        this.handSize = value;
+        this.primarySeatPlayedCards = value;
     }
 
     public final int getUpperSeatPlayedCards() {
-        return this.meldCount;
+        return this.upperSeatPlayedCards;
     }
 
     public final void setUpperSeatPlayedCards(int value) {
-        this.meldCount = value;
+        this.upperSeatPlayedCards = value;
     }
 
     public final int getSelfSeatPlayedCards() {
-        return this.kanCount;
+        return this.selfSeatPlayedCards;
     }
 
     public final void setSelfSeatPlayedCards(int value) {
-        this.kanCount = value;
+        this.selfSeatPlayedCards = value;
     }
 
     public final int getLowerSeatPlayedCards() {
-        return this.seatIndex;
+        return this.lowerSeatPlayedCards;
     }
 
     public final void setLowerSeatPlayedCards(int value) {
-        this.seatIndex = value;
+        this.lowerSeatPlayedCards = value;
     }
 
     @Nullable
     public final LastHandEmitVerification getLastHandEmitVerification() {
-        return this.playerState;
+        return this.lastHandEmitVerification;
     }
 
     public final void setLastHandEmitVerification(@Nullable LastHandEmitVerification value) {
-        this.playerState = value;
+        this.lastHandEmitVerification = value;
     }
 
     @Nullable
     public final HandWhiteStrip getEllaVioStripBaseline() {
-        return this.pendingPrompt;
+        return this.ellaVioStripBaseline;
     }
 
     public final void setEllaVioStripBaseline(@Nullable HandWhiteStrip value) {
-        this.pendingPrompt = value;
+        this.ellaVioStripBaseline = value;
     }
 
     @Nullable
     public final String getLastEllaVioStripLogSignature() {
-        return this.lastDiscard;
+        return this.lastEllaVioStripLogSignature;
     }
 
     public final void setLastEllaVioStripLogSignature(@Nullable String value) {
-        this.lastDiscard = value;
+        this.lastEllaVioStripLogSignature = value;
     }
 
     public final int getEllaVioStripTriggerStableFrames() {
-        return this.ronCount;
+        return this.ellaVioStripTriggerStableFrames;
     }
 
     public final void setEllaVioStripTriggerStableFrames(int value) {
-        this.ronCount = value;
+        this.ellaVioStripTriggerStableFrames = value;
     }
 
     @Nullable
     public final String getLastHandWhiteStripMeasureLogSignature() {
-        return this.currentEvent;
+        return this.lastHandWhiteStripMeasureLogSignature;
     }
 
     public final void setLastHandWhiteStripMeasureLogSignature(@Nullable String value) {
-        this.currentEvent = value;
+        this.lastHandWhiteStripMeasureLogSignature = value;
     }
 
     @NotNull
     public final HashMap<String, String> getSuitCompletenessGateLogSignatures() {
-        return this.tileNames;
+        return this.suitCompletenessGateLogSignatures;
     }
 
     @NotNull
     public final AdjacentEmitSuitDeduplicator getAdjacentEmitSuitDeduplicator() {
-        return this.tileBag;
+        return this.adjacentEmitSuitDeduplicator;
     }
 
     @NotNull
     public final HashMap<String, String> getAdjacentEmitSuitDedupLogSignatures() {
-        return this.yakuNames;
+        return this.adjacentEmitSuitDedupLogSignatures;
     }
 
     @NotNull
     public final DoubleDeckAdjacentEmitGuard getDoubleDeckAdjacentEmitGuard() {
-        return this.scoreBoard;
+        return this.doubleDeckAdjacentEmitGuard;
     }
 
     @NotNull
     public final HashMap<String, String> getDoubleDeckAdjacentEmitLogSignatures() {
-        return this.tingpaiNames;
+        return this.doubleDeckAdjacentEmitLogSignatures;
     }
 
     public final boolean getOpponentHasPlayed() {
-        return this.isDealer;
+        return this.opponentHasPlayed;
     }
 
     public final void setOpponentHasPlayed(boolean value) {
-        this.isDealer = value;
+        this.opponentHasPlayed = value;
     }
 
     public final boolean getHandWasEmptySinceInit() {
-        return this.isTenpai;
+        return this.handWasEmptySinceInit;
     }
 
     public final void setHandWasEmptySinceInit(boolean value) {
-        this.isTenpai = value;
+        this.handWasEmptySinceInit = value;
     }
 
     public final long getHandEmptyStartMs() {
-        return this.startTimestamp;
+        return this.handEmptyStartMs;
     }
 
     public final void setHandEmptyStartMs(long value) {
-        this.startTimestamp = value;
+        this.handEmptyStartMs = value;
     }
 
     public final boolean getOverflowAwaitingRoundEnd() {
-        return this.isFurikaten;
+        return this.overflowAwaitingRoundEnd;
     }
 
     public final void setOverflowAwaitingRoundEnd(boolean value) {
-        this.isFurikaten = value;
+        this.overflowAwaitingRoundEnd = value;
     }
 
     @Nullable
     public final Map<String, Integer> getOverflowHandSignature() {
-        return this.waitingTiles;
+        return this.overflowHandSignature;
     }
 
     public final void setOverflowHandSignature(@Nullable Map<String, Integer> value) {
-        this.waitingTiles = value;
+        this.overflowHandSignature = value;
     }
 
     public final boolean getPreOverflowActive() {
-        return this.isReach;
+        return this.preOverflowActive;
     }
 
     public final void setPreOverflowActive(boolean value) {
-        this.isReach = value;
+        this.preOverflowActive = value;
     }
 
     @Nullable
     public final String getConfirmedLandlordSide() {
-        return this.winReason;
+        return this.confirmedLandlordSide;
     }
 
     public final void setConfirmedLandlordSide(@Nullable String value) {
-        this.winReason = value;
+        this.confirmedLandlordSide = value;
     }
 
     @Nullable
     public final Map<String, Integer> getPreInitHandCounts() {
-        return this.furitenTiles;
+        return this.preInitHandCounts;
     }
 
     public final void setPreInitHandCounts(@Nullable Map<String, Integer> value) {
-        this.furitenTiles = value;
+        this.preInitHandCounts = value;
     }
 
     public final boolean getPreInitApplied() {
-        return this.isDrawn;
+        return this.preInitApplied;
     }
 
     public final void setPreInitApplied(boolean value) {
-        this.isDrawn = value;
+        this.preInitApplied = value;
     }
 
     public final boolean getSelfIsLandlord() {
-        return this.isLastTile;
+        return this.selfIsLandlord;
     }
 
     public final void setSelfIsLandlord(boolean value) {
-        this.isLastTile = value;
+        this.selfIsLandlord = value;
     }
 
     @Nullable
     public final String getLandlordIncreaseGateLastLogSig() {
-        return this.lastYaku;
+        return this.landlordIncreaseGateLastLogSig;
     }
 
     public final void setLandlordIncreaseGateLastLogSig(@Nullable String value) {
-        this.lastYaku = value;
+        this.landlordIncreaseGateLastLogSig = value;
     }
 
     @Nullable
     public final Map<String, Integer> getPendingRolePickupCounts() {
-        return this.yakuValues;
+        return this.pendingRolePickupCounts;
     }
 
     public final void setPendingRolePickupCounts(@Nullable Map<String, Integer> value) {
-        this.yakuValues = value;
+        this.pendingRolePickupCounts = value;
     }
 
     @NotNull
     public final Map<String, List<String>> getPendingRolePickupSuitLabels() {
-        return (Map<String, List<String>>) (Map<String, ? extends List<String>>) this.handSources;
+        return (Map<String, List<String>>) (Map<String, ? extends List<String>>) this.pendingRolePickupSuitLabels;
     }
 
     public final void setPendingRolePickupSuitLabels(@NotNull Map<String, ? extends List<String>> value) {
-        this.handSources = value;
+        this.pendingRolePickupSuitLabels = value;
     }
 
     @NotNull
     public final Map<String, Integer> getBuriedRoleCardCounts() {
-        return this.unseenCounts;
+        return this.buriedRoleCardCounts;
     }
 
     public final void setBuriedRoleCardCounts(@NotNull Map<String, Integer> value) {
-        this.unseenCounts = value;
+        this.buriedRoleCardCounts = value;
     }
 
     public final int getUnknownBuriedRoleCardCount() {
-        return this.doraCount;
+        return this.unknownBuriedRoleCardCount;
     }
 
     public final void setUnknownBuriedRoleCardCount(int value) {
-        this.doraCount = value;
+        this.unknownBuriedRoleCardCount = value;
     }
 
     public final boolean getAwaitingOneVsRestBuriedEllaVio() {
-        return this.isRiichiDeclared;
+        return this.awaitingOneVsRestBuriedEllaVio;
     }
 
     public final void setAwaitingOneVsRestBuriedEllaVio(boolean value) {
-        this.isRiichiDeclared = value;
+        this.awaitingOneVsRestBuriedEllaVio = value;
     }
 
     public final boolean getOneVsRestBuriedCardDebitedFromRemaining() {
-        return this.isIppatsu;
+        return this.oneVsRestBuriedCardDebitedFromRemaining;
     }
 
     public final void setOneVsRestBuriedCardDebitedFromRemaining(boolean value) {
-        this.isIppatsu = value;
+        this.oneVsRestBuriedCardDebitedFromRemaining = value;
     }
 
     public final int getCommittedInitialHandTotal() {
-        return this.uraDoraCount;
+        return this.committedInitialHandTotal;
     }
 
     public final void setCommittedInitialHandTotal(int value) {
-        this.uraDoraCount = value;
+        this.committedInitialHandTotal = value;
     }
 
     @Nullable
     public final Map<String, Integer> getInitVerificationPendingCounts() {
-        return this.scoreChanges;
+        return this.initVerificationPendingCounts;
     }
 
     public final void setInitVerificationPendingCounts(@Nullable Map<String, Integer> value) {
-        this.scoreChanges = value;
+        this.initVerificationPendingCounts = value;
     }
 
     public final int getInitVerificationStableCount() {
-        return this.payoutCount;
+        return this.initVerificationStableCount;
     }
 
     public final void setInitVerificationStableCount(int value) {
-        this.payoutCount = value;
+        this.initVerificationStableCount = value;
     }
 
     @Nullable
     public final Map<String, Integer> getInitVerificationCandidate() {
-        return this.handPoints;
+        return this.initVerificationCandidate;
     }
 
     public final void setInitVerificationCandidate(@Nullable Map<String, Integer> value) {
-        this.handPoints = value;
+        this.initVerificationCandidate = value;
     }
 
     public final int getInitVerificationRemainingFrames() {
-        return this.fuCount;
+        return this.initVerificationRemainingFrames;
     }
 
     public final void setInitVerificationRemainingFrames(int value) {
-        this.fuCount = value;
+        this.initVerificationRemainingFrames = value;
     }
 
     public final boolean getInitTimingActive() {
-        return this.isFinalRound;
+        return this.initTimingActive;
     }
 
     public final void setInitTimingActive(boolean value) {
-        this.isFinalRound = value;
+        this.initTimingActive = value;
     }
 
     public final long getInitTimingStartedAtMs() {
-        return this.lastSequence;
+        return this.initTimingStartedAtMs;
     }
 
     public final void setInitTimingStartedAtMs(long value) {
-        this.lastSequence = value;
+        this.initTimingStartedAtMs = value;
     }
 
     public final long getInitTimingAdaptiveReadyAtMs() {
-        return this.elapsedTime;
+        return this.initTimingAdaptiveReadyAtMs;
     }
 
     public final void setInitTimingAdaptiveReadyAtMs(long value) {
-        this.elapsedTime = value;
+        this.initTimingAdaptiveReadyAtMs = value;
     }
 
     public final long getInitTimingFirstHandAtMs() {
-        return this.eventTime;
+        return this.initTimingFirstHandAtMs;
     }
 
     public final void setInitTimingFirstHandAtMs(long value) {
-        this.eventTime = value;
+        this.initTimingFirstHandAtMs = value;
     }
 
     public final long getInitTimingLastHeartbeatAtMs() {
-        return this.tilesRemaining;
+        return this.initTimingLastHeartbeatAtMs;
     }
 
     public final void setInitTimingLastHeartbeatAtMs(long value) {
-        this.tilesRemaining = value;
+        this.initTimingLastHeartbeatAtMs = value;
     }
 
     public final int getHandResetFallbackStreak() {
-        return this.discardCount;
+        return this.handResetFallbackStreak;
     }
 
     public final void setHandResetFallbackStreak(int value) {
-        this.discardCount = value;
+        this.handResetFallbackStreak = value;
     }
 
     public final int getHandResetFallbackMissFrames() {
-        return this.drawCount;
+        return this.handResetFallbackMissFrames;
     }
 
     public final void setHandResetFallbackMissFrames(int value) {
-        this.drawCount = value;
+        this.handResetFallbackMissFrames = value;
     }
 
     @Nullable
     public final Map<String, Integer> getOrderedSuitResetBaselineCounts() {
-        return this.pendingMelds;
+        return this.orderedSuitResetBaselineCounts;
     }
 
     public final void setOrderedSuitResetBaselineCounts(@Nullable Map<String, Integer> value) {
-        this.pendingMelds = value;
+        this.orderedSuitResetBaselineCounts = value;
     }
 
     @NotNull
     public final List<String> getOrderedSuitResetBaselineSequence() {
-        return this.wallTiles;
+        return this.orderedSuitResetBaselineSequence;
     }
 
     public final void setOrderedSuitResetBaselineSequence(@NotNull List<String> value) {
-        this.wallTiles = value;
+        this.orderedSuitResetBaselineSequence = value;
     }
 
     @Nullable
     public final Map<String, Integer> getOrderedSuitResetCandidateCounts() {
-        return this.discardPileCounts;
+        return this.orderedSuitResetCandidateCounts;
     }
 
     public final void setOrderedSuitResetCandidateCounts(@Nullable Map<String, Integer> value) {
-        this.discardPileCounts = value;
+        this.orderedSuitResetCandidateCounts = value;
     }
 
     @NotNull
     public final List<String> getOrderedSuitResetCandidateSequence() {
-        return this.doraTiles;
+        return this.orderedSuitResetCandidateSequence;
     }
 
     public final void setOrderedSuitResetCandidateSequence(@NotNull List<String> value) {
-        this.doraTiles = value;
+        this.orderedSuitResetCandidateSequence = value;
     }
 
     public final boolean getNoPlayRedealDropActive() {
-        return this.roundOver;
+        return this.noPlayRedealDropActive;
     }
 
     public final void setNoPlayRedealDropActive(boolean value) {
-        this.roundOver = value;
+        this.noPlayRedealDropActive = value;
     }
 
     public final long getNoPlayRedealDropStartedAtMs() {
-        return this.roundDuration;
+        return this.noPlayRedealDropStartedAtMs;
     }
 
     public final void setNoPlayRedealDropStartedAtMs(long value) {
-        this.roundDuration = value;
+        this.noPlayRedealDropStartedAtMs = value;
     }
 
     public final int getNoPlayRedealMinHandTotal() {
-        return this.minimumShanten;
+        return this.noPlayRedealMinHandTotal;
     }
 
     public final void setNoPlayRedealMinHandTotal(int value) {
-        this.minimumShanten = value;
+        this.noPlayRedealMinHandTotal = value;
     }
 
     @Nullable
     public final Map<String, Integer> getNoPlayRedealReturnPendingCounts() {
-        return this.winnerHand;
+        return this.noPlayRedealReturnPendingCounts;
     }
 
     public final void setNoPlayRedealReturnPendingCounts(@Nullable Map<String, Integer> value) {
-        this.winnerHand = value;
+        this.noPlayRedealReturnPendingCounts = value;
     }
 
     public final int getNoPlayRedealReturnStableFrames() {
-        return this.turnNumber;
+        return this.noPlayRedealReturnStableFrames;
     }
 
     public final void setNoPlayRedealReturnStableFrames(int value) {
-        this.turnNumber = value;
+        this.noPlayRedealReturnStableFrames = value;
     }
 
     @NotNull
     public final ArrayList<Integer> getNoPlayRedealTrace() {
-        return this.shantenHistory;
+        return this.noPlayRedealTrace;
     }
 
     @Nullable
     public final HandWhiteStrip getNoPlayRedealStripBaseline() {
-        return this.lastDiscardEvent;
+        return this.noPlayRedealStripBaseline;
     }
 
     public final void setNoPlayRedealStripBaseline(@Nullable HandWhiteStrip value) {
-        this.lastDiscardEvent = value;
+        this.noPlayRedealStripBaseline = value;
     }
 
     public final boolean getNoPlayRedealStripShrinkActive() {
-        return this.declaredOut;
+        return this.noPlayRedealStripShrinkActive;
     }
 
     public final void setNoPlayRedealStripShrinkActive(boolean value) {
-        this.declaredOut = value;
+        this.noPlayRedealStripShrinkActive = value;
     }
 
     public final long getNoPlayRedealStripStartedAtMs() {
-        return this.roundEndTime;
+        return this.noPlayRedealStripStartedAtMs;
     }
 
     public final void setNoPlayRedealStripStartedAtMs(long value) {
-        this.roundEndTime = value;
+        this.noPlayRedealStripStartedAtMs = value;
     }
 
     public final double getNoPlayRedealStripMinWidthRatio() {
-        return this.scoreMultiplier;
+        return this.noPlayRedealStripMinWidthRatio;
     }
 
     public final void setNoPlayRedealStripMinWidthRatio(double value) {
-        this.scoreMultiplier = value;
+        this.noPlayRedealStripMinWidthRatio = value;
     }
 
     @Nullable
     public final Map<String, Integer> getNoPlayRedealStripReturnPendingCounts() {
-        return this.shownTileCounts;
+        return this.noPlayRedealStripReturnPendingCounts;
     }
 
     public final void setNoPlayRedealStripReturnPendingCounts(@Nullable Map<String, Integer> value) {
-        this.shownTileCounts = value;
+        this.noPlayRedealStripReturnPendingCounts = value;
     }
 
     public final int getNoPlayRedealStripReturnStableFrames() {
-        return this.pendingDraws;
+        return this.noPlayRedealStripReturnStableFrames;
     }
 
     public final void setNoPlayRedealStripReturnStableFrames(int value) {
-        this.pendingDraws = value;
+        this.noPlayRedealStripReturnStableFrames = value;
     }
 
     @NotNull
     public final ArrayList<String> getNoPlayRedealStripTrace() {
-        return this.winningHandTiles;
+        return this.noPlayRedealStripTrace;
     }
 
     @Nullable
     public final Map<String, Integer> getLastInitHandCounts() {
-        return this.meldCounts;
+        return this.lastInitHandCounts;
     }
 
     public final void setLastInitHandCounts(@Nullable Map<String, Integer> value) {
-        this.meldCounts = value;
+        this.lastInitHandCounts = value;
     }
 }
