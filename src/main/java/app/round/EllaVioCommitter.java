@@ -24,17 +24,17 @@ public final class EllaVioCommitter {
     public final void applySnapshot(@NotNull Map<String, Integer> handCountsAfter, @NotNull Map<String, ? extends List<String>> handSuitLabelsAfter, int playedDelta) {
         Intrinsics.checkNotNullParameter(handCountsAfter, "handCountsAfter");
         Intrinsics.checkNotNullParameter(handSuitLabelsAfter, "handSuitLabelsAfter");
-        this.state.setHandCounts(MapsKt.toMutableMap(handCountsAfter));
+        this.state.setLastHandCounts(MapsKt.toMutableMap(handCountsAfter));
         RoundTrackingState roundState = this.state;
         // The labels go into a new map built only from handSuitLabelsAfter, so keys missing from
-        // it are not carried into setTileSources.
+        // it are not carried into setLastHandSuitLabels.
         Map suitLabels = new LinkedHashMap(MapsKt.mapCapacity(handSuitLabelsAfter.size()));
         for (Map.Entry<String, ? extends List<String>> entry : handSuitLabelsAfter.entrySet()) {
             suitLabels.put(entry.getKey(), CollectionsKt.toList(entry.getValue()));
         }
-        roundState.setTileSources(suitLabels);
-        roundState.setKanCount(roundState.getKanCount() + RangesKt.coerceAtLeast(playedDelta, 0));
-        roundState.setActiveRoundId(null);
+        roundState.setLastHandSuitLabels(suitLabels);
+        roundState.setSelfSeatPlayedCards(roundState.getSelfSeatPlayedCards() + RangesKt.coerceAtLeast(playedDelta, 0));
+        roundState.setOpponentSupersetRepairBaselineSide(null);
     }
 
     /**

@@ -52,41 +52,41 @@ public final class OpponentPlayCommitter {
       switch(side.hashCode()) {
       case -314765822:
          if (side.equals("primary")) {
-            this.state.setShownCounts(countsMutable);
-            this.state.setTileWins(MapsKt.toMutableMap(countsMutable));
-            this.state.setDiscardPiles(cardsCopy);
-            this.state.setRoundScore(playedAtMs);
+            this.state.setLastPrimaryDetected(countsMutable);
+            this.state.setLastPrimaryPlayCounts(MapsKt.toMutableMap(countsMutable));
+            this.state.setLastPrimaryPlayCards(cardsCopy);
+            this.state.setLastPrimaryPlayAtMs(playedAtMs);
             // When resetHistory is true, the side's history counter grows by the total of the
             // played counts. When it is false, the counter keeps its value.
             if (resetHistory) {
                RoundTrackingState trackingState = this.state;
-               trackingState.setHandSize(trackingState.getHandSize() + CardCountMathKt.totalCount(countsMutable));
+               trackingState.setPrimarySeatPlayedCards(trackingState.getPrimarySeatPlayedCards() + CardCountMathKt.totalCount(countsMutable));
             }
             break;
          }
          throw new IllegalStateException(("Unsupported opponent side: " + side).toString());
       case 3317767:
          if (side.equals("left")) {
-            this.state.setDiscardCounts(countsMutable);
-            this.state.setTileLosses(MapsKt.toMutableMap(countsMutable));
-            this.state.setMeldPiles(cardsCopy);
-            this.state.setCycleCount(playedAtMs);
+            this.state.setLastLeftDetected(countsMutable);
+            this.state.setLastLeftPlayCounts(MapsKt.toMutableMap(countsMutable));
+            this.state.setLastLeftPlayCards(cardsCopy);
+            this.state.setLastLeftPlayAtMs(playedAtMs);
             if (resetHistory) {
                RoundTrackingState trackingState = this.state;
-               trackingState.setMeldCount(trackingState.getMeldCount() + CardCountMathKt.totalCount(countsMutable));
+               trackingState.setUpperSeatPlayedCards(trackingState.getUpperSeatPlayedCards() + CardCountMathKt.totalCount(countsMutable));
             }
             break;
          }
          throw new IllegalStateException(("Unsupported opponent side: " + side).toString());
       case 108511772:
          if (side.equals("right")) {
-            this.state.setMeldTileCounts(countsMutable);
-            this.state.setTileDraws(MapsKt.toMutableMap(countsMutable));
-            this.state.setKanPiles(cardsCopy);
-            this.state.setTurnStartTime(playedAtMs);
+            this.state.setLastRightDetected(countsMutable);
+            this.state.setLastRightPlayCounts(MapsKt.toMutableMap(countsMutable));
+            this.state.setLastRightPlayCards(cardsCopy);
+            this.state.setLastRightPlayAtMs(playedAtMs);
             if (resetHistory) {
                RoundTrackingState trackingState = this.state;
-               trackingState.setSeatIndex(trackingState.getSeatIndex() + CardCountMathKt.totalCount(countsMutable));
+               trackingState.setLowerSeatPlayedCards(trackingState.getLowerSeatPlayedCards() + CardCountMathKt.totalCount(countsMutable));
             }
             break;
          }
@@ -95,10 +95,10 @@ public final class OpponentPlayCommitter {
          throw new IllegalStateException(("Unsupported opponent side: " + side).toString());
       }
 
-      // This runs only after a known side was written, so the dealer flag and active round id
+      // This runs only after a known side was written, so the opponent-has-played flag and superset repair baseline side
       // never name a rejected side.
-      this.state.setDealer(true);
-      this.state.setActiveRoundId(side);
+      this.state.setOpponentHasPlayed(true);
+      this.state.setOpponentSupersetRepairBaselineSide(side);
       // The counts in the result are the same map object passed to the side's first setter, so a
       // change through one is seen through the other.
       return new OpponentPlayCommitResult(side, countsMutable, playedAtMs, CardCountMathKt.totalCount(countsMutable));
@@ -114,17 +114,17 @@ public final class OpponentPlayCommitter {
       switch(side.hashCode()) {
       case -314765822:
          if (side.equals("primary")) {
-            return this.state.getShownCounts();
+            return this.state.getLastPrimaryDetected();
          }
          break;
       case 3317767:
          if (side.equals("left")) {
-            return this.state.getDiscardCounts();
+            return this.state.getLastLeftDetected();
          }
          break;
       case 108511772:
          if (side.equals("right")) {
-            return this.state.getMeldTileCounts();
+            return this.state.getLastRightDetected();
          }
       }
 
@@ -137,17 +137,17 @@ public final class OpponentPlayCommitter {
       switch(side.hashCode()) {
       case -314765822:
          if (side.equals("primary")) {
-            return this.state.getDrawnTiles();
+            return this.state.getPrimarySeatPlayHistory();
          }
          break;
       case 3317767:
          if (side.equals("left")) {
-            return this.state.getDiscardedTiles();
+            return this.state.getUpperSeatPlayHistory();
          }
          break;
       case 108511772:
          if (side.equals("right")) {
-            return this.state.getOpenTiles();
+            return this.state.getLowerSeatPlayHistory();
          }
       }
 
@@ -162,17 +162,17 @@ public final class OpponentPlayCommitter {
       switch(side.hashCode()) {
       case -314765822:
          if (side.equals("primary")) {
-            return this.state.getRoundScore();
+            return this.state.getLastPrimaryPlayAtMs();
          }
          break;
       case 3317767:
          if (side.equals("left")) {
-            return this.state.getCycleCount();
+            return this.state.getLastLeftPlayAtMs();
          }
          break;
       case 108511772:
          if (side.equals("right")) {
-            return this.state.getTurnStartTime();
+            return this.state.getLastRightPlayAtMs();
          }
       }
 
@@ -188,17 +188,17 @@ public final class OpponentPlayCommitter {
       switch(side.hashCode()) {
       case -314765822:
          if (side.equals("primary")) {
-            return this.state.getDiscardPiles();
+            return this.state.getLastPrimaryPlayCards();
          }
          break;
       case 3317767:
          if (side.equals("left")) {
-            return this.state.getMeldPiles();
+            return this.state.getLastLeftPlayCards();
          }
          break;
       case 108511772:
          if (side.equals("right")) {
-            return this.state.getKanPiles();
+            return this.state.getLastRightPlayCards();
          }
       }
 
@@ -211,17 +211,17 @@ public final class OpponentPlayCommitter {
       switch(side.hashCode()) {
       case -314765822:
          if (side.equals("primary")) {
-            return this.state.getTileWins();
+            return this.state.getLastPrimaryPlayCounts();
          }
          break;
       case 3317767:
          if (side.equals("left")) {
-            return this.state.getTileLosses();
+            return this.state.getLastLeftPlayCounts();
          }
          break;
       case 108511772:
          if (side.equals("right")) {
-            return this.state.getTileDraws();
+            return this.state.getLastRightPlayCounts();
          }
       }
 
@@ -249,17 +249,17 @@ public final class OpponentPlayCommitter {
       switch(side.hashCode()) {
       case -314765822:
          if (side.equals("primary")) {
-            return this.state.getHandSize();
+            return this.state.getPrimarySeatPlayedCards();
          }
          break;
       case 3317767:
          if (side.equals("left")) {
-            return this.state.getMeldCount();
+            return this.state.getUpperSeatPlayedCards();
          }
          break;
       case 108511772:
          if (side.equals("right")) {
-            return this.state.getSeatIndex();
+            return this.state.getLowerSeatPlayedCards();
          }
       }
 
@@ -295,17 +295,17 @@ public final class OpponentPlayCommitter {
       switch(side.hashCode()) {
       case -314765822:
          if (side.equals("primary")) {
-            this.state.setShownCounts(fullCounts);
+            this.state.setLastPrimaryDetected(fullCounts);
          }
          break;
       case 3317767:
          if (side.equals("left")) {
-            this.state.setDiscardCounts(fullCounts);
+            this.state.setLastLeftDetected(fullCounts);
          }
          break;
       case 108511772:
          if (side.equals("right")) {
-            this.state.setMeldTileCounts(fullCounts);
+            this.state.setLastRightDetected(fullCounts);
          }
       }
 
@@ -331,23 +331,23 @@ public final class OpponentPlayCommitter {
       switch(side.hashCode()) {
       case -314765822:
          if (side.equals("primary")) {
-            this.state.setTileWins(fullCounts);
-            this.state.setDiscardPiles(cardsCopy);
-            this.state.setRoundScore(playedAtMs);
+            this.state.setLastPrimaryPlayCounts(fullCounts);
+            this.state.setLastPrimaryPlayCards(cardsCopy);
+            this.state.setLastPrimaryPlayAtMs(playedAtMs);
          }
          break;
       case 3317767:
          if (side.equals("left")) {
-            this.state.setTileLosses(fullCounts);
-            this.state.setMeldPiles(cardsCopy);
-            this.state.setCycleCount(playedAtMs);
+            this.state.setLastLeftPlayCounts(fullCounts);
+            this.state.setLastLeftPlayCards(cardsCopy);
+            this.state.setLastLeftPlayAtMs(playedAtMs);
          }
          break;
       case 108511772:
          if (side.equals("right")) {
-            this.state.setTileDraws(fullCounts);
-            this.state.setKanPiles(cardsCopy);
-            this.state.setTurnStartTime(playedAtMs);
+            this.state.setLastRightPlayCounts(fullCounts);
+            this.state.setLastRightPlayCards(cardsCopy);
+            this.state.setLastRightPlayAtMs(playedAtMs);
          }
       }
 
@@ -361,17 +361,17 @@ public final class OpponentPlayCommitter {
       switch(side.hashCode()) {
       case -314765822:
          if (side.equals("primary")) {
-            this.state.setHandSize(value);
+            this.state.setPrimarySeatPlayedCards(value);
          }
          break;
       case 3317767:
          if (side.equals("left")) {
-            this.state.setMeldCount(value);
+            this.state.setUpperSeatPlayedCards(value);
          }
          break;
       case 108511772:
          if (side.equals("right")) {
-            this.state.setSeatIndex(value);
+            this.state.setLowerSeatPlayedCards(value);
          }
       }
 

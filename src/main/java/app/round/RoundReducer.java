@@ -105,10 +105,10 @@ public final class RoundReducer {
       if (event instanceof RecognitionScene.FrameObserved) {
          decision = this.orchestrator.observeFrame(((RecognitionScene.FrameObserved)event).component1());
       } else if (event instanceof RecognitionScene.HandObserved) {
-         // Within this class the own-turn flag is cleared only by a ResetRequested that has both
+         // Within this class the hand-initialized flag is cleared only by a ResetRequested that has both
          // component2 and component3 set.
-         this.roundState.setOwnTurn(true);
-         this.roundState.setHandCounts(MapsKt.toMutableMap(((RecognitionScene.HandObserved)event).component1()));
+         this.roundState.setHandInitialized(true);
+         this.roundState.setLastHandCounts(MapsKt.toMutableMap(((RecognitionScene.HandObserved)event).component1()));
          decision = this.orchestrator.observeHand(((RecognitionScene.HandObserved)event).component1(), ((RecognitionScene.HandObserved)event).component2());
       } else if (event instanceof RecognitionScene.OpponentPlayObserved) {
          opponentPlay = this.opponentHand.commitPlay(((RecognitionScene.OpponentPlayObserved)event).component1(), ((RecognitionScene.OpponentPlayObserved)event).component2(), ((RecognitionScene.OpponentPlayObserved)event).component3(), ((RecognitionScene.OpponentPlayObserved)event).component4(), ((RecognitionScene.OpponentPlayObserved)event).isCountAsPlayed());
@@ -167,7 +167,7 @@ public final class RoundReducer {
 
          // The hand flag is only cleared when both the orchestrator and the tracked state were reset
          if (((RecognitionScene.ResetRequested)event).component2() && ((RecognitionScene.ResetRequested)event).component3()) {
-            this.roundState.setOwnTurn(false);
+            this.roundState.setHandInitialized(false);
          }
       }
 
@@ -183,7 +183,7 @@ public final class RoundReducer {
    }
 
    /**
-    * component2 is false here, so the orchestrator is kept, the decision is null, and the own-turn
+    * component2 is false here, so the orchestrator is kept, the decision is null, and the hand-initialized
     * flag is left as it was. Only roundState is reinitialized.
     */
    public final @NotNull RoundTransition cancelRound(@NotNull String reason) {
@@ -193,32 +193,32 @@ public final class RoundReducer {
 
    public final @NotNull RoundSnapshot buildSnapshot() {
       CardRoundOrchestrator.OrchestratorState orchestratorState = this.orchestrator.getState();
-      boolean handInitialized = this.roundState.isOwnTurn();
+      boolean handInitialized = this.roundState.getHandInitialized();
       Map remainingCounts = MapsKt.toMap(this.roundState.getFullDeckCounts());
       SuitRemainingLedger suitRemainingLedger = this.copyLedger(this.roundState.getFullSuitLedger());
       SuitRemainingLedger selfHandRemainingLedger = this.copyLedger(this.roundState.getEmptySelfHandLedger());
-      Map handCounts = MapsKt.toMap(this.roundState.getHandCounts());
-      Map<String, Integer> meldCounts = this.roundState.getMeldCounts();
-      // initialHandCounts is null exactly when roundState has no meld counts. The snapshot accepts
+      Map handCounts = MapsKt.toMap(this.roundState.getLastHandCounts());
+      Map<String, Integer> meldCounts = this.roundState.getLastInitHandCounts();
+      // initialHandCounts is null exactly when roundState has no last init hand counts. The snapshot accepts
       // null in that slot.
       Map initialHandCounts = meldCounts != null ? MapsKt.toMap(meldCounts) : null;
-      Map primaryCounts = MapsKt.toMap(this.roundState.getShownCounts());
-      Map leftCounts = MapsKt.toMap(this.roundState.getDiscardCounts());
-      Map rightCounts = MapsKt.toMap(this.roundState.getMeldTileCounts());
-      int primaryPlayedCards = this.roundState.getHandSize();
-      int upperPlayedCards = this.roundState.getMeldCount();
-      int selfPlayedCards = this.roundState.getKanCount();
-      int lowerPlayedCards = this.roundState.getSeatIndex();
-      List primaryHistory = CollectionsKt.toList(this.roundState.getDrawnTiles());
-      List upperHistory = CollectionsKt.toList(this.roundState.getDiscardedTiles());
-      List selfHistory = CollectionsKt.toList(this.roundState.getCalledTiles());
-      List lowerHistory = CollectionsKt.toList(this.roundState.getOpenTiles());
-      String pointDeductionNotice = this.roundState.getWinningTile();
-      boolean overflowAwaitingRoundEnd = this.roundState.isFurikaten();
-      String confirmedLandlordSide = this.roundState.getWinReason();
-      boolean selfIsLandlord = this.roundState.isLastTile();
-      int committedInitialHandTotal = this.roundState.getUraDoraCount();
-      LastHandEmitVerification playerState = this.roundState.getPlayerState();
+      Map primaryCounts = MapsKt.toMap(this.roundState.getLastPrimaryDetected());
+      Map leftCounts = MapsKt.toMap(this.roundState.getLastLeftDetected());
+      Map rightCounts = MapsKt.toMap(this.roundState.getLastRightDetected());
+      int primaryPlayedCards = this.roundState.getPrimarySeatPlayedCards();
+      int upperPlayedCards = this.roundState.getUpperSeatPlayedCards();
+      int selfPlayedCards = this.roundState.getSelfSeatPlayedCards();
+      int lowerPlayedCards = this.roundState.getLowerSeatPlayedCards();
+      List primaryHistory = CollectionsKt.toList(this.roundState.getPrimarySeatPlayHistory());
+      List upperHistory = CollectionsKt.toList(this.roundState.getUpperSeatPlayHistory());
+      List selfHistory = CollectionsKt.toList(this.roundState.getSelfSeatPlayHistory());
+      List lowerHistory = CollectionsKt.toList(this.roundState.getLowerSeatPlayHistory());
+      String pointDeductionNotice = this.roundState.getResetPointDeductionNoticeText();
+      boolean overflowAwaitingRoundEnd = this.roundState.getOverflowAwaitingRoundEnd();
+      String confirmedLandlordSide = this.roundState.getConfirmedLandlordSide();
+      boolean selfIsLandlord = this.roundState.getSelfIsLandlord();
+      int committedInitialHandTotal = this.roundState.getCommittedInitialHandTotal();
+      LastHandEmitVerification playerState = this.roundState.getLastHandEmitVerification();
       // With no player state the freeze flag reads as false.
       boolean freezeOpponentRoundEnd = playerState != null && playerState.isFreezeOpponentsFlag();
       return new RoundSnapshot(orchestratorState, handInitialized, remainingCounts, suitRemainingLedger, selfHandRemainingLedger, handCounts, initialHandCounts, primaryCounts, leftCounts, rightCounts, primaryPlayedCards, upperPlayedCards, selfPlayedCards, lowerPlayedCards, primaryHistory, upperHistory, selfHistory, lowerHistory, pointDeductionNotice, overflowAwaitingRoundEnd, confirmedLandlordSide, selfIsLandlord, committedInitialHandTotal, freezeOpponentRoundEnd);
