@@ -34,7 +34,7 @@ public final class OpponentPlayCommitter {
     * setter runs, so the state is left unchanged and the copies made first are dropped.
     */
    @NotNull
-   public final OpponentPlayCommitResult commitPlay(@NotNull String side, @NotNull Map<String, Integer> counts, @NotNull List<CardIdentity> cards, long playedAtMs, boolean resetHistory) {
+   public final OpponentPlayCommitResult commitPlay(@NotNull String side, @NotNull Map<String, Integer> counts, @NotNull List<CardIdentity> cards, long playedAtMs, boolean countAsPlayed) {
       Intrinsics.checkNotNullParameter(side, "side");
       Intrinsics.checkNotNullParameter(counts, "counts");
       Intrinsics.checkNotNullParameter(cards, "cards");
@@ -56,9 +56,9 @@ public final class OpponentPlayCommitter {
             this.state.setLastPrimaryPlayCounts(MapsKt.toMutableMap(countsMutable));
             this.state.setLastPrimaryPlayCards(cardsCopy);
             this.state.setLastPrimaryPlayAtMs(playedAtMs);
-            // When resetHistory is true, the side's history counter grows by the total of the
+            // When countAsPlayed is true, the side's played-card count grows by the total of the
             // played counts. When it is false, the counter keeps its value.
-            if (resetHistory) {
+            if (countAsPlayed) {
                RoundTrackingState trackingState = this.state;
                trackingState.setPrimarySeatPlayedCards(trackingState.getPrimarySeatPlayedCards() + CardCountMathKt.totalCount(countsMutable));
             }
@@ -71,7 +71,7 @@ public final class OpponentPlayCommitter {
             this.state.setLastLeftPlayCounts(MapsKt.toMutableMap(countsMutable));
             this.state.setLastLeftPlayCards(cardsCopy);
             this.state.setLastLeftPlayAtMs(playedAtMs);
-            if (resetHistory) {
+            if (countAsPlayed) {
                RoundTrackingState trackingState = this.state;
                trackingState.setUpperSeatPlayedCards(trackingState.getUpperSeatPlayedCards() + CardCountMathKt.totalCount(countsMutable));
             }
@@ -84,7 +84,7 @@ public final class OpponentPlayCommitter {
             this.state.setLastRightPlayCounts(MapsKt.toMutableMap(countsMutable));
             this.state.setLastRightPlayCards(cardsCopy);
             this.state.setLastRightPlayAtMs(playedAtMs);
-            if (resetHistory) {
+            if (countAsPlayed) {
                RoundTrackingState trackingState = this.state;
                trackingState.setLowerSeatPlayedCards(trackingState.getLowerSeatPlayedCards() + CardCountMathKt.totalCount(countsMutable));
             }
@@ -105,7 +105,7 @@ public final class OpponentPlayCommitter {
    }
 
    /**
-    * These readers return null for an unknown side. getSideScore and getSideTile return fallback
+    * These readers return null for an unknown side. getSideLastPlayAtMs and getSidePlayCards return fallback
     * values instead.
     */
    @Nullable
@@ -132,7 +132,7 @@ public final class OpponentPlayCommitter {
    }
 
    @Nullable
-   public final List<String> getSideRoundId(@NotNull String side) {
+   public final List<String> getSidePlayHistory(@NotNull String side) {
       Intrinsics.checkNotNullParameter(side, "side");
       switch(side.hashCode()) {
       case -314765822:
@@ -157,7 +157,7 @@ public final class OpponentPlayCommitter {
    /**
     * An unknown side gives 0, which cannot be told apart from a stored 0.
     */
-   public final long getSideScore(@NotNull String side) {
+   public final long getSideLastPlayAtMs(@NotNull String side) {
       Intrinsics.checkNotNullParameter(side, "side");
       switch(side.hashCode()) {
       case -314765822:
@@ -183,7 +183,7 @@ public final class OpponentPlayCommitter {
     * An unknown side gets CollectionsKt.emptyList() rather than null.
     */
    @NotNull
-   public final List<CardIdentity> getSideTile(@NotNull String side) {
+   public final List<CardIdentity> getSidePlayCards(@NotNull String side) {
       Intrinsics.checkNotNullParameter(side, "side");
       switch(side.hashCode()) {
       case -314765822:
@@ -206,7 +206,7 @@ public final class OpponentPlayCommitter {
    }
 
    @Nullable
-   public final Map<String, Integer> getSideRemaining(@NotNull String side) {
+   public final Map<String, Integer> getSidePlayCounts(@NotNull String side) {
       Intrinsics.checkNotNullParameter(side, "side");
       switch(side.hashCode()) {
       case -314765822:
@@ -244,7 +244,7 @@ public final class OpponentPlayCommitter {
    }
 
    @Nullable
-   public final Integer getSideHistorySize(@NotNull String side) {
+   public final Integer getSidePlayedCards(@NotNull String side) {
       Intrinsics.checkNotNullParameter(side, "side");
       switch(side.hashCode()) {
       case -314765822:
@@ -312,7 +312,7 @@ public final class OpponentPlayCommitter {
    }
 
    /**
-    * Sets the side's second count map, pile and time. The first count map and the history counter
+    * Sets the side's second count map, pile and time. The first count map and the played-card count
     * are left alone, and unknown sides are ignored.
     */
    public final void setSideBaseline(@NotNull String side, @NotNull Map<String, Integer> counts, long playedAtMs, @NotNull List<CardIdentity> cards) {
@@ -354,9 +354,9 @@ public final class OpponentPlayCommitter {
    }
 
    /**
-    * This overwrites the history counter that commitPlay adds to when resetHistory is true.
+    * This overwrites the played-card count that commitPlay adds to when countAsPlayed is true.
     */
-   public final void setSideCounts(@NotNull String side, int value) {
+   public final void setSidePlayedCards(@NotNull String side, int value) {
       Intrinsics.checkNotNullParameter(side, "side");
       switch(side.hashCode()) {
       case -314765822:
