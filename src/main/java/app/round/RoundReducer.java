@@ -33,7 +33,7 @@ public final class RoundReducer {
    public final @NotNull RoundTrackingState roundState;
    public final @NotNull EllaVioCommitter selfHand;
    public final @NotNull OpponentPlayCommitter opponentHand;
-   public final @NotNull SuitLedgerStateEditor cardTracker;
+   public final @NotNull SuitLedgerStateEditor suitLedgerEditor;
 
    public RoundReducer(@NotNull Function0<CardRoundOrchestrator> orchestratorFactory,
          @NotNull Function0<? extends Map<String, Integer>> fullDeckCountsFactory,
@@ -58,7 +58,7 @@ public final class RoundReducer {
       );
       this.selfHand = new EllaVioCommitter(this.roundState);
       this.opponentHand = new OpponentPlayCommitter(this.roundState);
-      this.cardTracker = new SuitLedgerStateEditor(this.roundState);
+      this.suitLedgerEditor = new SuitLedgerStateEditor(this.roundState);
    }
 
    /**
@@ -69,8 +69,8 @@ public final class RoundReducer {
       return new SuitRemainingLedger(MapsKt.toMutableMap(ledger.exactCounts()), MapsKt.toMutableMap(ledger.colorCounts()), MapsKt.toMutableMap(ledger.rankCounts()));
    }
 
-   public final @NotNull SuitLedgerStateEditor getCardTracker() {
-      return this.cardTracker;
+   public final @NotNull SuitLedgerStateEditor getSuitLedgerEditor() {
+      return this.suitLedgerEditor;
    }
 
    public final @NotNull OpponentPlayCommitter getOpponentHand() {
@@ -198,10 +198,10 @@ public final class RoundReducer {
       SuitRemainingLedger suitRemainingLedger = this.copyLedger(this.roundState.getFullSuitLedger());
       SuitRemainingLedger selfHandRemainingLedger = this.copyLedger(this.roundState.getEmptySelfHandLedger());
       Map handCounts = MapsKt.toMap(this.roundState.getLastHandCounts());
-      Map<String, Integer> meldCounts = this.roundState.getLastInitHandCounts();
+      Map<String, Integer> lastInitHandCounts = this.roundState.getLastInitHandCounts();
       // initialHandCounts is null exactly when roundState has no last init hand counts. The snapshot accepts
       // null in that slot.
-      Map initialHandCounts = meldCounts != null ? MapsKt.toMap(meldCounts) : null;
+      Map initialHandCounts = lastInitHandCounts != null ? MapsKt.toMap(lastInitHandCounts) : null;
       Map primaryCounts = MapsKt.toMap(this.roundState.getLastPrimaryDetected());
       Map leftCounts = MapsKt.toMap(this.roundState.getLastLeftDetected());
       Map rightCounts = MapsKt.toMap(this.roundState.getLastRightDetected());
@@ -218,9 +218,9 @@ public final class RoundReducer {
       String confirmedLandlordSide = this.roundState.getConfirmedLandlordSide();
       boolean selfIsLandlord = this.roundState.getSelfIsLandlord();
       int committedInitialHandTotal = this.roundState.getCommittedInitialHandTotal();
-      LastHandEmitVerification playerState = this.roundState.getLastHandEmitVerification();
-      // With no player state the freeze flag reads as false.
-      boolean freezeOpponentRoundEnd = playerState != null && playerState.isFreezeOpponentsFlag();
+      LastHandEmitVerification lastHandEmitVerification = this.roundState.getLastHandEmitVerification();
+      // With no last hand emit verification the freeze flag reads as false.
+      boolean freezeOpponentRoundEnd = lastHandEmitVerification != null && lastHandEmitVerification.isFreezeOpponentsFlag();
       return new RoundSnapshot(orchestratorState, handInitialized, remainingCounts, suitRemainingLedger, selfHandRemainingLedger, handCounts, initialHandCounts, primaryCounts, leftCounts, rightCounts, primaryPlayedCards, upperPlayedCards, selfPlayedCards, lowerPlayedCards, primaryHistory, upperHistory, selfHistory, lowerHistory, pointDeductionNotice, overflowAwaitingRoundEnd, confirmedLandlordSide, selfIsLandlord, committedInitialHandTotal, freezeOpponentRoundEnd);
    }
 

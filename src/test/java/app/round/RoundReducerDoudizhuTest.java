@@ -65,7 +65,7 @@ public class RoundReducerDoudizhuTest {
         assertTrue(init.getSnapshot().getHandInitialized());
         reducer.dispatch(new RecognitionScene.RemainingDebited(Side.SELF, hand));
         CardIdentity rankOnlyThree = new CardIdentity("three", CardCandidateKind.RANK, null, null, false);
-        assertTrue(reducer.getCardTracker().debitCards(Arrays.asList(rankOnlyThree, rankOnlyThree)).isEmpty());
+        assertTrue(reducer.getSuitLedgerEditor().debitCards(Arrays.asList(rankOnlyThree, rankOnlyThree)).isEmpty());
         assertEquals(Integer.valueOf(2), reducer.currentSnapshot().getRankCounts().get("three"));
         assertEquals(Integer.valueOf(0), reducer.currentSnapshot().getRankCounts().get("big_joker"));
 
@@ -75,7 +75,7 @@ public class RoundReducerDoudizhuTest {
         reducer.dispatch(new RecognitionScene.OpponentPlayObserved("left", counts("three", 2), twoThrees, 1000L, true));
         RoundTransition debit = reducer.getLedger().apply(new RecognitionScene.RemainingDebited(Side.OPPONENT, counts("three", 2)));
         assertEquals(counts("three", 2), debit.getAppliedCounts());
-        assertTrue(reducer.getCardTracker().debitCards(twoThrees).isEmpty());
+        assertTrue(reducer.getSuitLedgerEditor().debitCards(twoThrees).isEmpty());
         RoundSnapshot afterLeft = reducer.getSnapshot();
         assertEquals(Integer.valueOf(0), afterLeft.getRankCounts().get("three"));
         assertEquals(2, afterLeft.getUpperPlayedCards());
@@ -84,7 +84,7 @@ public class RoundReducerDoudizhuTest {
         // A third three is more than remain: the debit takes none, the suit ledger reports the excess.
         RoundTransition over = reducer.apply(new RecognitionScene.RemainingDebited(Side.OPPONENT, counts("three", 1)));
         assertTrue(over.getAppliedCounts().isEmpty());
-        List<SuitLedgerExcess> excess = reducer.getCardTracker().debitCards(Collections.singletonList(rankOnlyThree));
+        List<SuitLedgerExcess> excess = reducer.getSuitLedgerEditor().debitCards(Collections.singletonList(rankOnlyThree));
         assertEquals(1, excess.size());
         assertEquals("rank", excess.get(0).getTableName());
         assertEquals(0, excess.get(0).getRemainingCount());
