@@ -82,12 +82,12 @@ public final class CardWatchCapture {
      * Bit 8 of the mask stands for the now argument; when set, the current wall-clock time
      * replaces it.
      */
-    public static void onFrameOrientation$default(CardWatchCapture capture, boolean isLandscape,
+    public static void onFrameOrientation$default(CardWatchCapture capture, boolean trackingReady,
                                                   int frameW, int frameH, long now, int mask, Object unused) {
         if ((mask & 8) != 0) {
             now = System.currentTimeMillis();
         }
-        capture.onFrameOrientation(isLandscape, frameW, frameH, now);
+        capture.onFrameOrientation(trackingReady, frameW, frameH, now);
     }
 
     public static boolean isBlackGuardActive$default(CardWatchCapture capture, long now, int mask, Object unused) {
@@ -224,8 +224,8 @@ public final class CardWatchCapture {
      * wide enters screen switch after one frame, and a frame at least as wide as tall exits after
      * one frame.
      */
-    public final void onFrameOrientation(boolean isLandscape, int frameW, int frameH, long now) {
-        if (!isLandscape) {
+    public final void onFrameOrientation(boolean trackingReady, int frameW, int frameH, long now) {
+        if (!trackingReady) {
             if (screenSwitchActive || returnPromptPending || returnWarmupFrames > 0) {
                 resetScreenSwitch("not_tracking");
                 return;
@@ -236,21 +236,21 @@ public final class CardWatchCapture {
             }
         }
         if (frameH > frameW) {
-            landscapeStreak++;
-            portraitStreak = 0;
-            if (!screenSwitchActive && landscapeStreak >= 1) {
+            portraitStreak++;
+            landscapeStreak = 0;
+            if (!screenSwitchActive && portraitStreak >= SCREEN_SWITCH_MIN_FRAMES) {
                 enterScreenSwitch(frameW, frameH, now);
                 return;
             }
             return;
         }
-        landscapeStreak = 0;
+        portraitStreak = 0;
         if (!screenSwitchActive) {
-            portraitStreak = 0;
+            landscapeStreak = 0;
             return;
         }
-        portraitStreak++;
-        if (portraitStreak >= 1) {
+        landscapeStreak++;
+        if (landscapeStreak >= SCREEN_SWITCH_MIN_FRAMES) {
             exitScreenSwitch(frameW, frameH, now);
         }
     }
@@ -388,7 +388,7 @@ public final class CardWatchCapture {
             blackFrameStreak++;
             recoveryStreak = 0;
             armBlackGuard(now, "black_frame");
-            if (blackFrameStreak >= 2 && !blackGuardActive) {
+            if (blackFrameStreak >= BLACK_FRAMES_TO_LOCK && !blackGuardActive) {
                 blackGuardActive = true;
                 blackGuardStartMs = now;
                 recoveryWarned = false;
@@ -410,8 +410,8 @@ public final class CardWatchCapture {
         long elapsed = RangesKt.coerceAtLeast(now - blackGuardStartMs, 0L);
         // Recovery frames count only after 3000 ms from the episode start; until then every frame
         // stays frozen and re-arms the guard.
-        if (elapsed < 3000) {
-            if (!recoveryWarned && recoveryStreak >= 2) {
+        if (elapsed < MIN_FREEZE_MS) {
+            if (!recoveryWarned && recoveryStreak >= RECOVERY_FRAMES_TO_CONFIRM) {
                 recoveryWarned = true;
                 Log.w(LOG_TAG, "【黑屏】恢复帧已出现，但继续最小冻结 elapsed=" + elapsed + "ms min=3000ms");
             }
@@ -420,7 +420,7 @@ public final class CardWatchCapture {
         }
         // After the minimum freeze, 2 non-black frames in a row are needed. Any black frame in
         // between resets recoveryStreak to 0.
-        if (recoveryStreak < 2) {
+        if (recoveryStreak < RECOVERY_FRAMES_TO_CONFIRM) {
             armBlackGuard(now, "recovery_confirming");
             return true;
         }
@@ -487,14 +487,14 @@ public final class CardWatchCapture {
         }
 
         /**
-         * Despite its name, the first argument is the brightness sum. A sampleCount of zero or
+         * The first argument is the brightness sum. A sampleCount of zero or
          * less counts as not dark, which avoids dividing by zero.
          */
-        public final boolean isDarkAverage(long average, int sampleCount) {
+        public final boolean isDarkAverage(long brightnessSum, int sampleCount) {
             if (sampleCount <= 0) {
                 return false;
             }
-            return (average / ((long) sampleCount)) / 1 < 10;
+            return (brightnessSum / ((long) sampleCount)) / 1 < DARK_AVERAGE_THRESHOLD;
         }
     }
 
