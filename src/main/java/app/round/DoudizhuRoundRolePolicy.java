@@ -24,8 +24,8 @@ public final class DoudizhuRoundRolePolicy {
     public static final String SIDE_LEFT = "left";
     @NotNull
     public static final String SIDE_RIGHT = "right";
-    // Same value as the 1000 ms window written literally in correctOpeningSide. Editing only this
-    // constant leaves that check as it is.
+    // The 1000 ms window correctOpeningSide allows between the left and right emit times of a
+    // near-simultaneous opening.
     public static final long TIME_TOLERANCE = 1000;
 
     @NotNull
@@ -46,34 +46,34 @@ public final class DoudizhuRoundRolePolicy {
         return sum;
     }
 
-    // Outside 2..3 extra cards, or once the opening is locked, detectedSide is returned as given,
-    // null included. Inside, if detectedSide fails the candidate check, openingSide is used only
-    // when no correction has been made and it is a candidate. Otherwise the result is null.
+    // Outside 2..3 players, or once self is the landlord, landlordSide is returned as given,
+    // null included. Inside, if landlordSide fails the candidate check, side is used only
+    // when no other cards have been played and it is a candidate. Otherwise the result is null.
     @Nullable
-    public final String resolveOpeningSide(int additionalHandCount, boolean openingLocked, @Nullable String detectedSide, int openingCorrectionCount, @NotNull String openingSide) {
-        Intrinsics.checkNotNullParameter(openingSide, "openingSide");
-        if (2 <= additionalHandCount && additionalHandCount < 4) {
-            if (!openingLocked) {
-                // Two extra cards expect the primary seat, three expect one of the side seats.
+    public final String resolveOpeningSide(int playerCount, boolean selfIsLandlord, @Nullable String landlordSide, int otherPlayed, @NotNull String side) {
+        Intrinsics.checkNotNullParameter(side, "openingSide");
+        if (2 <= playerCount && playerCount < 4) {
+            if (!selfIsLandlord) {
+                // Two players expect the primary seat, three expect one of the side seats.
                 Set candidates;
-                if (additionalHandCount == 2) {
+                if (playerCount == 2) {
                     candidates = SetsKt.setOf(SIDE_PRIMARY);
                 } else {
                     candidates = SetsKt.setOf(new String[]{SIDE_LEFT, SIDE_RIGHT});
                 }
-                if (!CollectionsKt.contains(candidates, detectedSide)) {
-                    if (openingCorrectionCount != 0) {
+                if (!CollectionsKt.contains(candidates, landlordSide)) {
+                    if (otherPlayed != 0) {
                         return null;
                     }
-                    if (candidates.contains(openingSide)) {
-                        return openingSide;
+                    if (candidates.contains(side)) {
+                        return side;
                     }
                     return null;
                 }
             }
-            return detectedSide;
+            return landlordSide;
         }
-        return detectedSide;
+        return landlordSide;
     }
 
     // allowSelfMinimum wins over side. Left puts selfMinimum second and right puts it first. Any
@@ -92,29 +92,29 @@ public final class DoudizhuRoundRolePolicy {
         return new DoudizhuOpponentHandThresholds(generalThreshold, generalThreshold);
     }
 
-    // Every listed condition must hold, or openingSide comes back unchanged, possibly null. Both
+    // Every listed condition must hold, or landlordSide comes back unchanged, possibly null. Both
     // times must be positive and at most 1000 ms apart. Example: 5000 and 5800 give "right"; a gap
     // of 1001 keeps "left".
     @Nullable
-    public final String correctOpeningSide(int originalCurrentHandCount, boolean openingLocked, @Nullable String openingSide, @NotNull String currentOpeningSide, int correctionCount, int counterpartCardCount, int openingPlayCardCount, long openingPlayTimeMs, long counterpartTimeMs) {
-        Intrinsics.checkNotNullParameter(currentOpeningSide, "currentOpeningSide");
+    public final String correctOpeningSide(int playerCount, boolean selfIsLandlord, @Nullable String landlordSide, @NotNull String side, int selfHistorySize, int leftHistorySize, int rightHistorySize, long leftEmitMs, long rightEmitMs) {
+        Intrinsics.checkNotNullParameter(side, "currentOpeningSide");
         // A single-card left opening played within the tolerance of the right one is treated as the right side.
-        if (originalCurrentHandCount != 3 || openingLocked || !Intrinsics.areEqual(openingSide, SIDE_LEFT) || !Intrinsics.areEqual(currentOpeningSide, SIDE_RIGHT) || correctionCount != 0 || counterpartCardCount != 1 || openingPlayCardCount != 1 || openingPlayTimeMs <= 0 || counterpartTimeMs <= 0 || Math.abs(openingPlayTimeMs - counterpartTimeMs) > 1000) {
-            return openingSide;
+        if (playerCount != 3 || selfIsLandlord || !Intrinsics.areEqual(landlordSide, SIDE_LEFT) || !Intrinsics.areEqual(side, SIDE_RIGHT) || selfHistorySize != 0 || leftHistorySize != 1 || rightHistorySize != 1 || leftEmitMs <= 0 || rightEmitMs <= 0 || Math.abs(leftEmitMs - rightEmitMs) > TIME_TOLERANCE) {
+            return landlordSide;
         }
         return SIDE_RIGHT;
     }
 
-    // Yields the inferred count only on a first try, with 2..3 extra cards, no lock, no detected
-    // side, opening side "self", the explicit count equal to the triplet count, and inferred above
-    // it. Example: 17, 17, 20 gives 20. Otherwise null.
+    // Yields the landlord hand count only with 2..3 players, self not yet landlord, no landlord
+    // side, nothing else played, side "self", the committed total equal to the farmer hand count,
+    // and the landlord hand count above it. Example: 17, 17, 20 gives 20. Otherwise null.
     @Nullable
-    public final Integer selfRetryCount(int originalCurrentHandCount, boolean openingLocked, @Nullable String detectedSide, int retryCount, @NotNull String openingSide, int explicitSelfCardCount, int originalCurrentHandCountTriplet, int inferredSelfLandlordCurrentHandCount) {
-        Intrinsics.checkNotNullParameter(openingSide, "openingSide");
-        if (2 > originalCurrentHandCount || originalCurrentHandCount >= 4 || openingLocked || detectedSide != null || retryCount != 0 || !Intrinsics.areEqual(openingSide, SIDE_SELF) || explicitSelfCardCount != originalCurrentHandCountTriplet || inferredSelfLandlordCurrentHandCount <= originalCurrentHandCountTriplet) {
+    public final Integer selfLandlordRescueTotal(int playerCount, boolean selfIsLandlord, @Nullable String landlordSide, int otherPlayed, @NotNull String side, int committedTotal, int farmerHandCount, int landlordHandCount) {
+        Intrinsics.checkNotNullParameter(side, "openingSide");
+        if (2 > playerCount || playerCount >= 4 || selfIsLandlord || landlordSide != null || otherPlayed != 0 || !Intrinsics.areEqual(side, SIDE_SELF) || committedTotal != farmerHandCount || landlordHandCount <= farmerHandCount) {
             return null;
         }
-        return Integer.valueOf(inferredSelfLandlordCurrentHandCount);
+        return Integer.valueOf(landlordHandCount);
     }
 
     // Rebuilds per-key initial counts after a retry read a larger hand. It needs retried >
@@ -160,7 +160,7 @@ public final class DoudizhuRoundRolePolicy {
     @Nullable
     public final Integer rescueSelfLandlord(int playerCount, boolean selfIsLandlord, @Nullable String landlordSide, int otherPlayed, @NotNull String side, int committedTotal, int farmerHandCount, int landlordHandCount) {
         Intrinsics.checkNotNullParameter(side, "side");
-        return selfRetryCount(playerCount, selfIsLandlord, landlordSide, otherPlayed, side, committedTotal, farmerHandCount, landlordHandCount);
+        return selfLandlordRescueTotal(playerCount, selfIsLandlord, landlordSide, otherPlayed, side, committedTotal, farmerHandCount, landlordHandCount);
     }
 
     @Nullable
