@@ -39,12 +39,12 @@ public final class HandTransitionPolicy  {
    }
 
    public final boolean isOpeningSettled(
-      int handCount, int expectedCount, int leftCount, int rightCount, boolean selfPickedUp, @Nullable String pickupSide, int playedCount
+      int playedTotal, int buriedCount, int committedTotal, int baseHandCount, boolean selfHasRole, @Nullable String roleSide, int playedCount
    ) {
       boolean result;
-      // Every condition must hold: a positive expected size reached exactly, equal left and right
-      // counts, and no pickup or play yet.
-      if (expectedCount > 0 && handCount == expectedCount && leftCount == rightCount && !selfPickedUp && pickupSide == null && playedCount == 0) {
+      // Every condition must hold: a positive buried count played exactly, the committed total at
+      // the base hand count, and no role or play yet.
+      if (buriedCount > 0 && playedTotal == buriedCount && committedTotal == baseHandCount && !selfHasRole && roleSide == null && playedCount == 0) {
          result = true;
       } else {
          result = false;
@@ -203,23 +203,23 @@ public final class HandTransitionPolicy  {
       return null;
    }
 
-   // For "self", a positive selfCount wins, then pickupSize if self picked up, else baseSize. For
-   // any other side, baseSize when self picked up.
-   public final int expectedHandSize(@NotNull String side, int baseSize, int pickupSize, int selfCount, boolean selfPickedUp, @Nullable String pickupSide) {
+   // For "self", a positive selfCount wins, then roleSize if self has the role, else baseSize. For
+   // any other side, baseSize when self has the role.
+   public final int expectedHandSize(@NotNull String side, int baseSize, int roleSize, int selfCount, boolean selfHasRole, @Nullable String roleSide) {
       Intrinsics.checkNotNullParameter(side, "side");
       if (Intrinsics.areEqual(side, "self")) {
          if (selfCount > 0) {
             return selfCount;
          }
 
-         if (selfPickedUp) {
-            return pickupSize;
+         if (selfHasRole) {
+            return roleSize;
          }
-      } else if (!selfPickedUp) {
-         // An unknown pickup side counts as this side, so both other sides expect pickupSize until
+      } else if (!selfHasRole) {
+         // An unknown role side counts as this side, so both other sides expect roleSize until
          // it is known.
-         if (Intrinsics.areEqual(pickupSide, side) || pickupSide == null) {
-            return pickupSize;
+         if (Intrinsics.areEqual(roleSide, side) || roleSide == null) {
+            return roleSize;
          }
 
          return baseSize;
@@ -297,7 +297,7 @@ public final class HandTransitionPolicy  {
    }
 
    // The hand size a seat is expected to hold: base size, or role size for the seat with the role.
-   public final int roleScore(@NotNull String side, int baseSize, int roleSize, int selfCount, boolean selfHasRole, @Nullable String roleSide) {
+   public final int expectedHandSizeOf(@NotNull String side, int baseSize, int roleSize, int selfCount, boolean selfHasRole, @Nullable String roleSide) {
       Intrinsics.checkNotNullParameter(side, "side");
       return expectedHandSize(side, baseSize, roleSize, selfCount, selfHasRole, roleSide);
    }

@@ -937,7 +937,7 @@ public final class FramePipelineRoundCommitFlowKt {
 
     public static final int computeRoleScore(@NotNull CaptureController controller, @NotNull V3ModeRules rules,
             @NotNull String side) {
-        return HandTransitionPolicy.INSTANCE.roleScore(side, rules.getBaseHandCount(), rules.getRoleHandCount(),
+        return HandTransitionPolicy.INSTANCE.expectedHandSizeOf(side, rules.getBaseHandCount(), rules.getRoleHandCount(),
                 controller.getCommittedTotal(), controller.isSelfRole(), controller.getLandlordSide());
     }
 
