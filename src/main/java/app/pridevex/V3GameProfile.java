@@ -49,7 +49,7 @@ public final class V3GameProfile {
      * Required arguments are checked in parameter order before any field is set. The nullable
      * parts are stored as given, with no check.
      */
-    public V3GameProfile(@NotNull String gameId, @NotNull String softwareId, @NotNull String catalogGameId, @NotNull String catalogGameName, boolean catalogGameEnabled, @NotNull String modeId, @NotNull String modeName, @NotNull String description, boolean enabled, @NotNull V3ModeRules v3Rules, @NotNull HandPreset v3HandRegion, @NotNull OpponentPreset v3OpponentRegions, @Nullable RoiPreset stripRectification, @Nullable EllaVioPreset contourResult, @Nullable OpeningCardRevealPreset recognitionJob, @Nullable UiMarkerRegions rowBandResult, @Nullable UiMarkerConfig anchorResult) {
+    public V3GameProfile(@NotNull String gameId, @NotNull String softwareId, @NotNull String catalogGameId, @NotNull String catalogGameName, boolean catalogGameEnabled, @NotNull String modeId, @NotNull String modeName, @NotNull String description, boolean enabled, @NotNull V3ModeRules v3Rules, @NotNull HandPreset v3HandRegion, @NotNull OpponentPreset v3OpponentRegions, @Nullable RoiPreset adaptiveRoi, @Nullable EllaVioPreset ellaVio, @Nullable OpeningCardRevealPreset openingCardReveal, @Nullable UiMarkerRegions uiMarkerRegions, @Nullable UiMarkerConfig uiMarkerConfig) {
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(softwareId, "softwareId");
         Intrinsics.checkNotNullParameter(catalogGameId, "catalogGameId");
@@ -72,11 +72,11 @@ public final class V3GameProfile {
         this.rules = v3Rules;
         this.hand = v3HandRegion;
         this.opponent = v3OpponentRegions;
-        this.adaptiveRoi = stripRectification;
-        this.ellaVio = contourResult;
-        this.openingCardReveal = recognitionJob;
-        this.uiMarkerRegions = rowBandResult;
-        this.uiMarkerConfig = anchorResult;
+        this.adaptiveRoi = adaptiveRoi;
+        this.ellaVio = ellaVio;
+        this.openingCardReveal = openingCardReveal;
+        this.uiMarkerRegions = uiMarkerRegions;
+        this.uiMarkerConfig = uiMarkerConfig;
     }
 
     /**
@@ -179,7 +179,7 @@ public final class V3GameProfile {
     }
 
     @NotNull
-    public final V3GameProfile copy(@NotNull String gameId, @NotNull String softwareId, @NotNull String catalogGameId, @NotNull String catalogGameName, boolean catalogGameEnabled, @NotNull String modeId, @NotNull String modeName, @NotNull String description, boolean enabled, @NotNull V3ModeRules v3Rules, @NotNull HandPreset v3HandRegion, @NotNull OpponentPreset v3OpponentRegions, @Nullable RoiPreset stripRectification, @Nullable EllaVioPreset contourResult, @Nullable OpeningCardRevealPreset recognitionJob, @Nullable UiMarkerRegions rowBandResult, @Nullable UiMarkerConfig anchorResult) {
+    public final V3GameProfile copy(@NotNull String gameId, @NotNull String softwareId, @NotNull String catalogGameId, @NotNull String catalogGameName, boolean catalogGameEnabled, @NotNull String modeId, @NotNull String modeName, @NotNull String description, boolean enabled, @NotNull V3ModeRules v3Rules, @NotNull HandPreset v3HandRegion, @NotNull OpponentPreset v3OpponentRegions, @Nullable RoiPreset adaptiveRoi, @Nullable EllaVioPreset ellaVio, @Nullable OpeningCardRevealPreset openingCardReveal, @Nullable UiMarkerRegions uiMarkerRegions, @Nullable UiMarkerConfig uiMarkerConfig) {
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(softwareId, "softwareId");
         Intrinsics.checkNotNullParameter(catalogGameId, "catalogGameId");
@@ -190,16 +190,16 @@ public final class V3GameProfile {
         Intrinsics.checkNotNullParameter(v3Rules, "rules");
         Intrinsics.checkNotNullParameter(v3HandRegion, "hand");
         Intrinsics.checkNotNullParameter(v3OpponentRegions, "opponent");
-        return new V3GameProfile(gameId, softwareId, catalogGameId, catalogGameName, catalogGameEnabled, modeId, modeName, description, enabled, v3Rules, v3HandRegion, v3OpponentRegions, stripRectification, contourResult, recognitionJob, rowBandResult, anchorResult);
+        return new V3GameProfile(gameId, softwareId, catalogGameId, catalogGameName, catalogGameEnabled, modeId, modeName, description, enabled, v3Rules, v3HandRegion, v3OpponentRegions, adaptiveRoi, ellaVio, openingCardReveal, uiMarkerRegions, uiMarkerConfig);
     }
 
     // Each bit set in mask takes the value from the given profile instead of the argument.
-    public static V3GameProfile copy$default(V3GameProfile v3GameProfile, String gameId, String softwareId, String catalogGameId, String catalogGameName, boolean catalogGameEnabled, String modeId, String modeName, String description, boolean enabled, V3ModeRules v3Rules, HandPreset v3HandRegion, OpponentPreset v3OpponentRegions, RoiPreset stripRectification, EllaVioPreset contourResult, OpeningCardRevealPreset recognitionJob, UiMarkerRegions rowBandResult, UiMarkerConfig anchorResult, int mask, Object ignored) {
+    public static V3GameProfile copy$default(V3GameProfile v3GameProfile, String gameId, String softwareId, String catalogGameId, String catalogGameName, boolean catalogGameEnabled, String modeId, String modeName, String description, boolean enabled, V3ModeRules v3Rules, HandPreset v3HandRegion, OpponentPreset v3OpponentRegions, RoiPreset adaptiveRoi, EllaVioPreset ellaVio, OpeningCardRevealPreset openingCardReveal, UiMarkerRegions uiMarkerRegions, UiMarkerConfig uiMarkerConfig, int mask, Object ignored) {
         // Bit k stands for the parameter at position k+1, from gameId at 1 to uiMarkerConfig at
         // 65536. For example, mask 4096 + 8192 = 12288 keeps this profile's adaptiveRoi and
         // ellaVio and takes every other value from the arguments. Reordering the parameters
         // shifts these bits under every caller.
-        return v3GameProfile.copy((mask & 1) != 0 ? v3GameProfile.gameId : gameId, (mask & 2) != 0 ? v3GameProfile.softwareId : softwareId, (mask & 4) != 0 ? v3GameProfile.catalogGameId : catalogGameId, (mask & 8) != 0 ? v3GameProfile.catalogGameName : catalogGameName, (mask & 16) != 0 ? v3GameProfile.catalogGameEnabled : catalogGameEnabled, (mask & 32) != 0 ? v3GameProfile.modeId : modeId, (mask & 64) != 0 ? v3GameProfile.modeName : modeName, (mask & 128) != 0 ? v3GameProfile.description : description, (mask & 256) != 0 ? v3GameProfile.enabled : enabled, (mask & 512) != 0 ? v3GameProfile.rules : v3Rules, (mask & 1024) != 0 ? v3GameProfile.hand : v3HandRegion, (mask & 2048) != 0 ? v3GameProfile.opponent : v3OpponentRegions, (mask & 4096) != 0 ? v3GameProfile.adaptiveRoi : stripRectification, (mask & 8192) != 0 ? v3GameProfile.ellaVio : contourResult, (mask & 16384) != 0 ? v3GameProfile.openingCardReveal : recognitionJob, (mask & 32768) != 0 ? v3GameProfile.uiMarkerRegions : rowBandResult, (mask & 65536) != 0 ? v3GameProfile.uiMarkerConfig : anchorResult);
+        return v3GameProfile.copy((mask & 1) != 0 ? v3GameProfile.gameId : gameId, (mask & 2) != 0 ? v3GameProfile.softwareId : softwareId, (mask & 4) != 0 ? v3GameProfile.catalogGameId : catalogGameId, (mask & 8) != 0 ? v3GameProfile.catalogGameName : catalogGameName, (mask & 16) != 0 ? v3GameProfile.catalogGameEnabled : catalogGameEnabled, (mask & 32) != 0 ? v3GameProfile.modeId : modeId, (mask & 64) != 0 ? v3GameProfile.modeName : modeName, (mask & 128) != 0 ? v3GameProfile.description : description, (mask & 256) != 0 ? v3GameProfile.enabled : enabled, (mask & 512) != 0 ? v3GameProfile.rules : v3Rules, (mask & 1024) != 0 ? v3GameProfile.hand : v3HandRegion, (mask & 2048) != 0 ? v3GameProfile.opponent : v3OpponentRegions, (mask & 4096) != 0 ? v3GameProfile.adaptiveRoi : adaptiveRoi, (mask & 8192) != 0 ? v3GameProfile.ellaVio : ellaVio, (mask & 16384) != 0 ? v3GameProfile.openingCardReveal : openingCardReveal, (mask & 32768) != 0 ? v3GameProfile.uiMarkerRegions : uiMarkerRegions, (mask & 65536) != 0 ? v3GameProfile.uiMarkerConfig : uiMarkerConfig);
     }
 
     @Override
@@ -217,14 +217,14 @@ public final class V3GameProfile {
         V3ModeRules v3Rules = this.rules;
         HandPreset v3HandRegion = this.hand;
         OpponentPreset v3OpponentRegions = this.opponent;
-        RoiPreset stripRectification = this.adaptiveRoi;
-        EllaVioPreset contourResult = this.ellaVio;
-        OpeningCardRevealPreset recognitionJob = this.openingCardReveal;
-        UiMarkerRegions rowBandResult = this.uiMarkerRegions;
-        UiMarkerConfig anchorResult = this.uiMarkerConfig;
+        RoiPreset adaptiveRoi = this.adaptiveRoi;
+        EllaVioPreset ellaVio = this.ellaVio;
+        OpeningCardRevealPreset openingCardReveal = this.openingCardReveal;
+        UiMarkerRegions uiMarkerRegions = this.uiMarkerRegions;
+        UiMarkerConfig uiMarkerConfig = this.uiMarkerConfig;
         // The text starts with V3PresetProfile, not the class name, so searches in logs must use
         // that prefix. Absent optional parts print as null.
-        return "V3PresetProfile(gameId=" + gameId + ", softwareId=" + softwareId + ", catalogGameId=" + catalogGameId + ", catalogGameName=" + catalogGameName + ", catalogGameEnabled=" + catalogGameEnabled + ", modeId=" + modeId + ", modeName=" + modeName + ", description=" + description + ", enabled=" + enabled + ", rules=" + v3Rules + ", hand=" + v3HandRegion + ", opponent=" + v3OpponentRegions + ", adaptiveRoi=" + stripRectification + ", ellaVio=" + contourResult + ", openingCardReveal=" + recognitionJob + ", uiMarkerRegions=" + rowBandResult + ", uiMarkerConfig=" + anchorResult + ")";
+        return "V3PresetProfile(gameId=" + gameId + ", softwareId=" + softwareId + ", catalogGameId=" + catalogGameId + ", catalogGameName=" + catalogGameName + ", catalogGameEnabled=" + catalogGameEnabled + ", modeId=" + modeId + ", modeName=" + modeName + ", description=" + description + ", enabled=" + enabled + ", rules=" + v3Rules + ", hand=" + v3HandRegion + ", opponent=" + v3OpponentRegions + ", adaptiveRoi=" + adaptiveRoi + ", ellaVio=" + ellaVio + ", openingCardReveal=" + openingCardReveal + ", uiMarkerRegions=" + uiMarkerRegions + ", uiMarkerConfig=" + uiMarkerConfig + ")";
     }
 
     @Override
@@ -234,18 +234,18 @@ public final class V3GameProfile {
         int hashCode = ((((((((((((((this.gameId.hashCode() * 31) + this.softwareId.hashCode()) * 31) + this.catalogGameId.hashCode()) * 31) + this.catalogGameName.hashCode()) * 31) + Boolean.hashCode(this.catalogGameEnabled)) * 31) + this.modeId.hashCode()) * 31) + this.modeName.hashCode()) * 31) + this.description.hashCode()) * 31;
         int hashCode2 = (((((((hashCode + Boolean.hashCode(this.enabled)) * 31) + this.rules.hashCode()) * 31) + this.hand.hashCode()) * 31) + this.opponent.hashCode()) * 31;
         int uiMarkerConfigHash = 0;
-        RoiPreset stripRectification = this.adaptiveRoi;
+        RoiPreset adaptiveRoi = this.adaptiveRoi;
         // An absent optional part adds 0, which matches equals treating two nulls as equal.
-        int hashCode3 = (hashCode2 + (stripRectification == null ? 0 : stripRectification.hashCode())) * 31;
-        EllaVioPreset contourResult = this.ellaVio;
-        int hashCode4 = (hashCode3 + (contourResult == null ? 0 : contourResult.hashCode())) * 31;
-        OpeningCardRevealPreset recognitionJob = this.openingCardReveal;
-        int hashCode5 = (hashCode4 + (recognitionJob == null ? 0 : recognitionJob.hashCode())) * 31;
-        UiMarkerRegions rowBandResult = this.uiMarkerRegions;
-        int hashCode6 = (hashCode5 + (rowBandResult == null ? 0 : rowBandResult.hashCode())) * 31;
-        UiMarkerConfig anchorResult = this.uiMarkerConfig;
-        if (anchorResult != null) {
-            uiMarkerConfigHash = anchorResult.hashCode();
+        int hashCode3 = (hashCode2 + (adaptiveRoi == null ? 0 : adaptiveRoi.hashCode())) * 31;
+        EllaVioPreset ellaVio = this.ellaVio;
+        int hashCode4 = (hashCode3 + (ellaVio == null ? 0 : ellaVio.hashCode())) * 31;
+        OpeningCardRevealPreset openingCardReveal = this.openingCardReveal;
+        int hashCode5 = (hashCode4 + (openingCardReveal == null ? 0 : openingCardReveal.hashCode())) * 31;
+        UiMarkerRegions uiMarkerRegions = this.uiMarkerRegions;
+        int hashCode6 = (hashCode5 + (uiMarkerRegions == null ? 0 : uiMarkerRegions.hashCode())) * 31;
+        UiMarkerConfig uiMarkerConfig = this.uiMarkerConfig;
+        if (uiMarkerConfig != null) {
+            uiMarkerConfigHash = uiMarkerConfig.hashCode();
         }
         return hashCode6 + uiMarkerConfigHash;
     }
@@ -338,11 +338,11 @@ public final class V3GameProfile {
     }
 
     // Bit 0x10 defaults catalogGameEnabled to true; bits 0x1000..0x10000 default the optional parts to null.
-    public V3GameProfile(String gameId, String softwareId, String catalogGameId, String catalogGameName, boolean catalogGameEnabled, String modeId, String modeName, String description, boolean enabled, V3ModeRules v3Rules, HandPreset v3HandRegion, OpponentPreset v3OpponentRegions, RoiPreset stripRectification, EllaVioPreset contourResult, OpeningCardRevealPreset recognitionJob, UiMarkerRegions rowBandResult, UiMarkerConfig anchorResult, int mask, DefaultConstructorMarker marker) {
+    public V3GameProfile(String gameId, String softwareId, String catalogGameId, String catalogGameName, boolean catalogGameEnabled, String modeId, String modeName, String description, boolean enabled, V3ModeRules v3Rules, HandPreset v3HandRegion, OpponentPreset v3OpponentRegions, RoiPreset adaptiveRoi, EllaVioPreset ellaVio, OpeningCardRevealPreset openingCardReveal, UiMarkerRegions uiMarkerRegions, UiMarkerConfig uiMarkerConfig, int mask, DefaultConstructorMarker marker) {
         // Only bit 0x10 and bits 0x1000 to 0x10000 are read here. Required values such as gameId,
         // rules and hand must always be passed in full. enabled has no default, unlike
         // catalogGameEnabled.
-        this(gameId, softwareId, catalogGameId, catalogGameName, (mask & 16) != 0 ? true : catalogGameEnabled, modeId, modeName, description, enabled, v3Rules, v3HandRegion, v3OpponentRegions, (mask & 4096) != 0 ? null : stripRectification, (mask & 8192) != 0 ? null : contourResult, (mask & 16384) != 0 ? null : recognitionJob, (mask & 32768) != 0 ? null : rowBandResult, (mask & 65536) != 0 ? null : anchorResult);
+        this(gameId, softwareId, catalogGameId, catalogGameName, (mask & 16) != 0 ? true : catalogGameEnabled, modeId, modeName, description, enabled, v3Rules, v3HandRegion, v3OpponentRegions, (mask & 4096) != 0 ? null : adaptiveRoi, (mask & 8192) != 0 ? null : ellaVio, (mask & 16384) != 0 ? null : openingCardReveal, (mask & 32768) != 0 ? null : uiMarkerRegions, (mask & 65536) != 0 ? null : uiMarkerConfig);
     }
 
     /**
@@ -446,8 +446,8 @@ public final class V3GameProfile {
         return getAdaptiveRoi();
     }
 
-    public static V3GameProfile copyDefaults$default(V3GameProfile v3GameProfile, String gameId, String softwareId, String catalogGameId, String catalogGameName, boolean catalogGameEnabled, String modeId, String modeName, String description, boolean enabled, V3ModeRules v3Rules, HandPreset v3HandRegion, OpponentPreset v3OpponentRegions, RoiPreset stripRectification, EllaVioPreset contourResult, OpeningCardRevealPreset recognitionJob, UiMarkerRegions rowBandResult, UiMarkerConfig anchorResult, int mask, Object ignored) {
-        return copy$default(v3GameProfile, gameId, softwareId, catalogGameId, catalogGameName, catalogGameEnabled, modeId, modeName, description, enabled, v3Rules, v3HandRegion, v3OpponentRegions, stripRectification, contourResult, recognitionJob, rowBandResult, anchorResult, mask, ignored);
+    public static V3GameProfile copyDefaults$default(V3GameProfile v3GameProfile, String gameId, String softwareId, String catalogGameId, String catalogGameName, boolean catalogGameEnabled, String modeId, String modeName, String description, boolean enabled, V3ModeRules v3Rules, HandPreset v3HandRegion, OpponentPreset v3OpponentRegions, RoiPreset adaptiveRoi, EllaVioPreset ellaVio, OpeningCardRevealPreset openingCardReveal, UiMarkerRegions uiMarkerRegions, UiMarkerConfig uiMarkerConfig, int mask, Object ignored) {
+        return copy$default(v3GameProfile, gameId, softwareId, catalogGameId, catalogGameName, catalogGameEnabled, modeId, modeName, description, enabled, v3Rules, v3HandRegion, v3OpponentRegions, adaptiveRoi, ellaVio, openingCardReveal, uiMarkerRegions, uiMarkerConfig, mask, ignored);
     }
 
     // The profile's name as GameProfile.fromSession shows it: game name, a space, mode name.
