@@ -82,7 +82,7 @@ public final class V3RuntimeConfig {
     }
 
     // Written into candidate debug exports as v3Enabled.
-    public final boolean getProfileRevision() {
+    public final boolean isV3Enabled() {
         return isReady();
     }
 

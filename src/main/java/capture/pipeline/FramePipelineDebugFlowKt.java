@@ -663,7 +663,7 @@ public final class FramePipelineDebugFlowKt {
                 scene, extractionScene, region, sourceImageName, trace, label, candidates,
                 Build.MANUFACTURER + "_" + Build.MODEL, CountFilteringKt.getTemplateSet(controller).getProfileId(),
                 GameSettings.INSTANCE.isDebugEnabled(), heightRatio, upperRatio, lowerRatio,
-                V3RuntimeConfig.INSTANCE.getProfileRevision(), extractorName, fromOpenCv), exportContext);
+                V3RuntimeConfig.INSTANCE.isV3Enabled(), extractorName, fromOpenCv), exportContext);
     }
 
     /**

@@ -1399,7 +1399,7 @@ public final class FramePipelineRoundCommitFlowKt {
         // Self history goes back to its saved size, which drops the plays added after it from the
         // end.
         trimHistory(controller, controller.getEllaVioHistory(), verification.getHistorySize());
-        setRoundIndex(controller, verification.getRoundIndex());
+        setRoundIndex(controller, verification.getAiHistorySizeBefore());
         PlayHistoryFlowKt.restorePlayHistory(controller);
         controller.setSelfEmitPending(false);
         controller.setSelfEmitCounts(null);
