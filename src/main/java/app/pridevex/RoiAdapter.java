@@ -362,7 +362,7 @@ public final class RoiAdapter {
 
     /** The side moved vertically by dy: single, double, home and detection rows alike. */
     @NotNull
-    public final OpponentSidePreset scaleSide(@NotNull OpponentSidePreset side, float dy) {
+    public final OpponentSidePreset shiftSide(@NotNull OpponentSidePreset side, float dy) {
         Intrinsics.checkNotNullParameter(side, "side");
         NormalizedRegion home = side.getHomeRoi();
         NormalizedRegion detection = side.getDetectionRoi();
@@ -473,7 +473,7 @@ public final class RoiAdapter {
         if (side.isApplied()) {
             return side;
         }
-        return new SideRoiState(true, true, scaleSide(preset, dy), dy, dy, side.getAttempts() + 1, 1, 0, null);
+        return new SideRoiState(true, true, shiftSide(preset, dy), dy, dy, side.getAttempts() + 1, 1, 0, null);
     }
 
     // The base presets with the hand and self-play row moved by dy and each applied side's preset.

@@ -263,7 +263,7 @@ public final class RecognitionCoordinator {
             Context appContext2 = coordinator.appContext;
             Intrinsics.checkNotNullExpressionValue(appContext2, "appContext");
             Float sideRatio = prefsCache.getSideRatio(appContext2, profileKey, bucket.getBucketKey(), side);
-            return new RoiAdapter.SideRoiState(true, true, coordinator.roiAdapter.scaleSide(opponentPreset, dy), 0.0f, dy, 0, 0, 0, sideRatio, 232, null);
+            return new RoiAdapter.SideRoiState(true, true, coordinator.roiAdapter.shiftSide(opponentPreset, dy), 0.0f, dy, 0, 0, 0, sideRatio, 232, null);
         }
         return new RoiAdapter.SideRoiState(false, false, null, 0.0f, 0.0f, 0, 0, 0, null, 511, null);
     }
