@@ -122,15 +122,15 @@ public final class FrameBitmapConverter {
     public Bitmap downscale(@NotNull Bitmap source) {
         Intrinsics.checkNotNullParameter(source, "source");
         // 計算最小邊。
-        int max = Math.min(source.getWidth(), source.getHeight());
+        int shortSide = Math.min(source.getWidth(), source.getHeight());
         // 如果圖片尺寸已經小於等於限制，直接返回原始位圖。
-        if (max <= 1080) {
+        if (shortSide <= MAX_DIMENSION) {
             // This returns the same object, not a copy, so callers must not recycle source
             // expecting a separate result.
             return source;
         }
         // 計算縮放比例。
-        double scale = (double) 1080 / (double) max;
+        double scale = (double) MAX_DIMENSION / (double) shortSide;
         // 縮放位圖。
         Bitmap scaled = Bitmap.createScaledBitmap(
                 source,
