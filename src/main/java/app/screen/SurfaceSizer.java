@@ -111,21 +111,21 @@ public final class SurfaceSizer {
      *
      * @param width 宽度。
      * @param height 高度。
-     * @param rotationDegrees 旋转方向常量。
+     * @param rotation 旋转方向常量。
      * @return 一个包含调整后宽度和高度的对。
      */
     @NotNull
     public static Pair<Integer, Integer> getOrientedSize(
             int width,
             int height,
-            int rotationDegrees
+            int rotation
     ) {
         // Sizes are raised to at least 1, so zero or negative input still yields a usable pair.
         int safeWidth = RangesKt.coerceAtLeast(width, 1);
         int safeHeight = RangesKt.coerceAtLeast(height, 1);
         // Compares against the constants 1 and 3, not degree values 90 or 270; any other value
         // keeps the order. For example, 1080x2400 with ROTATION_90 gives (2400, 1080).
-        if (rotationDegrees == ROTATION_90 || rotationDegrees == ROTATION_270) {
+        if (rotation == ROTATION_90 || rotation == ROTATION_270) {
             return TuplesKt.to(safeHeight, safeWidth);
         }
         return TuplesKt.to(safeWidth, safeHeight);
