@@ -73,7 +73,7 @@ public final class CardCountMathKt {
         return totalCount(counts);
     }
 
-    // The ordered-suit fallback's names: a compares two count maps, e totals one.
+    // Short aliases: a compares two count maps, e totals one.
     public static final boolean a(@NotNull Map<String, Integer> left, @NotNull Map<String, Integer> right) {
         Intrinsics.checkNotNullParameter(left, "left");
         Intrinsics.checkNotNullParameter(right, "right");

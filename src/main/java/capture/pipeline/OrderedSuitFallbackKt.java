@@ -49,7 +49,7 @@ public final class OrderedSuitFallbackKt {
          }
 
          // A baseline from a different hand is stale
-         if (normalizedBaseline != null && !CardCountMathKt.a(normalizedBaseline, normalizedInit)) {
+         if (normalizedBaseline != null && !CardCountMathKt.sameCounts(normalizedBaseline, normalizedInit)) {
             commit.setOrderedSuitResetBaselineCountsMap((Map<String, Integer>) null);
             commit.setOrderedSuitResetBaselineSequence(CollectionsKt.emptyList());
             // Candidate state built against the old baseline is dropped with it.
@@ -62,13 +62,13 @@ public final class OrderedSuitFallbackKt {
             Map<String, Integer> snapshotCounts = FramePipelineRoundRulesKt.normalizeCounts(commit, snapshot.getCardCounts());
             // Captures only from a frame whose counts pass the check against the initial hand, so
             // the baseline reflects that hand.
-            if (CardCountMathKt.a(snapshotCounts, normalizedInit)) {
+            if (CardCountMathKt.sameCounts(snapshotCounts, normalizedInit)) {
                List<String> sequence = OrderedSuitResetFallbackPolicy.INSTANCE.resolveSequence(snapshotCounts, snapshot.getRecognition().getDebugTrace());
                if (sequence != null) {
                   commit.setOrderedSuitResetBaselineCountsMap(MapsKt.toMap(normalizedInit));
                   commit.setOrderedSuitResetBaselineSequence(sequence);
                   StringBuilder message = new StringBuilder("Ordered-suit fallback baseline captured total=");
-                  message.append(CardCountMathKt.e(normalizedInit));
+                  message.append(CardCountMathKt.totalCount(normalizedInit));
                   message.append(" sequence=");
                   message.append(CollectionsKt.joinToString(sequence, ",", "", "", -1, "...", null));
                   Log.i("CardWatchCapture", message.toString());
@@ -99,11 +99,11 @@ public final class OrderedSuitFallbackKt {
                Map<String, Integer> normalizedInit = FramePipelineRoundRulesKt.normalizeCounts(commit, lastInitCounts);
                if (normalizedInit == null) {
                   return null;
-               } else if (!CardCountMathKt.a(normalizedBaseline, normalizedInit)) {
+               } else if (!CardCountMathKt.sameCounts(normalizedBaseline, normalizedInit)) {
                   return null;
                } else {
                   Map<String, Integer> snapshotCounts = FramePipelineRoundRulesKt.normalizeCounts(commit, snapshot.getCardCounts());
-                  if (!CardCountMathKt.a(snapshotCounts, FramePipelineRoundRulesKt.normalizeCounts(commit, confirmedCounts))) {
+                  if (!CardCountMathKt.sameCounts(snapshotCounts, FramePipelineRoundRulesKt.normalizeCounts(commit, confirmedCounts))) {
                      return null;
                   } else {
                      OrderedSuitResetFallbackPolicy policy = OrderedSuitResetFallbackPolicy.INSTANCE;

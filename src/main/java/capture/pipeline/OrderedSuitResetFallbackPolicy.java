@@ -107,14 +107,14 @@ public final class OrderedSuitResetFallbackPolicy {
       return result;
    }
 
-   // The count grows only when previous counts exist, pass the CardCountMathKt.a check against the
+   // The count grows only when previous counts exist, pass the CardCountMathKt.sameCounts check against the
    // current counts, and the sequences are equal. Any other case restarts at 1.
    public final int nextRepeatCount(@Nullable Map<String, Integer> previousCounts, @NotNull List<String> previousSequence, int previousRepeatCount, @NotNull Map<String, Integer> currentCounts, @NotNull List<String> currentSequence) {
       Intrinsics.checkNotNullParameter(previousSequence, "previousSequence");
       Intrinsics.checkNotNullParameter(currentCounts, "currentCounts");
       Intrinsics.checkNotNullParameter(currentSequence, "currentSequence");
       int repeatCount;
-      if (previousCounts != null && CardCountMathKt.a(previousCounts, currentCounts) && Intrinsics.areEqual(previousSequence, currentSequence)) {
+      if (previousCounts != null && CardCountMathKt.sameCounts(previousCounts, currentCounts) && Intrinsics.areEqual(previousSequence, currentSequence)) {
          repeatCount = RangesKt.coerceAtLeast(previousRepeatCount, 0) + 1;
       } else {
          repeatCount = 1;
