@@ -41,12 +41,12 @@ public final class DecisionFallbackPolicy {
     }
 
     /**
-     * Result is never negative. Example: slotCount 3 with a consuming decision gives 2. Arming, or
-     * a final-hand window, replaces the count with activeWindowSlotFrames.
+     * Result is never negative. Example: windowFramesRemaining 3 with a consuming decision gives 2. Arming, or
+     * a final-hand window, replaces the count with activeWindowFrames.
      */
-    public final int adjustCount(int slotCount, @NotNull CheapGateDecision decision, boolean hasFinalHandWindow, int activeWindowSlotFrames) {
+    public final int adjustCount(int windowFramesRemaining, @NotNull CheapGateDecision decision, boolean hasFinalHandWindow, int activeWindowFrames) {
         Intrinsics.checkNotNullParameter(decision, "decision");
-        int remaining = RangesKt.coerceAtLeast(slotCount, 0);
+        int remaining = RangesKt.coerceAtLeast(windowFramesRemaining, 0);
         if (decision.consumesWindowFrame()) {
             remaining--;
             remaining = RangesKt.coerceAtLeast(remaining, 0);
@@ -54,7 +54,7 @@ public final class DecisionFallbackPolicy {
         if (!decision.shouldArmWindow() && !hasFinalHandWindow) {
             return remaining;
         }
-        return RangesKt.coerceAtLeast(activeWindowSlotFrames, 0);
+        return RangesKt.coerceAtLeast(activeWindowFrames, 0);
     }
 
     public static final class WhenMappings {
