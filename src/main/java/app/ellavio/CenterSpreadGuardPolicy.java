@@ -105,7 +105,7 @@ public final class CenterSpreadGuardPolicy {
             float defaultGap = positiveGaps.isEmpty() ? median(widths) : median((List<Float>) CollectionsKt.sorted(positiveGaps));
             // The retry margin is at least 1.5× the median width. For example, widths of 100 and a
             // gap of 120 give max(150, 120) = 150.
-            float retryGap = Math.max(median(widths) * 1.5F, defaultGap);
+            float retryGap = Math.max(median(widths) * RETRY_GAP_FACTOR, defaultGap);
             Iterator<Rect> leftIterator = cluster.iterator();
             if (!leftIterator.hasNext()) {
                // Not reached for clusters from selectBestCluster, since each of them holds at
@@ -200,7 +200,7 @@ public final class CenterSpreadGuardPolicy {
       Float maxGap = CollectionsKt.maxOrNull((Iterable<Float>) sortedGaps);
       float maxGapValue = (maxGap == null) ? 0.0F : maxGap.floatValue();
       // A median width of 100 makes any center gap above 200 a discontinuity.
-      float maxAllowedGap = medianWidth * 2.0F;
+      float maxAllowedGap = medianWidth * MAX_GAP_WIDTH_FACTOR;
       // The group spans the center when its first and last card centers lie on both sides of it.
       boolean containsSpread = ((Number) CollectionsKt.first(sortedCenters)).floatValue() <= roiCenter
             && ((Number) CollectionsKt.last(sortedCenters)).floatValue() >= roiCenter;
@@ -271,7 +271,7 @@ public final class CenterSpreadGuardPolicy {
       float medianGap = median((List<Float>) ((positiveGaps.size() >= 2) ? CollectionsKt.dropLast(positiveGaps, 1) : CollectionsKt.listOf(Float.valueOf(Math.min(((Number) CollectionsKt.single(positiveGaps)).floatValue(), medianWidth * 2.0F)))));
       // Always between 2× and 6× the median width, because the floor is applied last. A width of
       // 100 gives 200 to 600.
-      float splitGap = Math.max(medianWidth * 2.0F, Math.min(RangesKt.coerceAtLeast(medianGap, medianWidth) * 1.5F, medianWidth * 6.0F));
+      float splitGap = Math.max(medianWidth * CLUSTER_GAP_FLOOR_FACTOR, Math.min(RangesKt.coerceAtLeast(medianGap, medianWidth) * SPLIT_GAP_FACTOR, medianWidth * CLUSTER_GAP_CEILING_FACTOR));
       // Start a new cluster wherever the gap between neighbouring centers exceeds splitGap.
       ArrayList clusters = new ArrayList<>();
       ArrayList current = CollectionsKt.arrayListOf(new Rect[]{(Rect) CollectionsKt.first(rectList)});

@@ -85,7 +85,7 @@ public final class DoubleDeckAdjacentEmitGuard {
                     isAnimationRisk = false;
                     break;
                 }
-                if (((Number) it.next()).intValue() >= 4) {
+                if (((Number) it.next()).intValue() >= QUAD_COUNT) {
                     isAnimationRisk = true;
                     break;
                 }

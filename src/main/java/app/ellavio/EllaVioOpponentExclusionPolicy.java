@@ -79,8 +79,8 @@ public final class EllaVioOpponentExclusionPolicy {
                 // Margins scale with typical rect size but are at least one pixel. A median width
                 // of 40 gives a horizontal pad of 40. A median height of 20 gives a vertical pad
                 // of 5, and a median height of 2 gives 1 rather than 0.5.
-                float horizontalPad = Math.max(1.0f, medianWidth * 1.0f);
-                float verticalPad = Math.max(1.0f, medianHeight * 0.25f);
+                float horizontalPad = Math.max(1.0f, medianWidth * HORIZONTAL_PAD);
+                float verticalPad = Math.max(1.0f, medianHeight * VERTICAL_PAD);
                 Iterator<Rect> iterator = validRects.iterator();
                 // validRects is non-empty here, so this branch and the matching ones below are not
                 // reached.

@@ -54,7 +54,7 @@ public final class SuitCompletenessGatePolicy {
         } else {
             // Worked numbers: 2 eligible need 2, 3 need 3, 4 need ceil(2.4) = 3, and 7 need
             // ceil(4.2) = 5.
-            requiredExactSuitCount = eligibleCards.size() <= 3 ? eligibleCards.size() : (int) Math.ceil((double) eligibleCards.size() * 0.6);
+            requiredExactSuitCount = eligibleCards.size() <= MIN_CARDS ? eligibleCards.size() : (int) Math.ceil((double) eligibleCards.size() * MIN_RATIO);
         }
 
         // With no eligible cards both counts are 0, so the result is accepted.
