@@ -260,11 +260,11 @@ public final class FramePipelineRecognitionFlowKt {
             // primary slot stays null. No coordinator state is touched.
             return new OpponentRecognitionResult(buildRoiState(captureController, Scene.LEFT, mode, null, "config_missing", "opponent.left.none", "none", captureController.getRecognitionCoordinator().getRoiDebugTag(), "v3_profile_missing"), buildRoiState(captureController, Scene.RIGHT, mode, null, "config_missing", "opponent.right.none", "none", captureController.getRecognitionCoordinator().getRoiDebugTag(), "v3_profile_missing"), null, buildRoiState(captureController, Scene.SELF_PLAY, mode, null, "config_missing", "ellaVio.none", "none", captureController.getRecognitionCoordinator().getRoiDebugTag(), "v3_profile_missing"), 4, null);
         }
-        // Only preset resolution is timed; its wall-clock milliseconds are added to counterFour.
+        // Only preset resolution is timed; its wall-clock milliseconds are added to presetResolveMs.
         long currentTimeMillis = System.currentTimeMillis();
         ResolvedRecognitionPreset resolvePreset = analyzeFrame(captureController, activeProfile, frameBitmap);
         RecognitionCounters sessionState = captureController.getSessionState();
-        sessionState.setCounterFour(sessionState.getCounterFour() + (System.currentTimeMillis() - currentTimeMillis));
+        sessionState.setPresetResolveMs(sessionState.getPresetResolveMs() + (System.currentTimeMillis() - currentTimeMillis));
         // The same detection start time goes to both preset resolution and opponent recognition.
         OpponentRecognitionObservation recognizeOpponents = captureController.getRecognitionCoordinator().recognizeOpponents(engine, frameBitmap, mode, activeProfile, resolvePreset.peekPreset(), resolvePreset.peekAdaptiveSummary(), fullScan, forceDoubleRow, captureDebug, captureController.getDetectionStartMs());
         // The observation is kept as the pending plan, then its ROIs and row types are copied to

@@ -577,13 +577,13 @@ public final class EllaVioRecognitionRunner {
 
         CheapGateDecision gateDecision = DecisionFallbackPolicy.INSTANCE.decide(frameIndex, this.skipStreak, requiresFullRecognition, 3L, cheapSample != null?cheapSample.peekActivity():null);
         RecognitionCounters gateCounters = this.performanceStats;
-        // Gate time accumulates into counter six and recognition time into counter seven, both in
+        // Gate time accumulates into ellaVioGateMs and recognition time into ellaVioRecognitionMs, both in
         // milliseconds.
-        gateCounters.setCounterSix(gateCounters.getCounterSix() + (System.currentTimeMillis() - gateStartMillis));
-        // A skipped frame sets flag eight, advances the streak with "no hit", and returns an empty
+        gateCounters.setEllaVioGateMs(gateCounters.getEllaVioGateMs() + (System.currentTimeMillis() - gateStartMillis));
+        // A skipped frame sets ellaVioSkipped, advances the streak with "no hit", and returns an empty
         // outcome without touching the engine.
         if(!gateDecision.runsFullRecognitionFlag()) {
-            this.performanceStats.setFlagEight(true);
+            this.performanceStats.setEllaVioSkipped(true);
             this.skipStreak = DecisionFallbackPolicy.INSTANCE.adjustCount(this.skipStreak, gateDecision, false, 12);
             return this.cheapEmptySkip(mode, roi, summary);
         }
@@ -595,7 +595,7 @@ public final class EllaVioRecognitionRunner {
         baseOutcome = runRowRecognitionDefaults(this, engine, frame, mode, profile, roi, summary, null, null, null, false, 960, null);
 
         SideOutcome finalOutcome =this.applyFinalHandEmptyShift(baseOutcome,engine,frame,mode,profile,rules,roi,summary,isEllaVio);
-        count.setCounterSeven(count.getCounterSeven() + (System.currentTimeMillis() - recognitionStartMillis));
+        count.setEllaVioRecognitionMs(count.getEllaVioRecognitionMs() + (System.currentTimeMillis() - recognitionStartMillis));
         // The streak update uses the final outcome, so a hit found only by the shifted ROI counts
         // as a hit.
         this.skipStreak = DecisionFallbackPolicy.INSTANCE.adjustCount(this.skipStreak, gateDecision, CardCountMathKt.hasPositiveCount(finalOutcome.getResultRef().getCountsValue()), 12);

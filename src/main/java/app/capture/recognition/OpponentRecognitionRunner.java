@@ -568,7 +568,7 @@ public final class OpponentRecognitionRunner {
             recognitionOutcomeRecognizeFrame = new SideOutcome(createEmptyResult(scene, mode, rowMode, "ellavio_roi_missing", "ellaVio.roi", null, adaptiveSummary, "v3_ellavio_roi_missing"), rowMode, null);
         }
         SideOutcome recognitionOutcome = recognitionOutcomeRecognizeFrame;
-        this.performanceStats.setCounterFive(this.performanceStats.getCounterFive() + (System.currentTimeMillis() - jCurrentTimeMillis));
+        this.performanceStats.setEllaVioMs(this.performanceStats.getEllaVioMs() + (System.currentTimeMillis() - jCurrentTimeMillis));
         // The crop rect is built only when the center-spread guard is on and self-play found
         // cards. Otherwise no region is passed to the opponent sides.
         NormalizedRegion normalizedRegionComputeCropRect = (!rules.getEllaVioCenterSpreadGuard() || !CardCountMath.hasPositiveCount(recognitionOutcome.getResultRef().getCountsValue())) ? null : EllaVioOpponentExclusionPolicy.INSTANCE.computeCropRect(recognitionOutcome.getResultRef().getTraceValue().getRects(), frameBitmap.getWidth(), frameBitmap.getHeight());
@@ -578,10 +578,10 @@ public final class OpponentRecognitionRunner {
         if (rules.getPlayerCount() == 2) {
             long jCurrentTimeMillis3 = System.currentTimeMillis();
             SideOutcome recognitionOutcomePrimary = recognizeSide("primary", Scene.LEFT, recognizer, frameBitmap, mode, profile, primary, normalizedRegionComputeCropRect, doubleRowEnabled, forceDouble, adaptiveSummary, rules.getOpponentSingleRowMaxCardsAlias(), false, frameIndex);
-            this.performanceStats.setCounterEleven(this.performanceStats.getCounterEleven() + (System.currentTimeMillis() - jCurrentTimeMillis3));
-            // counterOne is overwritten with this frame's total opponent time, while the other
+            this.performanceStats.setPrimaryMs(this.performanceStats.getPrimaryMs() + (System.currentTimeMillis() - jCurrentTimeMillis3));
+            // opponentTotalMs is overwritten with this frame's total opponent time, while the other
             // counters accumulate.
-            this.performanceStats.setCounterOne(System.currentTimeMillis() - jCurrentTimeMillis2);
+            this.performanceStats.setOpponentTotalMs(System.currentTimeMillis() - jCurrentTimeMillis2);
             OpponentRecognitionResult opponentSceneResult = new OpponentRecognitionResult(createEmptyResult(Scene.LEFT, mode, null, "disabled_2p", "opponent.left.disabled_2p", null, adaptiveSummary, "v3_left_disabled_2p"), createEmptyResult(Scene.RIGHT, mode, null, "disabled_2p", "opponent.right.disabled_2p", null, adaptiveSummary, "v3_right_disabled_2p"), recognitionOutcomePrimary.getResultRef(), recognitionOutcome.getResultRef());
             NormalizedRegion roiRef = recognitionOutcomePrimary.getRoiRef();
             NormalizedRegion roiRef2 = recognitionOutcome.getRoiRef();
@@ -596,17 +596,17 @@ public final class OpponentRecognitionRunner {
         if (rules.getPlayerCount() == 4) {
             long jCurrentTimeMillis4 = System.currentTimeMillis();
             recognitionOutcomeTop = recognizeSide("primary", Scene.TOP, recognizer, frameBitmap, mode, profile, primary, normalizedRegionComputeCropRect, doubleRowEnabled, forceDouble, adaptiveSummary, rules.getOpponentSingleRowMaxCardsAlias(), false, frameIndex);
-            this.performanceStats.setCounterEleven(this.performanceStats.getCounterEleven() + (System.currentTimeMillis() - jCurrentTimeMillis4));
+            this.performanceStats.setPrimaryMs(this.performanceStats.getPrimaryMs() + (System.currentTimeMillis() - jCurrentTimeMillis4));
         } else {
             recognitionOutcomeTop = null;
         }
         long jCurrentTimeMillis5 = System.currentTimeMillis();
         SideOutcome recognitionOutcomeLeft = recognizeSide("left", Scene.LEFT, recognizer, frameBitmap, mode, profile, leftPreset, normalizedRegionComputeCropRect, doubleRowEnabled, forceDouble, adaptiveSummary, rules.getOpponentSingleRowMaxCardsAlias(), rules.getOpponentDoubleRowTightStartAlias(), frameIndex);
-        this.performanceStats.setCounterTwelve(this.performanceStats.getCounterTwelve() + (System.currentTimeMillis() - jCurrentTimeMillis5));
+        this.performanceStats.setLeftMs(this.performanceStats.getLeftMs() + (System.currentTimeMillis() - jCurrentTimeMillis5));
         long jCurrentTimeMillis6 = System.currentTimeMillis();
         SideOutcome recognitionOutcomeRight = recognizeSide("right", Scene.RIGHT, recognizer, frameBitmap, mode, profile, rightPreset, normalizedRegionComputeCropRect, doubleRowEnabled, forceDouble, adaptiveSummary, rules.getOpponentSingleRowMaxCardsAlias(), rules.getOpponentDoubleRowTightStartAlias(), frameIndex);
-        this.performanceStats.setCounterThirteen(this.performanceStats.getCounterThirteen() + (System.currentTimeMillis() - jCurrentTimeMillis6));
-        this.performanceStats.setCounterOne(System.currentTimeMillis() - jCurrentTimeMillis2);
+        this.performanceStats.setRightMs(this.performanceStats.getRightMs() + (System.currentTimeMillis() - jCurrentTimeMillis6));
+        this.performanceStats.setOpponentTotalMs(System.currentTimeMillis() - jCurrentTimeMillis2);
         // Conflict resolution needs both sides' reads, so it runs after both recognitions and is
         // not part of recognizeSide.
         Pair<SideOutcome, SideOutcome> resolvedPair = resolveSingleRowConflicts(recognitionOutcomeLeft, recognitionOutcomeRight, leftPreset, rightPreset, rules, frameBitmap.getWidth(), frameBitmap.getHeight(), mode, adaptiveSummary);
@@ -643,7 +643,7 @@ public final class OpponentRecognitionRunner {
             SideSelection sideSelectionBuildProbePlanDefaults$default = buildProbePlanDefaults$default(this, sidePreset, rowMode, sideLabel, "force_double_row", null, 16, null);
             long jCurrentTimeMillis = System.currentTimeMillis();
             RecognitionResult recognitionResult = runRecognition(recognizer, bitmap, mode, scene, profile, adaptiveSummary, sideSelectionBuildProbePlanDefaults$default, sidePreset, ellaVioRejectRoi, applyTightStart);
-            this.performanceStats.setCounterSixteen(this.performanceStats.getCounterSixteen() + (System.currentTimeMillis() - jCurrentTimeMillis));
+            this.performanceStats.setMultiRowPassMs(this.performanceStats.getMultiRowPassMs() + (System.currentTimeMillis() - jCurrentTimeMillis));
             int iTotalCount = CardCountMath.totalCount(recognitionResult.getCountsValue());
             String strFormatRankKeys = formatRankKeys(recognitionResult);
             String str = "force_double|" + iTotalCount + "|" + strFormatRankKeys;
@@ -660,7 +660,7 @@ public final class OpponentRecognitionRunner {
         SideSelection sideSelectionBuildProbePlanDefaults$default2 = buildProbePlanDefaults$default(this, sidePreset, RowMode.SINGLE, sideLabel, null, null, 24, null);
         long jCurrentTimeMillis2 = System.currentTimeMillis();
         RecognitionResult recognitionResult2 = runRecognition(recognizer, bitmap, mode, scene, profile, adaptiveSummary, sideSelectionBuildProbePlanDefaults$default2, sidePreset, ellaVioRejectRoi, false);
-        this.performanceStats.setCounterFourteen(this.performanceStats.getCounterFourteen() + (System.currentTimeMillis() - jCurrentTimeMillis2));
+        this.performanceStats.setSinglePassMs(this.performanceStats.getSinglePassMs() + (System.currentTimeMillis() - jCurrentTimeMillis2));
         int iTotalCount2 = CardCountMath.totalCount(recognitionResult2.getCountsValue());
         // With double rows off, the trigger mode is never consulted.
         if (!doubleRowEnabled) {
@@ -718,7 +718,7 @@ public final class OpponentRecognitionRunner {
                 }
                 long jCurrentTimeMillis3 = System.currentTimeMillis();
                 float fWhiteRatio = this.activityDetector.whiteRatio(bitmap, detectionRoi);
-                this.performanceStats.setCounterFifteen(this.performanceStats.getCounterFifteen() + (System.currentTimeMillis() - jCurrentTimeMillis3));
+                this.performanceStats.setRoiDetectionMs(this.performanceStats.getRoiDetectionMs() + (System.currentTimeMillis() - jCurrentTimeMillis3));
                 float opponentDoubleRowMinWhiteRatioAlias = profile.getRules().getOpponentDoubleRowMinWhiteRatio();
                 // The threshold is inclusive, so a ratio equal to the minimum counts as lit.
                 boolean lit = fWhiteRatio >= opponentDoubleRowMinWhiteRatioAlias;
@@ -750,7 +750,7 @@ public final class OpponentRecognitionRunner {
         SideSelection sideSelectionBuildProbePlanDefaults$default3 = buildProbePlanDefaults$default(this, sidePreset, rowMode2, sideLabel, str8, null, 16, null);
         long jCurrentTimeMillis4 = System.currentTimeMillis();
         RecognitionResult recognitionResult3 = runRecognition(recognizer, bitmap, mode, scene, profile, adaptiveSummary, sideSelectionBuildProbePlanDefaults$default3, sidePreset, ellaVioRejectRoi, applyTightStart);
-        this.performanceStats.setCounterSixteen(this.performanceStats.getCounterSixteen() + (System.currentTimeMillis() - jCurrentTimeMillis4));
+        this.performanceStats.setMultiRowPassMs(this.performanceStats.getMultiRowPassMs() + (System.currentTimeMillis() - jCurrentTimeMillis4));
         int iTotalCount3 = CardCountMath.totalCount(recognitionResult3.getCountsValue());
         String strFormatRankKeys3 = formatRankKeys(recognitionResult3);
         // The triple pass is considered only with the rule on, built geometry, and a rect count in
@@ -763,7 +763,7 @@ public final class OpponentRecognitionRunner {
             SideSelection sideSelectionBuildProbePlan = buildProbePlan(sidePreset, rowMode3, sideLabel, "second_row_threshold_triggered_triple", tripleRowGeometryBuildGeometry.getRoiValue());
             long jCurrentTimeMillis5 = System.currentTimeMillis();
             RecognitionResult recognitionResult4 = runRecognition(recognizer, bitmap, mode, scene, profile, adaptiveSummary, sideSelectionBuildProbePlan, sidePreset, ellaVioRejectRoi, false);
-            this.performanceStats.setCounterSixteen(this.performanceStats.getCounterSixteen() + (System.currentTimeMillis() - jCurrentTimeMillis5));
+            this.performanceStats.setMultiRowPassMs(this.performanceStats.getMultiRowPassMs() + (System.currentTimeMillis() - jCurrentTimeMillis5));
             int iTotalCount4 = CardCountMath.totalCount(recognitionResult4.getCountsValue());
             // The triple read must beat both the single and the double read. Matching either one
             // keeps the existing result.
@@ -879,12 +879,12 @@ public final class OpponentRecognitionRunner {
         int remainingFrames = state.getRemainingFrames();
         DecisionFallbackPolicy decisionFallbackPolicy = DecisionFallbackPolicy.INSTANCE;
         CheapGateDecision cheapGateDecisionDecide = decisionFallbackPolicy.decide(frameIndex, remainingFrames, false, OPPONENT_CHEAP_GATE_SAMPLE_INTERVAL, cheapActivitySampleClassifyRois == null ? null : cheapActivitySampleClassifyRois.peekActivity());
-        this.performanceStats.setCounterNine(this.performanceStats.getCounterNine() + (System.currentTimeMillis() - jCurrentTimeMillis));
+        this.performanceStats.setOpponentGateMs(this.performanceStats.getOpponentGateMs() + (System.currentTimeMillis() - jCurrentTimeMillis));
         // On a skip, the window is adjusted right away as if nothing was found, and the returned
         // GateStart has no context. Later commitGateDecision calls are then no-ops for this frame,
         // so the window is not counted twice.
         if (!cheapGateDecisionDecide.runsFullRecognitionFlag()) {
-            this.performanceStats.setFlagTen(true);
+            this.performanceStats.setOpponentSkipped(true);
             state.setActiveWindowFramesRemaining(decisionFallbackPolicy.adjustCount(remainingFrames, cheapGateDecisionDecide, false, OPPONENT_CHEAP_GATE_WINDOW_FRAMES));
             return new GateStart(buildCheapSkipOutcome(sideLabel, scene, mode, sidePreset, forceDouble, adaptiveSummary), null);
         }

@@ -5,30 +5,30 @@ package app.capture.recognition;
  * with no locking or volatile. Writes made on one thread have no guaranteed visibility on another.
  */
 public final class RecognitionCounters {
-    public long counterOne;
-    public long counterTwo;
-    public long counterThree;
-    public long counterFour;
-    public long counterFive;
-    public long counterSix;
-    public long counterSeven;
+    public long opponentTotalMs;
+    public long hybridLogMs;
+    public long timestampMs;
+    public long presetResolveMs;
+    public long ellaVioMs;
+    public long ellaVioGateMs;
+    public long ellaVioRecognitionMs;
     /**
-     * flagEight and flagTen are booleans among the long counters. reset clears them to false.
+     * ellaVioSkipped and opponentSkipped are booleans among the long counters. reset clears them to false.
      */
-    public boolean flagEight;
-    public long counterNine;
-    public boolean flagTen;
-    public long counterEleven;
-    public long counterTwelve;
-    public long counterThirteen;
-    public long counterFourteen;
-    public long counterFifteen;
-    public long counterSixteen;
+    public boolean ellaVioSkipped;
+    public long opponentGateMs;
+    public boolean opponentSkipped;
+    public long primaryMs;
+    public long leftMs;
+    public long rightMs;
+    public long singlePassMs;
+    public long roiDetectionMs;
+    public long multiRowPassMs;
     public long counterSeventeen;
     public long counterEighteen;
 
     public final long getCounterTwo() {
-        return this.counterTwo;
+        return this.hybridLogMs;
     }
 
     /**
@@ -36,7 +36,7 @@ public final class RecognitionCounters {
      * same way.
      */
     public final void setCounterTwo(long count) {
-        this.counterTwo = count;
+        this.hybridLogMs = count;
     }
 
     public final long getCounterSeventeen() {
@@ -48,91 +48,91 @@ public final class RecognitionCounters {
     }
 
     public final long getCounterThree() {
-        return this.counterThree;
+        return this.timestampMs;
     }
 
     public final void setCounterThree(long count) {
-        this.counterThree = count;
+        this.timestampMs = count;
     }
 
-    public final long getCounterFive() {
-        return this.counterFive;
+    public final long getEllaVioMs() {
+        return this.ellaVioMs;
     }
 
-    public final void setCounterFive(long count) {
-        this.counterFive = count;
+    public final void setEllaVioMs(long count) {
+        this.ellaVioMs = count;
     }
 
-    public final long getCounterNine() {
-        return this.counterNine;
+    public final long getOpponentGateMs() {
+        return this.opponentGateMs;
     }
 
-    public final void setCounterNine(long count) {
-        this.counterNine = count;
+    public final void setOpponentGateMs(long count) {
+        this.opponentGateMs = count;
     }
 
-    public final boolean getFlagTen() {
-        return this.flagTen;
+    public final boolean getOpponentSkipped() {
+        return this.opponentSkipped;
     }
 
-    public final void setFlagTen(boolean enabled) {
-        this.flagTen = enabled;
+    public final void setOpponentSkipped(boolean enabled) {
+        this.opponentSkipped = enabled;
     }
 
-    public final long getCounterFifteen() {
-        return this.counterFifteen;
+    public final long getRoiDetectionMs() {
+        return this.roiDetectionMs;
     }
 
-    public final void setCounterFifteen(long count) {
-        this.counterFifteen = count;
+    public final void setRoiDetectionMs(long count) {
+        this.roiDetectionMs = count;
     }
 
-    public final long getCounterSixteen() {
-        return this.counterSixteen;
+    public final long getMultiRowPassMs() {
+        return this.multiRowPassMs;
     }
 
-    public final void setCounterSixteen(long count) {
-        this.counterSixteen = count;
+    public final void setMultiRowPassMs(long count) {
+        this.multiRowPassMs = count;
     }
 
-    public final long getCounterFour() {
-        return this.counterFour;
+    public final long getPresetResolveMs() {
+        return this.presetResolveMs;
     }
 
-    public final void setCounterFour(long count) {
-        this.counterFour = count;
+    public final void setPresetResolveMs(long count) {
+        this.presetResolveMs = count;
     }
 
-    public final long getCounterTwelve() {
-        return this.counterTwelve;
+    public final long getLeftMs() {
+        return this.leftMs;
     }
 
-    public final void setCounterTwelve(long count) {
-        this.counterTwelve = count;
+    public final void setLeftMs(long count) {
+        this.leftMs = count;
     }
 
-    public final long getCounterEleven() {
-        return this.counterEleven;
+    public final long getPrimaryMs() {
+        return this.primaryMs;
     }
 
-    public final void setCounterEleven(long count) {
-        this.counterEleven = count;
+    public final void setPrimaryMs(long count) {
+        this.primaryMs = count;
     }
 
-    public final long getCounterThirteen() {
-        return this.counterThirteen;
+    public final long getRightMs() {
+        return this.rightMs;
     }
 
-    public final void setCounterThirteen(long count) {
-        this.counterThirteen = count;
+    public final void setRightMs(long count) {
+        this.rightMs = count;
     }
 
-    public final long getCounterFourteen() {
-        return this.counterFourteen;
+    public final long getSinglePassMs() {
+        return this.singlePassMs;
     }
 
-    public final void setCounterFourteen(long count) {
-        this.counterFourteen = count;
+    public final void setSinglePassMs(long count) {
+        this.singlePassMs = count;
     }
 
     public final long getCounterEighteen() {
@@ -143,36 +143,36 @@ public final class RecognitionCounters {
         this.counterEighteen = count;
     }
 
-    public final long getCounterOne() {
-        return this.counterOne;
+    public final long getOpponentTotalMs() {
+        return this.opponentTotalMs;
     }
 
-    public final void setCounterOne(long count) {
-        this.counterOne = count;
+    public final void setOpponentTotalMs(long count) {
+        this.opponentTotalMs = count;
     }
 
-    public final long getCounterSix() {
-        return this.counterSix;
+    public final long getEllaVioGateMs() {
+        return this.ellaVioGateMs;
     }
 
-    public final void setCounterSix(long count) {
-        this.counterSix = count;
+    public final void setEllaVioGateMs(long count) {
+        this.ellaVioGateMs = count;
     }
 
-    public final boolean getFlagEight() {
-        return this.flagEight;
+    public final boolean getEllaVioSkipped() {
+        return this.ellaVioSkipped;
     }
 
-    public final void setFlagEight(boolean enabled) {
-        this.flagEight = enabled;
+    public final void setEllaVioSkipped(boolean enabled) {
+        this.ellaVioSkipped = enabled;
     }
 
-    public final long getCounterSeven() {
-        return this.counterSeven;
+    public final long getEllaVioRecognitionMs() {
+        return this.ellaVioRecognitionMs;
     }
 
-    public final void setCounterSeven(long count) {
-        this.counterSeven = count;
+    public final void setEllaVioRecognitionMs(long count) {
+        this.ellaVioRecognitionMs = count;
     }
 
     /**
@@ -180,37 +180,37 @@ public final class RecognitionCounters {
      * be cleared here, or it will survive a reset.
      */
     public final void reset() {
-        this.counterOne = 0L;
-        this.counterTwo = 0L;
-        this.counterThree = 0L;
-        this.counterFour = 0L;
-        this.counterFive = 0L;
-        this.counterSix = 0L;
-        this.counterSeven = 0L;
-        this.flagEight = false;
-        this.counterNine = 0L;
-        this.flagTen = false;
-        this.counterEleven = 0L;
-        this.counterTwelve = 0L;
-        this.counterThirteen = 0L;
-        this.counterFourteen = 0L;
-        this.counterFifteen = 0L;
-        this.counterSixteen = 0L;
+        this.opponentTotalMs = 0L;
+        this.hybridLogMs = 0L;
+        this.timestampMs = 0L;
+        this.presetResolveMs = 0L;
+        this.ellaVioMs = 0L;
+        this.ellaVioGateMs = 0L;
+        this.ellaVioRecognitionMs = 0L;
+        this.ellaVioSkipped = false;
+        this.opponentGateMs = 0L;
+        this.opponentSkipped = false;
+        this.primaryMs = 0L;
+        this.leftMs = 0L;
+        this.rightMs = 0L;
+        this.singlePassMs = 0L;
+        this.roiDetectionMs = 0L;
+        this.multiRowPassMs = 0L;
         this.counterSeventeen = 0L;
         this.counterEighteen = 0L;
     }
 
-    // The pipeline's names: the milliseconds spent logging hybrid traces (counterTwo) and the
-    // frame's start time, cleared as each frame enters (counterThree).
+    // The pipeline's names: the milliseconds spent logging hybrid traces (hybridLogMs) and the
+    // frame's start time, cleared as each frame enters (timestampMs).
     public final long getHybridLogMs() {
-        return this.counterTwo;
+        return this.hybridLogMs;
     }
 
     public final void setHybridLogMs(long ms) {
-        this.counterTwo = ms;
+        this.hybridLogMs = ms;
     }
 
     public final void setTimestampMs(long ms) {
-        this.counterThree = ms;
+        this.timestampMs = ms;
     }
 }
