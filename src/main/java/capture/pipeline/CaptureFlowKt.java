@@ -494,8 +494,8 @@ public final class CaptureFlowKt {
         controller.getRecognitionCoordinator().resetLeft(null);
         controller.getRecognitionCoordinator().resetRight(null);
         controller.getRecognitionCoordinator().resetEllaVio(null);
-        controller.getRecognitionCoordinator().resetHandGate(null);
-        controller.getRecognitionCoordinator().resetSuitGate(null);
+        controller.getRecognitionCoordinator().resetHandRegion(null);
+        controller.getRecognitionCoordinator().resetOpeningRevealRegion(null);
         controller.getRecognitionCoordinator().clearAll();
         controller.setLastSeatIndex(-1);
         controller.setActiveSeatIndex(-1);

@@ -41,17 +41,17 @@ public final class SceneState {
 
     @Nullable
     public final String getPrimaryPlayStyle() {
-        return this.controller.getRecognitionCoordinator().getAdaptiveKey();
+        return this.controller.getRecognitionCoordinator().getPrimaryRowType();
     }
 
     @Nullable
     public final String getLeftPlayStyle() {
-        return this.controller.getRecognitionCoordinator().getSourceKey();
+        return this.controller.getRecognitionCoordinator().getLeftRowType();
     }
 
     @Nullable
     public final String getRightPlayStyle() {
-        return this.controller.getRecognitionCoordinator().getBucketId();
+        return this.controller.getRecognitionCoordinator().getRightRowType();
     }
 
     @Nullable

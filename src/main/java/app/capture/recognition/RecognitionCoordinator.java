@@ -56,9 +56,9 @@ public final class RecognitionCoordinator {
     @NotNull
     public static final Companion Companion = new Companion(null);
     // The shown code writes this only through its setter, and resetState clears it; the same holds
-    // for sourceKey and adaptiveKey.
+    // for leftRowType and primaryRowType.
     @Nullable
-    public String bucketId;
+    public String rightRowType;
     // Memo of the last resolved ROI. recognize returns it only when lastRequestId equals the
     // incoming id and it is non-null.
     @Nullable
@@ -68,21 +68,21 @@ public final class RecognitionCoordinator {
     @Nullable
     public String roiKey;
     @Nullable
-    public NormalizedRegion primaryRegion;
+    public NormalizedRegion handRegion;
     @Nullable
-    public NormalizedRegion secondaryRegion;
+    public NormalizedRegion primaryOpponentRegion;
     @Nullable
     public NormalizedRegion leftRegion;
     @Nullable
     public NormalizedRegion rightRegion;
     @Nullable
-    public NormalizedRegion fallbackRegion;
+    public NormalizedRegion ellaVioRegion;
     @Nullable
-    public NormalizedRegion anchorRegion;
+    public NormalizedRegion openingRevealRegion;
     @Nullable
-    public String sourceKey;
+    public String leftRowType;
     @Nullable
-    public String adaptiveKey;
+    public String primaryRowType;
     @NotNull
     public final RoiAdapter roiAdapter;
     @NotNull
@@ -120,7 +120,7 @@ public final class RecognitionCoordinator {
     @NotNull
     public final EllaVioRecognitionRunner ellaVioRunner;
     @NotNull
-    public final OpponentRecognitionRunner roiRecognizer;
+    public final OpponentRecognitionRunner opponentRunner;
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
@@ -161,11 +161,11 @@ public final class RecognitionCoordinator {
         this.lastRequestId = -1L;
         // Must match the fresh state built in resetState; change both together.
         this.roiState = new RoiAdapter.RoiState(null, 0, false, 0.0f, 0, false, null, 0, 0, 0, null, 0L, null, null, null, null, 65535, null);
-        // The executor is built first because both runners take it. roiRecognizer also takes
+        // The executor is built first because both runners take it. opponentRunner also takes
         // ellaVioRunner, so this order is required.
         this.recognitionExecutor = new RecognitionExecutor(performanceStats, emptyResultFactory, onRecognitionObserved, ellaVioInitialHandIdentityCounts, suitCompletenessGateEnabled);
         this.ellaVioRunner = new EllaVioRecognitionRunner(activityDetector, performanceStats, this.recognitionExecutor, emptyResultFactory);
-        this.roiRecognizer = new OpponentRecognitionRunner(activityDetector, performanceStats, this.recognitionExecutor, this.ellaVioRunner, emptyResultFactory);
+        this.opponentRunner = new OpponentRecognitionRunner(activityDetector, performanceStats, this.recognitionExecutor, this.ellaVioRunner, emptyResultFactory);
     }
 
     public final void setRoiState(@NotNull RoiAdapter.RoiState value) {
@@ -177,12 +177,12 @@ public final class RecognitionCoordinator {
         this.roiKey = value;
     }
 
-    public final void setPrimaryRegion(@Nullable NormalizedRegion value) {
-        this.primaryRegion = value;
+    public final void setHandRegion(@Nullable NormalizedRegion value) {
+        this.handRegion = value;
     }
 
-    public final void setSecondaryRegion(@Nullable NormalizedRegion value) {
-        this.secondaryRegion = value;
+    public final void setPrimaryOpponentRegion(@Nullable NormalizedRegion value) {
+        this.primaryOpponentRegion = value;
     }
 
     public final void setLeftRegion(@Nullable NormalizedRegion value) {
@@ -193,24 +193,24 @@ public final class RecognitionCoordinator {
         this.rightRegion = value;
     }
 
-    public final void setFallbackRegion(@Nullable NormalizedRegion value) {
-        this.fallbackRegion = value;
+    public final void setEllaVioRegion(@Nullable NormalizedRegion value) {
+        this.ellaVioRegion = value;
     }
 
-    public final void setAnchorRegion(@Nullable NormalizedRegion value) {
-        this.anchorRegion = value;
+    public final void setOpeningRevealRegion(@Nullable NormalizedRegion value) {
+        this.openingRevealRegion = value;
     }
 
     public final void setAdaptiveKey(@Nullable String value) {
-        this.adaptiveKey = value;
+        this.primaryRowType = value;
     }
 
     public final void setSourceKey(@Nullable String value) {
-        this.sourceKey = value;
+        this.leftRowType = value;
     }
 
     public final void setBucketId(@Nullable String value) {
-        this.bucketId = value;
+        this.rightRowType = value;
     }
 
     // Side state that uses the preset ROI as is, marked as applied.
@@ -284,13 +284,13 @@ public final class RecognitionCoordinator {
     }
 
     @Nullable
-    public final NormalizedRegion getPrimaryRegion() {
-        return this.primaryRegion;
+    public final NormalizedRegion getHandRegion() {
+        return this.handRegion;
     }
 
     @Nullable
-    public final NormalizedRegion getSecondaryRegion() {
-        return this.secondaryRegion;
+    public final NormalizedRegion getPrimaryOpponentRegion() {
+        return this.primaryOpponentRegion;
     }
 
     @Nullable
@@ -304,33 +304,33 @@ public final class RecognitionCoordinator {
     }
 
     @Nullable
-    public final NormalizedRegion getFallbackRegion() {
-        return this.fallbackRegion;
+    public final NormalizedRegion getEllaVioRegion() {
+        return this.ellaVioRegion;
     }
 
     @Nullable
-    public final NormalizedRegion getAnchorRegion() {
-        return this.anchorRegion;
+    public final NormalizedRegion getOpeningRevealRegion() {
+        return this.openingRevealRegion;
     }
 
     @Nullable
-    public final String getAdaptiveKey() {
-        return this.adaptiveKey;
+    public final String getPrimaryRowType() {
+        return this.primaryRowType;
     }
 
     @Nullable
-    public final String getSourceKey() {
-        return this.sourceKey;
+    public final String getLeftRowType() {
+        return this.leftRowType;
     }
 
     @Nullable
-    public final String getBucketId() {
-        return this.bucketId;
+    public final String getRightRowType() {
+        return this.rightRowType;
     }
 
     @NotNull
-    public final OpponentRecognitionRunner getRoiRecognizer() {
-        return this.roiRecognizer;
+    public final OpponentRecognitionRunner getOpponentRunner() {
+        return this.opponentRunner;
     }
 
     @NotNull
@@ -367,14 +367,14 @@ public final class RecognitionCoordinator {
         String cacheProfileKey = profile.getCatalogGameIdValue() + "/" + profile.getModeId();
         this.roiState = cached.getRoiState();
         this.roiKey = cached.getRoiKey();
-        this.primaryRegion = cached.getPresets().getRoiSet().getRegion();
+        this.handRegion = cached.getPresets().getRoiSet().getRegion();
         // Same seat-mode rule as recognize: only seat modes 2 and 4 get a secondary region.
-        this.secondaryRegion = (profile.getRules().getSeatMode() == 2 || profile.getRules().getSeatMode() == 4) ? cached.getPresets().getOpponentPreset().getPrimaryOrLeft().getSingleRow() : null;
+        this.primaryOpponentRegion = (profile.getRules().getSeatMode() == 2 || profile.getRules().getSeatMode() == 4) ? cached.getPresets().getOpponentPreset().getPrimaryOrLeft().getSingleRow() : null;
         this.leftRegion = cached.getPresets().getOpponentPreset().getLeftPreset().getSingleRow();
         this.rightRegion = cached.getPresets().getOpponentPreset().getRightPreset().getSingleRow();
-        this.fallbackRegion = cached.getPresets().getFallbackRegion();
+        this.ellaVioRegion = cached.getPresets().getFallbackRegion();
         OpeningCardRevealPreset openingPreset = cached.getPresets().getOpeningCardRevealPreset();
-        this.anchorRegion = openingPreset == null ? null : openingPreset.getRoiRegion();
+        this.openingRevealRegion = openingPreset == null ? null : openingPreset.getRoiRegion();
         Context appContext = this.appContext;
         Intrinsics.checkNotNullExpressionValue(appContext, "appContext");
         RoiPrefsCache.INSTANCE.putRoi(appContext, cacheProfileKey, cachedBucketId, cached.getRoiState().getAppliedDy());
@@ -412,21 +412,21 @@ public final class RecognitionCoordinator {
     }
 
     @NotNull
-    public final OpponentRecognitionObservation recognizeFrame(@Nullable HybridRecognitionEngine engine, @NotNull Bitmap frameBitmap, @NotNull DetectionMode mode, @NotNull V3GameProfile profile, @NotNull RoiResolution.Resolved presets, @NotNull String adaptiveSummary, boolean doubleRowEnabled, boolean forceDouble, boolean applyTightStart, long startTimeMs) {
+    public final OpponentRecognitionObservation recognizeFrame(@Nullable HybridRecognitionEngine engine, @NotNull Bitmap frameBitmap, @NotNull DetectionMode mode, @NotNull V3GameProfile profile, @NotNull RoiResolution.Resolved presets, @NotNull String adaptiveSummary, boolean doubleRowEnabled, boolean forceDouble, boolean applyTightStart, long frameIndex) {
         Intrinsics.checkNotNullParameter(frameBitmap, "frameBitmap");
         Intrinsics.checkNotNullParameter(mode, "mode");
         Intrinsics.checkNotNullParameter(profile, "profile");
         Intrinsics.checkNotNullParameter(presets, "presets");
         Intrinsics.checkNotNullParameter(adaptiveSummary, "adaptiveSummary");
-        return this.roiRecognizer.recognize(engine, frameBitmap, mode, profile, presets, adaptiveSummary, doubleRowEnabled, forceDouble, applyTightStart, startTimeMs);
+        return this.opponentRunner.recognize(engine, frameBitmap, mode, profile, presets, adaptiveSummary, doubleRowEnabled, forceDouble, applyTightStart, frameIndex);
     }
 
-    // Resets stats and both runners, then the coordinator's own state. roiRecognizer is reset
+    // Resets stats and both runners, then the coordinator's own state. opponentRunner is reset
     // again inside resetState.
     public final void resetAll() {
         this.performanceStats.reset();
         this.ellaVioRunner.resetAll();
-        this.roiRecognizer.resetState();
+        this.opponentRunner.resetState();
         resetState();
     }
 
@@ -439,16 +439,16 @@ public final class RecognitionCoordinator {
         this.lastRequestId = -1L;
         this.profileKey = null;
         this.roiKey = null;
-        this.primaryRegion = null;
-        this.secondaryRegion = null;
+        this.handRegion = null;
+        this.primaryOpponentRegion = null;
         this.leftRegion = null;
         this.rightRegion = null;
-        this.fallbackRegion = null;
-        this.anchorRegion = null;
-        this.sourceKey = null;
-        this.adaptiveKey = null;
-        this.bucketId = null;
-        this.roiRecognizer.resetState();
+        this.ellaVioRegion = null;
+        this.openingRevealRegion = null;
+        this.leftRowType = null;
+        this.primaryRowType = null;
+        this.rightRowType = null;
+        this.opponentRunner.resetState();
         this.onAdaptiveRuntimeReset.invoke();
     }
 
@@ -584,14 +584,14 @@ public final class RecognitionCoordinator {
         }
         // Regions are republished every frame from the detected presets, including frames where
         // the anchor was abandoned.
-        this.primaryRegion = detectRoi.getPresets().getRoiSet().getRegion();
+        this.handRegion = detectRoi.getPresets().getRoiSet().getRegion();
         // The seat mode here is read from profile, not effectiveProfile.
-        this.secondaryRegion = (profile.getRules().getSeatMode() == 2 || profile.getRules().getSeatMode() == 4) ? detectRoi.getPresets().getOpponentPreset().getPrimaryOrLeft().getSingleRow() : null;
+        this.primaryOpponentRegion = (profile.getRules().getSeatMode() == 2 || profile.getRules().getSeatMode() == 4) ? detectRoi.getPresets().getOpponentPreset().getPrimaryOrLeft().getSingleRow() : null;
         this.leftRegion = detectRoi.getPresets().getOpponentPreset().getLeftPreset().getSingleRow();
         this.rightRegion = detectRoi.getPresets().getOpponentPreset().getRightPreset().getSingleRow();
-        this.fallbackRegion = detectRoi.getPresets().getFallbackRegion();
+        this.ellaVioRegion = detectRoi.getPresets().getFallbackRegion();
         OpeningCardRevealPreset openingCardRevealPreset = detectRoi.getPresets().getOpeningCardRevealPreset();
-        this.anchorRegion = openingCardRevealPreset == null ? null : openingCardRevealPreset.getRoiRegion();
+        this.openingRevealRegion = openingCardRevealPreset == null ? null : openingCardRevealPreset.getRoiRegion();
         // Memoized so a repeated requestId returns this exact instance without running detection
         // again.
         ResolvedRecognitionPreset resolvedRoi = new ResolvedRecognitionPreset(detectRoi.getPresets(), detectRoi.getRoiKey());
@@ -602,12 +602,12 @@ public final class RecognitionCoordinator {
 
     // The names below are the ones the capture pipeline calls; each forwards to the member above
     // that does the work. The override regions are the ROIs last used per side: the hand
-    // (DalsaNia) in primaryRegion, the primary opponent in secondaryRegion, the self-play row in
-    // fallbackRegion and the opening reveal in anchorRegion. The three row types are kept in
-    // adaptiveKey, sourceKey and bucketId (primary, left, right).
+    // (DalsaNia) in handRegion, the primary opponent in primaryOpponentRegion, the self-play row in
+    // ellaVioRegion and the opening reveal in openingRevealRegion. The three row types are kept in
+    // primaryRowType, leftRowType and rightRowType (primary, left, right).
     @NotNull
-    public final OpponentRecognitionObservation recognizeOpponents(@Nullable HybridRecognitionEngine engine, @NotNull Bitmap frameBitmap, @NotNull DetectionMode mode, @NotNull V3GameProfile profile, @NotNull RoiResolution.Resolved presets, @NotNull String adaptiveSummary, boolean doubleRowEnabled, boolean forceDouble, boolean applyTightStart, long detectionStartMs) {
-        return recognizeFrame(engine, frameBitmap, mode, profile, presets, adaptiveSummary, doubleRowEnabled, forceDouble, applyTightStart, detectionStartMs);
+    public final OpponentRecognitionObservation recognizeOpponents(@Nullable HybridRecognitionEngine engine, @NotNull Bitmap frameBitmap, @NotNull DetectionMode mode, @NotNull V3GameProfile profile, @NotNull RoiResolution.Resolved presets, @NotNull String adaptiveSummary, boolean doubleRowEnabled, boolean forceDouble, boolean applyTightStart, long frameIndex) {
+        return recognizeFrame(engine, frameBitmap, mode, profile, presets, adaptiveSummary, doubleRowEnabled, forceDouble, applyTightStart, frameIndex);
     }
 
     @NotNull
@@ -645,19 +645,19 @@ public final class RecognitionCoordinator {
     }
 
     public final void setDalsaNia(@Nullable NormalizedRegion value) {
-        setPrimaryRegion(value);
+        setHandRegion(value);
     }
 
-    public final void resetHandGate(@Nullable NormalizedRegion value) {
-        setPrimaryRegion(value);
+    public final void resetHandRegion(@Nullable NormalizedRegion value) {
+        setHandRegion(value);
     }
 
     public final void setPrimaryRoi(@Nullable NormalizedRegion value) {
-        setSecondaryRegion(value);
+        setPrimaryOpponentRegion(value);
     }
 
     public final void resetPrimary(@Nullable NormalizedRegion value) {
-        setSecondaryRegion(value);
+        setPrimaryOpponentRegion(value);
     }
 
     public final void setLeftRoi(@Nullable NormalizedRegion value) {
@@ -677,15 +677,15 @@ public final class RecognitionCoordinator {
     }
 
     public final void setEllaVioRoi(@Nullable NormalizedRegion value) {
-        setFallbackRegion(value);
+        setEllaVioRegion(value);
     }
 
     public final void resetEllaVio(@Nullable NormalizedRegion value) {
-        setFallbackRegion(value);
+        setEllaVioRegion(value);
     }
 
-    public final void resetSuitGate(@Nullable NormalizedRegion value) {
-        setAnchorRegion(value);
+    public final void resetOpeningRevealRegion(@Nullable NormalizedRegion value) {
+        setOpeningRevealRegion(value);
     }
 
     public final void setPrimaryRowType(@Nullable String value) {
@@ -702,12 +702,12 @@ public final class RecognitionCoordinator {
 
     @Nullable
     public final NormalizedRegion getHandOverride() {
-        return this.primaryRegion;
+        return this.handRegion;
     }
 
     @Nullable
     public final NormalizedRegion getPrimaryOverride() {
-        return this.secondaryRegion;
+        return this.primaryOpponentRegion;
     }
 
     @Nullable
@@ -722,11 +722,11 @@ public final class RecognitionCoordinator {
 
     @Nullable
     public final NormalizedRegion getEllaVioOverride() {
-        return this.fallbackRegion;
+        return this.ellaVioRegion;
     }
 
     @Nullable
     public final NormalizedRegion getOpeningRevealOverride() {
-        return this.anchorRegion;
+        return this.openingRevealRegion;
     }
 }
