@@ -61,12 +61,12 @@ public final class EllaVioRecognitionRunner {
    @NotNull
    public static final String TAG = "CardWatchCapture";
    /**
-    * Sampling period. recognizeFrame and its gate decision use the literal 3L, so changing this
-    * constant alone changes nothing.
+    * Sampling period. recognizeFrame uses it for the sample grid and passes it to its gate
+    * decision.
     */
    public static final long SAMPLE_INTERVAL = 3L;
    /**
-    * Skip-streak cap. recognizeFrame passes the literal 12, not this constant.
+    * Skip-streak cap. recognizeFrame passes it to adjustCount.
     */
    public static final int MAX_SKIP_STREAK = 12;
    @NotNull
@@ -81,7 +81,7 @@ public final class EllaVioRecognitionRunner {
     * Only adjustCount and resetSkipState change this. A positive value bypasses the cheap activity
     * classifier in recognizeFrame.
     */
-   public int skipStreak;
+   public int activeWindowFramesRemaining;
    @Nullable
    public Boolean lastActiveState;
    /**
@@ -115,28 +115,28 @@ public final class EllaVioRecognitionRunner {
 
    /**
     * Mask bits choose defaults: 0x40 rowSource "default_single", 0x80 roiKey "ellaVio.roi", 0x100
-    * rowNote null, 0x200 isEllaVio false. For example, 960 = 0x40|0x80|0x100|0x200 uses all four
+    * rowNote null, 0x200 bypassIdentityGate false. For example, 960 = 0x40|0x80|0x100|0x200 uses all four
     * defaults.
     */
-   public static SideOutcome runRowRecognitionDefaults(EllaVioRecognitionRunner runner, HybridRecognitionEngine engine, Bitmap frame, DetectionMode mode, V3GameProfile profile, NormalizedRegion roi, String summary, String rowSource, String roiKey, String rowNote, boolean isEllaVio, int mask, Object marker) {
+   public static SideOutcome runRowRecognitionDefaults(EllaVioRecognitionRunner runner, HybridRecognitionEngine engine, Bitmap frame, DetectionMode mode, V3GameProfile profile, NormalizedRegion roi, String summary, String rowSource, String roiKey, String rowNote, boolean bypassIdentityGate, int mask, Object marker) {
         return runner.runRowRecognition(engine, frame, mode, profile, roi, summary,
                 (mask & 0x40) != 0 ? "default_single" : rowSource,
                 (mask & 0x80) != 0 ? "ellaVio.roi" : roiKey,
                 (mask & 0x100) != 0 ? null : rowNote,
-                (mask & 0x200) != 0 ? false : isEllaVio);
+                (mask & 0x200) != 0 ? false : bypassIdentityGate);
     }
 
-   public static SideOutcome recognizeRowDefaults(EllaVioRecognitionRunner runner, HybridRecognitionEngine engine, Bitmap frame, DetectionMode mode, V3GameProfile profile, NormalizedRegion roi, String summary, String rowSource, String roiKey, String rowNote, boolean isEllaVio, int mask, Object marker) {
+   public static SideOutcome recognizeRowDefaults(EllaVioRecognitionRunner runner, HybridRecognitionEngine engine, Bitmap frame, DetectionMode mode, V3GameProfile profile, NormalizedRegion roi, String summary, String rowSource, String roiKey, String rowNote, boolean bypassIdentityGate, int mask, Object marker) {
         return runner.recognizeRow(engine, frame, mode, profile, roi, summary,
                 (mask & 0x40) != 0 ? "default_single" : rowSource,
                 (mask & 0x80) != 0 ? "ellaVio.roi" : roiKey,
                 (mask & 0x100) != 0 ? null : rowNote,
-                (mask & 0x200) != 0 ? false : isEllaVio);
+                (mask & 0x200) != 0 ? false : bypassIdentityGate);
     }
 
    // The name the direct retry of the capture pipeline calls.
-   public static SideOutcome recognizeRowWithDefaults$default(EllaVioRecognitionRunner runner, HybridRecognitionEngine engine, Bitmap frame, DetectionMode mode, V3GameProfile profile, NormalizedRegion roi, String summary, String rowSource, String roiKey, String rowNote, boolean isEllaVio, int mask, Object marker) {
-        return recognizeRowDefaults(runner, engine, frame, mode, profile, roi, summary, rowSource, roiKey, rowNote, isEllaVio, mask, marker);
+   public static SideOutcome recognizeRowWithDefaults$default(EllaVioRecognitionRunner runner, HybridRecognitionEngine engine, Bitmap frame, DetectionMode mode, V3GameProfile profile, NormalizedRegion roi, String summary, String rowSource, String roiKey, String rowNote, boolean bypassIdentityGate, int mask, Object marker) {
+        return recognizeRowDefaults(runner, engine, frame, mode, profile, roi, summary, rowSource, roiKey, rowNote, bypassIdentityGate, mask, marker);
     }
 
    public final RecognitionResult applyCenterSpreadGuard(RecognitionResult result, V3GameProfile profile, NormalizedRegion roi, int frameWidth, DetectionMode mode, String summary, EllaVioCenterSpreadDecision precomputedDecision) {
@@ -229,8 +229,8 @@ public final class EllaVioRecognitionRunner {
         return new SideOutcome(emptyResult ,RowMode.SINGLE,roi);
     }
 
-   public final int getSkipStreak(){
-        return this.skipStreak;
+   public final int getActiveWindowFramesRemaining(){
+        return this.activeWindowFramesRemaining;
     }
 
    /**
@@ -289,7 +289,7 @@ public final class EllaVioRecognitionRunner {
         // 格式化 offsetY 作为行备注（使用美国区域以确保小数点格式）
         StringCompanionObject var16 = StringCompanionObject.INSTANCE;
         // For example, offsetY 0.05 formats as "0.0500", and the shifted row key becomes
-        // "row=<single key>|offsetY=0.0500". Mask 512 (0x200) sets isEllaVio to false for the
+        // "row=<single key>|offsetY=0.0500". Mask 512 (0x200) sets bypassIdentityGate to false for the
         // shifted pass.
         String offsetStr = String.format(
                 Locale.US,
@@ -342,7 +342,7 @@ public final class EllaVioRecognitionRunner {
            String rowSource,
            String roiKey,
            String rowNote,
-           boolean isEllaVio
+           boolean bypassIdentityGate
    ) {
         // The row key is "row=" plus the single-row key, then "|" and rowNote when the note passes
         // the StringsKt check. A null note adds nothing.
@@ -380,7 +380,7 @@ public final class EllaVioRecognitionRunner {
                         null,
                         null,
                         false,
-                        isEllaVio
+                        bypassIdentityGate
                 )
         );
 
@@ -418,7 +418,7 @@ public final class EllaVioRecognitionRunner {
                 profile,
                 selection,
                 summary,
-                isEllaVio
+                bypassIdentityGate
         );
 
         int playSize = CardCountMathKt.totalCount(retried.getCountsValue());
@@ -463,12 +463,12 @@ public final class EllaVioRecognitionRunner {
 
     //重置跳帧计数
    public final void resetSkipState(){
-        this.skipStreak = 0;
+        this.activeWindowFramesRemaining = 0;
         this.lastActiveState = null;
     }
 
 
-   public final RecognitionResult tryCenterClusterRetry(RecognitionResult result, EllaVioCenterSpreadDecision decision, HybridRecognitionEngine engine, Bitmap frame, DetectionMode mode, V3GameProfile profile, SideSelection selection, String summary, boolean isEllaVio){
+   public final RecognitionResult tryCenterClusterRetry(RecognitionResult result, EllaVioCenterSpreadDecision decision, HybridRecognitionEngine engine, Bitmap frame, DetectionMode mode, V3GameProfile profile, SideSelection selection, String summary, boolean bypassIdentityGate){
         // The retry needs a rejected decision, both retry X bounds, a non-null engine and a
         // positive frame width. Otherwise result is returned unchanged.
         if (decision != null) {
@@ -493,7 +493,7 @@ public final class EllaVioRecognitionRunner {
                             // Mask 64 drops any decision, so the guard re-evaluates the policy
                             // against retryRoi's own bounds.
                             RecognitionResult retried = applyCenterSpreadGuardDefaults(this,
-                                    this.executor.execute(new SideRecognitionRequest(engine, frame, mode, Scene.SELF_PLAY, profile, summary, retrySelection, null, null, false, isEllaVio)),
+                                    this.executor.execute(new SideRecognitionRequest(engine, frame, mode, Scene.SELF_PLAY, profile, summary, retrySelection, null, null, false, bypassIdentityGate)),
                                     profile, retryRoi, frame.getWidth(), mode, summary, null, 64, null);
                             // An empty retry falls back to the guarded result, not the raw one.
                             if (!CardCountMathKt.hasPositiveCount(retried.getCountsValue())) {
@@ -558,11 +558,11 @@ public final class EllaVioRecognitionRunner {
         EllaVioCheapActivitySample cheapSample = null;
 
         // 检测是否需要进行抽样
-        boolean shouldSample = frameIndex % 3L == 0L;
+        boolean shouldSample = frameIndex % SAMPLE_INTERVAL == 0L;
         // The cheap classifier runs only when full recognition is not forced, no skip streak is
         // active and the frame is off the sample grid. For example, frames 0, 3 and 6 never get a
         // cheap sample.
-        if (!requiresFullRecognition && this.skipStreak <= 0 && !shouldSample) {
+        if (!requiresFullRecognition && this.activeWindowFramesRemaining <= 0 && !shouldSample) {
             // 只判断活动状态,不得做任何全量识别行为
             cheapSample = this.activityDetector.classifyRoi(frame, roi);
         }
@@ -575,7 +575,7 @@ public final class EllaVioRecognitionRunner {
             this.lastActiveState = sample.peekActivity() == ActivityState.ACTIVE_OR_UNCERTAIN;
         }
 
-        CheapGateDecision gateDecision = DecisionFallbackPolicy.INSTANCE.decide(frameIndex, this.skipStreak, requiresFullRecognition, 3L, cheapSample != null?cheapSample.peekActivity():null);
+        CheapGateDecision gateDecision = DecisionFallbackPolicy.INSTANCE.decide(frameIndex, this.activeWindowFramesRemaining, requiresFullRecognition, SAMPLE_INTERVAL, cheapSample != null?cheapSample.peekActivity():null);
         RecognitionCounters gateCounters = this.performanceStats;
         // Gate time accumulates into ellaVioGateMs and recognition time into ellaVioRecognitionMs, both in
         // milliseconds.
@@ -584,13 +584,13 @@ public final class EllaVioRecognitionRunner {
         // outcome without touching the engine.
         if(!gateDecision.runsFullRecognitionFlag()) {
             this.performanceStats.setEllaVioSkipped(true);
-            this.skipStreak = DecisionFallbackPolicy.INSTANCE.adjustCount(this.skipStreak, gateDecision, false, 12);
+            this.activeWindowFramesRemaining = DecisionFallbackPolicy.INSTANCE.adjustCount(this.activeWindowFramesRemaining, gateDecision, false, MAX_SKIP_STREAK);
             return this.cheapEmptySkip(mode, roi, summary);
         }
 
         long recognitionStartMillis = System.currentTimeMillis();
         count = this.performanceStats;
-        // Mask 960 applies every default, so the base pass always runs with isEllaVio false and
+        // Mask 960 applies every default, so the base pass always runs with bypassIdentityGate false and
         // key "ellaVio.roi".
         baseOutcome = runRowRecognitionDefaults(this, engine, frame, mode, profile, roi, summary, null, null, null, false, 960, null);
 
@@ -598,13 +598,13 @@ public final class EllaVioRecognitionRunner {
         count.setEllaVioRecognitionMs(count.getEllaVioRecognitionMs() + (System.currentTimeMillis() - recognitionStartMillis));
         // The streak update uses the final outcome, so a hit found only by the shifted ROI counts
         // as a hit.
-        this.skipStreak = DecisionFallbackPolicy.INSTANCE.adjustCount(this.skipStreak, gateDecision, CardCountMathKt.hasPositiveCount(finalOutcome.getResultRef().getCountsValue()), 12);
+        this.activeWindowFramesRemaining = DecisionFallbackPolicy.INSTANCE.adjustCount(this.activeWindowFramesRemaining, gateDecision, CardCountMathKt.hasPositiveCount(finalOutcome.getResultRef().getCountsValue()), MAX_SKIP_STREAK);
         return finalOutcome;
     }
 
     //底层的手牌行识别
    @NotNull
-   public final SideOutcome recognizeRow(@Nullable HybridRecognitionEngine engine, @NotNull Bitmap frame, @NotNull DetectionMode mode, @NotNull V3GameProfile profile, @NotNull NormalizedRegion roi, @NotNull String summary, @NotNull String rowSource, @NotNull String roiKey, @Nullable String rowNote, boolean isEllaVio){
+   public final SideOutcome recognizeRow(@Nullable HybridRecognitionEngine engine, @NotNull Bitmap frame, @NotNull DetectionMode mode, @NotNull V3GameProfile profile, @NotNull NormalizedRegion roi, @NotNull String summary, @NotNull String rowSource, @NotNull String roiKey, @Nullable String rowNote, boolean bypassIdentityGate){
         Intrinsics.checkNotNullParameter(frame, "frameBitmap");
         Intrinsics.checkNotNullParameter(mode, "mode");
         Intrinsics.checkNotNullParameter(profile, "profile");
@@ -612,7 +612,7 @@ public final class EllaVioRecognitionRunner {
         Intrinsics.checkNotNullParameter(summary, "adaptiveSummary");
         Intrinsics.checkNotNullParameter(rowSource, "rowSource");
         Intrinsics.checkNotNullParameter(roiKey, "roiKey");
-        return this.runRowRecognition(engine,frame,mode,profile,roi,summary,rowSource,roiKey,rowNote,isEllaVio);
+        return this.runRowRecognition(engine,frame,mode,profile,roi,summary,rowSource,roiKey,rowNote,bypassIdentityGate);
     }
 
    public static final class Companion {
