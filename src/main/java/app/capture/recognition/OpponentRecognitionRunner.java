@@ -661,7 +661,7 @@ public final class OpponentRecognitionRunner {
         long jCurrentTimeMillis2 = System.currentTimeMillis();
         RecognitionResult recognitionResult2 = runRecognition(recognizer, bitmap, mode, scene, profile, adaptiveSummary, sideSelectionBuildProbePlanDefaults$default2, sidePreset, ellaVioRejectRoi, false);
         this.performanceStats.setSinglePassMs(this.performanceStats.getSinglePassMs() + (System.currentTimeMillis() - jCurrentTimeMillis2));
-        int iTotalCount2 = CardCountMath.totalCount(recognitionResult2.getCountsValue());
+        int singleCount = CardCountMath.totalCount(recognitionResult2.getCountsValue());
         // With double rows off, the trigger mode is never consulted.
         if (!doubleRowEnabled) {
             commitGateDecision(context, CardCountMath.hasPositiveCount(recognitionResult2.getCountsValue()));
@@ -672,10 +672,10 @@ public final class OpponentRecognitionRunner {
         String str2;
         switch (doubleRowTriggerModeAlias) {
             case DISABLED:
-                String str3 = "double_disabled|" + iTotalCount2 + "|" + strFormatRankKeys2;
+                String str3 = "double_disabled|" + singleCount + "|" + strFormatRankKeys2;
                 if (!Intrinsics.areEqual(this.lastDecisionByLabel.get(sideLabel), str3)) {
                     this.lastDecisionByLabel.put(sideLabel, str3);
-                    Log.d(CAPTURE_LOG_TAG, "Opponent recog " + sideLabel + ": single=" + iTotalCount2 + " ranks=[" + strFormatRankKeys2 + "] doubleRowTriggerMode=disabled → emit single");
+                    Log.d(CAPTURE_LOG_TAG, "Opponent recog " + sideLabel + ": single=" + singleCount + " ranks=[" + strFormatRankKeys2 + "] doubleRowTriggerMode=disabled → emit single");
                 }
                 commitGateDecision(context, CardCountMath.hasPositiveCount(recognitionResult2.getCountsValue()));
                 return new SideOutcome(recognitionResult2, RowMode.SINGLE, sideSelectionBuildProbePlanDefaults$default2.getRoiValue());
@@ -683,20 +683,20 @@ public final class OpponentRecognitionRunner {
                 // Example with maxCards 10: a single read of 7 is emitted as single, while 10 or
                 // more goes on to the double trial. A read of 0 also stays single but under its
                 // own log key.
-                if (iTotalCount2 > 0 && iTotalCount2 < maxCards) {
-                    String str4 = "below|" + iTotalCount2 + "|" + strFormatRankKeys2;
+                if (singleCount > 0 && singleCount < maxCards) {
+                    String str4 = "below|" + singleCount + "|" + strFormatRankKeys2;
                     if (!Intrinsics.areEqual(this.lastDecisionByLabel.get(sideLabel), str4)) {
                         this.lastDecisionByLabel.put(sideLabel, str4);
-                        Log.d(CAPTURE_LOG_TAG, "Opponent recog " + sideLabel + ": single=" + iTotalCount2 + "/" + maxCards + " ranks=[" + strFormatRankKeys2 + "] → emit single");
+                        Log.d(CAPTURE_LOG_TAG, "Opponent recog " + sideLabel + ": single=" + singleCount + "/" + maxCards + " ranks=[" + strFormatRankKeys2 + "] → emit single");
                     }
                     commitGateDecision(context, CardCountMath.hasPositiveCount(recognitionResult2.getCountsValue()));
                     return new SideOutcome(recognitionResult2, RowMode.SINGLE, sideSelectionBuildProbePlanDefaults$default2.getRoiValue());
                 }
-                if (iTotalCount2 < maxCards) {
-                    String str5 = "empty_threshold|" + iTotalCount2 + "|" + maxCards;
+                if (singleCount < maxCards) {
+                    String str5 = "empty_threshold|" + singleCount + "|" + maxCards;
                     if (!Intrinsics.areEqual(this.lastDecisionByLabel.get(sideLabel), str5)) {
                         this.lastDecisionByLabel.put(sideLabel, str5);
-                        Log.d(CAPTURE_LOG_TAG, "Opponent recog " + sideLabel + ": single=" + iTotalCount2 + "/" + maxCards + " threshold not reached → emit single");
+                        Log.d(CAPTURE_LOG_TAG, "Opponent recog " + sideLabel + ": single=" + singleCount + "/" + maxCards + " threshold not reached → emit single");
                     }
                     commitGateDecision(context, CardCountMath.hasPositiveCount(recognitionResult2.getCountsValue()));
                     return new SideOutcome(recognitionResult2, RowMode.SINGLE, sideSelectionBuildProbePlanDefaults$default2.getRoiValue());
@@ -708,10 +708,10 @@ public final class OpponentRecognitionRunner {
             case ROI_DETECTION:
                 NormalizedRegion detectionRoi = sidePreset.getDetectionRoi();
                 if (detectionRoi == null) {
-                    String str6 = "roi_detection_missing|" + iTotalCount2 + "|" + strFormatRankKeys2;
+                    String str6 = "roi_detection_missing|" + singleCount + "|" + strFormatRankKeys2;
                     if (!Intrinsics.areEqual(this.lastDecisionByLabel.get(sideLabel), str6)) {
                         this.lastDecisionByLabel.put(sideLabel, str6);
-                        Log.d(CAPTURE_LOG_TAG, "Opponent recog " + sideLabel + ": roi_detection missing single=" + iTotalCount2 + " ranks=[" + strFormatRankKeys2 + "] → emit single");
+                        Log.d(CAPTURE_LOG_TAG, "Opponent recog " + sideLabel + ": roi_detection missing single=" + singleCount + " ranks=[" + strFormatRankKeys2 + "] → emit single");
                     }
                     commitGateDecision(context, CardCountMath.hasPositiveCount(recognitionResult2.getCountsValue()));
                     return new SideOutcome(recognitionResult2, RowMode.SINGLE, sideSelectionBuildProbePlanDefaults$default2.getRoiValue());
@@ -724,10 +724,10 @@ public final class OpponentRecognitionRunner {
                 boolean lit = fWhiteRatio >= opponentDoubleRowMinWhiteRatioAlias;
                 updateRoiRatioLog(sideLabel, fWhiteRatio, opponentDoubleRowMinWhiteRatioAlias, lit);
                 if (!lit) {
-                    String str7 = "roi_detection_off|" + iTotalCount2 + "|" + strFormatRankKeys2;
+                    String str7 = "roi_detection_off|" + singleCount + "|" + strFormatRankKeys2;
                     if (!Intrinsics.areEqual(this.lastDecisionByLabel.get(sideLabel), str7)) {
                         this.lastDecisionByLabel.put(sideLabel, str7);
-                        Log.d(CAPTURE_LOG_TAG, "Opponent recog " + sideLabel + ": single=" + iTotalCount2 + " ranks=[" + strFormatRankKeys2 + "] roi_detection=false → emit single");
+                        Log.d(CAPTURE_LOG_TAG, "Opponent recog " + sideLabel + ": single=" + singleCount + " ranks=[" + strFormatRankKeys2 + "] roi_detection=false → emit single");
                     }
                     commitGateDecision(context, CardCountMath.hasPositiveCount(recognitionResult2.getCountsValue()));
                     return new SideOutcome(recognitionResult2, RowMode.SINGLE, sideSelectionBuildProbePlanDefaults$default2.getRoiValue());
@@ -737,61 +737,61 @@ public final class OpponentRecognitionRunner {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        String str8 = str2;
-        String str9 = str8 + "|" + iTotalCount2 + "|" + maxCards + "|" + strFormatRankKeys2;
+        String doubleSource = str2;
+        String str9 = doubleSource + "|" + singleCount + "|" + maxCards + "|" + strFormatRankKeys2;
         // The trial is logged before the double-row region is checked, so it still appears when an
         // invalid region makes the side fall back to single.
-        logTrialOnce(sideLabel, "trial", str9, false, () -> "\u3010\u53cc\u884c\u8bd5\u8dd1\u3011" + sideLabel + " single=" + iTotalCount2 + "/" + maxCards + " source=" + str8 + " ranks=[" + strFormatRankKeys2 + "] \u2192 run double");
+        logTrialOnce(sideLabel, "trial", str9, false, () -> "\u3010\u53cc\u884c\u8bd5\u8dd1\u3011" + sideLabel + " single=" + singleCount + "/" + maxCards + " source=" + doubleSource + " ranks=[" + strFormatRankKeys2 + "] \u2192 run double");
         if (!RegionUtils.isValidRegion(sidePreset.getDoubleRow())) {
             commitGateDecision(context, CardCountMath.hasPositiveCount(recognitionResult2.getCountsValue()));
             return new SideOutcome(recognitionResult2, RowMode.SINGLE, sideSelectionBuildProbePlanDefaults$default2.getRoiValue());
         }
         RowMode rowMode2 = RowMode.DOUBLE;
-        SideSelection sideSelectionBuildProbePlanDefaults$default3 = buildProbePlanDefaults$default(this, sidePreset, rowMode2, sideLabel, str8, null, 16, null);
+        SideSelection sideSelectionBuildProbePlanDefaults$default3 = buildProbePlanDefaults$default(this, sidePreset, rowMode2, sideLabel, doubleSource, null, 16, null);
         long jCurrentTimeMillis4 = System.currentTimeMillis();
         RecognitionResult recognitionResult3 = runRecognition(recognizer, bitmap, mode, scene, profile, adaptiveSummary, sideSelectionBuildProbePlanDefaults$default3, sidePreset, ellaVioRejectRoi, applyTightStart);
         this.performanceStats.setMultiRowPassMs(this.performanceStats.getMultiRowPassMs() + (System.currentTimeMillis() - jCurrentTimeMillis4));
-        int iTotalCount3 = CardCountMath.totalCount(recognitionResult3.getCountsValue());
+        int doubleCount = CardCountMath.totalCount(recognitionResult3.getCountsValue());
         String strFormatRankKeys3 = formatRankKeys(recognitionResult3);
         // The triple pass is considered only with the rule on, built geometry, and a rect count in
         // the second row that allows it. The count uses the double-pass rects and the frame
         // height.
         TripleRowGeometry tripleRowGeometryBuildGeometry = profile.getRules().getTripleRowRecognition() ? TripleRowRecognitionPolicy.INSTANCE.buildGeometry(sidePreset, profile.getRules()) : null;
-        int iCountRectsInRow = tripleRowGeometryBuildGeometry == null ? 0 : TripleRowRecognitionPolicy.INSTANCE.countRectsInRow(recognitionResult3.getTraceValue().getRects(), bitmap.getHeight(), tripleRowGeometryBuildGeometry);
-        if (tripleRowGeometryBuildGeometry != null && TripleRowRecognitionPolicy.INSTANCE.isTightStartAllowed(profile.getRules().getTripleRowRecognition(), iCountRectsInRow, maxCards)) {
+        int secondRowCount = tripleRowGeometryBuildGeometry == null ? 0 : TripleRowRecognitionPolicy.INSTANCE.countRectsInRow(recognitionResult3.getTraceValue().getRects(), bitmap.getHeight(), tripleRowGeometryBuildGeometry);
+        if (tripleRowGeometryBuildGeometry != null && TripleRowRecognitionPolicy.INSTANCE.shouldRunTripleRow(profile.getRules().getTripleRowRecognition(), secondRowCount, maxCards)) {
             RowMode rowMode3 = RowMode.TRIPLE;
             SideSelection sideSelectionBuildProbePlan = buildProbePlan(sidePreset, rowMode3, sideLabel, "second_row_threshold_triggered_triple", tripleRowGeometryBuildGeometry.getRoiValue());
             long jCurrentTimeMillis5 = System.currentTimeMillis();
             RecognitionResult recognitionResult4 = runRecognition(recognizer, bitmap, mode, scene, profile, adaptiveSummary, sideSelectionBuildProbePlan, sidePreset, ellaVioRejectRoi, false);
             this.performanceStats.setMultiRowPassMs(this.performanceStats.getMultiRowPassMs() + (System.currentTimeMillis() - jCurrentTimeMillis5));
-            int iTotalCount4 = CardCountMath.totalCount(recognitionResult4.getCountsValue());
+            int tripleCount = CardCountMath.totalCount(recognitionResult4.getCountsValue());
             // The triple read must beat both the single and the double read. Matching either one
             // keeps the existing result.
-            int iMax = Math.max(iTotalCount2, iTotalCount3);
-            String str10 = iCountRectsInRow + "|" + maxCards + "|" + iTotalCount2 + "|" + iTotalCount3 + "|" + iTotalCount4;
-            logWarnOnce(sideLabel, str10, () -> "\u3010\u4e09\u884c\u8bc6\u522b\u3011" + sideLabel + " second=" + iCountRectsInRow + "/" + maxCards + " single=" + iTotalCount2 + " double=" + iTotalCount3 + " triple=" + iTotalCount4 + " " + (iTotalCount4 > iMax ? "\u2192 emit triple" : "\u2192 keep existing"));
-            if (iTotalCount4 > iMax) {
+            int iMax = Math.max(singleCount, doubleCount);
+            String str10 = secondRowCount + "|" + maxCards + "|" + singleCount + "|" + doubleCount + "|" + tripleCount;
+            logWarnOnce(sideLabel, str10, () -> "\u3010\u4e09\u884c\u8bc6\u522b\u3011" + sideLabel + " second=" + secondRowCount + "/" + maxCards + " single=" + singleCount + " double=" + doubleCount + " triple=" + tripleCount + " " + (tripleCount > iMax ? "\u2192 emit triple" : "\u2192 keep existing"));
+            if (tripleCount > iMax) {
                 // This key is stored without a debug line, so the next identical single or double
                 // decision logs again.
-                this.lastDecisionByLabel.put(sideLabel, "triple_upgrade|" + iTotalCount2 + "|" + iTotalCount3 + "|" + iTotalCount4);
+                this.lastDecisionByLabel.put(sideLabel, "triple_upgrade|" + singleCount + "|" + doubleCount + "|" + tripleCount);
                 commitGateDecision(context, CardCountMath.hasPositiveCount(recognitionResult4.getCountsValue()));
                 return new SideOutcome(recognitionResult4, rowMode3, sideSelectionBuildProbePlan.getRoiValue());
             }
         }
         // Strictly greater: a double read equal to the single read keeps single.
-        if (iTotalCount3 > iTotalCount2) {
-            String str11 = "upgrade|" + str8 + "|" + iTotalCount2 + "|" + iTotalCount3 + "|" + strFormatRankKeys2 + "|" + strFormatRankKeys3;
-            logTrialOnce(sideLabel, "result", str11, true, () -> "\u3010\u53cc\u884c\u8bc6\u522b\u3011" + sideLabel + " single=" + iTotalCount2 + " double=" + iTotalCount3 + " \u2192 emit double");
-            this.lastDecisionByLabel.put(sideLabel, "upgrade|" + iTotalCount2 + "|" + iTotalCount3);
+        if (doubleCount > singleCount) {
+            String str11 = "upgrade|" + doubleSource + "|" + singleCount + "|" + doubleCount + "|" + strFormatRankKeys2 + "|" + strFormatRankKeys3;
+            logTrialOnce(sideLabel, "result", str11, true, () -> "\u3010\u53cc\u884c\u8bc6\u522b\u3011" + sideLabel + " single=" + singleCount + " double=" + doubleCount + " \u2192 emit double");
+            this.lastDecisionByLabel.put(sideLabel, "upgrade|" + singleCount + "|" + doubleCount);
             commitGateDecision(context, CardCountMath.hasPositiveCount(recognitionResult3.getCountsValue()));
             return new SideOutcome(recognitionResult3, rowMode2, sideSelectionBuildProbePlanDefaults$default3.getRoiValue());
         }
-        String str12 = "nodouble|" + str8 + "|" + iTotalCount2 + "|" + iTotalCount3 + "|" + strFormatRankKeys2 + "|" + strFormatRankKeys3;
-        logTrialOnce(sideLabel, "result", str12, true, () -> "\u3010\u53cc\u884c\u8bc6\u522b\u3011" + sideLabel + " single=" + iTotalCount2 + " double=" + iTotalCount3 + " \u2192 keep single");
-        String str13 = "nodouble|" + iTotalCount2 + "|" + iTotalCount3 + "|" + strFormatRankKeys2;
+        String str12 = "nodouble|" + doubleSource + "|" + singleCount + "|" + doubleCount + "|" + strFormatRankKeys2 + "|" + strFormatRankKeys3;
+        logTrialOnce(sideLabel, "result", str12, true, () -> "\u3010\u53cc\u884c\u8bc6\u522b\u3011" + sideLabel + " single=" + singleCount + " double=" + doubleCount + " \u2192 keep single");
+        String str13 = "nodouble|" + singleCount + "|" + doubleCount + "|" + strFormatRankKeys2;
         if (!Intrinsics.areEqual(this.lastDecisionByLabel.get(sideLabel), str13)) {
             this.lastDecisionByLabel.put(sideLabel, str13);
-            Log.d(CAPTURE_LOG_TAG, "Opponent recog " + sideLabel + ": single=" + iTotalCount2 + "/" + maxCards + " double=" + iTotalCount3 + " → emit single");
+            Log.d(CAPTURE_LOG_TAG, "Opponent recog " + sideLabel + ": single=" + singleCount + "/" + maxCards + " double=" + doubleCount + " → emit single");
         }
         commitGateDecision(context, CardCountMath.hasPositiveCount(recognitionResult2.getCountsValue()));
         return new SideOutcome(recognitionResult2, RowMode.SINGLE, sideSelectionBuildProbePlanDefaults$default2.getRoiValue());

@@ -71,10 +71,10 @@ public final class TripleRowRecognitionPolicy {
     }
     
     /**
-     * Requires the feature flag and a non-negative minimum. Example: baseCapacity 3 with
-     * minRowsPer4x3 3 is allowed, 2 with 3 is not.
+     * Requires the feature flag and a non-negative minimum. Example: secondRowCount 3 with
+     * minSecondRowCount 3 is allowed, 2 with 3 is not.
      */
-    public final boolean isTightStartAllowed(boolean tightStartEnabled, int baseCapacity, int minRowsPer4x3) {
-        return tightStartEnabled && minRowsPer4x3 >= 0 && baseCapacity >= minRowsPer4x3;
+    public final boolean shouldRunTripleRow(boolean tripleRowEnabled, int secondRowCount, int minSecondRowCount) {
+        return tripleRowEnabled && minSecondRowCount >= 0 && secondRowCount >= minSecondRowCount;
     }
 }
