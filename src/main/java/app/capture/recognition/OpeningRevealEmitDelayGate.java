@@ -40,7 +40,7 @@ public final class OpeningRevealEmitDelayGate<T> {
     public OpeningRevealEmitDelayGate(long delayMs, Function1 shouldDiscardOnOpeningReveal, int mask, DefaultConstructorMarker marker) {
         // Mask bit 1 gives a 500 ms delay. Mask bit 2 gives a predicate that discards every held
         // value. The no-arg constructor passes 3 to take both defaults.
-        this((mask & 1) != 0 ? 500L : delayMs, (mask & 2) != 0 ? (value) -> defaultShouldDiscard(value) : shouldDiscardOnOpeningReveal);
+        this((mask & 1) != 0 ? DEFAULT_DELAY_MS : delayMs, (mask & 2) != 0 ? (value) -> defaultShouldDiscard(value) : shouldDiscardOnOpeningReveal);
     }
 
     public static final boolean defaultShouldDiscard(Object it) {
@@ -72,7 +72,7 @@ public final class OpeningRevealEmitDelayGate<T> {
         }
         if (openingRevealResolved) {
             T held = this.heldValue;
-            long elapsed = remainingDelay(nowMs);
+            long elapsed = heldElapsedMs(nowMs);
             // A held value that the predicate keeps is marked protected and still waits out the
             // full delay. The flag is carried into the eventual RELEASE.
             if (held != null && !this.shouldDiscardOnReveal.invoke(held).booleanValue()) {
@@ -114,7 +114,7 @@ public final class OpeningRevealEmitDelayGate<T> {
         if (holdable && candidate != null) {
             this.heldValue = candidate;
         }
-        long elapsed = remainingDelay(nowMs);
+        long elapsed = heldElapsedMs(nowMs);
         // For example, with delayMs 500 and a hold at 1000, now 1400 gives elapsed 400 and HOLD,
         // while now 1500 gives RELEASE.
         if (elapsed < this.delayMs) {
@@ -157,7 +157,7 @@ public final class OpeningRevealEmitDelayGate<T> {
     }
 
     // Time since the value was held, never negative; 0 when nothing is held.
-    public final long remainingDelay(long nowMs) {
+    public final long heldElapsedMs(long nowMs) {
         return this.heldSinceMs <= 0 ? 0L : RangesKt.coerceAtLeast(nowMs - this.heldSinceMs, 0L);
     }
 }
