@@ -24,14 +24,14 @@ public final class FrameDetector implements RegionProvider {
      * Used as fractions of the hand rect: 0.08 of width per side, 0.12 of height above, 2.8 of
      * height below.
      */
-    public static final double SCALE_MARGIN_LEFT = 0.08;
+    public static final double SIDE_MARGIN_RATIO = 0.08;
     public static final double SCALE_MARGIN_TOP = 0.12;
-    public static final double SCALE_MAX = 2.8;
+    public static final double BOTTOM_MARGIN_RATIO = 2.8;
 
     /**
      * Used as a fraction of frame height: the expanded bottom reaches at least 95% of the frame.
      */
-    public static final double STABILITY_THRESHOLD = 0.95;
+    public static final double MIN_BOTTOM_FRACTION = 0.95;
 
     @NotNull
     public final DynamicRoiLocator dynamicRoiLocator;
@@ -96,10 +96,10 @@ public final class FrameDetector implements RegionProvider {
 
     public final V2SceneRegions expandSeedRegion(V2SceneRegions raw, int frameWidth, int frameHeight) {
         // Mask 118 differs from 119 only in bit 0, so the clamped hand rect replaces the original.
-        return V2SceneRegions.copy$default(raw, clampRect(raw.getHandRect(), frameWidth, frameHeight), null, null, raw.getSourceText() + "|seed_hand_expand", 0.0d, 0.0d, 0.0d, 118, null);
+        return V2SceneRegions.copy$default(raw, expandHandRect(raw.getHandRect(), frameWidth, frameHeight), null, null, raw.getSourceText() + "|seed_hand_expand", 0.0d, 0.0d, 0.0d, 118, null);
     }
 
-    public final Rect clampRect(Rect rect, int frameWidth, int frameHeight) {
+    public final Rect expandHandRect(Rect rect, int frameWidth, int frameHeight) {
         Rect rect2;
         Rect rect3;
         // A null hand rect stays null; with a frame width or height of zero or less, the rect is
@@ -111,16 +111,16 @@ public final class FrameDetector implements RegionProvider {
         } else {
             // Example: rect 100x50 at (100,200) in a 1000x1000 frame gives a side margin of 8, top
             // 6, bottom 140, and a result of (92,194,208,950).
-            int left = MathKt.roundToInt(rect.width() * SCALE_MARGIN_LEFT);
+            int left = MathKt.roundToInt(rect.width() * SIDE_MARGIN_RATIO);
             int horizontal = Math.max(left, 8);
             int top = Math.max(MathKt.roundToInt(rect.height() * SCALE_MARGIN_TOP), 6);
-            int bottom = Math.max(MathKt.roundToInt(rect.height() * SCALE_MAX), 32);
+            int bottom = Math.max(MathKt.roundToInt(rect.height() * BOTTOM_MARGIN_RATIO), 32);
             int l = Math.max(rect.left - horizontal, 0);
             int r = Math.min(rect.right + horizontal, frameWidth);
             int t = Math.max(rect.top - top, 0);
             // Bottom is at least rect.bottom plus the margin, at least 95% of frame height, and at
             // most the frame height.
-            int b = Math.min(Math.max(rect.bottom + bottom, MathKt.roundToInt(frameHeight * STABILITY_THRESHOLD)), frameHeight);
+            int b = Math.min(Math.max(rect.bottom + bottom, MathKt.roundToInt(frameHeight * MIN_BOTTOM_FRACTION)), frameHeight);
             // An empty or inverted result falls back to the original rect rather than returning a
             // degenerate one.
             if (r > l && b > t) {
