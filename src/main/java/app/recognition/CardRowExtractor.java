@@ -44,7 +44,7 @@ public final class CardRowExtractor {
                 (width, height, region) -> geometry.regionToRect(width.intValue(), height.intValue(), region),
                 (bitmap, referenceSize) -> geometry.scaleBitmap(bitmap, referenceSize.intValue()),
                 (rect, referenceSize) -> geometry.scaleRect(rect, referenceSize.intValue()),
-                (width, height, rect) -> geometry.normalizedRectToPixelRect(width.intValue(), height.intValue(), rect),
+                (width, height, rect) -> geometry.clipToBitmap(width.intValue(), height.intValue(), rect),
                 rects -> geometry.describeRects(rects),
                 bitmap -> this.pipeline.columnInk(bitmap),
                 (first, second) -> Double.valueOf(geometry.overlapRatioMin(first, second)),

@@ -49,14 +49,14 @@ public final class OpponentRowLayoutCandidateExtractor {
                 rects -> geometry.describeRects(rects),
                 (first, second) -> Double.valueOf(geometry.verticalOverlapRatio(first, second)));
         this.refiner = new OpponentRowCandidateRefiner(
-                (width, height, rect) -> geometry.normalizedRectToPixelRect(width.intValue(), height.intValue(), rect),
+                (width, height, rect) -> geometry.clipToBitmap(width.intValue(), height.intValue(), rect),
                 value -> geometry.formatRatio(value.doubleValue()),
                 (first, second) -> Double.valueOf(geometry.iou(first, second)),
                 (first, second) -> Boolean.valueOf(first.x == second.x && first.y == second.y && first.width == second.width && first.height == second.height),
                 rects -> geometry.describeRects(rects),
                 (first, second) -> Double.valueOf(geometry.verticalOverlapRatio(first, second)));
         this.bandAnalyzer = new CharacterBandAnalyzer(
-                (width, height, rect) -> geometry.normalizedRectToPixelRect(width.intValue(), height.intValue(), rect),
+                (width, height, rect) -> geometry.clipToBitmap(width.intValue(), height.intValue(), rect),
                 value -> geometry.formatRatio(value.doubleValue()));
     }
 

@@ -64,7 +64,7 @@ public final class RectGeometry {
 
    // Clips the rect to the bitmap bounds; null when nothing of it remains.
    @Nullable
-   public final Rect normalizedRectToPixelRect(int bitmapWidth, int bitmapHeight, @NotNull Rect rect) {
+   public final Rect clipToBitmap(int bitmapWidth, int bitmapHeight, @NotNull Rect rect) {
       // Needs a bitmap width and height of at least 1, or coerceIn gets an empty range and throws.
       // A rect wholly outside is pinned to a one-pixel strip at the border: x 2000 on a 1080-wide
       // bitmap gives left 1079 and width 1.
