@@ -47,14 +47,14 @@ public final class RootHogSuitClassifier {
     public final IdentityHashMap<boolean[], Map<Integer, float[]>> templateMaskCache = new IdentityHashMap<>();
     public static final double EPSILON = 1.0E-7d;
 
-    public static float[] computeHog$default(RootHogSuitClassifier classifier, boolean[] foreground, int width, int height, int stageScale, int mask, Object obj) {
+    public static float[] computeHog$default(RootHogSuitClassifier classifier, boolean[] foreground, int width, int height, int bandRowCount, int mask, Object obj) {
         // Bit 8 marks the row count as omitted. It then defaults to the full height, so the whole
         // mask is described.
-        return classifier.computeHog(foreground, width, height, (mask & 8) != 0 ? height : stageScale);
+        return classifier.computeHog(foreground, width, height, (mask & 8) != 0 ? height : bandRowCount);
     }
 
     // Number of pixel rows used for the descriptor: the given fraction of the height, at least 3.
-    public final int scaleCellCount(int height, float scale) {
+    public final int bandRowCount(int height, float scale) {
         // For example, height 40 and scale 0.5 give 20 rows, and scale 0.02 gives ceil(0.8) = 1,
         // which is raised to 3. With a height below 3 the range is empty and coerceIn throws.
         return RangesKt.coerceIn((int) Math.ceil((double) height * RangesKt.coerceIn(scale, 0.01f, 1.0f)), 3, height);
@@ -81,8 +81,8 @@ public final class RootHogSuitClassifier {
             // Only the first foreground pixel is looked for. An all-background candidate falls
             // through to an empty Match, because it has no gradients to compare.
             if (candidate[i2]) {
-                int scaleCellCount = scaleCellCount(height, stageScale);
-                float[] computeHog2 = computeHog(candidate, width, height, scaleCellCount);
+                int bandRowCount = bandRowCount(height, stageScale);
+                float[] computeHog2 = computeHog(candidate, width, height, bandRowCount);
                 ArrayList arrayList = new ArrayList(candidateSuits.size());
                 for (CardSuit cardSuit : candidateSuits) {
                     List<? extends T> list = templatesBySuit.get(cardSuit);
@@ -108,10 +108,10 @@ public final class RootHogSuitClassifier {
                                         this.templateMaskCache.put(invoke, map);
                                     }
                                     Map<Integer, float[]> map2 = map;
-                                    float[] fArr = map2.get(Integer.valueOf(scaleCellCount));
+                                    float[] fArr = map2.get(Integer.valueOf(bandRowCount));
                                     if (fArr == null) {
-                                        float[] hog = computeHog(invoke, width, height, scaleCellCount);
-                                        map2.put(Integer.valueOf(scaleCellCount), hog);
+                                        float[] hog = computeHog(invoke, width, height, bandRowCount);
+                                        map2.put(Integer.valueOf(bandRowCount), hog);
                                         computeHog = hog;
                                     } else {
                                         computeHog = fArr;
@@ -149,7 +149,7 @@ public final class RootHogSuitClassifier {
     // Gradient orientation histogram over a 4x4 cell grid with 9 unsigned bins,
     // square-root normalized by the total magnitude and then L2-normalized.
     @NotNull
-    public final float[] computeHog(@NotNull boolean[] foreground, int width, int height, int stageScale) {
+    public final float[] computeHog(@NotNull boolean[] foreground, int width, int height, int bandRowCount) {
         Intrinsics.checkNotNullParameter(foreground, "foreground");
         if (width <= 2 || height <= 2) {
             throw new IllegalArgumentException("RootHOG input must be at least 3x3");
@@ -159,7 +159,7 @@ public final class RootHogSuitClassifier {
         }
         // Only rows 1 to rows-2 are scanned, so rows past the chosen count are ignored and the
         // four cell rows span just that band. Cell columns always span the full width.
-        int coerceIn = RangesKt.coerceIn(stageScale, 3, height);
+        int coerceIn = RangesKt.coerceIn(bandRowCount, 3, height);
         float[] fArr = new float[FEATURE_LENGTH];
         int i = coerceIn - 1;
         double d = 0.0d;
@@ -371,7 +371,7 @@ public final class RootHogSuitClassifier {
         }
 
         // Margin between the best and the second-best score.
-        public final double getScoreList() {
+        public final double getMargin() {
             Score best = best();
             double scoreValue = best != null ? best.getScore() : 0.0d;
             Score second = second();
@@ -385,7 +385,7 @@ public final class RootHogSuitClassifier {
                 Intrinsics.checkNotNull(best);
                 // For example, best 0.80 and second 0.78 pass the 0.65 floor but miss the 0.03
                 // margin, so this is not a match.
-                if (best.getScore() >= score && getScoreList() >= scoreMargin) {
+                if (best.getScore() >= score && getMargin() >= scoreMargin) {
                     return true;
                 }
             }
