@@ -150,7 +150,7 @@ public final class RootHogRankClassifier {
         for (int y = 1; y < lastRow; y++) {
             // Maps a row to one of six grid rows; with height 30, y = 14 gives 84 / 30 = 2. The
             // min keeps the index at 5 or below.
-            int rowBin = Math.min(5, y * 6 / height);
+            int rowBin = Math.min(5, y * GRID_ROWS / height);
             int rowOffset = y * width;
             int lastCol = width - 1;
             for (int x = 1; x < lastCol; x++) {
@@ -173,15 +173,15 @@ public final class RootHogRankClassifier {
                     // Spreads the magnitude linearly over two neighbouring bins. An angle of pi/4
                     // gives 2.25, putting 0.75 in bin 2 and 0.25 in bin 3. The modulo wraps bin
                     // 8's neighbour to bin 0.
-                    double orientation = (angle * 9) / 3.141592653589793d;
+                    double orientation = (angle * ORIENTATION_BINS) / 3.141592653589793d;
                     double lower = Math.floor(orientation);
-                    int bin0 = ((int) lower) % 9;
-                    int bin1 = (bin0 + 1) % 9;
+                    int bin0 = ((int) lower) % ORIENTATION_BINS;
+                    int bin1 = (bin0 + 1) % ORIENTATION_BINS;
                     double alpha = orientation - lower;
-                    int colBin = Math.min(3, x * 4 / width);
+                    int colBin = Math.min(3, x * GRID_COLS / width);
                     // Cell (row, col) starts at (row * 4 + col) * 9. The last cell, (5, 3), starts
                     // at 207 and ends at 215.
-                    int offset = ((rowBin * 4) + colBin) * 9;
+                    int offset = ((rowBin * GRID_COLS) + colBin) * ORIENTATION_BINS;
                     histogram[bin0 + offset] = histogram[offset + bin0] + ((float) ((1.0d - alpha) * magnitude));
                     histogram[offset + bin1] = histogram[offset + bin1] + ((float) (alpha * magnitude));
                     orientationTotal += magnitude;
@@ -190,7 +190,7 @@ public final class RootHogRankClassifier {
         }
         // With no gradient the descriptor stays all zero, and it then scores 0 against every
         // template.
-        if (orientationTotal <= 1.0E-7d) {
+        if (orientationTotal <= EPSILON) {
             return histogram;
         }
         double norm = 0.0d;
@@ -202,7 +202,7 @@ public final class RootHogRankClassifier {
             norm += value * value;
         }
         double norm2 = Math.sqrt(norm);
-        if (norm2 <= 1.0E-7d) {
+        if (norm2 <= EPSILON) {
             return histogram;
         }
         for (int i2 = 0; i2 < DESCRIPTOR_LENGTH; i2++) {

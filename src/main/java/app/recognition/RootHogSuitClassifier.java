@@ -34,8 +34,8 @@ public final class RootHogSuitClassifier {
     public static final Companion Companion = new Companion(null);
 
     /**
-     * This is 4 x 4 cells times 9 orientation bins. computeHog writes 4, 9 and 144 out directly,
-     * so changing CELLS_X, CELLS_Y or ORIENTATION_BINS alone does not change the descriptor.
+     * This is 4 x 4 cells times 9 orientation bins. computeHog still writes the last cell index 3,
+     * so changing CELLS_X or CELLS_Y alone does not resize the grid.
      */
     public static final int FEATURE_LENGTH = 144;
     public static final double MIN_MARGIN = 0.03d;
@@ -166,7 +166,7 @@ public final class RootHogSuitClassifier {
         for (int i2 = 1; i2 < i; i2++) {
             // With 20 rows, y = 5 falls in cell row 5*4/20 = 1 and y = 18 in cell row 3. The min
             // keeps the last row inside the grid.
-            int min = Math.min(3, (i2 * 4) / coerceIn);
+            int min = Math.min(3, (i2 * CELLS_Y) / coerceIn);
             int i3 = i2 * width;
             int i4 = width - 1;
             // Border pixels are skipped so the central differences never read outside the mask.
@@ -188,14 +188,14 @@ public final class RootHogSuitClassifier {
                     }
                     // An angle of pi/4 gives 2.25, so bin 2 gets 0.75 of the magnitude and bin 3
                     // gets 0.25. Bin 8 spills into bin 0.
-                    double d2 = (atan2 * 9) / 3.141592653589793d;
+                    double d2 = (atan2 * ORIENTATION_BINS) / 3.141592653589793d;
                     double floor = Math.floor(d2);
-                    int i7 = ((int) floor) % 9;
-                    int i8 = (i7 + 1) % 9;
+                    int i7 = ((int) floor) % ORIENTATION_BINS;
+                    int i8 = (i7 + 1) % ORIENTATION_BINS;
                     double d3 = d2 - floor;
-                    int i9 = (min * 4) + Math.min(3, (i5 * 4) / width);
-                    fArr[(i9 * 9) + i7] += (float) ((1.0d - d3) * hypot);
-                    int i10 = (i9 * 9) + i8;
+                    int i9 = (min * CELLS_X) + Math.min(3, (i5 * CELLS_X) / width);
+                    fArr[(i9 * ORIENTATION_BINS) + i7] += (float) ((1.0d - d3) * hypot);
+                    int i10 = (i9 * ORIENTATION_BINS) + i8;
                     fArr[i10] += (float) (hypot * d3);
                     d += hypot;
                 }
@@ -207,7 +207,7 @@ public final class RootHogSuitClassifier {
             return fArr;
         }
         double d4 = 0.0d;
-        for (int i11 = 0; i11 < 144; i11++) {
+        for (int i11 = 0; i11 < FEATURE_LENGTH; i11++) {
             // The two interpolation weights add up to 1, so the bins sum to d and the squared
             // roots already sum to about 1. The L2 pass below only corrects rounding.
             float sqrt = (float) Math.sqrt(fArr[i11] / d);
@@ -218,7 +218,7 @@ public final class RootHogSuitClassifier {
         if (sqrt2 <= EPSILON) {
             return fArr;
         }
-        for (int i12 = 0; i12 < 144; i12++) {
+        for (int i12 = 0; i12 < FEATURE_LENGTH; i12++) {
             fArr[i12] = (float) (fArr[i12] / sqrt2);
         }
         return fArr;
