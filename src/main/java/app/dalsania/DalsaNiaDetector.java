@@ -16,7 +16,7 @@ import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.ranges.RangesKt;
 
 /**
- * 方法说明：`DalsaNiaDetector` 负责串起手持区的定位、条带检测与矫正，输出 M1 阶段结果。
+ * 方法说明：`DalsaNiaDetector` 负责串起手持区的定位、条带检测与矫正，输出检测结果。
  *
  * 输入输出：输入是原始帧，输出是 `HandV2Result`，其中包含条带检测和矫正结果。
  */
@@ -76,7 +76,7 @@ public final class DalsaNiaDetector {
     }
 
     /**
-     * 方法说明：`detect()` 取得手持区，检测其中的条带并做矫正，输出 M1 阶段结果。
+     * 方法说明：`detect()` 取得手持区，检测其中的条带并做矫正，输出检测结果。
      *
      * 输入输出：输入为当前帧位图；输出中的综合置信度按 0.4 / 0.35 / 0.25 加权区域、条带和矫正置信度，并附带说明文字。
      *
@@ -93,7 +93,7 @@ public final class DalsaNiaDetector {
         // the combined confidence and the note change.
         StripDetectionResult strip = this.stripDetector.detectStrip(frameBitmap, handRect, Scene.HAND);
         StripRectifyResult stripRectifyResultRectify = this.stripRectifier.rectify(frameBitmap, strip.getStripRectValue(), Scene.HAND, strip.getConfidenceValue());
-        double dCoerceIn = handRect == null ? 0.0d : RangesKt.coerceIn((0.4d * handConfidenceValue) + (0.35d * strip.getConfidenceValue()) + (0.25d * stripRectifyResultRectify.getConfidenceValue()), 0.0d, 1.0d);
+        double dCoerceIn = handRect == null ? 0.0d : RangesKt.coerceIn((ROI_WEIGHT * handConfidenceValue) + (STRIP_WEIGHT * strip.getConfidenceValue()) + (RECTIFY_WEIGHT * stripRectifyResultRectify.getConfidenceValue()), 0.0d, 1.0d);
         String str = handRect == null ? "stage=m1 region_source=" + region.getSourceText() + " hand_roi=none strip=none rectified=none" : "stage=m1 region_source=" + region.getSourceText() + " hand_roi=" + StripDescriptionKt.describe(handRect) + " roi_conf=" + formatConfidence(handConfidenceValue) + " strip_conf=" + formatConfidence(strip.getConfidenceValue()) + " rect_conf=" + formatConfidence(stripRectifyResultRectify.getConfidenceValue()) + " " + strip.getNoteText() + " " + stripRectifyResultRectify.getNoteText();
         // elapsedMs is wall-clock time for the whole call, and enabled is always true on this
         // path. The rectified size is written as width, "x", height.
