@@ -49,9 +49,9 @@ import kotlin.collections.CollectionsKt;
 public final class RecognitionCoordinator {
     @NotNull
     public static final String TAG = "CardWatchCapture";
-    // recognize compares against a literal 3, not this constant, so both must change together.
+    // recognize abandons the opponent anchor once this many emits are reached.
     public static final int MIN_EMIT_COUNT = 3;
-    // recognize compares against a literal 60000, not this constant, so both must change together.
+    // recognize abandons the opponent anchor this long after a recorded start.
     public static final long ANCHOR_TIMEOUT_MS = 60000L;
     @NotNull
     public static final Companion Companion = new Companion(null);
@@ -554,11 +554,11 @@ public final class RecognitionCoordinator {
         if (opponentRoiPending) {
             long startTime = this.opponentAnchorStartTimeMs.invoke().longValue();
             long elapsedMs = System.currentTimeMillis() - startTime;
-            boolean reachedEmitTarget = this.opponentAnchorEmitCount.invoke().intValue() >= 3;
+            boolean reachedEmitTarget = this.opponentAnchorEmitCount.invoke().intValue() >= MIN_EMIT_COUNT;
             // Abandons after at least 3 emits, or 60 s after a recorded start. With start 1000 and
             // now 61000, elapsed is 60000 and the anchor is abandoned. A start of 0 or less counts
             // as not started, so only the emit count can abandon.
-            boolean shouldAbandon = reachedEmitTarget || (startTime > 0 && elapsedMs >= 60000);
+            boolean shouldAbandon = reachedEmitTarget || (startTime > 0 && elapsedMs >= ANCHOR_TIMEOUT_MS);
             // Give up on anchor detection and use the preset opponent ROIs.
             if (shouldAbandon) {
                 RoiResolution.Resolved presets = detectRoi.getPresets();
