@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 public final class RegionTracker {
 
     /**
-     * These are the same thresholds written as literals in blend; change both together.
+     * The confidence thresholds blend uses to pick the smoothing alpha.
      */
     public static final double THRESHOLD_LOW = 0.15;
 
@@ -48,9 +48,9 @@ public final class RegionTracker {
         }
 
         // Higher confidence moves the previous rect further toward the target.
-        double alpha = confidence >= 0.35
+        double alpha = confidence >= THRESHOLD_HIGH
                 ? 0.58
-                : confidence >= 0.15
+                : confidence >= THRESHOLD_LOW
                 ? 0.42
                 : 0.24;
 

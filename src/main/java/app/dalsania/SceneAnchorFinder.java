@@ -54,7 +54,7 @@ public final class SceneAnchorFinder {
             int inkCount = 0;
             int sampleCount = 0;
             // There are ceil(width / 4) samples per row; width 10 samples x = 0, 4 and 8.
-            for (int x = 0; x < width; x += 4) {
+            for (int x = 0; x < width; x += STEP) {
                 if (PixelClassifier.INSTANCE.isInk(pixels[rowOffset + x])) {
                     inkCount++;
                 }

@@ -138,6 +138,6 @@ public final class HoleDecider {
     public final int minHoleArea(int side, int side2) {
         // The threshold is 0.3% of the area, never below 8. A 40x40 mask gives 4.8, which rounds
         // to 5 and is raised to 8. A 100x100 mask gives 30.
-        return Math.max(8, MathKt.roundToInt(side * side2 * 0.003d));
+        return Math.max(MIN_AREA_FLOOR, MathKt.roundToInt(side * side2 * AREA_RATIO));
     }
 }
