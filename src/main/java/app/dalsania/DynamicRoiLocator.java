@@ -477,7 +477,7 @@ public final class DynamicRoiLocator {
      *
      * 边界条件：搜索范围限制在初始框周围按配置比例计算的有限偏移内；若白色比例或对比度不足、或得分提升不够，就保留初始框并给出 0 置信度。
      */
-    public final RectChoice pickBestRect(int[] pixels, int width, int height, Rect rect, Integer anchorY, double strictWhiteRatio, SearchConfig config) {
+    public final RectChoice pickBestRect(int[] pixels, int width, int height, Rect rect, Integer anchorY, double frameMatchRatio, SearchConfig config) {
         // A null or empty base rect means no search at all. locate then keeps the base value and
         // reports confidence 0 for that region.
         if (rect == null || rect.width() <= 0 || rect.height() <= 0) {
@@ -515,14 +515,14 @@ public final class DynamicRoiLocator {
         // 0.24. With a frame ratio of 0.2 under HAND_CONFIG it is 0.08 + 0.3 × 0.2 = 0.14. The
         // required contrast on the next line rises only for the part of the frame ratio above 0.12
         // and is capped at 0.16, giving 0.015 + 0.08 × 0.2 = 0.031.
-        double dMin = RangesKt.coerceAtMost(config.getMinWhiteRatioValue() + (0.3d * strictWhiteRatio), 0.24d);
-        double dMin2 = RangesKt.coerceAtMost(config.getMinContrastValue() + (RangesKt.coerceAtLeast(strictWhiteRatio - 0.12d, 0.0d) * 0.2d), 0.16d);
+        double dMin = RangesKt.coerceAtMost(config.getMinWhiteRatioValue() + (0.3d * frameMatchRatio), 0.24d);
+        double dMin2 = RangesKt.coerceAtMost(config.getMinContrastValue() + (RangesKt.coerceAtLeast(frameMatchRatio - 0.12d, 0.0d) * 0.2d), 0.16d);
         boolean z = dInsideMatchRatio < dMin;
         // A shift is accepted only when its score gain reaches minGain plus 0.03 times the frame
         // ratio, which is 0.004 + 0.006 = 0.010 in the same example. Confidence is gain / 0.12
         // plus contrast / 0.12, held to [0, 1]. A gain of 0.03 with contrast 0.06 gives 0.25 + 0.5
         // = 0.75.
-        return (z || dContrast < dMin2) ? new RectChoice(rect, 0.0d, dScoreRect) : ((d - dScoreRect) >= config.getMinGainValue() + (0.03d * strictWhiteRatio) ? new RectChoice(rect2, RangesKt.coerceAtLeast(Math.min(1.0d, ((d - dScoreRect) / 0.12d) + (dContrast / 0.12d)), 0.0d), d) : new RectChoice(rect, 0.0d, dScoreRect));
+        return (z || dContrast < dMin2) ? new RectChoice(rect, 0.0d, dScoreRect) : ((d - dScoreRect) >= config.getMinGainValue() + (0.03d * frameMatchRatio) ? new RectChoice(rect2, RangesKt.coerceAtLeast(Math.min(1.0d, ((d - dScoreRect) / 0.12d) + (dContrast / 0.12d)), 0.0d), d) : new RectChoice(rect, 0.0d, dScoreRect));
     }
 
     /**

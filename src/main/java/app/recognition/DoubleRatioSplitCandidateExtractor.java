@@ -100,7 +100,7 @@ public final class DoubleRatioSplitCandidateExtractor {
 
     public static final double LEFT_ROOM_RATIO = 0.7d;
 
-    public static final int FIRST_LANE_INDEX = 1;
+    public static final int SECOND_LANE_INDEX = 1;
 
     public static final double MAX_OVERLAP_RATIO = 0.2d;
 
@@ -413,7 +413,7 @@ public final class DoubleRatioSplitCandidateExtractor {
                     if (laneIndex == 0) {
                         lane0Candidates = laneResult.getCandidateList();
                         lane0Probe = laneProbe;
-                    } else if (laneIndex == FIRST_LANE_INDEX) {
+                    } else if (laneIndex == SECOND_LANE_INDEX) {
                         lane1Candidates = laneResult.getCandidateList();
                     }
                     int candidateIndex = 0;

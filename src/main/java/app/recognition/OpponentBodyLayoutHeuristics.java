@@ -743,14 +743,14 @@ public final class OpponentBodyLayoutHeuristics {
             fallbackMask = mask;
         }
         // A tightened result under 36x20 is replaced by the untightened rect.
-        Rect tight = pickLargerRect(tightBounds(fallbackMask, imageWidth, bodyRect), bodyRect);
+        Rect tight = keepIfMinSize(tightBounds(fallbackMask, imageWidth, bodyRect), bodyRect);
         double widthRatio = tight.width / RangesKt.coerceAtLeast(bodyRect.width, 1.0);
         // For body-shaped rects, tightening may not cut width below 72% of the original. The main
         // mask gets a second try, otherwise bodyRect is returned as given.
         if (bodyShaped && widthRatio < 0.72) {
             // This is a reference comparison: it is true only when the fallback mask was kept.
             if (fallbackMask != mask) {
-                Rect fromMask = pickLargerRect(tightBounds(mask, imageWidth, bodyRect), bodyRect);
+                Rect fromMask = keepIfMinSize(tightBounds(mask, imageWidth, bodyRect), bodyRect);
                 if (!(fromMask.width / RangesKt.coerceAtLeast(bodyRect.width, 1.0) < 0.72)) {
                     return fromMask;
                 }
@@ -760,7 +760,7 @@ public final class OpponentBodyLayoutHeuristics {
         return tight;
     }
 
-    public final Rect pickLargerRect(Rect candidate, Rect fallback) {
+    public final Rect keepIfMinSize(Rect candidate, Rect fallback) {
         // Accepts candidate when it is at least 36 wide and 20 tall. Areas are not compared.
         if (candidate.width >= 36 && candidate.height >= 20) {
             return candidate;
