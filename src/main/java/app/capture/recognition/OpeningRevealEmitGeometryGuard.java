@@ -79,7 +79,7 @@ public final class OpeningRevealEmitGeometryGuard {
         return new OpeningRevealEmitGeometryDecision(true, "all_inner " + CollectionsKt.joinToString(parts, " ", "", "", -1, "...", null));
     }
 
-    public final OpeningRevealEmitGeometryDecision evaluateSide(String side, int frameWidth, NormalizedRegion roi, List<Rect> candidates, Function2<? super Double, ? super Double, Boolean> inside) {
+    public final OpeningRevealEmitGeometryDecision evaluateSide(String side, int frameWidth, NormalizedRegion roi, List<Rect> candidates, Function2<? super Double, ? super Double, Boolean> isOuter) {
         // A region whose right edge does not exceed its left edge is treated like a null region.
         if (roi != null && !(roi.getRightEdge() <= roi.getLeftEdge())) {
             if (candidates.isEmpty()) {
@@ -100,7 +100,7 @@ public final class OpeningRevealEmitGeometryGuard {
                 while (index < count) {
                     Object center = centers.get(index);
                     index++;
-                    if (inside.invoke(((Number) center).doubleValue(), middleX).booleanValue()) {
+                    if (isOuter.invoke(((Number) center).doubleValue(), middleX).booleanValue()) {
                         return reject(side + "_outer midpoint=" + format(middleX) + " centers=" + CollectionsKt.joinToString(centers, ",", "", "", -1, "...", value -> format(((Number) value).doubleValue())));
                     }
                 }
