@@ -18,7 +18,7 @@ public final class HandStripEnvelope {
 
    @NotNull
    public final IntRange anchorRun;
-   public final int anchorPx;
+   public final int centerPx;
    public final int centerDistancePx;
 
    @NotNull
@@ -27,13 +27,13 @@ public final class HandStripEnvelope {
    /**
     * Only the three reference arguments are passed to Intrinsics.p; the two ints take any value.
     */
-   public HandStripEnvelope(@NotNull List<IntRange> runs, @NotNull IntRange anchorRun, int anchorPx, int centerDistancePx, @NotNull String source) {
+   public HandStripEnvelope(@NotNull List<IntRange> runs, @NotNull IntRange anchorRun, int centerPx, int centerDistancePx, @NotNull String source) {
       Intrinsics.checkNotNullParameter(runs, "runs");
       Intrinsics.checkNotNullParameter(anchorRun, "anchorRun");
       Intrinsics.checkNotNullParameter(source, "source");
       this.runs = runs;
       this.anchorRun = anchorRun;
-      this.anchorPx = anchorPx;
+      this.centerPx = centerPx;
       this.centerDistancePx = centerDistancePx;
       this.source = source;
    }
@@ -48,8 +48,8 @@ public final class HandStripEnvelope {
       return this.anchorRun;
    }
 
-   public final int getAnchorPx() {
-      return this.anchorPx;
+   public final int getCenterPx() {
+      return this.centerPx;
    }
 
    public final int getCenterDistancePx() {
@@ -72,7 +72,7 @@ public final class HandStripEnvelope {
    }
 
    public final int component3() {
-      return this.anchorPx;
+      return this.centerPx;
    }
 
    public final int component4() {
@@ -85,15 +85,15 @@ public final class HandStripEnvelope {
    }
 
    @NotNull
-   public final HandStripEnvelope copy(@NotNull List<IntRange> runs, @NotNull IntRange anchorRun, int anchorPx, int centerDistancePx, @NotNull String source) {
+   public final HandStripEnvelope copy(@NotNull List<IntRange> runs, @NotNull IntRange anchorRun, int centerPx, int centerDistancePx, @NotNull String source) {
       Intrinsics.checkNotNullParameter(runs, "runs");
       Intrinsics.checkNotNullParameter(anchorRun, "anchorRun");
       Intrinsics.checkNotNullParameter(source, "source");
-      return new HandStripEnvelope(runs, anchorRun, anchorPx, centerDistancePx, source);
+      return new HandStripEnvelope(runs, anchorRun, centerPx, centerDistancePx, source);
    }
 
    /**
-    * Mask bits keep existing fields: 1 runs, 2 anchorRun, 4 anchorPx, 8 centerDistancePx, 16
+    * Mask bits keep existing fields: 1 runs, 2 anchorRun, 4 centerPx, 8 centerDistancePx, 16
     * source. For example, i1 = 12 keeps both pixel values and takes the new list, run and source.
     */
    public static HandStripEnvelope copyDefaults(HandStripEnvelope handStripEnvelope, List list, IntRange columnRun, int i, int j, String s, int i1, Object object) {
@@ -109,7 +109,7 @@ public final class HandStripEnvelope {
 
       int i2 = i;
       if((i1 & 4) != 0) {
-         i2 = handStripEnvelope.anchorPx;
+         i2 = handStripEnvelope.centerPx;
       }
 
       int i3 = j;
@@ -129,7 +129,7 @@ public final class HandStripEnvelope {
    public String toString() {
       List list = this.runs;
       IntRange columnRun = this.anchorRun;
-      int i = this.anchorPx;
+      int i = this.centerPx;
       int i1 = this.centerDistancePx;
       return "HandStripEnvelope(runs=" + list + ", anchorRun=" + columnRun + ", anchorPx=" + i + ", centerDistancePx=" + i1 + ", source=" + this.source + ")";
    }
@@ -138,7 +138,7 @@ public final class HandStripEnvelope {
    public int hashCode() {
       // Hash follows field order with the factor 31. Equal envelopes always hash alike because
       // equals compares the same five fields.
-      return (((this.runs.hashCode() * 31 + this.anchorRun.hashCode()) * 31 + Integer.hashCode(this.anchorPx)) * 31 + Integer.hashCode(this.centerDistancePx)) * 31 + this.source.hashCode();
+      return (((this.runs.hashCode() * 31 + this.anchorRun.hashCode()) * 31 + Integer.hashCode(this.centerPx)) * 31 + Integer.hashCode(this.centerDistancePx)) * 31 + this.source.hashCode();
    }
 
    @Override
@@ -153,7 +153,7 @@ public final class HandStripEnvelope {
             return false;
          } else if(!Intrinsics.areEqual(this.anchorRun, envelope.anchorRun)) {
             return false;
-         } else if(this.anchorPx != envelope.anchorPx) {
+         } else if(this.centerPx != envelope.centerPx) {
             return false;
          } else if(this.centerDistancePx != envelope.centerDistancePx) {
             return false;
