@@ -20,10 +20,10 @@ import org.jetbrains.annotations.Nullable;
  * no two fields are updated together.
  */
 public final class GameSettings {
-    public static volatile boolean enabled = false;
+    public static volatile boolean debugEnabled = false;
 
     @NotNull
-    public static volatile DetectionMode gameVariant = DetectionMode.V3;
+    public static volatile DetectionMode detectionMode = DetectionMode.V3;
 
     @NotNull
     public static volatile String gameType = "doudizhu";
@@ -52,11 +52,11 @@ public final class GameSettings {
 
     @NotNull
     public final DetectionMode getGameVariant() {
-        return gameVariant;
+        return detectionMode;
     }
 
     public final boolean isEnabled() {
-        return enabled;
+        return debugEnabled;
     }
 
     /**
@@ -74,8 +74,8 @@ public final class GameSettings {
         return tracing;
     }
 
-    public final void setEnabled(boolean value) {
-        enabled = value;
+    public final void setDebugEnabled(boolean value) {
+        debugEnabled = value;
     }
 
     public final void setReserved(boolean value) {
@@ -110,17 +110,17 @@ public final class GameSettings {
     /**
      * Null is passed straight to the parser, which decides the resulting mode.
      */
-    public final void setGameVariant(@Nullable String value) {
-        gameVariant = DetectionMode.Companion.parse(value);
+    public final void setDetectionMode(@Nullable String value) {
+        detectionMode = DetectionMode.Companion.parse(value);
     }
 
-    // The debug flows read the settings under these names; enabled is the debug switch.
+    // The debug flows read the settings under these names; debugEnabled is the debug switch.
     public final boolean isDebugEnabled() {
-        return enabled;
+        return debugEnabled;
     }
 
     @NotNull
     public final DetectionMode getDetectionMode() {
-        return gameVariant;
+        return detectionMode;
     }
 }

@@ -41,7 +41,7 @@ public final class AdviceFlowKt {
     public static final AiAdviceDebugContext buildAdviceState(@NotNull CaptureController buildAdviceState) {
         Intrinsics.checkNotNullParameter(buildAdviceState, "<this>");
         DebugMode mode = CardWatchSettings.getConfig().getDebugMode();
-        boolean enabled = GameSettings.INSTANCE.isEnabled();
+        boolean enabled = GameSettings.INSTANCE.isDebugEnabled();
         List<String> order = FramePipelineRoundRulesKt.getRankOrder(buildAdviceState);
         // The debug output directory is looked up only when settings are enabled and debug mode is
         // not OFF; otherwise it stays null.

@@ -503,7 +503,7 @@ public final class CaptureFlowKt {
         controller.setLandlordFlagPrimary(null);
         controller.setLandlordFlagUpper(null);
         controller.setLandlordFlagSelf(null);
-        if (GameSettings.INSTANCE.isEnabled()) {
+        if (GameSettings.INSTANCE.isDebugEnabled()) {
             RecognitionDebugExporter debugExporter = controller.getCaptureHelper();
             String versionName = FramePipelineDebugFlowKt.getVersionName(controller);
             debugExporter.startSession(versionName, V3RuntimeConfig.INSTANCE.getGameId(), V3RuntimeConfig.INSTANCE.getModeId());
@@ -561,7 +561,7 @@ public final class CaptureFlowKt {
                 currentSessionPath = "disabled";
             }
             pairArr4[1] = TuplesKt.to("sessionDebugPath", currentSessionPath);
-            pairArr4[2] = TuplesKt.to("debugRootPath", controller.getCaptureHelper().debugDirPath(GameSettings.INSTANCE.isEnabled()));
+            pairArr4[2] = TuplesKt.to("debugRootPath", controller.getCaptureHelper().debugDirPath(GameSettings.INSTANCE.isDebugEnabled()));
 
             v3.logEvent("running", timestampMs, "Android capture running", MapsKt.mapOf(pairArr4));
             return;

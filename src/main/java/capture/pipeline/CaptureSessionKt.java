@@ -24,7 +24,7 @@ public final class CaptureSessionKt {
         TrueVisualFrame snapshot = TrueVisualFrame.Companion.create(controller.getDetectionStartMs(), timestampMs, frameResult);
         boolean sameFrame = isSameSnapshot(controller.getTemplateCache(), snapshot);
         controller.setLastTrueVisualFrame(snapshot);
-        controller.getCaptureHelper().appendVisualTsv(snapshot, GameSettings.INSTANCE.isEnabled());
+        controller.getCaptureHelper().appendVisualTsv(snapshot, GameSettings.INSTANCE.isDebugEnabled());
         if (!sameFrame) {
             PipelineOverlayFlowKt.renderOverlay(controller);
         }

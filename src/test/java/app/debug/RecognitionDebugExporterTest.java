@@ -58,7 +58,7 @@ public class RecognitionDebugExporterTest {
 
     @After
     public void tearDown() {
-        GameSettings.INSTANCE.setEnabled(false);
+        GameSettings.INSTANCE.setDebugEnabled(false);
         CardWatchSettings.setDebugRecognitionEnabled(false);
         CardWatchSettings.setHostView(null);
         CardWatchSettings.updateMembershipExpiryGate(false, false);

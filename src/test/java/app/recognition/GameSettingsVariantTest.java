@@ -10,17 +10,17 @@ import org.junit.Test;
 public class GameSettingsVariantTest {
     @After
     public void restoreDefault() {
-        GameSettings.gameVariant = DetectionMode.V3;
+        GameSettings.detectionMode = DetectionMode.V3;
     }
 
     @Test
     public void variantWordSelectsTheModeAndAnUnknownOrMissingWordFallsBackToV3() {
-        GameSettings.INSTANCE.setGameVariant(" V3 ");
+        GameSettings.INSTANCE.setDetectionMode(" V3 ");
         assertEquals(DetectionMode.V3, GameSettings.INSTANCE.getDetectionMode());
-        assertEquals("v3", GameSettings.INSTANCE.getGameVariant().getWireName());
-        GameSettings.INSTANCE.setGameVariant("legacy");
-        assertEquals(DetectionMode.V3, GameSettings.INSTANCE.getGameVariant());
-        GameSettings.INSTANCE.setGameVariant(null);
-        assertEquals(DetectionMode.V3, GameSettings.INSTANCE.getGameVariant());
+        assertEquals("v3", GameSettings.INSTANCE.getDetectionMode().getWireName());
+        GameSettings.INSTANCE.setDetectionMode("legacy");
+        assertEquals(DetectionMode.V3, GameSettings.INSTANCE.getDetectionMode());
+        GameSettings.INSTANCE.setDetectionMode(null);
+        assertEquals(DetectionMode.V3, GameSettings.INSTANCE.getDetectionMode());
     }
 }
