@@ -131,10 +131,10 @@ public final class RecognitionDebugFormatter {
             output.put(prefix + "_suit_constraint_violations", CollectionsKt.joinToString(trace.getSuitConstraintViolationsAliasTwo(), "|", "", "", -1, "...", null));
         }
         output.put(prefix + "_v2_shadow_enabled", String.valueOf(trace.getV2ShadowEnabledAlias()));
-        String v2RoiLeftAliasTwo = trace.getV2RoiSource();
-        if (v2RoiLeftAliasTwo != null) {
+        String v2RoiSource = trace.getV2RoiSource();
+        if (v2RoiSource != null) {
             // This key is filled from the same getter that formatV2 prints as source.
-            output.put(prefix + "_v2_roi_source", v2RoiLeftAliasTwo);
+            output.put(prefix + "_v2_roi_source", v2RoiSource);
         }
         String v2RoiHandAlias = trace.getV2RoiHandAlias();
         if (v2RoiHandAlias != null) {
@@ -212,45 +212,45 @@ public final class RecognitionDebugFormatter {
         if (!trace.getV2ShadowEnabledAlias()) {
             return "off";
         }
-        String v2RoiHandAlias = null;
-        Double sceneRoi = null;
+        String sceneRoiLabel = null;
+        Double sceneConfidence = null;
         // TOP, HAND and SELF_PLAY all read the hand ROI. The confidence switch below must map
         // scenes the same way so the label and the confidence describe one ROI. Any scene not
         // listed throws.
         switch (trace.getSceneAlias()) {
             case LEFT:
-                v2RoiHandAlias = trace.getV2RoiLeftAlias();
+                sceneRoiLabel = trace.getV2RoiLeftAlias();
                 break;
             case TOP:
             case HAND:
             case SELF_PLAY:
-                v2RoiHandAlias = trace.getV2RoiHandAlias();
+                sceneRoiLabel = trace.getV2RoiHandAlias();
                 break;
             case RIGHT:
-                v2RoiHandAlias = trace.getV2RoiRightAlias();
+                sceneRoiLabel = trace.getV2RoiRightAlias();
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        String sceneRoiText = v2RoiHandAlias == null ? "none" : v2RoiHandAlias;
+        String sceneRoiText = sceneRoiLabel == null ? "none" : sceneRoiLabel;
         switch (trace.getSceneAlias()) {
             case LEFT:
-                sceneRoi = trace.getV2RoiLeftConfidenceAlias();
+                sceneConfidence = trace.getV2RoiLeftConfidenceAlias();
                 break;
             case TOP:
             case HAND:
             case SELF_PLAY:
-                sceneRoi = trace.getV2RoiHandConfidenceAlias();
+                sceneConfidence = trace.getV2RoiHandConfidenceAlias();
                 break;
             case RIGHT:
-                sceneRoi = trace.getV2RoiRightConfidenceAlias();
+                sceneConfidence = trace.getV2RoiRightConfidenceAlias();
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
         String sourceText = trace.getV2RoiSource() == null ? "none" : trace.getV2RoiSource();
         // A missing confidence prints as 0.000, the same as a measured zero.
-        String formatDouble = formatDouble(sceneRoi != null ? sceneRoi.doubleValue() : 0.0d);
+        String formatDouble = formatDouble(sceneConfidence != null ? sceneConfidence.doubleValue() : 0.0d);
         String v2SceneStripAlias = trace.getV2SceneStripAlias() == null ? "none" : trace.getV2SceneStripAlias();
         String formatDouble2 = formatDouble(trace.getV2SceneStripConfidenceAlias() != null ? trace.getV2SceneStripConfidenceAlias().doubleValue() : 0.0d);
         String rect = trace.getV2SceneRectifiedSizeAlias() != null ? trace.getV2SceneRectifiedSizeAlias() : "none";
