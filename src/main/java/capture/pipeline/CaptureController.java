@@ -352,9 +352,9 @@ public final class CaptureController {
 
     // Only these three flags are volatile, so a write on one thread is visible to reads on any
     // other. The plain fields of this class have no such visibility guarantee across threads.
-    public volatile boolean starting;
-    public volatile boolean stopRequested;
-    public volatile boolean pendingStop;
+    public volatile boolean manualOpponentDetectRequested;
+    public volatile boolean manualHandInitRequested;
+    public volatile boolean handDumpRequested;
 
     public long roundStartMs;
     public int retryLimit;
@@ -594,14 +594,11 @@ public final class CaptureController {
     public boolean isResumePending() { return resumePending; }
     public void setResumePending(final boolean value) { this.resumePending = value; }
 
-    public boolean isStarting() { return starting; }
-    public void setStarting(final boolean value) { this.starting = value; }
+    public boolean isManualOpponentDetectRequested() { return manualOpponentDetectRequested; }
+    public void setManualOpponentDetectRequested(final boolean value) { this.manualOpponentDetectRequested = value; }
 
-    public boolean isStopRequested() { return stopRequested; }
-    public void setStopRequested(final boolean value) { this.stopRequested = value; }
-
-    public boolean isPendingStop() { return pendingStop; }
-    public void setPendingStop(final boolean value) { this.pendingStop = value; }
+    public boolean isManualHandInitRequested() { return manualHandInitRequested; }
+    public void setManualHandInitRequested(final boolean value) { this.manualHandInitRequested = value; }
 
     public long getRoundStartMs() { return roundStartMs; }
     public void setRoundStartMs(final long value) { this.roundStartMs = value; }
@@ -1238,12 +1235,8 @@ public final class CaptureController {
     // Portrait flag of the last display sync; null until the first sync.
     @Nullable public Boolean getPreInitFlag() { return getLandlordFlagLower(); }
     public void setPreInitFlag(@Nullable final Boolean portrait) { setLandlordFlagLower(portrait); }
-    // The manual hand init (initManualState) and opponent detect (triggerOpponentDetect) requests.
-    public boolean isManualHandInitRequested() { return isStopRequested(); }
-    public void setManualHandInitRequested(final boolean value) { setStopRequested(value); }
-    public boolean isManualOpponentDetectRequested() { return isStarting(); }
-    public void setManualOpponentDetectRequested(final boolean value) { setStarting(value); }
-    public void setManualInitPending(final boolean value) { setPendingStop(value); }
+    // The manual hand init (initManualState) also requests a hand dump.
+    public void setManualInitPending(final boolean value) { setHandDumpRequested(value); }
     // The black-screen pause of the last-emit verification logs once per pause.
     public boolean isBlackScreenPaused() { return isLastHandEmitVerificationBlackGuardLogged(); }
     public void setBlackScreenPaused(final boolean value) { setLastHandEmitVerificationBlackGuardLogged(value); }
@@ -1412,8 +1405,8 @@ public final class CaptureController {
     public boolean isRoiFallbackLogged() { return roiFallbackLogged; }
     public void setRoiFallbackLogged(final boolean value) { this.roiFallbackLogged = value; }
     // The manual hand init's one-shot dump request (setManualInitPending).
-    public boolean isHandDumpRequested() { return isPendingStop(); }
-    public void setHandDumpRequested(final boolean value) { setPendingStop(value); }
+    public boolean isHandDumpRequested() { return handDumpRequested; }
+    public void setHandDumpRequested(final boolean value) { this.handDumpRequested = value; }
     public boolean isEllaVioSuppressed() { return ellaVioSuppressed; }
 
     // ------------------------------------------------------------------------

@@ -369,13 +369,13 @@ public final class CaptureFlowKt {
         }
         controller.setHandInitialized(false);
         controller.setRoundActive(false);
-        controller.setStarting(false);
+        controller.setManualOpponentDetectRequested(false);
         controller.setLastHandEmitVerificationBlackGuardLogged(false);
         if (controller.isRedealPending()) {
             FramePipelineRoiOverlayFlowKt.resetPendingCapture(controller);
         }
         controller.getInterruptionGuard().resetAll();
-        controller.setStopRequested(false);
+        controller.setManualHandInitRequested(false);
         controller.setRoundStartMs(0L);
         controller.setStableFrameCount(0);
         controller.getEventDispatcher().clear();
@@ -485,8 +485,8 @@ public final class CaptureFlowKt {
         stopCapture(controller);
         controller.setHandInitialized(false);
         controller.setRoundActive(false);
-        controller.setStarting(false);
-        controller.setStopRequested(false);
+        controller.setManualOpponentDetectRequested(false);
+        controller.setManualHandInitRequested(false);
         controller.setDetectionStartMs(0L);
         controller.setLastTrueVisualFrame(null);
         FramePipelineRecognitionFlowKt.resetPipeline(controller);

@@ -833,7 +833,7 @@ public final class FramePipelineRoiOverlayFlowKt {
     public static final void initManualState(CaptureController controller) {
         controller.setHandInitialized(false);
         controller.setManualInitPending(true);
-        controller.setStopRequested(true);
+        controller.setManualHandInitRequested(true);
         controller.getEventDispatcher().reset();
         FramePipelineRoundCommitFlowKt.resetRoundState(controller, "manual_hand_init");
         PipelineOverlayFlowKt.renderOverlay(controller);
@@ -851,7 +851,7 @@ public final class FramePipelineRoiOverlayFlowKt {
             Log.i("CardWatchCapture", "Manual opponent detect skipped: hand not initialized");
             return;
         }
-        controller.setStarting(true);
+        controller.setManualOpponentDetectRequested(true);
     }
 
     /**
