@@ -358,7 +358,7 @@ public final class CaptureController {
 
     public long roundStartMs;
     public int retryLimit;
-    public long detectionStartMs;
+    public long frameIndex;
 
     // Both start at -1, outside any valid index, so they read as no seat until a seat index is
     // set.
@@ -606,9 +606,9 @@ public final class CaptureController {
     public int getRetryLimit() { return retryLimit; }
     public void setRetryLimit(final int value) { this.retryLimit = value; }
 
-    public void setDetectionStartMs(final long value) { this.detectionStartMs = value; }
-    public long getDetectionStartMs() {
-        return detectionStartMs;
+    public void setFrameIndex(final long value) { this.frameIndex = value; }
+    public long getFrameIndex() {
+        return frameIndex;
     }
 
     public int getActiveSeatIndex() { return activeSeatIndex; }
@@ -1229,8 +1229,6 @@ public final class CaptureController {
     public boolean isOverflowAwaitingRoundEnd() { return getOverflowAwaitingRoundEnd(); }
     public void setRoundActive(final boolean value) { setSessionActive(value); }
     public void setPendingRecognition(@Nullable final RecognitionFrameResult r) { setPendingRequest(r); }
-    // The frame counter of the logs is detectionStartMs (frameCounter is the opponent-anchor emit count).
-    public long getFrameIndex() { return getDetectionStartMs(); }
     public boolean isRoundSettled() { return isRoundEnded(); }
     // Portrait flag of the last display sync; null until the first sync.
     @Nullable public Boolean getPreInitFlag() { return getLandlordFlagLower(); }

@@ -256,7 +256,7 @@ public final class CaptureFlowKt {
         try {
             runFrameCapture(controller, frame);
         } catch (Throwable e) {
-            Log.e("CardWatchCapture", "Frame processing failed (frame=" + controller.getDetectionStartMs() + "), skipping: " + e.getMessage(), e);
+            Log.e("CardWatchCapture", "Frame processing failed (frame=" + controller.getFrameIndex() + "), skipping: " + e.getMessage(), e);
         } finally {
             if (!frame.getFrameBitmap().isRecycled()) {
                 frame.getFrameBitmap().recycle();
@@ -265,7 +265,7 @@ public final class CaptureFlowKt {
     }
 
     /**
-     * Every return path advances detectionStartMs, which serves as the frame counter in logs and
+     * Every return path advances frameIndex, which serves as the frame counter in logs and
      * snapshots.
      */
     public static final void runFrameCapture(@NotNull CaptureController controller, @NotNull CaptureFrame frame) throws JSONException {
@@ -291,7 +291,7 @@ public final class CaptureFlowKt {
         if (isSessionBusy(controller)) {
             controller.getInterruptionGuard().decrementWarmup();
             CaptureSessionKt.publishSnapshot(controller, now, null);
-            controller.setDetectionStartMs(controller.getDetectionStartMs() + 1);
+            controller.setFrameIndex(controller.getFrameIndex() + 1);
             return;
         }
         if (CardWatchSettings.isRoiOverlayEnabled()) {
@@ -317,7 +317,7 @@ public final class CaptureFlowKt {
         // happens for a busy session.
         if (controller.getInterruptionGuard().onFrame(source, HandStripFlowKt.isSessionReady(controller), now)) {
             CaptureSessionKt.publishSnapshot(controller, now, null);
-            controller.setDetectionStartMs(controller.getDetectionStartMs() + 1);
+            controller.setFrameIndex(controller.getFrameIndex() + 1);
             return;
         }
         FrameBitmapConverter frameBitmapConverter = FrameBitmapConverter.INSTANCE;
@@ -338,7 +338,7 @@ public final class CaptureFlowKt {
             }
         }
         System.currentTimeMillis();
-        controller.setDetectionStartMs(controller.getDetectionStartMs() + 1);
+        controller.setFrameIndex(controller.getFrameIndex() + 1);
         V3DoubleRowTriggerMode.INSTANCE.recordFrame(width, height, now, CardWatchSettings.getEmptyBytes());
     }
 
@@ -487,7 +487,7 @@ public final class CaptureFlowKt {
         controller.setRoundActive(false);
         controller.setManualOpponentDetectRequested(false);
         controller.setManualHandInitRequested(false);
-        controller.setDetectionStartMs(0L);
+        controller.setFrameIndex(0L);
         controller.setLastTrueVisualFrame(null);
         FramePipelineRecognitionFlowKt.resetPipeline(controller);
         controller.getRecognitionCoordinator().resetPrimary(null);

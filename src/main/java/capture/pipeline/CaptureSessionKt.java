@@ -21,7 +21,7 @@ public final class CaptureSessionKt {
             controller.setLastTrueVisualFrame(null);
             return;
         }
-        TrueVisualFrame snapshot = TrueVisualFrame.Companion.create(controller.getDetectionStartMs(), timestampMs, frameResult);
+        TrueVisualFrame snapshot = TrueVisualFrame.Companion.create(controller.getFrameIndex(), timestampMs, frameResult);
         boolean sameFrame = isSameSnapshot(controller.getTemplateCache(), snapshot);
         controller.setLastTrueVisualFrame(snapshot);
         controller.getCaptureHelper().appendVisualTsv(snapshot, GameSettings.INSTANCE.isEnabled());

@@ -266,7 +266,7 @@ public final class FramePipelineRecognitionFlowKt {
         RecognitionCounters sessionState = captureController.getSessionState();
         sessionState.setCounterFour(sessionState.getCounterFour() + (System.currentTimeMillis() - currentTimeMillis));
         // The same detection start time goes to both preset resolution and opponent recognition.
-        OpponentRecognitionObservation recognizeOpponents = captureController.getRecognitionCoordinator().recognizeOpponents(engine, frameBitmap, mode, activeProfile, resolvePreset.peekPreset(), resolvePreset.peekAdaptiveSummary(), fullScan, forceDoubleRow, captureDebug, captureController.getDetectionStartMs());
+        OpponentRecognitionObservation recognizeOpponents = captureController.getRecognitionCoordinator().recognizeOpponents(engine, frameBitmap, mode, activeProfile, resolvePreset.peekPreset(), resolvePreset.peekAdaptiveSummary(), fullScan, forceDoubleRow, captureDebug, captureController.getFrameIndex());
         // The observation is kept as the pending plan, then its ROIs and row types are copied to
         // the coordinator. Self-play gets an ROI here but no row type.
         captureController.setPendingPlan(recognizeOpponents);
@@ -344,6 +344,6 @@ public final class FramePipelineRecognitionFlowKt {
         Intrinsics.checkNotNullParameter(captureController, "<this>");
         Intrinsics.checkNotNullParameter(profile, "profile");
         Intrinsics.checkNotNullParameter(frameBitmap, "frameBitmap");
-        return captureController.getRecognitionCoordinator().resolvePreset(profile, frameBitmap, captureController.getDetectionStartMs());
+        return captureController.getRecognitionCoordinator().resolvePreset(profile, frameBitmap, captureController.getFrameIndex());
     }
 }
