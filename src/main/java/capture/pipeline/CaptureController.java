@@ -335,7 +335,7 @@ public final class CaptureController {
 
     // The recognition coordinator reads this through a supplier on each call, so it always sees
     // the current count.
-    public int frameCounter;
+    public int opponentAnchorEmitCount;
     // Written by the recognition coordinator through its setter callback and moved forward by the
     // interruption guard. The guard treats 0 or less as nothing pending and leaves it alone.
     public long pendingElapsedMs;
@@ -564,8 +564,8 @@ public final class CaptureController {
     public Boolean getLandlordFlagLower() { return landlordFlagLower; }
     public void setLandlordFlagLower(@Nullable final Boolean v) { this.landlordFlagLower = v; }
 
-    public int getFrameCounter() { return frameCounter; }
-    public void setFrameCounter(final int value) { this.frameCounter = value; }
+    public int getOpponentAnchorEmitCount() { return opponentAnchorEmitCount; }
+    public void setOpponentAnchorEmitCount(final int value) { this.opponentAnchorEmitCount = value; }
 
     public long getPendingAtMs() { return pendingElapsedMs; }
     public void setPendingAtMs(final long value) { this.pendingElapsedMs = value; }
@@ -1539,7 +1539,7 @@ public final class CaptureController {
                         }
                 )));
 
-        // The coordinator receives suppliers and setters rather than values. It reads frameCounter
+        // The coordinator receives suppliers and setters rather than values. It reads opponentAnchorEmitCount
         // and pendingElapsedMs as they are at each call and writes pendingElapsedMs and
         // awaitingFirstFrame back into this controller. It also shares frameGate, alertState and
         // sessionState with this object instead of copies.
@@ -1547,7 +1547,7 @@ public final class CaptureController {
                 this.getApplicationContext2(),
                 this.frameGate,
                 () -> CardWatchSettings.isDebugLogging(),
-                () -> this.frameCounter,
+                () -> this.opponentAnchorEmitCount,
                 () -> this.pendingElapsedMs,
                 elapsedMs -> { this.pendingElapsedMs = (long) elapsedMs; return Unit.INSTANCE; },
                 () -> { this.awaitingFirstFrame = false; return Unit.INSTANCE; },

@@ -332,7 +332,7 @@ public final class FramePipelineRecognitionFlowKt {
      */
     public static final void resetCounters(CaptureController captureController) {
         Intrinsics.checkNotNullParameter(captureController, "<this>");
-        captureController.setFrameCounter(0);
+        captureController.setOpponentAnchorEmitCount(0);
         captureController.setPendingElapsedMs(0L);
     }
 
