@@ -338,7 +338,7 @@ public final class CaptureController {
     public int opponentAnchorEmitCount;
     // Written by the recognition coordinator through its setter callback and moved forward by the
     // interruption guard. The guard treats 0 or less as nothing pending and leaves it alone.
-    public long pendingElapsedMs;
+    public long opponentAnchorStartedAtMs;
     // The recognition coordinator clears this through a callback; nothing in this class sets it
     // back to true except the setter.
     public boolean awaitingFirstFrame;
@@ -567,8 +567,8 @@ public final class CaptureController {
     public int getOpponentAnchorEmitCount() { return opponentAnchorEmitCount; }
     public void setOpponentAnchorEmitCount(final int value) { this.opponentAnchorEmitCount = value; }
 
-    public long getPendingAtMs() { return pendingElapsedMs; }
-    public void setPendingAtMs(final long value) { this.pendingElapsedMs = value; }
+    public long getOpponentAnchorStartedAtMs() { return opponentAnchorStartedAtMs; }
+    public void setOpponentAnchorStartedAtMs(final long value) { this.opponentAnchorStartedAtMs = value; }
 
     public boolean isAwaitingFirstFrame() { return awaitingFirstFrame; }
     public void setAwaitingFirstFrame(final boolean value) { this.awaitingFirstFrame = value; }
@@ -1212,8 +1212,6 @@ public final class CaptureController {
     //  The flows call some members above under other names; these forward to them.
     // ------------------------------------------------------------------------
 
-    public long getPendingElapsedMs() { return getPendingAtMs(); }
-    public void setPendingElapsedMs(final long value) { setPendingAtMs(value); }
     public void stopService() { stopSelf(); }
     @Nullable public Object getSystemService(@NotNull final String name) { return getSystemServiceByName(name); }
     public void setLastTrueVisualFrame(@Nullable final TrueVisualFrame frame) { setTemplateCache(frame); }
@@ -1518,12 +1516,12 @@ public final class CaptureController {
                         message -> { HandStripFlowKt.resetStripState(this, false); return Unit.INSTANCE; },
                         elapsedMs -> {
                             // 只有已记录待处理时间时才顺延
-                            long pending = this.pendingElapsedMs;
+                            long pending = this.opponentAnchorStartedAtMs;
                             if (pending > 0L) {
                                 // For example, a pending time of 1500 and an interruption of 800
                                 // ms give 2300. A value of 0 or less is left at 0 or less, so no
                                 // pending time appears out of nothing.
-                                this.pendingElapsedMs = pending + (long) elapsedMs;
+                                this.opponentAnchorStartedAtMs = pending + (long) elapsedMs;
                             }
                             return Unit.INSTANCE;
                         },
@@ -1540,7 +1538,7 @@ public final class CaptureController {
                 )));
 
         // The coordinator receives suppliers and setters rather than values. It reads opponentAnchorEmitCount
-        // and pendingElapsedMs as they are at each call and writes pendingElapsedMs and
+        // and opponentAnchorStartedAtMs as they are at each call and writes opponentAnchorStartedAtMs and
         // awaitingFirstFrame back into this controller. It also shares frameGate, alertState and
         // sessionState with this object instead of copies.
         this.setRecognitionCoordinator(new RecognitionCoordinator(
@@ -1548,8 +1546,8 @@ public final class CaptureController {
                 this.frameGate,
                 () -> CardWatchSettings.isDebugLogging(),
                 () -> this.opponentAnchorEmitCount,
-                () -> this.pendingElapsedMs,
-                elapsedMs -> { this.pendingElapsedMs = (long) elapsedMs; return Unit.INSTANCE; },
+                () -> this.opponentAnchorStartedAtMs,
+                startedAtMs -> { this.opponentAnchorStartedAtMs = (long) startedAtMs; return Unit.INSTANCE; },
                 () -> { this.awaitingFirstFrame = false; return Unit.INSTANCE; },
                 this.alertState,
                 this.sessionState,

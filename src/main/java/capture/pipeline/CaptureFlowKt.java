@@ -444,8 +444,8 @@ public final class CaptureFlowKt {
         if (durationMs <= 0) {
             return;
         }
-        if (controller.getPendingElapsedMs() > 0) {
-            controller.setPendingElapsedMs(controller.getPendingElapsedMs() + durationMs);
+        if (controller.getOpponentAnchorStartedAtMs() > 0) {
+            controller.setOpponentAnchorStartedAtMs(controller.getOpponentAnchorStartedAtMs() + durationMs);
         }
         controller.getAlertState().shift(durationMs);
         controller.getCandidateGate().shift(durationMs);

@@ -333,7 +333,7 @@ public final class FramePipelineRecognitionFlowKt {
     public static final void resetCounters(CaptureController captureController) {
         Intrinsics.checkNotNullParameter(captureController, "<this>");
         captureController.setOpponentAnchorEmitCount(0);
-        captureController.setPendingElapsedMs(0L);
+        captureController.setOpponentAnchorStartedAtMs(0L);
     }
 
     /**
