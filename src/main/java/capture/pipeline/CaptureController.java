@@ -325,7 +325,7 @@ public final class CaptureController {
     @NotNull public final OpeningRevealEmitDelayGate<OpeningRevealDeferredRecognition> revealEmitGate =
             new OpeningRevealEmitDelayGate<OpeningRevealDeferredRecognition>(OpeningRevealEmitDelayGate.DEFAULT_DELAY_MS, candidate -> candidate.getGeometry().isDiscardEligible());
 
-    @Nullable public RegionSnapshot alertHistory;
+    @Nullable public RegionSnapshot lastRegionSnapshot;
     // The flags are boxed so that null can mean not yet known, apart from true and false. Unboxing
     // one without a null check throws.
     @Nullable public Boolean landlordFlagSelf;
@@ -537,8 +537,8 @@ public final class CaptureController {
 
     @Nullable public TrueVisualFrame getTemplateCache() { return templateCache; }
 
-    public void setAlertHistory(@Nullable final RegionSnapshot r) { this.alertHistory = r; }
-    @Nullable public RegionSnapshot getAlertHistory() { return alertHistory; }
+    public void setLastRegionSnapshot(@Nullable final RegionSnapshot r) { this.lastRegionSnapshot = r; }
+    @Nullable public RegionSnapshot getLastRegionSnapshot() { return lastRegionSnapshot; }
     public void setOpenCvRecognizer(@Nullable final RegionDetector r) { this.openCvRecognizer = r; }
     @Nullable public RegionDetector getOpenCvRecognizer() { return openCvRecognizer; }
     public void setRecognitionEngine(@Nullable final HybridRecognitionEngine e) { this.recognitionEngine = e; }

@@ -499,7 +499,7 @@ public final class CaptureFlowKt {
         controller.getRecognitionCoordinator().clearAll();
         controller.setLastSeatIndex(-1);
         controller.setActiveSeatIndex(-1);
-        controller.setAlertHistory(null);
+        controller.setLastRegionSnapshot(null);
         controller.setLandlordFlagPrimary(null);
         controller.setLandlordFlagUpper(null);
         controller.setLandlordFlagSelf(null);

@@ -143,7 +143,7 @@ public final class FramePipelineRoiOverlayFlowKt {
         // Every RegionSnapshot field has to be compared here. A field left out would let a change
         // in that region go undetected. Hand is compared with regionsEqual directly because it is
         // the one region this check treats as non-null.
-        RegionSnapshot prior = controller.getAlertHistory();
+        RegionSnapshot prior = controller.getLastRegionSnapshot();
         if (prior == null) {
             return true;
         }
@@ -355,7 +355,7 @@ public final class FramePipelineRoiOverlayFlowKt {
         // this path.
         if (activeProfile == null) {
             // No active profile: reuse cached v3 regions or fall back to detector defaults.
-            RegionSnapshot prior = controller.getAlertHistory();
+            RegionSnapshot prior = controller.getLastRegionSnapshot();
             // Only a prior snapshot whose source starts with "v3" is reused. Every source this
             // function produces carries that prefix.
             RegionSnapshot priorOrNull = prior != null && StringsKt.startsWith(prior.getSource(), "v3", false) ? prior : null;
@@ -716,7 +716,7 @@ public final class FramePipelineRoiOverlayFlowKt {
             }
             // Stores the snapshot before logging and applying it, so the next
             // hasRegionSnapshotChanged compares against this one.
-            controller.setAlertHistory(snapshot);
+            controller.setLastRegionSnapshot(snapshot);
             // As with the preview, the longer side is the detection width and the shorter side is
             // the height, so the same region maps alike in either orientation.
             int detectionWidth = Math.max(imageWidth, imageHeight);
