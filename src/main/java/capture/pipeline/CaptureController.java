@@ -379,7 +379,7 @@ public final class CaptureController {
 
     @Nullable public OpponentRecognitionObservation pendingPlan;
     @Nullable public RecognitionFrameResult pendingRequest;
-    @Nullable public TrueVisualFrame templateCache;
+    @Nullable public TrueVisualFrame lastTrueVisualFrame;
     @Nullable public RegionDetector openCvRecognizer;
     // Null when OpenCV setup failed in initializeCapture, and again after stopCapture. Every
     // caller has to test it before use.
@@ -531,11 +531,11 @@ public final class CaptureController {
     public void setPendingRequest(@Nullable final RecognitionFrameResult r) { this.pendingRequest = r; }
     @Nullable public RecognitionFrameResult getPendingRequest() { return pendingRequest; }
 
-    public void setTemplateCache(@Nullable final TrueVisualFrame templateCache) {
-        this.templateCache = templateCache;
+    public void setLastTrueVisualFrame(@Nullable final TrueVisualFrame lastTrueVisualFrame) {
+        this.lastTrueVisualFrame = lastTrueVisualFrame;
     }
 
-    @Nullable public TrueVisualFrame getTemplateCache() { return templateCache; }
+    @Nullable public TrueVisualFrame getLastTrueVisualFrame() { return lastTrueVisualFrame; }
 
     public void setLastRegionSnapshot(@Nullable final RegionSnapshot r) { this.lastRegionSnapshot = r; }
     @Nullable public RegionSnapshot getLastRegionSnapshot() { return lastRegionSnapshot; }
@@ -1214,7 +1214,6 @@ public final class CaptureController {
 
     public void stopService() { stopSelf(); }
     @Nullable public Object getSystemService(@NotNull final String name) { return getSystemServiceByName(name); }
-    public void setLastTrueVisualFrame(@Nullable final TrueVisualFrame frame) { setTemplateCache(frame); }
     @NotNull public RecognitionDebugExporter getDebugExporter() { return getCaptureHelper(); }
     @Nullable public RegionDetector getRegionDetector() { return getOpenCvRecognizer(); }
     @NotNull public CardRowExtractor getCardRowExtractor() { return getSuitTracker(); }

@@ -22,7 +22,7 @@ public final class CaptureSessionKt {
             return;
         }
         TrueVisualFrame snapshot = TrueVisualFrame.Companion.create(controller.getFrameIndex(), timestampMs, frameResult);
-        boolean sameFrame = isSameSnapshot(controller.getTemplateCache(), snapshot);
+        boolean sameFrame = isSameSnapshot(controller.getLastTrueVisualFrame(), snapshot);
         controller.setLastTrueVisualFrame(snapshot);
         controller.getCaptureHelper().appendVisualTsv(snapshot, GameSettings.INSTANCE.isEnabled());
         if (!sameFrame) {

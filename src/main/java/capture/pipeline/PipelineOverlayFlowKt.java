@@ -411,27 +411,27 @@ public final class PipelineOverlayFlowKt {
       String selfLane = String.valueOf(layout.getSelfLaneSize());
       String bottomLane = String.valueOf(layout.getBottomLaneSize());
       List<String> leftHistory = snapshot.getLeftHistory();
-      TrueVisualFrame leftFrame = $this$renderOverlay.getTemplateCache();
+      TrueVisualFrame leftFrame = $this$renderOverlay.getLastTrueVisualFrame();
       // The mask 28 (4 | 8 | 16) keeps the defaults: the "视" label, VISUAL_COLOR, and no count.
       CharSequence leftText = appendLabel$default($this$renderOverlay, leftHistory, leftFrame != null ? leftFrame.getLeftValue() : null, null, 0, false, 28, null);
       List<String> rightHistory = snapshot.getRightHistory();
-      TrueVisualFrame rightFrame = $this$renderOverlay.getTemplateCache();
+      TrueVisualFrame rightFrame = $this$renderOverlay.getLastTrueVisualFrame();
       CharSequence rightText = appendLabel$default($this$renderOverlay, rightHistory, rightFrame != null ? rightFrame.getRightValue() : null, null, 0, false, 28, null);
       List<String> selfHistory = snapshot.getSelfHistory();
       TrueVisualValue selfValue;
       // The self lane shows the visual value when self is read visually and the hand value
       // otherwise. The label, the color, and showing the count (hand only) follow the same choice.
       if (snapshot.isSelfVisual()) {
-         TrueVisualFrame selfFrame = $this$renderOverlay.getTemplateCache();
+         TrueVisualFrame selfFrame = $this$renderOverlay.getLastTrueVisualFrame();
          selfValue = selfFrame != null ? selfFrame.getSelfVisualValue() : null;
       } else {
-         TrueVisualFrame selfFrame = $this$renderOverlay.getTemplateCache();
+         TrueVisualFrame selfFrame = $this$renderOverlay.getLastTrueVisualFrame();
          selfValue = selfFrame != null ? selfFrame.getSelfHandValue() : null;
       }
 
       CharSequence selfText = appendLabel($this$renderOverlay, selfHistory, selfValue, snapshot.isSelfVisual() ? "视" : "手", snapshot.isSelfVisual() ? VISUAL_COLOR : HAND_COLOR, !snapshot.isSelfVisual());
       List<String> bottomHistory = snapshot.getBottomHistory();
-      TrueVisualFrame bottomFrame = $this$renderOverlay.getTemplateCache();
+      TrueVisualFrame bottomFrame = $this$renderOverlay.getLastTrueVisualFrame();
       CharSequence bottomText = appendLabel$default($this$renderOverlay, bottomHistory, bottomFrame != null ? bottomFrame.getBottomValue() : null, null, 0, false, 28, null);
       String hint = status.length() > 0 ? null : snapshot.getHintText();
       boolean statsVisible = CardWatchSettings.isPlayHistoryEnabled();
