@@ -328,9 +328,9 @@ public final class CaptureController {
     @Nullable public RegionSnapshot lastRegionSnapshot;
     // The flags are boxed so that null can mean not yet known, apart from true and false. Unboxing
     // one without a null check throws.
-    @Nullable public Boolean landlordFlagSelf;
-    @Nullable public Boolean landlordFlagPrimary;
-    @Nullable public Boolean landlordFlagUpper;
+    @Nullable public Boolean roiTouchEditing;
+    @Nullable public Boolean roiWindowShown;
+    @Nullable public Boolean roiRegionsVisible;
     @Nullable public Boolean landlordFlagLower;
 
     // The recognition coordinator reads this through a supplier on each call, so it always sees
@@ -549,16 +549,16 @@ public final class CaptureController {
     // ------------------------------------------------------------------------
 
     @Nullable
-    public Boolean getLandlordFlagSelf() { return landlordFlagSelf; }
-    public void setLandlordFlagSelf(@Nullable final Boolean v) { this.landlordFlagSelf = v; }
+    public Boolean getRoiTouchEditing() { return roiTouchEditing; }
+    public void setRoiTouchEditing(@Nullable final Boolean v) { this.roiTouchEditing = v; }
 
     @Nullable
-    public Boolean getLandlordFlagPrimary() { return landlordFlagPrimary; }
-    public void setLandlordFlagPrimary(@Nullable final Boolean v) { this.landlordFlagPrimary = v; }
+    public Boolean getRoiWindowShown() { return roiWindowShown; }
+    public void setRoiWindowShown(@Nullable final Boolean v) { this.roiWindowShown = v; }
 
     @Nullable
-    public Boolean getLandlordFlagUpper() { return landlordFlagUpper; }
-    public void setLandlordFlagUpper(@Nullable final Boolean v) { this.landlordFlagUpper = v; }
+    public Boolean getRoiRegionsVisible() { return roiRegionsVisible; }
+    public void setRoiRegionsVisible(@Nullable final Boolean v) { this.roiRegionsVisible = v; }
 
     @Nullable
     public Boolean getLandlordFlagLower() { return landlordFlagLower; }

@@ -500,9 +500,9 @@ public final class CaptureFlowKt {
         controller.setLastSeatIndex(-1);
         controller.setActiveSeatIndex(-1);
         controller.setLastRegionSnapshot(null);
-        controller.setLandlordFlagPrimary(null);
-        controller.setLandlordFlagUpper(null);
-        controller.setLandlordFlagSelf(null);
+        controller.setRoiWindowShown(null);
+        controller.setRoiRegionsVisible(null);
+        controller.setRoiTouchEditing(null);
         if (GameSettings.INSTANCE.isEnabled()) {
             RecognitionDebugExporter debugExporter = controller.getCaptureHelper();
             String versionName = FramePipelineDebugFlowKt.getVersionName(controller);

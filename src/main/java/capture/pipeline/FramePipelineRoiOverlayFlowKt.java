@@ -775,10 +775,10 @@ public final class FramePipelineRoiOverlayFlowKt {
         // The three flags are cached on the controller, and the overlay is updated only when one
         // of them changes or force is set. enableSelf can only be true when enableUpper is true.
         // enablePrimary is also true when only the hand trigger width overlay is enabled.
-        if (force || !Intrinsics.areEqual(controller.getLandlordFlagPrimary(), enablePrimary) || !Intrinsics.areEqual(controller.getLandlordFlagUpper(), enableUpper) || !Intrinsics.areEqual(controller.getLandlordFlagSelf(), enableSelf)) {
-            controller.setLandlordFlagPrimary(enablePrimary);
-            controller.setLandlordFlagUpper(enableUpper);
-            controller.setLandlordFlagSelf(enableSelf);
+        if (force || !Intrinsics.areEqual(controller.getRoiWindowShown(), enablePrimary) || !Intrinsics.areEqual(controller.getRoiRegionsVisible(), enableUpper) || !Intrinsics.areEqual(controller.getRoiTouchEditing(), enableSelf)) {
+            controller.setRoiWindowShown(enablePrimary);
+            controller.setRoiRegionsVisible(enableUpper);
+            controller.setRoiTouchEditing(enableSelf);
             controller.getOverlayController().setOverlayFlags(enablePrimary, enableUpper, enableSelf, PipelineOverlayFlowKt.overlayWindowType(controller));
             // The seat indices are passed as image width and height, so the log runs only when
             // both are positive.

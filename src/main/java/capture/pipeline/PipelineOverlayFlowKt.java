@@ -357,11 +357,11 @@ public final class PipelineOverlayFlowKt {
    }
 
    /**
-    * The redeal and landlord flags are cleared before the overlay is detached.
+    * The redeal and ROI touch-editing flags are cleared before the overlay is detached.
     */
    public static final void resetOverlay(CaptureController $this$resetOverlay) {
       $this$resetOverlay.setRedealPending(false);
-      $this$resetOverlay.setLandlordFlagSelf(null);
+      $this$resetOverlay.setRoiTouchEditing(null);
       $this$resetOverlay.getOverlayController().detachOverlayAsync();
    }
 
