@@ -319,7 +319,7 @@ public final class CaptureController {
 
     // The same instance is handed to the RecognitionCoordinator, so this controller and
     // recognition share one detector state.
-    @NotNull public final OpeningRevealDetector alertState = new OpeningRevealDetector();
+    @NotNull public final OpeningRevealDetector openingRevealDetector = new OpeningRevealDetector();
 
     // The predicate passed in tests only whether a candidate's result reports ready.
     @NotNull public final OpeningRevealEmitDelayGate<OpeningRevealDeferredRecognition> revealEmitGate =
@@ -445,8 +445,8 @@ public final class CaptureController {
     }
 
     @NotNull
-    public OpeningRevealDetector getAlertState() {
-        return alertState;
+    public OpeningRevealDetector getOpeningRevealDetector() {
+        return openingRevealDetector;
     }
 
     @NotNull
@@ -1538,7 +1538,7 @@ public final class CaptureController {
 
         // The coordinator receives suppliers and setters rather than values. It reads opponentAnchorEmitCount
         // and opponentAnchorStartedAtMs as they are at each call and writes opponentAnchorStartedAtMs and
-        // awaitingFirstFrame back into this controller. It also shares frameGate, alertState and
+        // awaitingFirstFrame back into this controller. It also shares frameGate, openingRevealDetector and
         // sessionState with this object instead of copies.
         this.setRecognitionCoordinator(new RecognitionCoordinator(
                 this.getApplicationContext2(),
@@ -1548,7 +1548,7 @@ public final class CaptureController {
                 () -> this.opponentAnchorStartedAtMs,
                 startedAtMs -> { this.opponentAnchorStartedAtMs = (long) startedAtMs; return Unit.INSTANCE; },
                 () -> { this.awaitingFirstFrame = false; return Unit.INSTANCE; },
-                this.alertState,
+                this.openingRevealDetector,
                 this.sessionState,
                 request -> FramePipelineRecognitionFlowKt.buildRoiState(this, request.peekScene(), request.peekMode(), request.peekRowState(),
                         request.peekRowSource(), request.peekRoiKey(), request.peekRoiRect(),

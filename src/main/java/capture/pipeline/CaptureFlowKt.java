@@ -299,7 +299,7 @@ public final class CaptureFlowKt {
             if (recognizer != null) {
                 RegionSnapshot snapshot = FramePipelineRoiOverlayFlowKt.buildRoiState(controller, recognizer);
                 NormalizedRegion openingRegion = snapshot.getOpeningReveal();
-                Float openingScore = openingRegion != null ? Float.valueOf(controller.getAlertState().measureRegion(source, openingRegion)) : null;
+                Float openingScore = openingRegion != null ? Float.valueOf(controller.getOpeningRevealDetector().measureRegion(source, openingRegion)) : null;
                 // The ROI debug line is logged only when the frame size or the ROI layout changes,
                 // and the new size is stored at that point.
                 boolean sizeChanged = width != controller.getLastSeatIndex() || height != controller.getActiveSeatIndex();
@@ -447,7 +447,7 @@ public final class CaptureFlowKt {
         if (controller.getOpponentAnchorStartedAtMs() > 0) {
             controller.setOpponentAnchorStartedAtMs(controller.getOpponentAnchorStartedAtMs() + durationMs);
         }
-        controller.getAlertState().shift(durationMs);
+        controller.getOpeningRevealDetector().shift(durationMs);
         controller.getCandidateGate().shift(durationMs);
         if (controller.getNoPlayRedealDropStartedAtMs() > 0) {
             controller.setNoPlayRedealDropStartedAtMs(controller.getNoPlayRedealDropStartedAtMs() + durationMs);
