@@ -360,10 +360,10 @@ public final class CaptureController {
     public int retryLimit;
     public long frameIndex;
 
-    // Both start at -1, outside any valid index, so they read as no seat until a seat index is
-    // set.
-    public int activeSeatIndex = -1;
-    public int lastSeatIndex = -1;
+    // Both start at -1, outside any valid size, so they read as no logged size until a frame size
+    // is logged.
+    public int lastRoiLogHeight = -1;
+    public int lastRoiLogWidth = -1;
 
     @NotNull public String statusText = "进入游戏，记牌自动开始";
     // Starts INACTIVE and can never become null, because the setter only takes @NotNull values.
@@ -611,13 +611,13 @@ public final class CaptureController {
         return frameIndex;
     }
 
-    public int getActiveSeatIndex() { return activeSeatIndex; }
+    public int getLastRoiLogHeight() { return lastRoiLogHeight; }
 
-    public void setActiveSeatIndex(final int value) { this.activeSeatIndex = value; }
+    public void setLastRoiLogHeight(final int value) { this.lastRoiLogHeight = value; }
 
-    public int getLastSeatIndex() { return lastSeatIndex; }
+    public int getLastRoiLogWidth() { return lastRoiLogWidth; }
 
-    public void setLastSeatIndex(final int value) { this.lastSeatIndex = value; }
+    public void setLastRoiLogWidth(final int value) { this.lastRoiLogWidth = value; }
 
     @NotNull public String getStatusText() { return statusText; }
 

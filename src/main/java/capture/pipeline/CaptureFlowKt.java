@@ -224,14 +224,14 @@ public final class CaptureFlowKt {
     }
 
     /**
-     * Setting lastSeatIndex and activeSeatIndex to -1 (they hold the last logged frame width and
+     * Setting lastRoiLogWidth and lastRoiLogHeight to -1 (they hold the last logged frame width and
      * height) makes the next overlay frame log its ROI debug line, since no real size equals -1.
      */
     public static final void applyMetrics(@NotNull CaptureController controller, @NotNull CaptureSurfaceMetrics metrics) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
         Intrinsics.checkNotNullParameter(metrics, "metrics");
-        controller.setLastSeatIndex(-1);
-        controller.setActiveSeatIndex(-1);
+        controller.setLastRoiLogWidth(-1);
+        controller.setLastRoiLogHeight(-1);
         FramePipelineRecognitionFlowKt.resetPipeline(controller);
         FramePipelineRoiOverlayFlowKt.refreshIfActive(controller);
         FramePipelineRoiOverlayFlowKt.applyOverlayState$default(controller, null, 1, null);
@@ -302,11 +302,11 @@ public final class CaptureFlowKt {
                 Float openingScore = openingRegion != null ? Float.valueOf(controller.getOpeningRevealDetector().measureRegion(source, openingRegion)) : null;
                 // The ROI debug line is logged only when the frame size or the ROI layout changes,
                 // and the new size is stored at that point.
-                boolean sizeChanged = width != controller.getLastSeatIndex() || height != controller.getActiveSeatIndex();
+                boolean sizeChanged = width != controller.getLastRoiLogWidth() || height != controller.getLastRoiLogHeight();
                 boolean roiChanged = FramePipelineRoiOverlayFlowKt.hasRegionSnapshotChanged(controller, snapshot);
                 if (sizeChanged || roiChanged) {
-                    controller.setLastSeatIndex(width);
-                    controller.setActiveSeatIndex(height);
+                    controller.setLastRoiLogWidth(width);
+                    controller.setLastRoiLogHeight(height);
                     FramePipelineRoiOverlayFlowKt.logRoiDebug(controller, width, height, snapshot);
                 }
                 controller.getOverlayController().setMeasuredScore(openingScore);
@@ -477,7 +477,7 @@ public final class CaptureFlowKt {
 
     /**
      * stopCapture runs first, so a repeated start tears down the previous projection. Recognition,
-     * seat and landlord-flag state is then cleared before the config is loaded.
+     * logged frame size and ROI overlay flag state is then cleared before the config is loaded.
      */
     public static final void startCapture(@NotNull CaptureController controller, int resultCode, @NotNull Intent resultData, int metricsHint) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
@@ -497,8 +497,8 @@ public final class CaptureFlowKt {
         controller.getRecognitionCoordinator().resetHandGate(null);
         controller.getRecognitionCoordinator().resetSuitGate(null);
         controller.getRecognitionCoordinator().clearAll();
-        controller.setLastSeatIndex(-1);
-        controller.setActiveSeatIndex(-1);
+        controller.setLastRoiLogWidth(-1);
+        controller.setLastRoiLogHeight(-1);
         controller.setLastRegionSnapshot(null);
         controller.setRoiWindowShown(null);
         controller.setRoiRegionsVisible(null);

@@ -780,10 +780,10 @@ public final class FramePipelineRoiOverlayFlowKt {
             controller.setRoiRegionsVisible(enableUpper);
             controller.setRoiTouchEditing(enableSelf);
             controller.getOverlayController().setOverlayFlags(enablePrimary, enableUpper, enableSelf, PipelineOverlayFlowKt.overlayWindowType(controller));
-            // The seat indices are passed as image width and height, so the log runs only when
+            // The last logged frame size is passed as image width and height, so the log runs only when
             // both are positive.
-            if (enablePrimary && enableUpper && controller.getLastSeatIndex() > 0 && controller.getActiveSeatIndex() > 0) {
-                logRoiDebug$default(controller, controller.getLastSeatIndex(), controller.getActiveSeatIndex(), null, 4, null);
+            if (enablePrimary && enableUpper && controller.getLastRoiLogWidth() > 0 && controller.getLastRoiLogHeight() > 0) {
+                logRoiDebug$default(controller, controller.getLastRoiLogWidth(), controller.getLastRoiLogHeight(), null, 4, null);
             }
         }
     }
