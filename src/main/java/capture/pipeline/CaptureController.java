@@ -343,7 +343,7 @@ public final class CaptureController {
     // back to true except the setter.
     public boolean awaitingFirstFrame;
     public long lastPollAtMs;
-    public boolean sessionActive;
+    public boolean roundActive;
     public boolean roundEnded;
     public boolean redealPending;
     public int stableFrameCount;
@@ -576,8 +576,8 @@ public final class CaptureController {
     public long getLastPollAtMs() { return lastPollAtMs; }
     public void setLastPollAtMs(final long value) { this.lastPollAtMs = value; }
 
-    public boolean isSessionActive() { return sessionActive; }
-    public void setSessionActive(final boolean value) { this.sessionActive = value; }
+    public boolean isRoundActive() { return roundActive; }
+    public void setRoundActive(final boolean value) { this.roundActive = value; }
 
     public boolean isRoundEnded() { return roundEnded; }
     public void setRoundEnded(final boolean value) { this.roundEnded = value; }
@@ -1224,7 +1224,6 @@ public final class CaptureController {
     public boolean isHandInitialized() { return getHandInitialized(); }
     public boolean isInitialized() { return getHandInitialized(); }
     public boolean isOverflowAwaitingRoundEnd() { return getOverflowAwaitingRoundEnd(); }
-    public void setRoundActive(final boolean value) { setSessionActive(value); }
     public void setPendingRecognition(@Nullable final RecognitionFrameResult r) { setPendingRequest(r); }
     public boolean isRoundSettled() { return isRoundEnded(); }
     // Portrait flag of the last display sync; null until the first sync.

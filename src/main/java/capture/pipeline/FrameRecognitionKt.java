@@ -34,7 +34,7 @@ public final class FrameRecognitionKt {
         Intrinsics.checkNotNullParameter(controller, "<this>");
         Intrinsics.checkNotNullParameter(state, "state");
         boolean active = state != CaptureStateMachine.State.WAITING_HAND;
-        boolean changed = controller.isSessionActive() != active;
+        boolean changed = controller.isRoundActive() != active;
         controller.setRoundActive(active);
         if (!force && !changed) {
             return;
