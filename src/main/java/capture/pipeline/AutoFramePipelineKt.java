@@ -68,7 +68,7 @@ public final class AutoFramePipelineKt {
         RecognizerDebugTrace handTrace = hand.getResult().getTrace();
         Map<String, Integer> handCounts = FramePipelineRoundRulesKt.gateSuitCompleteness(controller, "hand", hand.getCounts(),
                 handTrace, orchestrator.getCurrentSettings().getSuitGateOption());
-        controller.setPendingRequest(controller.getRecognitionCoordinator().buildRequest(hand, null, null, timestampMs));
+        controller.setPendingFrameResult(controller.getRecognitionCoordinator().buildRequest(hand, null, null, timestampMs));
         RecognitionLogKt.logRecognitionResult$default(controller, "hand", hand.getResult(), mode, debug, false, 16, null);
 
         // A self emit the hand still shows is rolled back before anything else of this frame
@@ -124,11 +124,11 @@ public final class AutoFramePipelineKt {
         }
         OpponentRecognitionSnapshot opponents = FramePipelineRepairFlowKt.detectAllRegions$default(controller, detector,
                 controller.getRecognitionEngine(), frameBitmap, mode, false, true, false, 64, null);
-        controller.setPendingRequest(controller.getRecognitionCoordinator().buildRequest(hand, opponents,
-                controller.getPendingPlan(), timestampMs));
+        controller.setPendingFrameResult(controller.getRecognitionCoordinator().buildRequest(hand, opponents,
+                controller.getLastOpponentObservation(), timestampMs));
         // The emit guard compares the rows' card centres in frame pixels: it takes the frame width.
         OpeningRevealDeferredRecognition released = HandStripFlowKt.captureObservationForEmit(controller, opponents,
-                controller.getPendingPlan(), openingReveal, frameBitmap.getWidth(), timestampMs);
+                controller.getLastOpponentObservation(), openingReveal, frameBitmap.getWidth(), timestampMs);
         if (released == null) {
             return;
         }

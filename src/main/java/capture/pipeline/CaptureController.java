@@ -377,8 +377,8 @@ public final class CaptureController {
     public RecognitionCoordinator recognitionCoordinator;
     public AiAdviceCoordinator aiAdviceCoordinator;
 
-    @Nullable public OpponentRecognitionObservation pendingPlan;
-    @Nullable public RecognitionFrameResult pendingRequest;
+    @Nullable public OpponentRecognitionObservation lastOpponentObservation;
+    @Nullable public RecognitionFrameResult pendingFrameResult;
     @Nullable public TrueVisualFrame lastTrueVisualFrame;
     @Nullable public RegionDetector openCvRecognizer;
     // Null when OpenCV setup failed in initializeCapture, and again after stopCapture. Every
@@ -526,10 +526,10 @@ public final class CaptureController {
         return aiAdviceCoordinator != null;
     }
 
-    public void setPendingPlan(@Nullable final OpponentRecognitionObservation p) { this.pendingPlan = p; }
-    @Nullable public OpponentRecognitionObservation getPendingPlan() { return pendingPlan; }
-    public void setPendingRequest(@Nullable final RecognitionFrameResult r) { this.pendingRequest = r; }
-    @Nullable public RecognitionFrameResult getPendingRequest() { return pendingRequest; }
+    public void setLastOpponentObservation(@Nullable final OpponentRecognitionObservation p) { this.lastOpponentObservation = p; }
+    @Nullable public OpponentRecognitionObservation getLastOpponentObservation() { return lastOpponentObservation; }
+    public void setPendingFrameResult(@Nullable final RecognitionFrameResult r) { this.pendingFrameResult = r; }
+    @Nullable public RecognitionFrameResult getPendingFrameResult() { return pendingFrameResult; }
 
     public void setLastTrueVisualFrame(@Nullable final TrueVisualFrame lastTrueVisualFrame) {
         this.lastTrueVisualFrame = lastTrueVisualFrame;
@@ -1224,7 +1224,7 @@ public final class CaptureController {
     public boolean isHandInitialized() { return getHandInitialized(); }
     public boolean isInitialized() { return getHandInitialized(); }
     public boolean isOverflowAwaitingRoundEnd() { return getOverflowAwaitingRoundEnd(); }
-    public void setPendingRecognition(@Nullable final RecognitionFrameResult r) { setPendingRequest(r); }
+    public void setPendingRecognition(@Nullable final RecognitionFrameResult r) { setPendingFrameResult(r); }
     public boolean isRoundSettled() { return isRoundEnded(); }
     // Portrait flag of the last display sync; null until the first sync.
     @Nullable public Boolean getPreInitFlag() { return getLandlordFlagLower(); }

@@ -31,12 +31,12 @@ public final class CaptureSessionKt {
     }
 
     /**
-     * Bit 2 of the mask means no result was passed, and the controller's pending request is used
+     * Bit 2 of the mask means no result was passed, and the controller's pending frame result is used
      * instead.
      */
     public static /* synthetic */ void publishSnapshot$default(CaptureController captureController, long j10, RecognitionFrameResult recognitionFrameResult, int i10, Object obj) {
         if ((i10 & 2) != 0) {
-            recognitionFrameResult = captureController.getPendingRequest();
+            recognitionFrameResult = captureController.getPendingFrameResult();
         }
         publishSnapshot(captureController, j10, recognitionFrameResult);
     }

@@ -20,12 +20,12 @@ public final class FrameCompletionKt {
     }
 
     /**
-     * Bit 2 of mask means no result was passed; the frame's pending request is published then.
+     * Bit 2 of mask means no result was passed; the pending frame result is published then.
      */
     public static void finishFrame$default(CaptureController controller, long timestampMs, RecognitionFrameResult frameResult,
             int mask, Object marker) {
         if ((mask & 2) != 0) {
-            frameResult = controller.getPendingRequest();
+            frameResult = controller.getPendingFrameResult();
         }
         finishFrame(controller, timestampMs, frameResult);
     }

@@ -250,7 +250,7 @@ public final class FramePipelineAutomaticRoundFlowKt {
                 false, 32, null);
         // This hand-only request is replaced later in the same frame once opponent regions are
         // read, so it only remains if the frame returns early.
-        controller.setPendingRequest(controller.getRecognitionCoordinator().buildRequest(handObs, null, null, nowMs));
+        controller.setPendingFrameResult(controller.getRecognitionCoordinator().buildRequest(handObs, null, null, nowMs));
         Map handLedger = FramePipelineRoundRulesKt.buildStubLedger$default(controller, "stub_hand", handObs.getCountsMap(), handObs.getResultValue().getTraceValue(), null, 8, null);
         int handTotal = CardCountMathKt.totalCount(handLedger);
         // Init needs all four conditions: hand not yet initialized, a positive ledger, an allowed
@@ -279,8 +279,8 @@ public final class FramePipelineAutomaticRoundFlowKt {
         // against yet.
         if (!controller.isHandInitialized()) return;
         OpponentRecognitionSnapshot opponentObs = FramePipelineRepairFlowKt.detectAllRegions$default(controller, detector, controller.getRecognitionEngine(), frameBitmap, mode, false, false, false, 64, null);
-        // Supersedes the hand-only request, now with opponent observations and the current plan.
-        controller.setPendingRequest(controller.getRecognitionCoordinator().buildRequest(handObs, opponentObs, controller.getPendingPlan(), nowMs));
+        // Supersedes the hand-only request, now with opponent observations and the last opponent observation.
+        controller.setPendingFrameResult(controller.getRecognitionCoordinator().buildRequest(handObs, opponentObs, controller.getLastOpponentObservation(), nowMs));
         V3GameProfile selectedProfile = V3RuntimeConfig.INSTANCE.getActiveProfile();
         V3ModeRules rules;
         // Two-player layouts only track the primary opponent seat.

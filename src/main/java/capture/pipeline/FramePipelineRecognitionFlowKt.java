@@ -267,9 +267,9 @@ public final class FramePipelineRecognitionFlowKt {
         sessionState.setCounterFour(sessionState.getCounterFour() + (System.currentTimeMillis() - currentTimeMillis));
         // The same detection start time goes to both preset resolution and opponent recognition.
         OpponentRecognitionObservation recognizeOpponents = captureController.getRecognitionCoordinator().recognizeOpponents(engine, frameBitmap, mode, activeProfile, resolvePreset.peekPreset(), resolvePreset.peekAdaptiveSummary(), fullScan, forceDoubleRow, captureDebug, captureController.getFrameIndex());
-        // The observation is kept as the pending plan, then its ROIs and row types are copied to
+        // The observation is kept as the last opponent observation, then its ROIs and row types are copied to
         // the coordinator. Self-play gets an ROI here but no row type.
-        captureController.setPendingPlan(recognizeOpponents);
+        captureController.setLastOpponentObservation(recognizeOpponents);
         captureController.getRecognitionCoordinator().setPrimaryRoi(recognizeOpponents.getPrimaryRoiValue());
         captureController.getRecognitionCoordinator().setLeftRoi(recognizeOpponents.getLeftRoiValue());
         captureController.getRecognitionCoordinator().setRightRoi(recognizeOpponents.getRightRoiValue());

@@ -48,11 +48,11 @@ public final class RecognitionLogKt {
 
     /**
      * A frame that runs no automatic recognition leaves nothing for the snapshot: the pending
-     * request and a held opening-reveal emit are dropped.
+     * frame result and a held opening-reveal emit are dropped.
      */
     public static final void clearPendingOverlay(@NotNull CaptureController controller) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
-        controller.setPendingRequest(null);
+        controller.setPendingFrameResult(null);
         controller.getPendingEmits().clear();
     }
 

@@ -139,7 +139,7 @@ public class AutoFramePipelineDoudizhuTest {
         int played = controller.getLeftPlayedCount() + controller.getRightPlayedCount();
         assertTrue(played > 0);
         // A short play stays a single-row read: the mode's trigger tries the second row only at its maximum.
-        assertEquals("single", controller.getPendingPlan().getLeftRowTypeValue());
+        assertEquals("single", controller.getLastOpponentObservation().getLeftRowTypeValue());
         assertEquals(54 - handTotal - played, CardCountMathKt.totalCount(model(controller).getRankCounts()));
         // The last round_state event carries the seat's play once the orchestrator has counted it.
         assertEquals("2/20", roundStates.get(roundStates.size() - 1).get("played_left"));
@@ -242,7 +242,7 @@ public class AutoFramePipelineDoudizhuTest {
         show(controller, "o1-hand.png", 10);
         // The left seat's seven pairs: ten cards on the first row, four on the second.
         show(controller, "d2-left-tworow.png", 10);
-        assertEquals("double", controller.getPendingPlan().getLeftRowTypeValue());
+        assertEquals("double", controller.getLastOpponentObservation().getLeftRowTypeValue());
         assertEquals(14, controller.getLeftPlayedCount());
         assertEquals(54 - 17 - 14, CardCountMathKt.totalCount(model(controller).getRankCounts()));
     }
