@@ -193,7 +193,7 @@ public final class CaptureFlowKt {
     /**
      * Returns the interruption guard's black-guard state at the given time.
      */
-    public static final boolean isReadyAt(@NotNull CaptureController controller, long currentTimeMs) {
+    public static final boolean isBlackGuardActiveAt(@NotNull CaptureController controller, long currentTimeMs) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
         return controller.getInterruptionGuard().isBlackGuardActive(currentTimeMs);
     }
@@ -201,11 +201,11 @@ public final class CaptureFlowKt {
     /**
      * Bit 1 of the mask means no time was passed, and the current wall-clock time is used instead.
      */
-    public static /* synthetic */ boolean isReadyAt$default(CaptureController captureController, long j10, int i10, Object obj) {
+    public static /* synthetic */ boolean isBlackGuardActiveAt$default(CaptureController captureController, long j10, int i10, Object obj) {
         if ((i10 & 1) != 0) {
             j10 = System.currentTimeMillis();
         }
-        return isReadyAt(captureController, j10);
+        return isBlackGuardActiveAt(captureController, j10);
     }
 
     /**

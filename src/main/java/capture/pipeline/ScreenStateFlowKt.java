@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 public final class ScreenStateFlowKt {
     public static final boolean isBlackScreen(@NotNull CaptureController controller, long nowMs) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
-        return controller.hasInterruptionGuard() && CaptureFlowKt.isReadyAt(controller, nowMs);
+        return controller.hasInterruptionGuard() && CaptureFlowKt.isBlackGuardActiveAt(controller, nowMs);
     }
 
     public static final int getFrameWidth(@NotNull CaptureController controller) {
