@@ -1549,7 +1549,7 @@ public final class CaptureController {
                 () -> { this.awaitingFirstFrame = false; return Unit.INSTANCE; },
                 this.openingRevealDetector,
                 this.sessionState,
-                request -> FramePipelineRecognitionFlowKt.buildRoiState(this, request.peekScene(), request.peekMode(), request.peekRowState(),
+                request -> FramePipelineRecognitionFlowKt.buildEmptyResult(this, request.peekScene(), request.peekMode(), request.peekRowState(),
                         request.peekRowSource(), request.peekRoiKey(), request.peekRoiRect(),
                         request.peekAdaptiveSummary(), request.peekNote()),
                 new AutoDumpMissingSuitDebugRef(this),

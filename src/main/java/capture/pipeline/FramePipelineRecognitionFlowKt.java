@@ -64,7 +64,7 @@ public final class FramePipelineRecognitionFlowKt {
      * "v3_empty". The note becomes a one-element list. The rules engine's profile id and player
      * and deck counts are recorded so the placeholder still carries round context.
      */
-    public static final RecognitionResult buildRoiState(CaptureController captureController, Scene scene, DetectionMode mode, RowMode rowMode, String rowSource, String roiKey, String roiRect, String roiDetail, String note) {
+    public static final RecognitionResult buildEmptyResult(CaptureController captureController, Scene scene, DetectionMode mode, RowMode rowMode, String rowSource, String roiKey, String roiRect, String roiDetail, String note) {
         Intrinsics.checkNotNullParameter(captureController, "<this>");
         Intrinsics.checkNotNullParameter(scene, "scene");
         Intrinsics.checkNotNullParameter(mode, "mode");
@@ -77,11 +77,11 @@ public final class FramePipelineRecognitionFlowKt {
         return new RecognitionResult(rankCounts, new RecognizerDebugTrace(mode, scene, Backend.V3, "v3", null, null, FramePipelineRoundRulesKt.getRankCounts(captureController), FramePipelineRoundRulesKt.getRankCounts(captureController), rankCounts, 0, 0, MapsKt.emptyMap(), 0, 0, 0L, 0L, 0L, "v3_empty", null, null, null, FramePipelineRoundRulesKt.getRulesEngine(captureController).getGameProfileId(), Integer.valueOf(FramePipelineRoundRulesKt.getRulesEngine(captureController).getPlayerCount()), Integer.valueOf(FramePipelineRoundRulesKt.getRulesEngine(captureController).getDeckCount()), null, null, null, null, null, null, null, null, null, null, CollectionsKt.listOf(note), false, null, null, null, null, null, null, null, null, null, null, null, null, null, V3RuntimeConfig.INSTANCE.getGameId(), V3RuntimeConfig.INSTANCE.getModeId(), rowMode != null ? rowMode.getLabel() : null, rowSource, roiKey, roiRect, roiDetail, -14942160, 131067, null), null, 4, null);
     }
 
-    public static RecognitionResult buildRoiState$default(CaptureController captureController, Scene scene, DetectionMode detectionMode, RowMode rowMode, String rowSource, String roiKey, String roiRect, String roiDetail, String note, int mask, Object marker) {
+    public static RecognitionResult buildEmptyResult$default(CaptureController captureController, Scene scene, DetectionMode detectionMode, RowMode rowMode, String rowSource, String roiKey, String roiRect, String roiDetail, String note, int mask, Object marker) {
         // Bit 64 of mask marks roiDetail as omitted, which then becomes null. All other arguments
         // pass through unchanged.
         String detail = (mask & 64) != 0 ? null : roiDetail;
-        return buildRoiState(captureController, scene, detectionMode, rowMode, rowSource, roiKey, roiRect, detail, note);
+        return buildEmptyResult(captureController, scene, detectionMode, rowMode, rowSource, roiKey, roiRect, detail, note);
     }
 
     /**
@@ -183,12 +183,12 @@ public final class FramePipelineRecognitionFlowKt {
         Intrinsics.checkNotNullParameter(mode, "mode");
         V3GameProfile activeProfile = V3RuntimeConfig.INSTANCE.getActiveProfile();
         if (activeProfile == null) {
-            return buildRoiState(captureController, Scene.HAND, mode, null, "config_missing", "hand.roi", "none", captureController.getRecognitionCoordinator().getRoiDebugTag(), "v3_profile_missing");
+            return buildEmptyResult(captureController, Scene.HAND, mode, null, "config_missing", "hand.roi", "none", captureController.getRecognitionCoordinator().getRoiDebugTag(), "v3_profile_missing");
         }
         ResolvedRecognitionPreset resolvePreset = analyzeFrame(captureController, activeProfile, frameBitmap);
         NormalizedRegion primaryRegion = resolvePreset.peekPreset().getRoiSet().getPrimaryRegion();
         if (!RegionUtils.isValidRegion(primaryRegion)) {
-            return buildRoiState(captureController, Scene.HAND, mode, null, "invalid_roi", "hand.roi", formatRegion(captureController, primaryRegion), resolvePreset.peekAdaptiveSummary(), "v3_hand_invalid_roi");
+            return buildEmptyResult(captureController, Scene.HAND, mode, null, "invalid_roi", "hand.roi", formatRegion(captureController, primaryRegion), resolvePreset.peekAdaptiveSummary(), "v3_hand_invalid_roi");
         }
         // Records whether the adaptive state is locked right now, before recognition runs.
         String roiSource = captureController.getRecognitionCoordinator().getAdaptiveState().isAdaptiveLocked() ? "adaptive_locked" : "preset_fixed";
@@ -237,7 +237,7 @@ public final class FramePipelineRecognitionFlowKt {
         // A missing self-play result is replaced by a single-row placeholder. The primary result
         // may stay null in the snapshot.
         if (ellaVioValue2 == null) {
-            ellaVioValue2 = buildRoiState(captureController, Scene.SELF_PLAY, mode, RowMode.SINGLE, "ellavio_missing", "ellaVio.roi", "none", captureController.getRecognitionCoordinator().getRoiDebugTag(), "v3_ellavio_missing");
+            ellaVioValue2 = buildEmptyResult(captureController, Scene.SELF_PLAY, mode, RowMode.SINGLE, "ellavio_missing", "ellaVio.roi", "none", captureController.getRecognitionCoordinator().getRoiDebugTag(), "v3_ellavio_missing");
         }
         return new OpponentRecognitionSnapshot(rankCounts, countsValue, countsValue2, countsValue3, primaryValue2, leftValue, rightValue, ellaVioValue2, opponentMatchDebugInfo);
     }
@@ -258,7 +258,7 @@ public final class FramePipelineRecognitionFlowKt {
         if (activeProfile == null) {
             // Without a profile, the left, right and self-play slots get placeholders and the
             // primary slot stays null. No coordinator state is touched.
-            return new OpponentRecognitionResult(buildRoiState(captureController, Scene.LEFT, mode, null, "config_missing", "opponent.left.none", "none", captureController.getRecognitionCoordinator().getRoiDebugTag(), "v3_profile_missing"), buildRoiState(captureController, Scene.RIGHT, mode, null, "config_missing", "opponent.right.none", "none", captureController.getRecognitionCoordinator().getRoiDebugTag(), "v3_profile_missing"), null, buildRoiState(captureController, Scene.SELF_PLAY, mode, null, "config_missing", "ellaVio.none", "none", captureController.getRecognitionCoordinator().getRoiDebugTag(), "v3_profile_missing"), 4, null);
+            return new OpponentRecognitionResult(buildEmptyResult(captureController, Scene.LEFT, mode, null, "config_missing", "opponent.left.none", "none", captureController.getRecognitionCoordinator().getRoiDebugTag(), "v3_profile_missing"), buildEmptyResult(captureController, Scene.RIGHT, mode, null, "config_missing", "opponent.right.none", "none", captureController.getRecognitionCoordinator().getRoiDebugTag(), "v3_profile_missing"), null, buildEmptyResult(captureController, Scene.SELF_PLAY, mode, null, "config_missing", "ellaVio.none", "none", captureController.getRecognitionCoordinator().getRoiDebugTag(), "v3_profile_missing"), 4, null);
         }
         // Only preset resolution is timed; its wall-clock milliseconds are added to counterFour.
         long currentTimeMillis = System.currentTimeMillis();

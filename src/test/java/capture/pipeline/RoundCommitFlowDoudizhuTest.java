@@ -61,7 +61,7 @@ public class RoundCommitFlowDoudizhuTest {
 
     /** The right seat's play as the pipeline commits it (AutoFramePipelineKt.commitOpponents), on two frames. */
     private static void commitRight(CaptureController controller, Map<String, Integer> right) throws Exception {
-        RecognitionResult empty = FramePipelineRecognitionFlowKt.buildRoiState(controller, Scene.RIGHT, DetectionMode.V3,
+        RecognitionResult empty = FramePipelineRecognitionFlowKt.buildEmptyResult(controller, Scene.RIGHT, DetectionMode.V3,
                 RowMode.SINGLE, "test", "test", "none", "test", "test");
         OpponentRecognitionSnapshot candidate = new OpponentRecognitionSnapshot(NONE, NONE, right, NONE, null, empty, empty,
                 empty, FramePipelineRecognitionFlowKt.emptyDualResult(controller));

@@ -66,7 +66,7 @@ public class PlayedRowsRecognitionTest {
                 (bitmap, result, scene) -> Unit.INSTANCE, MapsKt::emptyMap, () -> false);
     }
 
-    // The empty result the pipeline builds for a side it does not read (buildRoiState).
+    // The empty result the pipeline builds for a side it does not read (buildEmptyResult).
     private static RecognitionResult emptyResult(RecognitionRequest request) {
         Map<String, Integer> none = MapsKt.emptyMap();
         return new RecognitionResult(none, new RecognizerDebugTrace(request.peekMode(), request.peekScene(), Backend.V3, "v3", null, null, none, none, none, 0, 0, none, 0, 0, 0L, 0L, 0L, "v3_empty", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, CollectionsKt.listOf(request.peekNote()), false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, request.peekRowState() != null ? request.peekRowState().getLabel() : null, request.peekRowSource(), request.peekRoiKey(), request.peekRoiRect(), request.peekAdaptiveSummary(), -14942160, 131067, null), null, 4, null);
