@@ -356,13 +356,13 @@ public final class CardWatchSettings {
     }
 
     /**
-     * Runs updateBadge on the calling thread and does not compare against the old value.
+     * Runs applyOverlayPosition on the calling thread and does not compare against the old value.
      */
     public static final void setOverlayPositionTop(boolean top) {
         overlayPositionTop = top;
         CaptureController view = hostView;
         if (view == null) return;
-        PipelineOverlayFlowKt.updateBadge(view);
+        PipelineOverlayFlowKt.applyOverlayPosition(view);
     }
 
     @JvmName(name = "getPipelineOverlayDebugButtonsVisible")
@@ -646,7 +646,7 @@ public final class CardWatchSettings {
         if (view == null) {
             return;
         }
-        PipelineOverlayFlowKt.updateBadge(view);
+        PipelineOverlayFlowKt.applyOverlayPosition(view);
     }
 
     /** 共享管线开关和账号配置写回。 */

@@ -57,22 +57,22 @@ import kotlin.ranges.RangesKt;
 
 @SourceDebugExtension("SMAP\nFramePipelineRoiOverlayFlow.kt\nKotlin\n*S Kotlin\n*F\n+ 1 FramePipelineRoiOverlayFlow.kt\ncom/example/card_watch/capture/pipeline/FramePipelineRoiOverlayFlowKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,800:1\n1#2:801\n1563#3:802\n1634#3,3:803\n*S KotlinDebug\n*F\n+ 1 FramePipelineRoiOverlayFlow.kt\ncom/example/card_watch/capture/pipeline/FramePipelineRoiOverlayFlowKt\n*L\n666#1:802\n666#1:803,3\n*E\n")
 public final class FramePipelineRoiOverlayFlowKt {
-    public static final Unit postOverlayRefresh(CaptureController controller) {
-        controller.getCaptureHandler().post(() -> refreshOverlay(controller));
+    public static final Unit postAnchorDebug(CaptureController controller) {
+        controller.getCaptureHandler().post(() -> runAnchorDebug(controller));
         return Unit.INSTANCE;
     }
 
-    public static final void refreshOverlay(CaptureController controller) {
+    public static final void runAnchorDebug(CaptureController controller) {
         FramePipelineDebugFlowKt.exportTemplateAnchorDebug(controller);
     }
 
-    public static final Unit applyFrameFlag(boolean top) {
+    public static final Unit applyPositionTop(boolean top) {
         CardWatchSettings.setFrameFlag(top);
         return Unit.INSTANCE;
     }
 
-    public static final Unit onHandChanged(CaptureController controller) {
-        PipelineOverlayFlowKt.updateBadge(controller);
+    public static final Unit onPositionRefresh(CaptureController controller) {
+        PipelineOverlayFlowKt.applyOverlayPosition(controller);
         return Unit.INSTANCE;
     }
 
@@ -97,7 +97,7 @@ public final class FramePipelineRoiOverlayFlowKt {
         for (String rank : (Iterable<String>) ranks) {
             rankSpecs.add(new RankSpec(rank, PipelineOverlayFlowKt.rankLabel(controller, rank), RangesKt.coerceAtLeast(FramePipelineRoundRulesKt.getRulesEngine(controller).countFor(rank), 0)));
         }
-        return new CaptureOverlayConfig(playerCount, expandedAlias, historyLayout2, rankSpecs, hasExtraRows(controller), PipelineOverlayFlowKt.isSpecialState(controller), PipelineOverlayFlowKt.currentRoundPhase(controller) != null, PipelineOverlayFlowKt.overlayWindowType(controller), CardWatchSettings.isPlayHistoryEnabled(), CardWatchSettings.getPipelineOverlayDebugButtonsVisible(), CardWatchSettings.getSuitProfile());
+        return new CaptureOverlayConfig(playerCount, expandedAlias, historyLayout2, rankSpecs, isPortraitScreen(controller), PipelineOverlayFlowKt.isOverlayPositionTop(controller), PipelineOverlayFlowKt.profileOverlayPosition(controller) != null, PipelineOverlayFlowKt.overlayWindowType(controller), CardWatchSettings.isPlayHistoryEnabled(), CardWatchSettings.getPipelineOverlayDebugButtonsVisible(), CardWatchSettings.getSuitProfile());
     }
 
     /**
@@ -268,9 +268,9 @@ public final class FramePipelineRoiOverlayFlowKt {
 
     /**
      * True only in portrait, when height is strictly greater than width. A square screen counts as
-     * not having extra rows.
+     * not portrait.
      */
-    public static final boolean hasExtraRows(@NotNull CaptureController controller) {
+    public static final boolean isPortraitScreen(@NotNull CaptureController controller) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
         CaptureDisplayMetrics metrics = CaptureFlowKt.getScreenMetrics(controller);
         int baseWidth = metrics.getWidth();
@@ -818,7 +818,7 @@ public final class FramePipelineRoiOverlayFlowKt {
     @NotNull
     public static final CaptureOverlayCallbacks createOverlayCallbacks(@NotNull CaptureController controller) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
-        return new CaptureOverlayCallbacks(() -> postManualHandInit(controller), () -> postOpponentDetect(controller), () -> postManualReset(controller), () -> postOverlayRefresh(controller), top -> applyFrameFlag((Boolean) top), () -> onHandChanged(controller));
+        return new CaptureOverlayCallbacks(() -> postManualHandInit(controller), () -> postOpponentDetect(controller), () -> postManualReset(controller), () -> postAnchorDebug(controller), top -> applyPositionTop((Boolean) top), () -> onPositionRefresh(controller));
     }
 
     public static final Unit postManualHandInit(CaptureController controller) {
@@ -874,7 +874,7 @@ public final class FramePipelineRoiOverlayFlowKt {
      * "right"), from the current snapshot; the suit marks follow the show-suit setting.
      */
     @NotNull
-    public static final java.util.Map<String, CharSequence> buildRoiRows(@NotNull CaptureController controller) {
+    public static final java.util.Map<String, CharSequence> buildHistoryRows(@NotNull CaptureController controller) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
         app.round.RoundSnapshot snapshot = controller.getEventDispatcher().currentSnapshot();
         java.util.Map<String, CharSequence> rows = new java.util.LinkedHashMap<>();

@@ -330,7 +330,7 @@ public final class PipelineOverlayFlowKt {
    }
 
    public static final void sendPlayedState(CaptureController $this$sendPlayedState) {
-      $this$sendPlayedState.getOverlayController().replaceRowsAsync(FramePipelineRoiOverlayFlowKt.buildRoiRows($this$sendPlayedState));
+      $this$sendPlayedState.getOverlayController().replaceRowsAsync(FramePipelineRoiOverlayFlowKt.buildHistoryRows($this$sendPlayedState));
    }
 
    public static final void showFlag(CaptureController $this$showFlag) {
@@ -769,8 +769,8 @@ public final class PipelineOverlayFlowKt {
       }
    }
 
-   public static final void updateBadge(CaptureController $this$updateBadge) {
-      CaptureOverlayController.applyFlagsAndToggle$default($this$updateBadge.getOverlayController(), isSpecialState($this$updateBadge), currentRoundPhase($this$updateBadge) != null, false, 4, null);
+   public static final void applyOverlayPosition(CaptureController $this$applyOverlayPosition) {
+      CaptureOverlayController.applyFlagsAndToggle$default($this$applyOverlayPosition.getOverlayController(), isOverlayPositionTop($this$applyOverlayPosition), profileOverlayPosition($this$applyOverlayPosition) != null, false, 4, null);
    }
 
    /**
@@ -793,7 +793,7 @@ public final class PipelineOverlayFlowKt {
    }
 
    public static final void showPlayedState(CaptureController $this$showPlayedState) {
-      $this$showPlayedState.getOverlayController().updateRows(FramePipelineRoiOverlayFlowKt.buildRoiRows($this$showPlayedState));
+      $this$showPlayedState.getOverlayController().updateRows(FramePipelineRoiOverlayFlowKt.buildHistoryRows($this$showPlayedState));
    }
 
    public static final void clearHint(CaptureController $this$clearHint) {
@@ -943,8 +943,8 @@ public final class PipelineOverlayFlowKt {
     * The active profile's overlay position wins. Without one, the user's top-position setting
     * decides.
     */
-   public static final boolean isSpecialState(CaptureController $this$isSpecialState) {
-      OverlayPosition position = currentRoundPhase($this$isSpecialState);
+   public static final boolean isOverlayPositionTop(CaptureController $this$isOverlayPositionTop) {
+      OverlayPosition position = profileOverlayPosition($this$isOverlayPositionTop);
       if (position == null) {
          return CardWatchSettings.getPipelineOverlayPositionTop();
       }
@@ -1045,7 +1045,7 @@ public final class PipelineOverlayFlowKt {
       return result;
    }
 
-   public static final OverlayPosition currentRoundPhase(CaptureController $this$currentRoundPhase) {
+   public static final OverlayPosition profileOverlayPosition(CaptureController $this$profileOverlayPosition) {
       V3GameProfile profile = V3RuntimeConfig.INSTANCE.getActiveProfile();
       if (profile != null) {
          V3ModeRules rules = profile.getRules();
