@@ -9,9 +9,9 @@ public final class OverlayLayoutCalculator {
    @NotNull
    public static final OverlayLayoutCalculator INSTANCE = new OverlayLayoutCalculator();
 
-   // Only the lane named by targetLane gets resolvedValue, and only while enabled and stackVisible is off.
-   public static final int pickIfMatch(boolean enabled, int baseValue, boolean stackVisible, String lane, int resolvedValue, String targetLane) {
-      if (!enabled || stackVisible || !Intrinsics.areEqual(lane, targetLane)) {
+   // Only the lane named by targetLane gets resolvedValue, and only while enabled and selfIsLandlord is off.
+   public static final int pickIfMatch(boolean enabled, int baseValue, boolean selfIsLandlord, String lane, int resolvedValue, String targetLane) {
+      if (!enabled || selfIsLandlord || !Intrinsics.areEqual(lane, targetLane)) {
          return baseValue;
       }
 
@@ -27,33 +27,33 @@ public final class OverlayLayoutCalculator {
    }
 
    @NotNull
-   public final LaneLayout computeLayout(boolean doubleRow, boolean suitDoublesPrimary, int stackWidthRatio, int stackVisibleWidth, boolean stackOrderLeftCenterRight, int resolvedSingleDoubleEndIndex, boolean stackVisible, @Nullable String primaryLane, int primaryWidth, int leftX, int middleWidth, int rightWidth) {
-      // Single row returns the given widths, with negatives raised to 0.
-      if (!doubleRow) {
-         return new LaneLayout(RangesKt.coerceAtLeast(primaryWidth, 0), RangesKt.coerceAtLeast(leftX, 0), RangesKt.coerceAtLeast(middleWidth, 0), RangesKt.coerceAtLeast(rightWidth, 0));
-      } else if (!suitDoublesPrimary) {
-         // Double row without suitDoublesPrimary gives all four lanes zero.
+   public final LaneLayout computeLayout(boolean tracing, boolean handInitialized, int startingHandCount, int roleHandCount, boolean wideRoleHand, int committedHandTotal, boolean selfIsLandlord, @Nullable String landlordSide, int primaryPlayedCount, int upperPlayedCount, int selfPlayedCount, int lowerPlayedCount) {
+      // Without tracing the played counts are returned as they are, with negatives raised to 0.
+      if (!tracing) {
+         return new LaneLayout(RangesKt.coerceAtLeast(primaryPlayedCount, 0), RangesKt.coerceAtLeast(upperPlayedCount, 0), RangesKt.coerceAtLeast(selfPlayedCount, 0), RangesKt.coerceAtLeast(lowerPlayedCount, 0));
+      } else if (!handInitialized) {
+         // Tracing without handInitialized gives all four lanes zero.
          return new LaneLayout(0, 0, 0, 0);
       } else {
-         int baseValue = RangesKt.coerceAtLeast(stackWidthRatio, 0);
+         int baseValue = RangesKt.coerceAtLeast(startingHandCount, 0);
          // resolvedValue is never below baseValue.
-         int resolvedValue = RangesKt.coerceAtLeast(stackVisibleWidth, baseValue);
+         int resolvedValue = RangesKt.coerceAtLeast(roleHandCount, baseValue);
          int middleValue;
-         // A positive end index overrides the middle lane whatever the stack flags are.
-         if (resolvedSingleDoubleEndIndex > 0) {
-            middleValue = resolvedSingleDoubleEndIndex;
-         } else if (stackOrderLeftCenterRight && stackVisible) {
+         // A positive committed hand total overrides the middle lane whatever the role flags are.
+         if (committedHandTotal > 0) {
+            middleValue = committedHandTotal;
+         } else if (wideRoleHand && selfIsLandlord) {
             middleValue = resolvedValue;
          } else {
             middleValue = baseValue;
          }
 
-         // A side lane takes resolvedValue only when stackVisible is false, unlike the middle
-         // lane. A null primaryLane matches no lane, so every lane gets baseValue.
-         int primaryValue = pickIfMatch(stackOrderLeftCenterRight, baseValue, stackVisible, primaryLane, resolvedValue, "primary");
-         int leftValue = pickIfMatch(stackOrderLeftCenterRight, baseValue, stackVisible, primaryLane, resolvedValue, "left");
-         int rightValue = pickIfMatch(stackOrderLeftCenterRight, baseValue, stackVisible, primaryLane, resolvedValue, "right");
-         return new LaneLayout(clampedDifference(primaryValue, primaryWidth), clampedDifference(leftValue, leftX), clampedDifference(middleValue, middleWidth), clampedDifference(rightValue, rightWidth));
+         // A side lane takes resolvedValue only when selfIsLandlord is false, unlike the middle
+         // lane. A null landlordSide matches no lane, so every lane gets baseValue.
+         int primaryValue = pickIfMatch(wideRoleHand, baseValue, selfIsLandlord, landlordSide, resolvedValue, "primary");
+         int leftValue = pickIfMatch(wideRoleHand, baseValue, selfIsLandlord, landlordSide, resolvedValue, "left");
+         int rightValue = pickIfMatch(wideRoleHand, baseValue, selfIsLandlord, landlordSide, resolvedValue, "right");
+         return new LaneLayout(clampedDifference(primaryValue, primaryPlayedCount), clampedDifference(leftValue, upperPlayedCount), clampedDifference(middleValue, selfPlayedCount), clampedDifference(rightValue, lowerPlayedCount));
       }
    }
 }

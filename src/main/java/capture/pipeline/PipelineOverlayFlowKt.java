@@ -403,7 +403,7 @@ public final class PipelineOverlayFlowKt {
 
       int roleHandCount = rules != null ? rules.getRoleHandCountOrDefault() : startingHandCount;
       boolean wideRoleHand = rules != null && rules.getRoleHandCountOrDefault() > rules.getStartingHandCount();
-      LaneLayout layout = OverlayLayoutCalculator.INSTANCE.computeLayout(GameSettings.INSTANCE.isTracing(), snapshot.isSelfVisual(), startingHandCount, roleHandCount, wideRoleHand, snapshot.getLeftCardCount(), snapshot.getRightCardCount(), snapshot.getBottomCardCount(), snapshot.getLeftPlayCount(), snapshot.getRightPlayCount(), snapshot.getEllaVioCount(), snapshot.getBottomPlayCount());
+      LaneLayout layout = OverlayLayoutCalculator.INSTANCE.computeLayout(GameSettings.INSTANCE.isTracing(), snapshot.getHandInitialized(), startingHandCount, roleHandCount, wideRoleHand, snapshot.getCommittedInitialHandTotal(), snapshot.getSelfIsLandlord(), snapshot.getConfirmedLandlordSide(), snapshot.getPrimaryPlayedCards(), snapshot.getUpperPlayedCards(), snapshot.getSelfPlayedCards(), snapshot.getLowerPlayedCards());
       CaptureOverlayController controller = $this$renderOverlay.getOverlayController();
       boolean selfVisual = snapshot.isSelfVisual();
       String leftLane = String.valueOf(layout.getLeftLaneSize());
