@@ -42,7 +42,7 @@ public final class RoiDebugOverlayView extends View {
 
     /**
      * One drawable region with its paint. touchable decides whether it can be picked and dragged.
-     * offsetLabel names the key in progressByLabel whose offset moves this region.
+     * offsetLabel names the key in offsetByLabel whose offset moves this region.
      */
     public static final class OverlayRegionEntry {
 
@@ -351,7 +351,7 @@ public final class RoiDebugOverlayView extends View {
     public final long longPressTimeout;
 
     @NotNull
-    public final LinkedHashMap<String, Float> progressByLabel = new LinkedHashMap<>();
+    public final LinkedHashMap<String, Float> offsetByLabel = new LinkedHashMap<>();
 
     @Nullable
     public OverlayRegionEntry pressedEntry;
@@ -534,7 +534,7 @@ public final class RoiDebugOverlayView extends View {
 
         view.draggingEntry = pressed;
         view.selectedLabel = pressed.getLabelName();
-        Float savedOffset = view.progressByLabel.get(pressed.getLabelName());
+        Float savedOffset = view.offsetByLabel.get(pressed.getLabelName());
         view.dragStartValue = savedOffset != null ? savedOffset : 0.0F;
         // Feedback constant 0 is HapticFeedbackConstants.LONG_PRESS.
         view.performHapticFeedback(0);
@@ -708,7 +708,7 @@ public final class RoiDebugOverlayView extends View {
             for (OverlayRegionEntry entry : entries) {
                 TouchRegionRect touchRect;
                 if (entry.isTouchableEntry()) {
-                    Float savedOffset = this.progressByLabel.get(entry.getOffsetLabelName());
+                    Float savedOffset = this.offsetByLabel.get(entry.getOffsetLabelName());
                     float offset = savedOffset != null ? savedOffset : 0.0F;
                     NormalizedRegion shifted = this.shiftRegion(entry.getRegionBounds(), offset);
                     RectF rect = this.toViewRect(shifted);
@@ -901,7 +901,7 @@ public final class RoiDebugOverlayView extends View {
         this.draggingEntry = null;
         this.selectedLabel = null;
         if (clearProgress) {
-            this.progressByLabel.clear();
+            this.offsetByLabel.clear();
         }
     }
 
@@ -928,7 +928,7 @@ public final class RoiDebugOverlayView extends View {
                 this.selectedLabel = null;
                 this.touchDownX = eventX;
                 this.touchDownY = eventY;
-                Float savedOffset = this.progressByLabel.get(entry.getLabelName());
+                Float savedOffset = this.offsetByLabel.get(entry.getLabelName());
                 // The starting value is read again in triggerLongPress, so an offset changed
                 // between down and long press is still respected.
                 this.dragStartValue = savedOffset != null ? savedOffset : 0.0F;
@@ -983,7 +983,7 @@ public final class RoiDebugOverlayView extends View {
                     // The value is stored under the label name. Touchable entries use their label
                     // as offset label, so this is the key that drawEntry and findEntryAt read
                     // back.
-                    this.progressByLabel.put(activeEntry.getLabelName(), clamped);
+                    this.offsetByLabel.put(activeEntry.getLabelName(), clamped);
                     this.postInvalidateOnAnimation();
                 }
 
@@ -1016,7 +1016,7 @@ public final class RoiDebugOverlayView extends View {
         ArrayList<Pair<OverlayRegionEntry, Float>> candidates = new ArrayList<>();
         for (OverlayRegionEntry entry : touchableEntries) {
             Pair<OverlayRegionEntry, Float> candidate = null;
-            Float savedOffset = this.progressByLabel.get(entry.getOffsetLabelName());
+            Float savedOffset = this.offsetByLabel.get(entry.getOffsetLabelName());
             float offset = savedOffset != null ? savedOffset : 0.0F;
             // Hit testing uses the same shifted rectangle that is drawn, so a moved region is
             // grabbed where it is shown.
@@ -1063,7 +1063,7 @@ public final class RoiDebugOverlayView extends View {
     public final void drawEntry(final Canvas canvas, final OverlayRegionEntry entry) {
         // The offset is looked up by the offset label, so the double rows are drawn at their
         // parent's offset.
-        Float savedOffset = this.progressByLabel.get(entry.getOffsetLabelName());
+        Float savedOffset = this.offsetByLabel.get(entry.getOffsetLabelName());
         float offset = savedOffset != null ? savedOffset : 0.0F;
         NormalizedRegion shifted = this.shiftRegion(entry.getRegionBounds(), offset);
         RectF rect = this.toViewRect(shifted);
@@ -1091,7 +1091,7 @@ public final class RoiDebugOverlayView extends View {
             if (reveal != null) {
                 // The offset is read under the fixed key "openingReveal". This matches that
                 // entry's own label because it is built with mask 24.
-                Float savedOffset = this.progressByLabel.get("openingReveal");
+                Float savedOffset = this.offsetByLabel.get("openingReveal");
                 float offset = savedOffset != null ? savedOffset : 0.0F;
                 NormalizedRegion shifted = this.shiftRegion(region, offset);
                 RectF regionRect = this.toViewRect(shifted);
