@@ -459,7 +459,7 @@ public final class CardWatchSettings {
 
     private static void applyClearDetecting(CaptureController view) {
         FramePipelineRoiOverlayFlowKt.updateOverlayFlags(view, true);
-        FramePipelineRoundCommitFlowKt.resetRoiBounds(view);
+        FramePipelineRoundCommitFlowKt.clearStripRoi(view);
     }
 
     /**
@@ -476,7 +476,7 @@ public final class CardWatchSettings {
     private static void applyClearRecognizing(CaptureController view) {
         HandStripFlowKt.resetTriggerTimer(view);
         HandStripFlowKt.resetStripState(view, false);
-        FramePipelineRoundCommitFlowKt.resetRoiBounds(view);
+        FramePipelineRoundCommitFlowKt.clearStripRoi(view);
     }
 
     /** 共享管线调试双行识别状态读取。 */

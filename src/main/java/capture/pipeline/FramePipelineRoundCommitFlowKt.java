@@ -86,7 +86,7 @@ public final class FramePipelineRoundCommitFlowKt {
     }
 
     @Nullable
-    public static final PlayedCountRoundEndEvaluation currentTrackerState(@NotNull CaptureController controller) {
+    public static final PlayedCountRoundEndEvaluation evaluateRoundEnd(@NotNull CaptureController controller) {
         // The orchestrator's round-end rule on the controller's played counts: self first, then the
         // orchestrator's opponent seats, each against the hand the mode deals it (the role seat, self
         // or the confirmed landlord, holds the role hand). Null without mode rules, where no round ends.
@@ -255,7 +255,7 @@ public final class FramePipelineRoundCommitFlowKt {
         if (CaptureFeatureFlags.isStripRoiEnabled() && stripEnabled) {
             // Portrait frames carry no strip ROI.
             if (sourceBitmap.getWidth() <= sourceBitmap.getHeight()) {
-                resetRoiBounds(controller);
+                clearStripRoi(controller);
                 return;
             }
             HandWhiteStrip strip = trigger.getStrip();
@@ -269,7 +269,7 @@ public final class FramePipelineRoundCommitFlowKt {
             controller.getRoiOverlay().setStripRoi(region, width, height);
             return;
         }
-        resetRoiBounds(controller);
+        clearStripRoi(controller);
     }
 
     /**
@@ -1740,7 +1740,7 @@ public final class FramePipelineRoundCommitFlowKt {
         }
     }
 
-    public static final void resetRoiBounds(@NotNull CaptureController controller) {
+    public static final void clearStripRoi(@NotNull CaptureController controller) {
         controller.getRoiOverlay().setStripRoi(null, ScreenStateFlowKt.getFrameWidth(controller),
                 ScreenStateFlowKt.getFrameHeight(controller));
     }

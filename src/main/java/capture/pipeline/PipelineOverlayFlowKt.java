@@ -865,7 +865,7 @@ public final class PipelineOverlayFlowKt {
          return null;
       }
 
-      PlayedCountRoundEndEvaluation evaluation = FramePipelineRoundCommitFlowKt.currentTrackerState($this$buildResultBadge);
+      PlayedCountRoundEndEvaluation evaluation = FramePipelineRoundCommitFlowKt.evaluateRoundEnd($this$buildResultBadge);
       if (evaluation == null) {
          return null;
       }
