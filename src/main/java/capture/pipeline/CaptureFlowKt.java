@@ -168,7 +168,7 @@ public final class CaptureFlowKt {
         // are saved. roundEnded is cleared so the round carries on.
         HandStripFlowKt.resetTriggerTimer(controller);
         HandStripFlowKt.resetStripState(controller, false);
-        HandStripFlowKt.releaseCaptureResources(controller);
+        HandStripFlowKt.resetPendingEmits(controller);
         controller.getCandidateGate().reset();
         controller.setRoundEnded(false);
 

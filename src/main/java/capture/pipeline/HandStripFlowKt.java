@@ -50,7 +50,7 @@ import app.geometry.RecognizerDebugTrace;
 import kotlin.ranges.RangesKt;
 
 public final class HandStripFlowKt {
-    public static final boolean isDebugOverlayEnabled(@NotNull CaptureController controller) {
+    public static final boolean isStripLogEnabled(@NotNull CaptureController controller) {
         // The controller argument is not read. Only the global debug flags decide.
         return CaptureDebugFlags.isVerboseLoggingEnabled() || CaptureDebugFlags.isDiagnosticsEnabled();
     }
@@ -462,7 +462,7 @@ public final class HandStripFlowKt {
             @Nullable String signature) {
         // Logging happens only with the debug flags on and a non-null signature. A repeat of the
         // same reason and signature is skipped.
-        if (isDebugOverlayEnabled(controller) && signature != null) {
+        if (isStripLogEnabled(controller) && signature != null) {
             String key = reason + "|" + signature;
             if (!Intrinsics.areEqual(key, controller.getLastStripMeasureLogKey())) {
                 controller.setLastStripMeasureLogKey(key);
@@ -696,7 +696,7 @@ public final class HandStripFlowKt {
      * A capture recovery drops what the self-play flow held for this frame: a held opening-reveal
      * emit, the pending emits and the emit cadence.
      */
-    public static final void releaseCaptureResources(@NotNull CaptureController controller) {
+    public static final void resetPendingEmits(@NotNull CaptureController controller) {
         controller.getRevealEmitGate().reset();
         controller.getPendingEmits().clear();
         resetEmitCadence(controller);
