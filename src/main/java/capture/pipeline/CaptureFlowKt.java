@@ -505,7 +505,7 @@ public final class CaptureFlowKt {
         controller.setRoiTouchEditing(null);
         if (GameSettings.INSTANCE.isEnabled()) {
             RecognitionDebugExporter debugExporter = controller.getCaptureHelper();
-            String versionName = FramePipelineDebugFlowKt.getVersionName(controller);
+            String versionName = FramePipelineDebugFlowKt.getBackendId(controller);
             debugExporter.startSession(versionName, V3RuntimeConfig.INSTANCE.getGameId(), V3RuntimeConfig.INSTANCE.getModeId());
         } else {
             controller.getCaptureHelper().resetDebugDir();
@@ -555,7 +555,7 @@ public final class CaptureFlowKt {
             V3DoubleRowTriggerMode v3 = V3DoubleRowTriggerMode.INSTANCE;
             long timestampMs = System.currentTimeMillis();
             Pair[] pairArr4 = new Pair[3];
-            pairArr4[0] = TuplesKt.to("backend", FramePipelineDebugFlowKt.getVersionName(controller));
+            pairArr4[0] = TuplesKt.to("backend", FramePipelineDebugFlowKt.getBackendId(controller));
             String currentSessionPath = controller.getCaptureHelper().currentSessionPath();
             if (currentSessionPath == null) {
                 currentSessionPath = "disabled";

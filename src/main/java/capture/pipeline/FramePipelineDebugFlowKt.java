@@ -152,7 +152,7 @@ public final class FramePipelineDebugFlowKt {
      * Always reports the V3 backend id; the controller is not consulted.
      */
     @NotNull
-    public static final String getVersionName(@NotNull CaptureController controller) {
+    public static final String getBackendId(@NotNull CaptureController controller) {
         return Backend.V3.getId();
     }
 
