@@ -17,8 +17,8 @@ import org.jetbrains.annotations.Nullable;
  */
 @SourceDebugExtension({"SMAP\nOverlayStyle.kt\nKotlin\n*S Kotlin\n*F\n+ 1 OverlayStyle.kt\ncom/example/card_watch/capture/overlay/CaptureOverlayStyle\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,106:1\n2783#2,7:107\n*S KotlinDebug\n*F\n+ 1 OverlayStyle.kt\ncom/example/card_watch/capture/overlay/CaptureOverlayStyle\n*L\n39#1:107,7\n*E\n"})
 public final class OverlayStyle {
-    // This has the same value as the literal 90 used by the mask constructor and fromNames.
-    // Changing one does not change the others.
+    // The opacity the mask constructor and fromNames fall back to; it is one of the
+    // OPACITY_STEPS.
     public static final int DEFAULT_OPACITY = 90;
     @NotNull
     public static final Companion Companion;
@@ -52,7 +52,7 @@ public final class OverlayStyle {
     public OverlayStyle(final OverlaySize overlaySize, final OverlayColorScheme overlayColorScheme, final int opacityPercent, final int mask, final DefaultConstructorMarker marker) {
         // Each set bit replaces its argument with a default: 1 gives size MEDIUM, 2 gives colour
         // DARK and 4 gives opacity 90.
-        this((mask & 0x1) != 0x0 ? OverlaySize.MEDIUM : overlaySize, (mask & 0x2) != 0x0 ? OverlayColorScheme.DARK : overlayColorScheme, (mask & 0x4) != 0x0 ? 90 : opacityPercent);
+        this((mask & 0x1) != 0x0 ? OverlaySize.MEDIUM : overlaySize, (mask & 0x2) != 0x0 ? OverlayColorScheme.DARK : overlayColorScheme, (mask & 0x4) != 0x0 ? DEFAULT_OPACITY : opacityPercent);
     }
 
     public OverlayStyle() {
@@ -303,7 +303,7 @@ public final class OverlayStyle {
         @NotNull
         public final OverlayStyle fromNames(@Nullable final String sizeName, @Nullable final String colorName, @Nullable final Integer opacityPercent) {
             // A null opacity means 90. Size and colour names are resolved by their own companions.
-            final OverlayStyle style = new OverlayStyle(OverlaySize.Companion.fromName(sizeName), OverlayColorScheme.Companion.fromName(colorName), (opacityPercent != null) ? opacityPercent.intValue() : 90);
+            final OverlayStyle style = new OverlayStyle(OverlaySize.Companion.fromName(sizeName), OverlayColorScheme.Companion.fromName(colorName), (opacityPercent != null) ? opacityPercent.intValue() : DEFAULT_OPACITY);
             // Mask 3 keeps size and colour and replaces the opacity with its nearest step, so 75
             // becomes 70.
             return copyWithDefaults(style, null, null, style.getNearestOpacityStep(), 3, null);
