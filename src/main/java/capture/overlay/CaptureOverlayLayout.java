@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Stateless layout table keyed by player count and history layout; only INSTANCE is needed. The
- * methods below return literals that equal these constants, so editing a constant alone changes no
- * result.
+ * Stateless layout table keyed by player count and history layout; only INSTANCE is needed. Where a
+ * constant's name fits, the methods return it; the other literals (recordWidth's 306, cardWidth's)
+ * merely equal a constant, so editing that constant alone does not change them.
  */
 public final class CaptureOverlayLayout {
     public static final int DEFAULT_PANEL_WIDTH = 320;
@@ -166,22 +166,22 @@ public final class CaptureOverlayLayout {
             @NotNull OverlayHistoryLayout overlayHistoryLayout) {
         Intrinsics.checkNotNullParameter(overlayHistoryLayout, "overlayHistoryLayout");
         if (playerCount == 4 && overlayHistoryLayout == OverlayHistoryLayout.FOUR_ROWS_WIDE) {
-            return 375;
+            return FOUR_ROW_WIDE_PANEL_WIDTH;
         }
         if (playerCount == 4 && extendedOverlayEnabled) {
-            return 497;
+            return EXPANDED_PANEL_WIDTH;
         }
-        return 320;
+        return DEFAULT_PANEL_WIDTH;
     }
 
     public final int recordWidth(int playerCount, boolean extendedOverlayEnabled,
             @NotNull OverlayHistoryLayout overlayHistoryLayout) {
         Intrinsics.checkNotNullParameter(overlayHistoryLayout, "overlayHistoryLayout");
         if (playerCount == 4 && overlayHistoryLayout == OverlayHistoryLayout.FOUR_ROWS_WIDE) {
-            return 311;
+            return FOUR_ROW_WIDE_RECORD_WIDTH;
         }
         if (playerCount == 4 && extendedOverlayEnabled) {
-            return 190;
+            return EXPANDED_RECORD_WIDTH;
         }
         return 306;
     }
