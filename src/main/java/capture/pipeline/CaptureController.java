@@ -309,9 +309,9 @@ public final class CaptureController {
     @NotNull public final RoiAdapter frameGate = new RoiAdapter();
 
     // Must stay declared above every delegate field further down, because their initializers call
-    // captureStateMachine.getRoundState(). Java runs instance field initializers in textual order,
+    // roundReducer.getRoundState(). Java runs instance field initializers in textual order,
     // so if this line moved below them, they would read a null field and construction would throw.
-    @NotNull public final RoundReducer captureStateMachine = new RoundReducer(
+    @NotNull public final RoundReducer roundReducer = new RoundReducer(
             new CreateAutoRoundOrchestratorRef(this),
             new CreateFullDeckCountsRef(this),
             new CreateFullSuitRemainingLedgerRef(this),
@@ -435,13 +435,13 @@ public final class CaptureController {
 
     @NotNull
     public RoundReducer getEventDispatcher() {
-        return captureStateMachine;
+        return roundReducer;
     }
 
     @NotNull
     public CardRoundOrchestrator getCaptureSourceProvider() {
         // Nothing is cached here; each call asks the reducer for its orchestrator.
-        return captureStateMachine.eventDispatcherOrchestrator();
+        return roundReducer.eventDispatcherOrchestrator();
     }
 
     @NotNull
@@ -630,10 +630,10 @@ public final class CaptureController {
     //  委托到回合状态的属性
     // ------------------------------------------------------------------------
 
-    @NotNull public final ReadWriteProperty handInitialized = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), HandInitializedProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty handInitialized = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), HandInitializedProperty.INSTANCE);
 
     // Delegate fields hold no value of their own. Each read or write goes to the round state of
-    // captureStateMachine, under the descriptor at a fixed index of PROPERTY_DELEGATES. Index 0
+    // roundReducer, under the descriptor at a fixed index of PROPERTY_DELEGATES. Index 0
     // here must match entry 0 of that array, and inserting an entry there shifts every later
     // index. The Boolean cast unboxes, so a null stored in the round state throws
     // NullPointerException here.
@@ -641,49 +641,49 @@ public final class CaptureController {
 
     public void setHandInitialized(final boolean value) { this.handInitialized.setValue(this, PROPERTY_DELEGATES[0], value); }
 
-    @NotNull public final ReadOnlyProperty remainingCounts = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), RemainingCountsProperty.INSTANCE);
+    @NotNull public final ReadOnlyProperty remainingCounts = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(roundReducer.getRoundState(), RemainingCountsProperty.INSTANCE);
 
     // This is a read-only delegate with no setter, so the map can only be replaced from the
     // round-state side.
     @NotNull public Map<String, Integer> getRemainingCounts() { return (Map<String, Integer>) this.remainingCounts.getValue(this, PROPERTY_DELEGATES[1]); }
 
-    @NotNull public final ReadWriteProperty suitRemainingLedger = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), SuitRemainingLedgerProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty suitRemainingLedger = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), SuitRemainingLedgerProperty.INSTANCE);
 
     @NotNull public SuitRemainingLedger getSuitRemainingLedger() { return (SuitRemainingLedger) this.suitRemainingLedger.getValue(this, PROPERTY_DELEGATES[2]); }
 
     public void setSuitRemainingLedger(@NotNull final SuitRemainingLedger value) { this.suitRemainingLedger.setValue(this, PROPERTY_DELEGATES[2], value); }
 
-    @NotNull public final ReadWriteProperty selfHandRemainingLedger = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), SelfHandRemainingLedgerProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty selfHandRemainingLedger = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), SelfHandRemainingLedgerProperty.INSTANCE);
 
     @NotNull public SuitRemainingLedger getSelfHandRemainingLedger() { return (SuitRemainingLedger) this.selfHandRemainingLedger.getValue(this, PROPERTY_DELEGATES[3]); }
 
     public void setSelfHandRemainingLedger(@NotNull final SuitRemainingLedger value) { this.selfHandRemainingLedger.setValue(this, PROPERTY_DELEGATES[3], value); }
 
-    @NotNull public final ReadWriteProperty ellaVioInitialHandIdentityCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), EllaVioInitialHandIdentityCountsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty ellaVioInitialHandIdentityCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), EllaVioInitialHandIdentityCountsProperty.INSTANCE);
 
     @NotNull public Map<String, Integer> getEllaVioInitialCounts() { return (Map<String, Integer>) this.ellaVioInitialHandIdentityCounts.getValue(this, PROPERTY_DELEGATES[4]); }
 
     public void setEllaVioInitialHandIdentityCounts(@NotNull final Map<String, Integer> value) { this.ellaVioInitialHandIdentityCounts.setValue(this, PROPERTY_DELEGATES[4], value); }
 
-    @NotNull public final ReadWriteProperty lastPrimaryDetected = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastPrimaryDetectedProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty lastPrimaryDetected = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), LastPrimaryDetectedProperty.INSTANCE);
 
     @NotNull public Map<String, Integer> getLastPrimaryDetected() { return (Map<String, Integer>) this.lastPrimaryDetected.getValue(this, PROPERTY_DELEGATES[5]); }
 
     public void setLastPrimaryDetected(@NotNull final Map<String, Integer> value) { this.lastPrimaryDetected.setValue(this, PROPERTY_DELEGATES[5], value); }
 
-    @NotNull public final ReadWriteProperty lastLeftDetected = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastLeftDetectedProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty lastLeftDetected = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), LastLeftDetectedProperty.INSTANCE);
 
     @NotNull public Map<String, Integer> getLastLeftDetected() { return (Map<String, Integer>) this.lastLeftDetected.getValue(this, PROPERTY_DELEGATES[6]); }
 
     public void setLastLeftDetected(@NotNull final Map<String, Integer> value) { this.lastLeftDetected.setValue(this, PROPERTY_DELEGATES[6], value); }
 
-    @NotNull public final ReadWriteProperty lastRightDetected = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastRightDetectedProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty lastRightDetected = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), LastRightDetectedProperty.INSTANCE);
 
     @NotNull public Map<String, Integer> getLastRightDetected() { return (Map<String, Integer>) this.lastRightDetected.getValue(this, PROPERTY_DELEGATES[7]); }
 
     public void setLastRightDetected(@NotNull final Map<String, Integer> value) { this.lastRightDetected.setValue(this, PROPERTY_DELEGATES[7], value); }
 
-    @NotNull public final ReadWriteProperty primaryOpponentEmptyStreak = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), PrimaryOpponentEmptyStreakProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty primaryOpponentEmptyStreak = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), PrimaryOpponentEmptyStreakProperty.INSTANCE);
 
     // The value goes through Number before intValue, so any boxed numeric type the round state
     // stores will work. A null would throw.
@@ -691,19 +691,19 @@ public final class CaptureController {
 
     public void setPrimaryOpponentEmptyStreak(final int value) { this.primaryOpponentEmptyStreak.setValue(this, PROPERTY_DELEGATES[8], value); }
 
-    @NotNull public final ReadWriteProperty leftOpponentEmptyStreak = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LeftOpponentEmptyStreakProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty leftOpponentEmptyStreak = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), LeftOpponentEmptyStreakProperty.INSTANCE);
 
     public int getLeftOpponentEmptyStreak() { return ((Number) this.leftOpponentEmptyStreak.getValue(this, PROPERTY_DELEGATES[9])).intValue(); }
 
     public void setLeftOpponentEmptyStreak(final int value) { this.leftOpponentEmptyStreak.setValue(this, PROPERTY_DELEGATES[9], value); }
 
-    @NotNull public final ReadWriteProperty rightOpponentEmptyStreak = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), RightOpponentEmptyStreakProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty rightOpponentEmptyStreak = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), RightOpponentEmptyStreakProperty.INSTANCE);
 
     public int getRightOpponentEmptyStreak() { return ((Number) this.rightOpponentEmptyStreak.getValue(this, PROPERTY_DELEGATES[10])).intValue(); }
 
     public void setRightOpponentEmptyStreak(final int value) { this.rightOpponentEmptyStreak.setValue(this, PROPERTY_DELEGATES[10], value); }
 
-    @NotNull public final ReadWriteProperty lastNoPlayRedealResetAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastNoPlayRedealResetAtMsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty lastNoPlayRedealResetAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), LastNoPlayRedealResetAtMsProperty.INSTANCE);
 
     // The value is read as a Number and narrowed with longValue; a null stored in the round state
     // throws.
@@ -711,164 +711,164 @@ public final class CaptureController {
 
     public void setLastNoPlayRedealResetAtMs(final long value) { this.lastNoPlayRedealResetAtMs.setValue(this, PROPERTY_DELEGATES[11], value); }
 
-    @NotNull public final ReadWriteProperty lastHandEmitVerificationBlackGuardLogged = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastHandEmitVerificationBlackGuardLoggedProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty lastHandEmitVerificationBlackGuardLogged = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), LastHandEmitVerificationBlackGuardLoggedProperty.INSTANCE);
 
     public boolean isLastHandEmitVerificationBlackGuardLogged() { return (Boolean) this.lastHandEmitVerificationBlackGuardLogged.getValue(this, PROPERTY_DELEGATES[12]); }
 
     public void setLastHandEmitVerificationBlackGuardLogged(final boolean value) { this.lastHandEmitVerificationBlackGuardLogged.setValue(this, PROPERTY_DELEGATES[12], value); }
 
-    @NotNull public final ReadWriteProperty lastHandCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastHandCountsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty lastHandCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), LastHandCountsProperty.INSTANCE);
 
     @NotNull public Map<String, Integer> getLastHandCounts() { return (Map<String, Integer>) this.lastHandCounts.getValue(this, PROPERTY_DELEGATES[13]); }
 
     public void setLastHandCounts(@NotNull final Map<String, Integer> value) { this.lastHandCounts.setValue(this, PROPERTY_DELEGATES[13], value); }
 
-    @NotNull public final ReadWriteProperty lastHandSuitLabels = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastHandSuitLabelsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty lastHandSuitLabels = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), LastHandSuitLabelsProperty.INSTANCE);
 
     @NotNull public Map<String, List<String>> getLastHandSuitLabels() { return (Map<String, List<String>>) this.lastHandSuitLabels.getValue(this, PROPERTY_DELEGATES[14]); }
 
     public void setLastHandSuitLabels(@NotNull final Map<String, ? extends List<String>> value) { this.lastHandSuitLabels.setValue(this, PROPERTY_DELEGATES[14], value); }
 
-    @NotNull public final ReadWriteProperty ellaVioDerivedSuitLabels = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), EllaVioDerivedSuitLabelsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty ellaVioDerivedSuitLabels = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), EllaVioDerivedSuitLabelsProperty.INSTANCE);
 
     @NotNull public Map<String, List<String>> getEllaVioDerivedSuitLabels() { return (Map<String, List<String>>) this.ellaVioDerivedSuitLabels.getValue(this, PROPERTY_DELEGATES[15]); }
 
     public void setEllaVioDerivedSuitLabels(@NotNull final Map<String, ? extends List<String>> value) { this.ellaVioDerivedSuitLabels.setValue(this, PROPERTY_DELEGATES[15], value); }
 
-    @NotNull public final ReadWriteProperty lastPrimaryPlayCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastPrimaryPlayCountsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty lastPrimaryPlayCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), LastPrimaryPlayCountsProperty.INSTANCE);
 
     @NotNull public Map<String, Integer> getLastPrimaryPlayCounts() { return (Map<String, Integer>) this.lastPrimaryPlayCounts.getValue(this, PROPERTY_DELEGATES[16]); }
 
     public void setLastPrimaryPlayCounts(@NotNull final Map<String, Integer> value) { this.lastPrimaryPlayCounts.setValue(this, PROPERTY_DELEGATES[16], value); }
 
-    @NotNull public final ReadWriteProperty lastLeftPlayCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastLeftPlayCountsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty lastLeftPlayCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), LastLeftPlayCountsProperty.INSTANCE);
 
     @NotNull public Map<String, Integer> getLastLeftPlayCounts() { return (Map<String, Integer>) this.lastLeftPlayCounts.getValue(this, PROPERTY_DELEGATES[17]); }
 
     public void setLastLeftPlayCounts(@NotNull final Map<String, Integer> value) { this.lastLeftPlayCounts.setValue(this, PROPERTY_DELEGATES[17], value); }
 
-    @NotNull public final ReadWriteProperty lastRightPlayCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastRightPlayCountsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty lastRightPlayCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), LastRightPlayCountsProperty.INSTANCE);
 
     @NotNull public Map<String, Integer> getLastRightPlayCounts() { return (Map<String, Integer>) this.lastRightPlayCounts.getValue(this, PROPERTY_DELEGATES[18]); }
 
     public void setLastRightPlayCounts(@NotNull final Map<String, Integer> value) { this.lastRightPlayCounts.setValue(this, PROPERTY_DELEGATES[18], value); }
 
-    @NotNull public final ReadWriteProperty lastPrimaryPlayCards = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastPrimaryPlayCardsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty lastPrimaryPlayCards = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), LastPrimaryPlayCardsProperty.INSTANCE);
 
     @NotNull public List<CardIdentity> getLastPrimaryPlayCards() { return (List<CardIdentity>) this.lastPrimaryPlayCards.getValue(this, PROPERTY_DELEGATES[19]); }
 
     public void setLastPrimaryPlayCards(@NotNull final List<CardIdentity> value) { this.lastPrimaryPlayCards.setValue(this, PROPERTY_DELEGATES[19], value); }
 
-    @NotNull public final ReadWriteProperty lastLeftPlayCards = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastLeftPlayCardsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty lastLeftPlayCards = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), LastLeftPlayCardsProperty.INSTANCE);
 
     @NotNull public List<CardIdentity> getLastLeftPlayCards() { return (List<CardIdentity>) this.lastLeftPlayCards.getValue(this, PROPERTY_DELEGATES[20]); }
 
     public void setLastLeftPlayCards(@NotNull final List<CardIdentity> value) { this.lastLeftPlayCards.setValue(this, PROPERTY_DELEGATES[20], value); }
 
-    @NotNull public final ReadWriteProperty lastRightPlayCards = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastRightPlayCardsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty lastRightPlayCards = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), LastRightPlayCardsProperty.INSTANCE);
 
     @NotNull public List<CardIdentity> getLastRightPlayCards() { return (List<CardIdentity>) this.lastRightPlayCards.getValue(this, PROPERTY_DELEGATES[21]); }
 
     public void setLastRightPlayCards(@NotNull final List<CardIdentity> value) { this.lastRightPlayCards.setValue(this, PROPERTY_DELEGATES[21], value); }
 
-    @NotNull public final ReadWriteProperty lastPrimaryPlayAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastPrimaryPlayAtMsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty lastPrimaryPlayAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), LastPrimaryPlayAtMsProperty.INSTANCE);
 
     public long getLastPrimaryPlayAtMs() { return ((Number) this.lastPrimaryPlayAtMs.getValue(this, PROPERTY_DELEGATES[22])).longValue(); }
 
     public void setLastPrimaryPlayAtMs(final long value) { this.lastPrimaryPlayAtMs.setValue(this, PROPERTY_DELEGATES[22], value); }
 
-    @NotNull public final ReadWriteProperty lastLeftPlayAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastLeftPlayAtMsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty lastLeftPlayAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), LastLeftPlayAtMsProperty.INSTANCE);
 
     public long getLastLeftPlayAtMs() { return ((Number) this.lastLeftPlayAtMs.getValue(this, PROPERTY_DELEGATES[23])).longValue(); }
 
     public void setLastLeftPlayAtMs(final long value) { this.lastLeftPlayAtMs.setValue(this, PROPERTY_DELEGATES[23], value); }
 
-    @NotNull public final ReadWriteProperty lastRightPlayAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastRightPlayAtMsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty lastRightPlayAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), LastRightPlayAtMsProperty.INSTANCE);
 
     public long getLastRightPlayAtMs() { return ((Number) this.lastRightPlayAtMs.getValue(this, PROPERTY_DELEGATES[24])).longValue(); }
 
     public void setLastRightPlayAtMs(final long value) { this.lastRightPlayAtMs.setValue(this, PROPERTY_DELEGATES[24], value); }
 
-    @NotNull public final ReadWriteProperty opponentSupersetRepairBaselineSide = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), OpponentSupersetRepairBaselineSideProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty opponentSupersetRepairBaselineSide = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), OpponentSupersetRepairBaselineSideProperty.INSTANCE);
 
     // This string may be null; the cast passes null through without throwing.
     @Nullable public String getOpponentSupersetRepairBaselineSide() { return (String) this.opponentSupersetRepairBaselineSide.getValue(this, PROPERTY_DELEGATES[25]); }
 
     public void setOpponentSupersetRepairBaselineSide(@Nullable final String value) { this.opponentSupersetRepairBaselineSide.setValue(this, PROPERTY_DELEGATES[25], value); }
 
-    @NotNull public final ReadWriteProperty jjBombAnimationSuppressUntilMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), JjBombAnimationSuppressUntilMsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty jjBombAnimationSuppressUntilMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), JjBombAnimationSuppressUntilMsProperty.INSTANCE);
 
     public long getJjBombAnimationSuppressUntilMs() { return ((Number) this.jjBombAnimationSuppressUntilMs.getValue(this, PROPERTY_DELEGATES[26])).longValue(); }
 
     public void setJjBombAnimationSuppressUntilMs(final long value) { this.jjBombAnimationSuppressUntilMs.setValue(this, PROPERTY_DELEGATES[26], value); }
 
-    @NotNull public final ReadWriteProperty jjBombAnimationSuppressStartedAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), JjBombAnimationSuppressStartedAtMsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty jjBombAnimationSuppressStartedAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), JjBombAnimationSuppressStartedAtMsProperty.INSTANCE);
 
     public long getJjBombAnimationSuppressStartedAtMs() { return ((Number) this.jjBombAnimationSuppressStartedAtMs.getValue(this, PROPERTY_DELEGATES[27])).longValue(); }
 
     public void setJjBombAnimationSuppressStartedAtMs(final long value) { this.jjBombAnimationSuppressStartedAtMs.setValue(this, PROPERTY_DELEGATES[27], value); }
 
-    @NotNull public final ReadWriteProperty jjBombAnimationSuppressTriggerSide = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), JjBombAnimationSuppressTriggerSideProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty jjBombAnimationSuppressTriggerSide = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), JjBombAnimationSuppressTriggerSideProperty.INSTANCE);
 
     @Nullable public String getJjBombAnimationSuppressTriggerSide() { return (String) this.jjBombAnimationSuppressTriggerSide.getValue(this, PROPERTY_DELEGATES[28]); }
 
     public void setJjBombAnimationSuppressTriggerSide(@Nullable final String value) { this.jjBombAnimationSuppressTriggerSide.setValue(this, PROPERTY_DELEGATES[28], value); }
 
-    @NotNull public final ReadWriteProperty jjBombAnimationSuppressTriggerCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), JjBombAnimationSuppressTriggerCountsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty jjBombAnimationSuppressTriggerCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), JjBombAnimationSuppressTriggerCountsProperty.INSTANCE);
 
     @NotNull public Map<String, Integer> getJjBombAnimationSuppressTriggerCounts() { return (Map<String, Integer>) this.jjBombAnimationSuppressTriggerCounts.getValue(this, PROPERTY_DELEGATES[29]); }
 
     public void setJjBombAnimationSuppressTriggerCounts(@NotNull final Map<String, Integer> value) { this.jjBombAnimationSuppressTriggerCounts.setValue(this, PROPERTY_DELEGATES[29], value); }
 
-    @NotNull public final ReadOnlyProperty primarySeatPlayHistory = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), PrimarySeatPlayHistoryProperty.INSTANCE);
+    @NotNull public final ReadOnlyProperty primarySeatPlayHistory = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(roundReducer.getRoundState(), PrimarySeatPlayHistoryProperty.INSTANCE);
 
     // The seat histories are read-only delegates; callers get the ArrayList held in the round
     // state and no setter exists.
     @NotNull public ArrayList<String> getPrimarySeatPlayHistory() { return (ArrayList<String>) this.primarySeatPlayHistory.getValue(this, PROPERTY_DELEGATES[30]); }
 
-    @NotNull public final ReadOnlyProperty upperSeatPlayHistory = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), UpperSeatPlayHistoryProperty.INSTANCE);
+    @NotNull public final ReadOnlyProperty upperSeatPlayHistory = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(roundReducer.getRoundState(), UpperSeatPlayHistoryProperty.INSTANCE);
 
     @NotNull public ArrayList<String> getUpperSeatPlayHistory() { return (ArrayList<String>) this.upperSeatPlayHistory.getValue(this, PROPERTY_DELEGATES[31]); }
 
-    @NotNull public final ReadOnlyProperty selfSeatPlayHistory = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), SelfSeatPlayHistoryProperty.INSTANCE);
+    @NotNull public final ReadOnlyProperty selfSeatPlayHistory = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(roundReducer.getRoundState(), SelfSeatPlayHistoryProperty.INSTANCE);
 
     @NotNull public ArrayList<String> getSelfSeatPlayHistory() { return (ArrayList<String>) this.selfSeatPlayHistory.getValue(this, PROPERTY_DELEGATES[32]); }
 
-    @NotNull public final ReadOnlyProperty lowerSeatPlayHistory = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), LowerSeatPlayHistoryProperty.INSTANCE);
+    @NotNull public final ReadOnlyProperty lowerSeatPlayHistory = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(roundReducer.getRoundState(), LowerSeatPlayHistoryProperty.INSTANCE);
 
     @NotNull public ArrayList<String> getLowerSeatPlayHistory() { return (ArrayList<String>) this.lowerSeatPlayHistory.getValue(this, PROPERTY_DELEGATES[33]); }
 
-    @NotNull public final ReadWriteProperty resetPointDeductionNoticeText = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), ResetPointDeductionNoticeTextProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty resetPointDeductionNoticeText = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), ResetPointDeductionNoticeTextProperty.INSTANCE);
 
     @Nullable public String getResetPointDeductionNoticeText() { return (String) this.resetPointDeductionNoticeText.getValue(this, PROPERTY_DELEGATES[34]); }
 
     public void setResetPointDeductionNoticeText(@Nullable final String value) { this.resetPointDeductionNoticeText.setValue(this, PROPERTY_DELEGATES[34], value); }
 
-    @NotNull public final ReadWriteProperty primarySeatPlayedCards = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), PrimarySeatPlayedCardsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty primarySeatPlayedCards = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), PrimarySeatPlayedCardsProperty.INSTANCE);
 
     public int getPrimarySeatPlayedCards() { return ((Number) this.primarySeatPlayedCards.getValue(this, PROPERTY_DELEGATES[35])).intValue(); }
 
     public void setPrimarySeatPlayedCards(final int value) { this.primarySeatPlayedCards.setValue(this, PROPERTY_DELEGATES[35], value); }
 
-    @NotNull public final ReadWriteProperty upperSeatPlayedCards = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), UpperSeatPlayedCardsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty upperSeatPlayedCards = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), UpperSeatPlayedCardsProperty.INSTANCE);
 
     public int getUpperSeatPlayedCards() { return ((Number) this.upperSeatPlayedCards.getValue(this, PROPERTY_DELEGATES[36])).intValue(); }
 
     public void setUpperSeatPlayedCards(final int value) { this.upperSeatPlayedCards.setValue(this, PROPERTY_DELEGATES[36], value); }
 
-    @NotNull public final ReadWriteProperty selfSeatPlayedCards = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), SelfSeatPlayedCardsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty selfSeatPlayedCards = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), SelfSeatPlayedCardsProperty.INSTANCE);
 
     public int getSelfSeatPlayedCards() { return ((Number) this.selfSeatPlayedCards.getValue(this, PROPERTY_DELEGATES[37])).intValue(); }
 
     public void setSelfSeatPlayedCards(final int value) { this.selfSeatPlayedCards.setValue(this, PROPERTY_DELEGATES[37], value); }
 
-    @NotNull public final ReadWriteProperty lowerSeatPlayedCards = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LowerSeatPlayedCardsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty lowerSeatPlayedCards = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), LowerSeatPlayedCardsProperty.INSTANCE);
 
     public int getLowerSeatPlayedCards() { return ((Number) this.lowerSeatPlayedCards.getValue(this, PROPERTY_DELEGATES[38])).intValue(); }
 
     public void setLowerSeatPlayedCards(final int value) { this.lowerSeatPlayedCards.setValue(this, PROPERTY_DELEGATES[38], value); }
 
-    @NotNull public final ReadWriteProperty lastHandEmitVerification = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastHandEmitVerificationProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty lastHandEmitVerification = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), LastHandEmitVerificationProperty.INSTANCE);
 
     @Nullable
     public LastHandEmitVerification getLastHandEmitVerification() {
@@ -880,326 +880,326 @@ public final class CaptureController {
         this.lastHandEmitVerification.setValue(this, PROPERTY_DELEGATES[39], v);
     }
 
-    @NotNull public final ReadWriteProperty ellaVioStripBaseline = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), EllaVioStripBaselineProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty ellaVioStripBaseline = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), EllaVioStripBaselineProperty.INSTANCE);
 
     @Nullable
     public HandWhiteStrip getEllaVioStripBaseline() { return (HandWhiteStrip) this.ellaVioStripBaseline.getValue(this, PROPERTY_DELEGATES[40]); }
 
     public void setEllaVioStripBaseline(@Nullable final HandWhiteStrip value) { this.ellaVioStripBaseline.setValue(this, PROPERTY_DELEGATES[40], value); }
 
-    @NotNull public final ReadWriteProperty lastEllaVioStripLogSignature = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastEllaVioStripLogSignatureProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty lastEllaVioStripLogSignature = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), LastEllaVioStripLogSignatureProperty.INSTANCE);
 
     @Nullable public String getLastEllaVioStripLogSignature() { return (String) this.lastEllaVioStripLogSignature.getValue(this, PROPERTY_DELEGATES[41]); }
 
     public void setLastEllaVioStripLogSignature(@Nullable final String value) { this.lastEllaVioStripLogSignature.setValue(this, PROPERTY_DELEGATES[41], value); }
 
-    @NotNull public final ReadWriteProperty ellaVioStripTriggerStableFrames = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), EllaVioStripTriggerStableFramesProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty ellaVioStripTriggerStableFrames = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), EllaVioStripTriggerStableFramesProperty.INSTANCE);
 
     public int getEllaVioStripTriggerStableFrames() { return ((Number) this.ellaVioStripTriggerStableFrames.getValue(this, PROPERTY_DELEGATES[42])).intValue(); }
 
     public void setEllaVioStripTriggerStableFrames(final int value) { this.ellaVioStripTriggerStableFrames.setValue(this, PROPERTY_DELEGATES[42], value); }
 
-    @NotNull public final ReadWriteProperty lastHandWhiteStripMeasureLogSignature = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastHandWhiteStripMeasureLogSignatureProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty lastHandWhiteStripMeasureLogSignature = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), LastHandWhiteStripMeasureLogSignatureProperty.INSTANCE);
 
     @Nullable public String getLastHandWhiteStripMeasureLogSignature() { return (String) this.lastHandWhiteStripMeasureLogSignature.getValue(this, PROPERTY_DELEGATES[43]); }
 
     public void setLastHandWhiteStripMeasureLogSignatureText(@Nullable final String value) { this.lastHandWhiteStripMeasureLogSignature.setValue(this, PROPERTY_DELEGATES[43], value); }
 
-    @NotNull public final ReadOnlyProperty suitCompletenessGateLogSignatures = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), SuitCompletenessGateLogSignaturesProperty.INSTANCE);
+    @NotNull public final ReadOnlyProperty suitCompletenessGateLogSignatures = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(roundReducer.getRoundState(), SuitCompletenessGateLogSignaturesProperty.INSTANCE);
 
     @NotNull public HashMap<String, String> getSuitCompletenessGateLogSignatures() { return (HashMap<String, String>) this.suitCompletenessGateLogSignatures.getValue(this, PROPERTY_DELEGATES[44]); }
 
-    @NotNull public final ReadOnlyProperty adjacentEmitSuitDeduplicator = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), AdjacentEmitSuitDeduplicatorProperty.INSTANCE);
+    @NotNull public final ReadOnlyProperty adjacentEmitSuitDeduplicator = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(roundReducer.getRoundState(), AdjacentEmitSuitDeduplicatorProperty.INSTANCE);
 
     @NotNull public AdjacentEmitSuitDeduplicator getAdjacentEmitSuitDeduplicator() { return (AdjacentEmitSuitDeduplicator) this.adjacentEmitSuitDeduplicator.getValue(this, PROPERTY_DELEGATES[45]); }
 
-    @NotNull public final ReadOnlyProperty adjacentEmitSuitDedupLogSignatures = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), AdjacentEmitSuitDedupLogSignaturesProperty.INSTANCE);
+    @NotNull public final ReadOnlyProperty adjacentEmitSuitDedupLogSignatures = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(roundReducer.getRoundState(), AdjacentEmitSuitDedupLogSignaturesProperty.INSTANCE);
 
     @NotNull public HashMap<String, String> getAdjacentEmitSuitDedupLogSignatures() { return (HashMap<String, String>) this.adjacentEmitSuitDedupLogSignatures.getValue(this, PROPERTY_DELEGATES[46]); }
 
-    @NotNull public final ReadOnlyProperty doubleDeckAdjacentEmitGuard = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), DoubleDeckAdjacentEmitGuardProperty.INSTANCE);
+    @NotNull public final ReadOnlyProperty doubleDeckAdjacentEmitGuard = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(roundReducer.getRoundState(), DoubleDeckAdjacentEmitGuardProperty.INSTANCE);
 
     @NotNull public DoubleDeckAdjacentEmitGuard getDoubleDeckAdjacentEmitGuard() { return (DoubleDeckAdjacentEmitGuard) this.doubleDeckAdjacentEmitGuard.getValue(this, PROPERTY_DELEGATES[47]); }
 
-    @NotNull public final ReadOnlyProperty doubleDeckAdjacentEmitLogSignatures = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), DoubleDeckAdjacentEmitLogSignaturesProperty.INSTANCE);
+    @NotNull public final ReadOnlyProperty doubleDeckAdjacentEmitLogSignatures = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(roundReducer.getRoundState(), DoubleDeckAdjacentEmitLogSignaturesProperty.INSTANCE);
 
     @NotNull public HashMap<String, String> getDoubleDeckAdjacentEmitLogSignatures() { return (HashMap<String, String>) this.doubleDeckAdjacentEmitLogSignatures.getValue(this, PROPERTY_DELEGATES[48]); }
 
-    @NotNull public final ReadWriteProperty opponentHasPlayed = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), OpponentHasPlayedProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty opponentHasPlayed = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), OpponentHasPlayedProperty.INSTANCE);
 
     public boolean getOpponentHasPlayed() { return (Boolean) this.opponentHasPlayed.getValue(this, PROPERTY_DELEGATES[49]); }
 
     public void setOpponentHasPlayed(final boolean value) { this.opponentHasPlayed.setValue(this, PROPERTY_DELEGATES[49], value); }
 
-    @NotNull public final ReadWriteProperty handWasEmptySinceInit = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), HandWasEmptySinceInitProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty handWasEmptySinceInit = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), HandWasEmptySinceInitProperty.INSTANCE);
 
     public boolean getHandWasEmptySinceInit() { return (Boolean) this.handWasEmptySinceInit.getValue(this, PROPERTY_DELEGATES[50]); }
 
     public void setHandWasEmptySinceInit(final boolean value) { this.handWasEmptySinceInit.setValue(this, PROPERTY_DELEGATES[50], value); }
 
-    @NotNull public final ReadWriteProperty handEmptyStartMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), HandEmptyStartMsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty handEmptyStartMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), HandEmptyStartMsProperty.INSTANCE);
 
     public long getHandEmptyStartMs() { return ((Number) this.handEmptyStartMs.getValue(this, PROPERTY_DELEGATES[51])).longValue(); }
 
     public void setHandEmptyStartMs(final long value) { this.handEmptyStartMs.setValue(this, PROPERTY_DELEGATES[51], value); }
 
-    @NotNull public final ReadWriteProperty overflowAwaitingRoundEnd = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), OverflowAwaitingRoundEndProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty overflowAwaitingRoundEnd = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), OverflowAwaitingRoundEndProperty.INSTANCE);
 
     public boolean getOverflowAwaitingRoundEnd() { return (Boolean) this.overflowAwaitingRoundEnd.getValue(this, PROPERTY_DELEGATES[52]); }
 
     public void setOverflowAwaitingRoundEnd(final boolean value) { this.overflowAwaitingRoundEnd.setValue(this, PROPERTY_DELEGATES[52], value); }
 
-    @NotNull public final ReadWriteProperty overflowHandSignature = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), OverflowHandSignatureProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty overflowHandSignature = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), OverflowHandSignatureProperty.INSTANCE);
 
     @Nullable public Map<String, Integer> getOverflowHandSignature() { return (Map<String, Integer>) this.overflowHandSignature.getValue(this, PROPERTY_DELEGATES[53]); }
 
     public void setOverflowHandSignature(@Nullable final Map<String, Integer> value) { this.overflowHandSignature.setValue(this, PROPERTY_DELEGATES[53], value); }
 
-    @NotNull public final ReadWriteProperty preOverflowActive = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), PreOverflowActiveProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty preOverflowActive = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), PreOverflowActiveProperty.INSTANCE);
 
     public boolean getPreOverflowActive() { return (Boolean) this.preOverflowActive.getValue(this, PROPERTY_DELEGATES[54]); }
 
     public void setPreOverflowActive(final boolean value) { this.preOverflowActive.setValue(this, PROPERTY_DELEGATES[54], value); }
 
-    @NotNull public final ReadWriteProperty confirmedLandlordSide = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), ConfirmedLandlordSideProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty confirmedLandlordSide = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), ConfirmedLandlordSideProperty.INSTANCE);
 
     @Nullable public String getConfirmedLandlordSide() { return (String) this.confirmedLandlordSide.getValue(this, PROPERTY_DELEGATES[55]); }
 
     public void setConfirmedLandlordSide(@Nullable final String value) { this.confirmedLandlordSide.setValue(this, PROPERTY_DELEGATES[55], value); }
 
-    @NotNull public final ReadWriteProperty preInitHandCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), PreInitHandCountsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty preInitHandCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), PreInitHandCountsProperty.INSTANCE);
 
     @Nullable public Map<String, Integer> getPreInitHandCounts() { return (Map<String, Integer>) this.preInitHandCounts.getValue(this, PROPERTY_DELEGATES[56]); }
 
     public void setPreInitHandCounts(@Nullable final Map<String, Integer> value) { this.preInitHandCounts.setValue(this, PROPERTY_DELEGATES[56], value); }
 
-    @NotNull public final ReadWriteProperty preInitApplied = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), PreInitAppliedProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty preInitApplied = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), PreInitAppliedProperty.INSTANCE);
 
     public boolean getPreInitApplied() { return (Boolean) this.preInitApplied.getValue(this, PROPERTY_DELEGATES[57]); }
 
     public void setPreInitApplied(final boolean value) { this.preInitApplied.setValue(this, PROPERTY_DELEGATES[57], value); }
 
-    @NotNull public final ReadWriteProperty selfIsLandlord = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), SelfIsLandlordProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty selfIsLandlord = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), SelfIsLandlordProperty.INSTANCE);
 
     public boolean getSelfIsLandlord() { return (Boolean) this.selfIsLandlord.getValue(this, PROPERTY_DELEGATES[58]); }
 
     public void setSelfIsLandlord(final boolean value) { this.selfIsLandlord.setValue(this, PROPERTY_DELEGATES[58], value); }
 
-    @NotNull public final ReadWriteProperty landlordIncreaseGateLastLogSig = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LandlordIncreaseGateLastLogSigProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty landlordIncreaseGateLastLogSig = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), LandlordIncreaseGateLastLogSigProperty.INSTANCE);
 
     @Nullable public String getLandlordIncreaseGateLastLogSig() { return (String) this.landlordIncreaseGateLastLogSig.getValue(this, PROPERTY_DELEGATES[59]); }
 
     public void setLandlordIncreaseGateLastLogSig(@Nullable final String value) { this.landlordIncreaseGateLastLogSig.setValue(this, PROPERTY_DELEGATES[59], value); }
 
-    @NotNull public final ReadWriteProperty pendingRolePickupCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), PendingRolePickupCountsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty pendingRolePickupCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), PendingRolePickupCountsProperty.INSTANCE);
 
     @Nullable public Map<String, Integer> getPendingRolePickupCounts() { return (Map<String, Integer>) this.pendingRolePickupCounts.getValue(this, PROPERTY_DELEGATES[60]); }
 
     public void setPendingRolePickupCounts(@Nullable final Map<String, Integer> value) { this.pendingRolePickupCounts.setValue(this, PROPERTY_DELEGATES[60], value); }
 
-    @NotNull public final ReadWriteProperty pendingRolePickupSuitLabels = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), PendingRolePickupSuitLabelsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty pendingRolePickupSuitLabels = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), PendingRolePickupSuitLabelsProperty.INSTANCE);
 
     @NotNull public Map<String, List<String>> getPendingRolePickupSuitLabels() { return (Map<String, List<String>>) this.pendingRolePickupSuitLabels.getValue(this, PROPERTY_DELEGATES[61]); }
 
     public void setPendingRolePickupSuitLabels(@NotNull final Map<String, ? extends List<String>> value) { this.pendingRolePickupSuitLabels.setValue(this, PROPERTY_DELEGATES[61], value); }
 
-    @NotNull public final ReadWriteProperty buriedRoleCardCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), BuriedRoleCardCountsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty buriedRoleCardCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), BuriedRoleCardCountsProperty.INSTANCE);
 
     @NotNull public Map<String, Integer> getBuriedRoleCardCounts() { return (Map<String, Integer>) this.buriedRoleCardCounts.getValue(this, PROPERTY_DELEGATES[62]); }
 
     public void setBuriedRoleCardCounts(@NotNull final Map<String, Integer> value) { this.buriedRoleCardCounts.setValue(this, PROPERTY_DELEGATES[62], value); }
 
-    @NotNull public final ReadWriteProperty unknownBuriedRoleCardCount = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), UnknownBuriedRoleCardCountProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty unknownBuriedRoleCardCount = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), UnknownBuriedRoleCardCountProperty.INSTANCE);
 
     public int getUnknownBuriedRoleCardCount() { return ((Number) this.unknownBuriedRoleCardCount.getValue(this, PROPERTY_DELEGATES[63])).intValue(); }
 
     public void setUnknownBuriedRoleCardCount(final int value) { this.unknownBuriedRoleCardCount.setValue(this, PROPERTY_DELEGATES[63], value); }
 
-    @NotNull public final ReadWriteProperty awaitingOneVsRestBuriedEllaVio = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), AwaitingOneVsRestBuriedEllaVioProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty awaitingOneVsRestBuriedEllaVio = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), AwaitingOneVsRestBuriedEllaVioProperty.INSTANCE);
 
     public boolean getAwaitingOneVsRestBuriedEllaVio() { return (Boolean) this.awaitingOneVsRestBuriedEllaVio.getValue(this, PROPERTY_DELEGATES[64]); }
 
     public void setAwaitingOneVsRestBuriedEllaVio(final boolean value) { this.awaitingOneVsRestBuriedEllaVio.setValue(this, PROPERTY_DELEGATES[64], value); }
 
-    @NotNull public final ReadWriteProperty oneVsRestBuriedCardDebitedFromRemaining = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), OneVsRestBuriedCardDebitedProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty oneVsRestBuriedCardDebitedFromRemaining = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), OneVsRestBuriedCardDebitedProperty.INSTANCE);
 
     public boolean getOneVsRestBuriedCardDebitedFromRemaining() { return (Boolean) this.oneVsRestBuriedCardDebitedFromRemaining.getValue(this, PROPERTY_DELEGATES[65]); }
 
     public void setOneVsRestBuriedCardDebitedFromRemaining(final boolean value) { this.oneVsRestBuriedCardDebitedFromRemaining.setValue(this, PROPERTY_DELEGATES[65], value); }
 
-    @NotNull public final ReadWriteProperty committedInitialHandTotal = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), CommittedInitialHandTotalProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty committedInitialHandTotal = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), CommittedInitialHandTotalProperty.INSTANCE);
 
     public int getCommittedInitialHandTotal() { return ((Number) this.committedInitialHandTotal.getValue(this, PROPERTY_DELEGATES[66])).intValue(); }
 
     public void setCommittedInitialHandTotal(final int value) { this.committedInitialHandTotal.setValue(this, PROPERTY_DELEGATES[66], value); }
 
-    @NotNull public final ReadWriteProperty initVerificationPendingCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), InitVerificationPendingCountsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty initVerificationPendingCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), InitVerificationPendingCountsProperty.INSTANCE);
 
     @Nullable public Map<String, Integer> getInitVerificationPendingCounts() { return (Map<String, Integer>) this.initVerificationPendingCounts.getValue(this, PROPERTY_DELEGATES[67]); }
 
     public void setInitVerificationPendingCounts(@Nullable final Map<String, Integer> value) { this.initVerificationPendingCounts.setValue(this, PROPERTY_DELEGATES[67], value); }
 
-    @NotNull public final ReadWriteProperty initVerificationStableCount = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), InitVerificationStableCountProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty initVerificationStableCount = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), InitVerificationStableCountProperty.INSTANCE);
 
     public int getInitVerificationStableCount() { return ((Number) this.initVerificationStableCount.getValue(this, PROPERTY_DELEGATES[68])).intValue(); }
 
     public void setInitVerificationStableCount(final int value) { this.initVerificationStableCount.setValue(this, PROPERTY_DELEGATES[68], value); }
 
-    @NotNull public final ReadWriteProperty initVerificationCandidate = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), InitVerificationCandidateProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty initVerificationCandidate = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), InitVerificationCandidateProperty.INSTANCE);
 
     @Nullable public Map<String, Integer> getInitVerificationCandidate() { return (Map<String, Integer>) this.initVerificationCandidate.getValue(this, PROPERTY_DELEGATES[69]); }
 
     public void setInitVerificationCandidate(@Nullable final Map<String, Integer> value) { this.initVerificationCandidate.setValue(this, PROPERTY_DELEGATES[69], value); }
 
-    @NotNull public final ReadWriteProperty initVerificationRemainingFrames = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), InitVerificationRemainingFramesProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty initVerificationRemainingFrames = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), InitVerificationRemainingFramesProperty.INSTANCE);
 
     public int getInitVerificationRemainingFrames() { return ((Number) this.initVerificationRemainingFrames.getValue(this, PROPERTY_DELEGATES[70])).intValue(); }
 
     public void setInitVerificationRemainingFrames(final int value) { this.initVerificationRemainingFrames.setValue(this, PROPERTY_DELEGATES[70], value); }
 
-    @NotNull public final ReadWriteProperty initTimingActive = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), InitTimingActiveProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty initTimingActive = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), InitTimingActiveProperty.INSTANCE);
 
     public boolean getInitTimingActive() { return (Boolean) this.initTimingActive.getValue(this, PROPERTY_DELEGATES[71]); }
 
     public void setInitTimingActive(final boolean value) { this.initTimingActive.setValue(this, PROPERTY_DELEGATES[71], value); }
 
-    @NotNull public final ReadWriteProperty initTimingStartedAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), InitTimingStartedAtMsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty initTimingStartedAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), InitTimingStartedAtMsProperty.INSTANCE);
 
     public long getInitTimingStartedAtMs() { return ((Number) this.initTimingStartedAtMs.getValue(this, PROPERTY_DELEGATES[72])).longValue(); }
 
     public void setInitTimingStartedAtMs(final long value) { this.initTimingStartedAtMs.setValue(this, PROPERTY_DELEGATES[72], value); }
 
-    @NotNull public final ReadWriteProperty initTimingAdaptiveReadyAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), InitTimingAdaptiveReadyAtMsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty initTimingAdaptiveReadyAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), InitTimingAdaptiveReadyAtMsProperty.INSTANCE);
 
     public long getInitTimingAdaptiveReadyAtMs() { return ((Number) this.initTimingAdaptiveReadyAtMs.getValue(this, PROPERTY_DELEGATES[73])).longValue(); }
 
     public void setInitTimingAdaptiveReadyAtMs(final long value) { this.initTimingAdaptiveReadyAtMs.setValue(this, PROPERTY_DELEGATES[73], value); }
 
-    @NotNull public final ReadWriteProperty initTimingFirstHandAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), InitTimingFirstHandAtMsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty initTimingFirstHandAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), InitTimingFirstHandAtMsProperty.INSTANCE);
 
     public long getInitTimingFirstHandAtMs() { return ((Number) this.initTimingFirstHandAtMs.getValue(this, PROPERTY_DELEGATES[74])).longValue(); }
 
     public void setInitTimingFirstHandAtMs(final long value) { this.initTimingFirstHandAtMs.setValue(this, PROPERTY_DELEGATES[74], value); }
 
-    @NotNull public final ReadWriteProperty initTimingLastHeartbeatAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), InitTimingLastHeartbeatAtMsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty initTimingLastHeartbeatAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), InitTimingLastHeartbeatAtMsProperty.INSTANCE);
 
     public long getInitTimingLastHeartbeatAtMs() { return ((Number) this.initTimingLastHeartbeatAtMs.getValue(this, PROPERTY_DELEGATES[75])).longValue(); }
 
     public void setInitTimingLastHeartbeatAtMs(final long value) { this.initTimingLastHeartbeatAtMs.setValue(this, PROPERTY_DELEGATES[75], value); }
 
-    @NotNull public final ReadWriteProperty handResetFallbackStreak = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), HandResetFallbackStreakProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty handResetFallbackStreak = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), HandResetFallbackStreakProperty.INSTANCE);
 
     public int getHandResetFallbackStreak() { return ((Number) this.handResetFallbackStreak.getValue(this, PROPERTY_DELEGATES[76])).intValue(); }
 
     public void setHandResetFallbackStreak(final int value) { this.handResetFallbackStreak.setValue(this, PROPERTY_DELEGATES[76], value); }
 
-    @NotNull public final ReadWriteProperty handResetFallbackMissFrames = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), HandResetFallbackMissFramesProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty handResetFallbackMissFrames = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), HandResetFallbackMissFramesProperty.INSTANCE);
 
     public int getHandResetFallbackMissFrames() { return ((Number) this.handResetFallbackMissFrames.getValue(this, PROPERTY_DELEGATES[77])).intValue(); }
 
     public void setHandResetFallbackMissFrames(final int value) { this.handResetFallbackMissFrames.setValue(this, PROPERTY_DELEGATES[77], value); }
 
-    @NotNull public final ReadWriteProperty orderedSuitResetBaselineCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), OrderedSuitResetBaselineCountsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty orderedSuitResetBaselineCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), OrderedSuitResetBaselineCountsProperty.INSTANCE);
 
     @Nullable public Map<String, Integer> getOrderedSuitResetBaselineCounts() { return (Map<String, Integer>) this.orderedSuitResetBaselineCounts.getValue(this, PROPERTY_DELEGATES[78]); }
 
     public void setOrderedSuitResetBaselineCounts(@Nullable final Map<String, Integer> value) { this.orderedSuitResetBaselineCounts.setValue(this, PROPERTY_DELEGATES[78], value); }
 
-    @NotNull public final ReadWriteProperty orderedSuitResetBaselineSequence = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), OrderedSuitResetBaselineSequenceProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty orderedSuitResetBaselineSequence = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), OrderedSuitResetBaselineSequenceProperty.INSTANCE);
 
     @NotNull public List<String> getOrderedSuitResetBaselineSequence() { return (List<String>) this.orderedSuitResetBaselineSequence.getValue(this, PROPERTY_DELEGATES[79]); }
 
     public void setOrderedSuitResetBaselineSequence(@NotNull final List<String> value) { this.orderedSuitResetBaselineSequence.setValue(this, PROPERTY_DELEGATES[79], value); }
 
-    @NotNull public final ReadWriteProperty orderedSuitResetCandidateCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), OrderedSuitResetCandidateCountsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty orderedSuitResetCandidateCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), OrderedSuitResetCandidateCountsProperty.INSTANCE);
 
     @Nullable public Map<String, Integer> getOrderedSuitResetCandidateCounts() { return (Map<String, Integer>) this.orderedSuitResetCandidateCounts.getValue(this, PROPERTY_DELEGATES[80]); }
 
     public void setOrderedSuitResetCandidateCounts(@Nullable final Map<String, Integer> value) { this.orderedSuitResetCandidateCounts.setValue(this, PROPERTY_DELEGATES[80], value); }
 
-    @NotNull public final ReadWriteProperty orderedSuitResetCandidateSequence = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), OrderedSuitResetCandidateSequenceProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty orderedSuitResetCandidateSequence = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), OrderedSuitResetCandidateSequenceProperty.INSTANCE);
 
     @NotNull public List<String> getOrderedSuitResetCandidateSequence() { return (List<String>) this.orderedSuitResetCandidateSequence.getValue(this, PROPERTY_DELEGATES[81]); }
 
     public void setOrderedSuitResetCandidateSequence(@NotNull final List<String> value) { this.orderedSuitResetCandidateSequence.setValue(this, PROPERTY_DELEGATES[81], value); }
 
-    @NotNull public final ReadWriteProperty noPlayRedealDropActive = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), NoPlayRedealDropActiveProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty noPlayRedealDropActive = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), NoPlayRedealDropActiveProperty.INSTANCE);
 
     public boolean getNoPlayRedealDropActive() { return (Boolean) this.noPlayRedealDropActive.getValue(this, PROPERTY_DELEGATES[82]); }
 
     public void setNoPlayRedealDropActive(final boolean value) { this.noPlayRedealDropActive.setValue(this, PROPERTY_DELEGATES[82], value); }
 
-    @NotNull public final ReadWriteProperty noPlayRedealDropStartedAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), NoPlayRedealDropStartedAtMsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty noPlayRedealDropStartedAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), NoPlayRedealDropStartedAtMsProperty.INSTANCE);
 
     public long getNoPlayRedealDropStartedAtMs() { return ((Number) this.noPlayRedealDropStartedAtMs.getValue(this, PROPERTY_DELEGATES[83])).longValue(); }
 
     public void setNoPlayRedealDropStartedAtMs(final long value) { this.noPlayRedealDropStartedAtMs.setValue(this, PROPERTY_DELEGATES[83], value); }
 
-    @NotNull public final ReadWriteProperty noPlayRedealMinHandTotal = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), NoPlayRedealMinHandTotalProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty noPlayRedealMinHandTotal = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), NoPlayRedealMinHandTotalProperty.INSTANCE);
 
     public int getNoPlayRedealMinHandTotal() { return ((Number) this.noPlayRedealMinHandTotal.getValue(this, PROPERTY_DELEGATES[84])).intValue(); }
 
     public void setNoPlayRedealMinHandTotal(final int value) { this.noPlayRedealMinHandTotal.setValue(this, PROPERTY_DELEGATES[84], value); }
 
-    @NotNull public final ReadWriteProperty noPlayRedealReturnPendingCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), NoPlayRedealReturnPendingCountsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty noPlayRedealReturnPendingCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), NoPlayRedealReturnPendingCountsProperty.INSTANCE);
 
     @Nullable public Map<String, Integer> getNoPlayRedealReturnPendingCounts() { return (Map<String, Integer>) this.noPlayRedealReturnPendingCounts.getValue(this, PROPERTY_DELEGATES[85]); }
 
     public void setNoPlayRedealReturnPendingCounts(@Nullable final Map<String, Integer> value) { this.noPlayRedealReturnPendingCounts.setValue(this, PROPERTY_DELEGATES[85], value); }
 
-    @NotNull public final ReadWriteProperty noPlayRedealReturnStableFrames = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), NoPlayRedealReturnStableFramesProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty noPlayRedealReturnStableFrames = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), NoPlayRedealReturnStableFramesProperty.INSTANCE);
 
     public int getNoPlayRedealReturnStableFrames() { return ((Number) this.noPlayRedealReturnStableFrames.getValue(this, PROPERTY_DELEGATES[86])).intValue(); }
 
     public void setNoPlayRedealReturnStableFrames(final int value) { this.noPlayRedealReturnStableFrames.setValue(this, PROPERTY_DELEGATES[86], value); }
 
-    @NotNull public final ReadOnlyProperty noPlayRedealTrace = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), NoPlayRedealTraceProperty.INSTANCE);
+    @NotNull public final ReadOnlyProperty noPlayRedealTrace = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(roundReducer.getRoundState(), NoPlayRedealTraceProperty.INSTANCE);
 
     // Typed as Integer entries, unlike the String entries of the strip trace further down.
     @NotNull public ArrayList<Integer> getNoPlayRedealTrace() { return (ArrayList<Integer>) this.noPlayRedealTrace.getValue(this, PROPERTY_DELEGATES[87]); }
 
-    @NotNull public final ReadWriteProperty noPlayRedealStripBaseline = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), NoPlayRedealStripBaselineProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty noPlayRedealStripBaseline = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), NoPlayRedealStripBaselineProperty.INSTANCE);
 
     @Nullable public HandWhiteStrip getNoPlayRedealStripBaseline() { return (HandWhiteStrip) this.noPlayRedealStripBaseline.getValue(this, PROPERTY_DELEGATES[88]); }
 
     public void setNoPlayRedealStripBaseline(@Nullable final HandWhiteStrip value) { this.noPlayRedealStripBaseline.setValue(this, PROPERTY_DELEGATES[88], value); }
 
-    @NotNull public final ReadWriteProperty noPlayRedealStripShrinkActive = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), NoPlayRedealStripShrinkActiveProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty noPlayRedealStripShrinkActive = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), NoPlayRedealStripShrinkActiveProperty.INSTANCE);
 
     public boolean getNoPlayRedealStripShrinkActive() { return (Boolean) this.noPlayRedealStripShrinkActive.getValue(this, PROPERTY_DELEGATES[89]); }
 
     public void setNoPlayRedealStripShrinkActive(final boolean value) { this.noPlayRedealStripShrinkActive.setValue(this, PROPERTY_DELEGATES[89], value); }
 
-    @NotNull public final ReadWriteProperty noPlayRedealStripStartedAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), NoPlayRedealStripStartedAtMsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty noPlayRedealStripStartedAtMs = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), NoPlayRedealStripStartedAtMsProperty.INSTANCE);
 
     public long getNoPlayRedealStripStartedAtMs() { return ((Number) this.noPlayRedealStripStartedAtMs.getValue(this, PROPERTY_DELEGATES[90])).longValue(); }
 
     public void setNoPlayRedealStripStartedAtMs(final long value) { this.noPlayRedealStripStartedAtMs.setValue(this, PROPERTY_DELEGATES[90], value); }
 
-    @NotNull public final ReadWriteProperty noPlayRedealStripMinWidthRatio = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), NoPlayRedealStripMinWidthRatioProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty noPlayRedealStripMinWidthRatio = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), NoPlayRedealStripMinWidthRatioProperty.INSTANCE);
 
     // The only double-valued delegate; it is read through Number.doubleValue, so a null throws.
     public double getNoPlayRedealStripMinWidthRatio() { return ((Number) this.noPlayRedealStripMinWidthRatio.getValue(this, PROPERTY_DELEGATES[91])).doubleValue(); }
 
     public void setNoPlayRedealStripMinWidthRatio(final double value) { this.noPlayRedealStripMinWidthRatio.setValue(this, PROPERTY_DELEGATES[91], value); }
 
-    @NotNull public final ReadWriteProperty noPlayRedealStripReturnPendingCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), NoPlayRedealStripReturnPendingCountsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty noPlayRedealStripReturnPendingCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), NoPlayRedealStripReturnPendingCountsProperty.INSTANCE);
 
     @Nullable public Map<String, Integer> getNoPlayRedealStripReturnPendingCounts() { return (Map<String, Integer>) this.noPlayRedealStripReturnPendingCounts.getValue(this, PROPERTY_DELEGATES[92]); }
 
     public void setNoPlayRedealStripReturnPendingCounts(@Nullable final Map<String, Integer> value) { this.noPlayRedealStripReturnPendingCounts.setValue(this, PROPERTY_DELEGATES[92], value); }
 
-    @NotNull public final ReadWriteProperty noPlayRedealStripReturnStableFrames = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), NoPlayRedealStripReturnStableFramesProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty noPlayRedealStripReturnStableFrames = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), NoPlayRedealStripReturnStableFramesProperty.INSTANCE);
 
     public int getNoPlayRedealStripReturnStableFrames() { return ((Number) this.noPlayRedealStripReturnStableFrames.getValue(this, PROPERTY_DELEGATES[93])).intValue(); }
 
     public void setNoPlayRedealStripReturnStableFrames(final int value) { this.noPlayRedealStripReturnStableFrames.setValue(this, PROPERTY_DELEGATES[93], value); }
 
-    @NotNull public final ReadOnlyProperty noPlayRedealStripTrace = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(captureStateMachine.getRoundState(), NoPlayRedealStripTraceProperty.INSTANCE);
+    @NotNull public final ReadOnlyProperty noPlayRedealStripTrace = AccessorDelegateKt.createAccessorDelegateReadOnlyProperty(roundReducer.getRoundState(), NoPlayRedealStripTraceProperty.INSTANCE);
 
     @NotNull public ArrayList<String> getNoPlayRedealStripTrace() { return (ArrayList<String>) this.noPlayRedealStripTrace.getValue(this, PROPERTY_DELEGATES[94]); }
 
-    @NotNull public final ReadWriteProperty lastInitHandCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(captureStateMachine.getRoundState(), LastInitHandCountsProperty.INSTANCE);
+    @NotNull public final ReadWriteProperty lastInitHandCounts = AccessorDelegateKt.createAccessorDelegateReadWriteProperty(roundReducer.getRoundState(), LastInitHandCountsProperty.INSTANCE);
 
     // Index 95 is the last entry of PROPERTY_DELEGATES, which holds 96 descriptors, 0 to 95. A new
     // delegate takes index 96 and needs its descriptor appended at the end of the array, or every
@@ -1443,7 +1443,7 @@ public final class CaptureController {
     // The OpenCV card pipeline of the debug passes is the recognition engine; null without OpenCV.
     @Nullable public HybridRecognitionEngine getOpenCvPipeline() { return getRecognitionEngine(); }
     @NotNull public CardRoundOrchestrator.SelfPlayTracker getEllaVioTracker() { return getCaptureSourceProvider().getEllaVioTracker(); }
-    @NotNull public RoundReducer getLedger() { return captureStateMachine.getLedger(); }
+    @NotNull public RoundReducer getLedger() { return roundReducer.getLedger(); }
     // The discard line shows the buried cards (V3ModeRules.getDiscardCount); the round state's discardCounts is the left seat.
     @NotNull public Map<String, Integer> getDiscardCounts() { return getBuriedRoleCardCounts(); }
     // The discard line leads the own seat's history.
