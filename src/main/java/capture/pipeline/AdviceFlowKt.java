@@ -38,14 +38,14 @@ import kotlin.collections.MapsKt;
 @SourceDebugExtension("SMAP\nFramePipelineAdviceFlow.kt\nKotlin\n*S Kotlin\n*F\n+ 1 FramePipelineAdviceFlow.kt\ncom/example/card_watch/capture/pipeline/FramePipelineAdviceFlowKt\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,222:1\n1285#2,2:223\n1299#2,4:225\n1740#2,3:229\n1761#2,3:232\n1#3:235\n*S KotlinDebug\n*F\n+ 1 FramePipelineAdviceFlow.kt\ncom/example/card_watch/capture/pipeline/FramePipelineAdviceFlowKt\n*L\n99#1:223,2\n99#1:225,4\n131#1:229,3\n135#1:232,3\n*E\n")
 public final class AdviceFlowKt {
     @NotNull
-    public static final AiAdviceDebugContext buildAdviceState(@NotNull CaptureController buildAdviceState) {
-        Intrinsics.checkNotNullParameter(buildAdviceState, "<this>");
+    public static final AiAdviceDebugContext buildAdviceState(@NotNull CaptureController controller) {
+        Intrinsics.checkNotNullParameter(controller, "<this>");
         DebugMode mode = CardWatchSettings.getConfig().getDebugMode();
         boolean enabled = GameSettings.INSTANCE.isEnabled();
-        List<String> order = FramePipelineRoundRulesKt.getRankOrder(buildAdviceState);
+        List<String> order = FramePipelineRoundRulesKt.getRankOrder(controller);
         // The debug output directory is looked up only when settings are enabled and debug mode is
         // not OFF; otherwise it stays null.
-        File directory = enabled && mode != DebugMode.OFF ? FramePipelineDebugFlowKt.getOutputDirectory(buildAdviceState) : null;
+        File directory = enabled && mode != DebugMode.OFF ? FramePipelineDebugFlowKt.getOutputDirectory(controller) : null;
         // A LinkedHashMap keeps the display entries in rank order.
         Map displayMap = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(order, 10)), 16));
         for (String rank : order) {
@@ -58,8 +58,8 @@ public final class AdviceFlowKt {
     }
 
     @NotNull
-    public static final AiAdviceRoundSnapshot buildAdviceSnapshot(@NotNull CaptureController buildAdviceSnapshot) {
-        Intrinsics.checkNotNullParameter(buildAdviceSnapshot, "<this>");
+    public static final AiAdviceRoundSnapshot buildAdviceSnapshot(@NotNull CaptureController controller) {
+        Intrinsics.checkNotNullParameter(controller, "<this>");
         V3GameProfile profile = V3RuntimeConfig.INSTANCE.getActiveProfile();
         V3ModeRules rules;
         // Without an active preset, rules stays null and every rule-based field below falls back:
@@ -69,7 +69,7 @@ public final class AdviceFlowKt {
         } else {
             rules = null;
         }
-        RoundSnapshot roundSnapshot = buildAdviceSnapshot.getEventDispatcher().getSnapshot();
+        RoundSnapshot roundSnapshot = controller.getEventDispatcher().getSnapshot();
         GameMode gameMode = rules != null ? rules.getGameModeAlias() : null;
         // The chain stops at the mode check, so rules is never dereferenced while null.
         boolean doudizhuWithLandlord = gameMode == GameMode.DOUDIZHU && rules.getHasLandlordAlias() && rules.getPlayerCount() == 3;
@@ -96,7 +96,7 @@ public final class AdviceFlowKt {
         } else {
             anyComplementRemainingVacantAtRoundEnd = false;
         }
-        List<String> threes = (List<String>) buildAdviceSnapshot.getLastHandSuitLabels().get("three");
+        List<String> threes = (List<String>) controller.getLastHandSuitLabels().get("three");
         // No recorded threes counts as an empty list, so the spade flag ends false.
         if (threes == null) {
             threes = CollectionsKt.emptyList();
@@ -110,17 +110,17 @@ public final class AdviceFlowKt {
             }
         }
         boolean handInitialized = roundSnapshot.isHandInitialized();
-        Map<String, Integer> handCounts = FramePipelineRoundRulesKt.normalizeCounts(buildAdviceSnapshot, roundSnapshot.getHandCounts());
+        Map<String, Integer> handCounts = FramePipelineRoundRulesKt.normalizeCounts(controller, roundSnapshot.getHandCounts());
         Map<String, Integer> initialCounts = roundSnapshot.getInitialHandCounts();
         // Initial counts stay null when the round has none, rather than becoming an empty map.
-        Map<String, Integer> initialHandCounts = initialCounts != null ? FramePipelineRoundRulesKt.normalizeCounts(buildAdviceSnapshot, initialCounts) : null;
-        Map<String, Integer> remainingCounts = FramePipelineRoundRulesKt.normalizeCounts(buildAdviceSnapshot, roundSnapshot.getRemainingCounts());
+        Map<String, Integer> initialHandCounts = initialCounts != null ? FramePipelineRoundRulesKt.normalizeCounts(controller, initialCounts) : null;
+        Map<String, Integer> remainingCounts = FramePipelineRoundRulesKt.normalizeCounts(controller, roundSnapshot.getRemainingCounts());
         boolean selfIsLandlord = roundSnapshot.isSelfIsLandlord();
         String confirmedLandlordSide = roundSnapshot.getConfirmedLandlordSide();
         int selfPlayedCards = roundSnapshot.getSelfPlayedCards();
         int upperPlayedCards = roundSnapshot.getUpperPlayedCards();
         int lowerPlayedCards = roundSnapshot.getLowerPlayedCards();
-        int landlordTotal = FramePipelineRoundCommitFlowKt.resolveLandlordTotal(buildAdviceSnapshot);
+        int landlordTotal = FramePipelineRoundCommitFlowKt.resolveLandlordTotal(controller);
         int committedInitialHandTotal = roundSnapshot.getCommittedInitialHandTotal();
         int initialHandCount = rules != null ? rules.getInitialHandCount() : 0;
         int playerCount = rules != null ? rules.getPlayerCount() : 0;
@@ -137,40 +137,40 @@ public final class AdviceFlowKt {
         }
         boolean freezeOpponentRoundEnd = roundSnapshot.isFreezeOpponentRoundEnd();
         int roundEndRequiredPlayers = rules != null ? rules.getPlayedCountRoundEndRequiredPlayers() : 1;
-        List<String> rankOrder = FramePipelineRoundRulesKt.getRankOrder(buildAdviceSnapshot);
+        List<String> rankOrder = FramePipelineRoundRulesKt.getRankOrder(controller);
         // The debug context is rebuilt for every snapshot, so settings changes show up on the next
         // emit.
-        AiAdviceDebugContext debugContext = buildAdviceState(buildAdviceSnapshot);
+        AiAdviceDebugContext debugContext = buildAdviceState(controller);
         return new AiAdviceRoundSnapshot(handInitialized, handCounts, initialHandCounts, remainingCounts, selfIsLandlord, confirmedLandlordSide, selfPlayedCards, upperPlayedCards, lowerPlayedCards, landlordTotal, committedInitialHandTotal, initialHandCount, doudizhuWithLandlord, anyComplementRemainingVacantAtRoundEnd, playerCount, rankTotal, contains, freezeOpponentRoundEnd, roundEndRequiredPlayers, rankOrder, debugContext);
     }
 
     // Sends the current snapshot with only its hand counts replaced by the given ones.
-    public static final void emitHandCountsSnapshot(@NotNull CaptureController emitHandCountsSnapshot, @NotNull Map<String, Integer> handCounts) {
-        Intrinsics.checkNotNullParameter(emitHandCountsSnapshot, "<this>");
+    public static final void emitHandCountsSnapshot(@NotNull CaptureController controller, @NotNull Map<String, Integer> handCounts) {
+        Intrinsics.checkNotNullParameter(controller, "<this>");
         Intrinsics.checkNotNullParameter(handCounts, "handCounts");
         // Mask 2097149 is 2^21 − 1 − 2: every bit except 2 is set, so only the second field,
         // handCounts, is overridden.
-        AiAdviceRoundSnapshot snapshot = AiAdviceRoundSnapshot.copy$default(AdviceFlowKt.buildAdviceSnapshot(emitHandCountsSnapshot), false, FramePipelineRoundRulesKt.normalizeCounts(emitHandCountsSnapshot, handCounts), null, null, false, null, 0, 0, 0, 0, 0, 0, false, false,
+        AiAdviceRoundSnapshot snapshot = AiAdviceRoundSnapshot.copy$default(AdviceFlowKt.buildAdviceSnapshot(controller), false, FramePipelineRoundRulesKt.normalizeCounts(controller, handCounts), null, null, false, null, 0, 0, 0, 0, 0, 0, false, false,
                 0, 0, false, false, 0, null, null, 2097149, null);
         // The coordinator gets the current settings before each emit.
-        emitHandCountsSnapshot.getAiAdviceCoordinator().setConfig(CardWatchSettings.getConfig());
-        emitHandCountsSnapshot.getAiAdviceCoordinator().emitSnapshot(snapshot);
+        controller.getAiAdviceCoordinator().setConfig(CardWatchSettings.getConfig());
+        controller.getAiAdviceCoordinator().emitSnapshot(snapshot);
     }
 
-    public static final void emitTrigger(@NotNull CaptureController emitTrigger, @NotNull String trigger) {
-        Intrinsics.checkNotNullParameter(emitTrigger, "<this>");
+    public static final void emitTrigger(@NotNull CaptureController controller, @NotNull String trigger) {
+        Intrinsics.checkNotNullParameter(controller, "<this>");
         Intrinsics.checkNotNullParameter(trigger, "trigger");
-        emitTrigger.getAiAdviceCoordinator().setConfig(CardWatchSettings.getConfig());
-        emitTrigger.getAiAdviceCoordinator().emitTrigger(trigger, AdviceFlowKt.buildAdviceSnapshot(emitTrigger));
+        controller.getAiAdviceCoordinator().setConfig(CardWatchSettings.getConfig());
+        controller.getAiAdviceCoordinator().emitTrigger(trigger, AdviceFlowKt.buildAdviceSnapshot(controller));
     }
 
-    public static final void emitTriggerWithDetails(@NotNull CaptureController emitTriggerWithDetails, @NotNull String trigger, @Nullable String detail, @Nullable Map<String, Integer> playedCounts, @NotNull List<String> assumedTrailingPassSides, @NotNull String displayLabel) {
-        Intrinsics.checkNotNullParameter(emitTriggerWithDetails, "<this>");
+    public static final void emitTriggerWithDetails(@NotNull CaptureController controller, @NotNull String trigger, @Nullable String detail, @Nullable Map<String, Integer> playedCounts, @NotNull List<String> assumedTrailingPassSides, @NotNull String displayLabel) {
+        Intrinsics.checkNotNullParameter(controller, "<this>");
         Intrinsics.checkNotNullParameter(trigger, "trigger");
         Intrinsics.checkNotNullParameter(assumedTrailingPassSides, "assumedTrailingPassSides");
         Intrinsics.checkNotNullParameter(displayLabel, "displayLabel");
-        emitTriggerWithDetails.getAiAdviceCoordinator().setConfig(CardWatchSettings.getConfig());
-        emitTriggerWithDetails.getAiAdviceCoordinator().emitTriggerWithDetails(trigger, AdviceFlowKt.buildAdviceSnapshot(emitTriggerWithDetails), detail, playedCounts, assumedTrailingPassSides, displayLabel);
+        controller.getAiAdviceCoordinator().setConfig(CardWatchSettings.getConfig());
+        controller.getAiAdviceCoordinator().emitTriggerWithDetails(trigger, AdviceFlowKt.buildAdviceSnapshot(controller), detail, playedCounts, assumedTrailingPassSides, displayLabel);
     }
 
     /**
@@ -193,44 +193,44 @@ public final class AdviceFlowKt {
         AdviceFlowKt.emitTriggerWithDetails(captureController, string, string2, map, list, string3);
     }
 
-    public static final void emitMode(@NotNull CaptureController emitMode, @NotNull DebugMode mode) {
-        Intrinsics.checkNotNullParameter(emitMode, "<this>");
+    public static final void emitMode(@NotNull CaptureController controller, @NotNull DebugMode mode) {
+        Intrinsics.checkNotNullParameter(controller, "<this>");
         Intrinsics.checkNotNullParameter(mode, "mode");
-        emitMode.getAiAdviceCoordinator().setConfig(CardWatchSettings.getConfig());
-        emitMode.getAiAdviceCoordinator().setSnapshot(AdviceFlowKt.buildAdviceSnapshot(emitMode));
-        emitMode.getAiAdviceCoordinator().emitMode(mode);
+        controller.getAiAdviceCoordinator().setConfig(CardWatchSettings.getConfig());
+        controller.getAiAdviceCoordinator().setSnapshot(AdviceFlowKt.buildAdviceSnapshot(controller));
+        controller.getAiAdviceCoordinator().emitMode(mode);
     }
 
-    public static final void emitHandCountsWithReason(@NotNull CaptureController emitHandCountsWithReason, @NotNull String reason, @NotNull Map<String, Integer> handCounts) {
-        Intrinsics.checkNotNullParameter(emitHandCountsWithReason, "<this>");
+    public static final void emitHandCountsWithReason(@NotNull CaptureController controller, @NotNull String reason, @NotNull Map<String, Integer> handCounts) {
+        Intrinsics.checkNotNullParameter(controller, "<this>");
         Intrinsics.checkNotNullParameter(reason, "reason");
         Intrinsics.checkNotNullParameter(handCounts, "handCounts");
         // Only the snapshot is refreshed here; the coordinator config is not reset before
         // emitting.
-        emitHandCountsWithReason.getAiAdviceCoordinator().setSnapshot(AdviceFlowKt.buildAdviceSnapshot(emitHandCountsWithReason));
-        emitHandCountsWithReason.getAiAdviceCoordinator().emitHandCounts(reason, handCounts);
+        controller.getAiAdviceCoordinator().setSnapshot(AdviceFlowKt.buildAdviceSnapshot(controller));
+        controller.getAiAdviceCoordinator().emitHandCounts(reason, handCounts);
     }
 
-    public static final void emitSideCounts(@NotNull CaptureController emitSideCounts, @NotNull String side, @NotNull Map<String, Integer> counts, @NotNull String source) throws JSONException {
-        Intrinsics.checkNotNullParameter(emitSideCounts, "<this>");
+    public static final void emitSideCounts(@NotNull CaptureController controller, @NotNull String side, @NotNull Map<String, Integer> counts, @NotNull String source) throws JSONException {
+        Intrinsics.checkNotNullParameter(controller, "<this>");
         Intrinsics.checkNotNullParameter(side, "side");
         Intrinsics.checkNotNullParameter(counts, "counts");
         Intrinsics.checkNotNullParameter(source, "source");
         // Only the snapshot is refreshed here; the coordinator config is not reset before
         // emitting.
-        emitSideCounts.getAiAdviceCoordinator().setSnapshot(AdviceFlowKt.buildAdviceSnapshot(emitSideCounts));
-        emitSideCounts.getAiAdviceCoordinator().emitSideCounts(side, counts, source);
+        controller.getAiAdviceCoordinator().setSnapshot(AdviceFlowKt.buildAdviceSnapshot(controller));
+        controller.getAiAdviceCoordinator().emitSideCounts(side, counts, source);
     }
 
     @NotNull
-    public static final Map<String, Integer> subtractPlayedCounts(@NotNull CaptureController subtractPlayedCounts, @NotNull Map<String, Integer> handCounts, @NotNull Map<String, Integer> playedCounts) {
-        Intrinsics.checkNotNullParameter(subtractPlayedCounts, "<this>");
+    public static final Map<String, Integer> subtractPlayedCounts(@NotNull CaptureController controller, @NotNull Map<String, Integer> handCounts, @NotNull Map<String, Integer> playedCounts) {
+        Intrinsics.checkNotNullParameter(controller, "<this>");
         Intrinsics.checkNotNullParameter(handCounts, "handCounts");
         Intrinsics.checkNotNullParameter(playedCounts, "playedCounts");
-        Map<String, Integer> updated = MapsKt.toMutableMap(FramePipelineRoundRulesKt.normalizeCounts(subtractPlayedCounts, handCounts));
-        Map<String, Integer> normalizedPlayed = FramePipelineRoundRulesKt.normalizeCounts(subtractPlayedCounts, playedCounts);
+        Map<String, Integer> updated = MapsKt.toMutableMap(FramePipelineRoundRulesKt.normalizeCounts(controller, handCounts));
+        Map<String, Integer> normalizedPlayed = FramePipelineRoundRulesKt.normalizeCounts(controller, playedCounts);
         // Only ranks in the rank order are written; a rank absent from either map counts as 0.
-        for (String rank : FramePipelineRoundRulesKt.getRankOrder(subtractPlayedCounts)) {
+        for (String rank : FramePipelineRoundRulesKt.getRankOrder(controller)) {
             Integer currentCount = updated.get(rank);
             int current = currentCount != null ? currentCount.intValue() : 0;
             Integer playedCount = normalizedPlayed.get(rank);
@@ -239,10 +239,10 @@ public final class AdviceFlowKt {
         return updated;
     }
 
-    public static final void logDebugReason(@NotNull CaptureController logDebugReason, @NotNull String reason) {
-        Intrinsics.checkNotNullParameter(logDebugReason, "<this>");
+    public static final void logDebugReason(@NotNull CaptureController controller, @NotNull String reason) {
+        Intrinsics.checkNotNullParameter(controller, "<this>");
         Intrinsics.checkNotNullParameter(reason, "reason");
-        logDebugReason.getInterruptionGuard().log(reason);
+        controller.getInterruptionGuard().log(reason);
     }
 
     public static void logDebugReason$default(CaptureController captureController, String string, int n, Object object) {
@@ -253,19 +253,19 @@ public final class AdviceFlowKt {
         AdviceFlowKt.logDebugReason(captureController, string);
     }
 
-    public static final void reportReason(@NotNull CaptureController reportReason, @NotNull String reason) {
-        Intrinsics.checkNotNullParameter(reportReason, "<this>");
+    public static final void reportReason(@NotNull CaptureController controller, @NotNull String reason) {
+        Intrinsics.checkNotNullParameter(controller, "<this>");
         Intrinsics.checkNotNullParameter(reason, "reason");
-        reportReason.getAiAdviceCoordinator().reportReason(reason);
+        controller.getAiAdviceCoordinator().reportReason(reason);
     }
 
-    public static final void reportReasonIfEnabled(@NotNull CaptureController reportReasonIfEnabled, @NotNull String reason) {
-        Intrinsics.checkNotNullParameter(reportReasonIfEnabled, "<this>");
+    public static final void reportReasonIfEnabled(@NotNull CaptureController controller, @NotNull String reason) {
+        Intrinsics.checkNotNullParameter(controller, "<this>");
         Intrinsics.checkNotNullParameter(reason, "reason");
         // With no coordinator the reason is dropped, unlike reportReason, which always asks for
         // one.
-        if (reportReasonIfEnabled.hasAiAdviceCoordinator()) {
-            reportReasonIfEnabled.getAiAdviceCoordinator().reportDebugReason(reason);
+        if (controller.hasAiAdviceCoordinator()) {
+            controller.getAiAdviceCoordinator().reportDebugReason(reason);
         }
     }
 }
