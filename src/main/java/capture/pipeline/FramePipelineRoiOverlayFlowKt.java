@@ -769,20 +769,20 @@ public final class FramePipelineRoiOverlayFlowKt {
 
     public static final void updateOverlayFlags(@NotNull CaptureController controller, boolean force) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
-        boolean enablePrimary = isOverlayActive(controller);
-        boolean enableUpper = CardWatchSettings.isRoiOverlayEnabled();
-        boolean enableSelf = isDebugRoiActive(controller);
+        boolean showWindow = isOverlayActive(controller);
+        boolean regionsVisible = CardWatchSettings.isRoiOverlayEnabled();
+        boolean touchEditing = isDebugRoiActive(controller);
         // The three flags are cached on the controller, and the overlay is updated only when one
-        // of them changes or force is set. enableSelf can only be true when enableUpper is true.
-        // enablePrimary is also true when only the hand trigger width overlay is enabled.
-        if (force || !Intrinsics.areEqual(controller.getRoiWindowShown(), enablePrimary) || !Intrinsics.areEqual(controller.getRoiRegionsVisible(), enableUpper) || !Intrinsics.areEqual(controller.getRoiTouchEditing(), enableSelf)) {
-            controller.setRoiWindowShown(enablePrimary);
-            controller.setRoiRegionsVisible(enableUpper);
-            controller.setRoiTouchEditing(enableSelf);
-            controller.getOverlayController().setOverlayFlags(enablePrimary, enableUpper, enableSelf, PipelineOverlayFlowKt.overlayWindowType(controller));
+        // of them changes or force is set. touchEditing can only be true when regionsVisible is true.
+        // showWindow is also true when only the hand trigger width overlay is enabled.
+        if (force || !Intrinsics.areEqual(controller.getRoiWindowShown(), showWindow) || !Intrinsics.areEqual(controller.getRoiRegionsVisible(), regionsVisible) || !Intrinsics.areEqual(controller.getRoiTouchEditing(), touchEditing)) {
+            controller.setRoiWindowShown(showWindow);
+            controller.setRoiRegionsVisible(regionsVisible);
+            controller.setRoiTouchEditing(touchEditing);
+            controller.getOverlayController().setOverlayFlags(showWindow, regionsVisible, touchEditing, PipelineOverlayFlowKt.overlayWindowType(controller));
             // The last logged frame size is passed as image width and height, so the log runs only when
             // both are positive.
-            if (enablePrimary && enableUpper && controller.getLastRoiLogWidth() > 0 && controller.getLastRoiLogHeight() > 0) {
+            if (showWindow && regionsVisible && controller.getLastRoiLogWidth() > 0 && controller.getLastRoiLogHeight() > 0) {
                 logRoiDebug$default(controller, controller.getLastRoiLogWidth(), controller.getLastRoiLogHeight(), null, 4, null);
             }
         }
