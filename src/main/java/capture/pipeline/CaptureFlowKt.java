@@ -168,7 +168,7 @@ public final class CaptureFlowKt {
         // are saved. roundEnded is cleared so the round carries on.
         HandStripFlowKt.resetTriggerTimer(controller);
         HandStripFlowKt.resetStripState(controller, false);
-        HandStripFlowKt.releaseCaptureResources(controller);
+        HandStripFlowKt.resetPendingEmits(controller);
         controller.getCandidateGate().reset();
         controller.setRoundEnded(false);
 
@@ -193,7 +193,7 @@ public final class CaptureFlowKt {
     /**
      * Returns the interruption guard's black-guard state at the given time.
      */
-    public static final boolean isReadyAt(@NotNull CaptureController controller, long currentTimeMs) {
+    public static final boolean isBlackGuardActiveAt(@NotNull CaptureController controller, long currentTimeMs) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
         return controller.getInterruptionGuard().isBlackGuardActive(currentTimeMs);
     }
@@ -201,11 +201,11 @@ public final class CaptureFlowKt {
     /**
      * Bit 1 of the mask means no time was passed, and the current wall-clock time is used instead.
      */
-    public static /* synthetic */ boolean isReadyAt$default(CaptureController captureController, long j10, int i10, Object obj) {
+    public static /* synthetic */ boolean isBlackGuardActiveAt$default(CaptureController captureController, long j10, int i10, Object obj) {
         if ((i10 & 1) != 0) {
             j10 = System.currentTimeMillis();
         }
-        return isReadyAt(captureController, j10);
+        return isBlackGuardActiveAt(captureController, j10);
     }
 
     /**
@@ -224,14 +224,14 @@ public final class CaptureFlowKt {
     }
 
     /**
-     * Setting lastSeatIndex and activeSeatIndex to -1 (they hold the last logged frame width and
+     * Setting lastRoiLogWidth and lastRoiLogHeight to -1 (they hold the last logged frame width and
      * height) makes the next overlay frame log its ROI debug line, since no real size equals -1.
      */
     public static final void applyMetrics(@NotNull CaptureController controller, @NotNull CaptureSurfaceMetrics metrics) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
         Intrinsics.checkNotNullParameter(metrics, "metrics");
-        controller.setLastSeatIndex(-1);
-        controller.setActiveSeatIndex(-1);
+        controller.setLastRoiLogWidth(-1);
+        controller.setLastRoiLogHeight(-1);
         FramePipelineRecognitionFlowKt.resetPipeline(controller);
         FramePipelineRoiOverlayFlowKt.refreshIfActive(controller);
         FramePipelineRoiOverlayFlowKt.applyOverlayState$default(controller, null, 1, null);
@@ -256,7 +256,7 @@ public final class CaptureFlowKt {
         try {
             runFrameCapture(controller, frame);
         } catch (Throwable e) {
-            Log.e("CardWatchCapture", "Frame processing failed (frame=" + controller.getDetectionStartMs() + "), skipping: " + e.getMessage(), e);
+            Log.e("CardWatchCapture", "Frame processing failed (frame=" + controller.getFrameIndex() + "), skipping: " + e.getMessage(), e);
         } finally {
             if (!frame.getFrameBitmap().isRecycled()) {
                 frame.getFrameBitmap().recycle();
@@ -265,7 +265,7 @@ public final class CaptureFlowKt {
     }
 
     /**
-     * Every return path advances detectionStartMs, which serves as the frame counter in logs and
+     * Every return path advances frameIndex, which serves as the frame counter in logs and
      * snapshots.
      */
     public static final void runFrameCapture(@NotNull CaptureController controller, @NotNull CaptureFrame frame) throws JSONException {
@@ -291,7 +291,7 @@ public final class CaptureFlowKt {
         if (isSessionBusy(controller)) {
             controller.getInterruptionGuard().decrementWarmup();
             CaptureSessionKt.publishSnapshot(controller, now, null);
-            controller.setDetectionStartMs(controller.getDetectionStartMs() + 1);
+            controller.setFrameIndex(controller.getFrameIndex() + 1);
             return;
         }
         if (CardWatchSettings.isRoiOverlayEnabled()) {
@@ -299,14 +299,14 @@ public final class CaptureFlowKt {
             if (recognizer != null) {
                 RegionSnapshot snapshot = FramePipelineRoiOverlayFlowKt.buildRoiState(controller, recognizer);
                 NormalizedRegion openingRegion = snapshot.getOpeningReveal();
-                Float openingScore = openingRegion != null ? Float.valueOf(controller.getAlertState().measureRegion(source, openingRegion)) : null;
+                Float openingScore = openingRegion != null ? Float.valueOf(controller.getOpeningRevealDetector().measureRegion(source, openingRegion)) : null;
                 // The ROI debug line is logged only when the frame size or the ROI layout changes,
                 // and the new size is stored at that point.
-                boolean sizeChanged = width != controller.getLastSeatIndex() || height != controller.getActiveSeatIndex();
+                boolean sizeChanged = width != controller.getLastRoiLogWidth() || height != controller.getLastRoiLogHeight();
                 boolean roiChanged = FramePipelineRoiOverlayFlowKt.hasRegionSnapshotChanged(controller, snapshot);
                 if (sizeChanged || roiChanged) {
-                    controller.setLastSeatIndex(width);
-                    controller.setActiveSeatIndex(height);
+                    controller.setLastRoiLogWidth(width);
+                    controller.setLastRoiLogHeight(height);
                     FramePipelineRoiOverlayFlowKt.logRoiDebug(controller, width, height, snapshot);
                 }
                 controller.getOverlayController().setMeasuredScore(openingScore);
@@ -317,7 +317,7 @@ public final class CaptureFlowKt {
         // happens for a busy session.
         if (controller.getInterruptionGuard().onFrame(source, HandStripFlowKt.isSessionReady(controller), now)) {
             CaptureSessionKt.publishSnapshot(controller, now, null);
-            controller.setDetectionStartMs(controller.getDetectionStartMs() + 1);
+            controller.setFrameIndex(controller.getFrameIndex() + 1);
             return;
         }
         FrameBitmapConverter frameBitmapConverter = FrameBitmapConverter.INSTANCE;
@@ -338,7 +338,7 @@ public final class CaptureFlowKt {
             }
         }
         System.currentTimeMillis();
-        controller.setDetectionStartMs(controller.getDetectionStartMs() + 1);
+        controller.setFrameIndex(controller.getFrameIndex() + 1);
         V3DoubleRowTriggerMode.INSTANCE.recordFrame(width, height, now, CardWatchSettings.getEmptyBytes());
     }
 
@@ -369,13 +369,13 @@ public final class CaptureFlowKt {
         }
         controller.setHandInitialized(false);
         controller.setRoundActive(false);
-        controller.setStarting(false);
+        controller.setManualOpponentDetectRequested(false);
         controller.setLastHandEmitVerificationBlackGuardLogged(false);
         if (controller.isRedealPending()) {
             FramePipelineRoiOverlayFlowKt.resetPendingCapture(controller);
         }
         controller.getInterruptionGuard().resetAll();
-        controller.setStopRequested(false);
+        controller.setManualHandInitRequested(false);
         controller.setRoundStartMs(0L);
         controller.setStableFrameCount(0);
         controller.getEventDispatcher().clear();
@@ -444,10 +444,10 @@ public final class CaptureFlowKt {
         if (durationMs <= 0) {
             return;
         }
-        if (controller.getPendingElapsedMs() > 0) {
-            controller.setPendingElapsedMs(controller.getPendingElapsedMs() + durationMs);
+        if (controller.getOpponentAnchorStartedAtMs() > 0) {
+            controller.setOpponentAnchorStartedAtMs(controller.getOpponentAnchorStartedAtMs() + durationMs);
         }
-        controller.getAlertState().shift(durationMs);
+        controller.getOpeningRevealDetector().shift(durationMs);
         controller.getCandidateGate().shift(durationMs);
         if (controller.getNoPlayRedealDropStartedAtMs() > 0) {
             controller.setNoPlayRedealDropStartedAtMs(controller.getNoPlayRedealDropStartedAtMs() + durationMs);
@@ -477,7 +477,7 @@ public final class CaptureFlowKt {
 
     /**
      * stopCapture runs first, so a repeated start tears down the previous projection. Recognition,
-     * seat and landlord-flag state is then cleared before the config is loaded.
+     * logged frame size and ROI overlay flag state is then cleared before the config is loaded.
      */
     public static final void startCapture(@NotNull CaptureController controller, int resultCode, @NotNull Intent resultData, int metricsHint) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
@@ -485,9 +485,9 @@ public final class CaptureFlowKt {
         stopCapture(controller);
         controller.setHandInitialized(false);
         controller.setRoundActive(false);
-        controller.setStarting(false);
-        controller.setStopRequested(false);
-        controller.setDetectionStartMs(0L);
+        controller.setManualOpponentDetectRequested(false);
+        controller.setManualHandInitRequested(false);
+        controller.setFrameIndex(0L);
         controller.setLastTrueVisualFrame(null);
         FramePipelineRecognitionFlowKt.resetPipeline(controller);
         controller.getRecognitionCoordinator().resetPrimary(null);
@@ -497,15 +497,15 @@ public final class CaptureFlowKt {
         controller.getRecognitionCoordinator().resetHandRegion(null);
         controller.getRecognitionCoordinator().resetOpeningRevealRegion(null);
         controller.getRecognitionCoordinator().clearAll();
-        controller.setLastSeatIndex(-1);
-        controller.setActiveSeatIndex(-1);
-        controller.setAlertHistory(null);
-        controller.setLandlordFlagPrimary(null);
-        controller.setLandlordFlagUpper(null);
-        controller.setLandlordFlagSelf(null);
+        controller.setLastRoiLogWidth(-1);
+        controller.setLastRoiLogHeight(-1);
+        controller.setLastRegionSnapshot(null);
+        controller.setRoiWindowShown(null);
+        controller.setRoiRegionsVisible(null);
+        controller.setRoiTouchEditing(null);
         if (GameSettings.INSTANCE.isDebugEnabled()) {
             RecognitionDebugExporter debugExporter = controller.getCaptureHelper();
-            String versionName = FramePipelineDebugFlowKt.getVersionName(controller);
+            String versionName = FramePipelineDebugFlowKt.getBackendId(controller);
             debugExporter.startSession(versionName, V3RuntimeConfig.INSTANCE.getGameId(), V3RuntimeConfig.INSTANCE.getModeId());
         } else {
             controller.getCaptureHelper().resetDebugDir();
@@ -555,7 +555,7 @@ public final class CaptureFlowKt {
             V3DoubleRowTriggerMode v3 = V3DoubleRowTriggerMode.INSTANCE;
             long timestampMs = System.currentTimeMillis();
             Pair[] pairArr4 = new Pair[3];
-            pairArr4[0] = TuplesKt.to("backend", FramePipelineDebugFlowKt.getVersionName(controller));
+            pairArr4[0] = TuplesKt.to("backend", FramePipelineDebugFlowKt.getBackendId(controller));
             String currentSessionPath = controller.getCaptureHelper().currentSessionPath();
             if (currentSessionPath == null) {
                 currentSessionPath = "disabled";

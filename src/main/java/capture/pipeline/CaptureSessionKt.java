@@ -21,8 +21,8 @@ public final class CaptureSessionKt {
             controller.setLastTrueVisualFrame(null);
             return;
         }
-        TrueVisualFrame snapshot = TrueVisualFrame.Companion.create(controller.getDetectionStartMs(), timestampMs, frameResult);
-        boolean sameFrame = isSameSnapshot(controller.getTemplateCache(), snapshot);
+        TrueVisualFrame snapshot = TrueVisualFrame.Companion.create(controller.getFrameIndex(), timestampMs, frameResult);
+        boolean sameFrame = isSameSnapshot(controller.getLastTrueVisualFrame(), snapshot);
         controller.setLastTrueVisualFrame(snapshot);
         controller.getCaptureHelper().appendVisualTsv(snapshot, GameSettings.INSTANCE.isDebugEnabled());
         if (!sameFrame) {
@@ -31,12 +31,12 @@ public final class CaptureSessionKt {
     }
 
     /**
-     * Bit 2 of the mask means no result was passed, and the controller's pending request is used
+     * Bit 2 of the mask means no result was passed, and the controller's pending frame result is used
      * instead.
      */
     public static /* synthetic */ void publishSnapshot$default(CaptureController captureController, long j10, RecognitionFrameResult recognitionFrameResult, int i10, Object obj) {
         if ((i10 & 2) != 0) {
-            recognitionFrameResult = captureController.getPendingRequest();
+            recognitionFrameResult = captureController.getPendingFrameResult();
         }
         publishSnapshot(captureController, j10, recognitionFrameResult);
     }

@@ -57,22 +57,22 @@ import kotlin.ranges.RangesKt;
 
 @SourceDebugExtension("SMAP\nFramePipelineRoiOverlayFlow.kt\nKotlin\n*S Kotlin\n*F\n+ 1 FramePipelineRoiOverlayFlow.kt\ncom/example/card_watch/capture/pipeline/FramePipelineRoiOverlayFlowKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,800:1\n1#2:801\n1563#3:802\n1634#3,3:803\n*S KotlinDebug\n*F\n+ 1 FramePipelineRoiOverlayFlow.kt\ncom/example/card_watch/capture/pipeline/FramePipelineRoiOverlayFlowKt\n*L\n666#1:802\n666#1:803,3\n*E\n")
 public final class FramePipelineRoiOverlayFlowKt {
-    public static final Unit postOverlayRefresh(CaptureController controller) {
-        controller.getCaptureHandler().post(() -> refreshOverlay(controller));
+    public static final Unit postAnchorDebug(CaptureController controller) {
+        controller.getCaptureHandler().post(() -> runAnchorDebug(controller));
         return Unit.INSTANCE;
     }
 
-    public static final void refreshOverlay(CaptureController controller) {
+    public static final void runAnchorDebug(CaptureController controller) {
         FramePipelineDebugFlowKt.exportTemplateAnchorDebug(controller);
     }
 
-    public static final Unit applyFrameFlag(boolean top) {
+    public static final Unit applyPositionTop(boolean top) {
         CardWatchSettings.setFrameFlag(top);
         return Unit.INSTANCE;
     }
 
-    public static final Unit onHandChanged(CaptureController controller) {
-        PipelineOverlayFlowKt.updateBadge(controller);
+    public static final Unit onPositionRefresh(CaptureController controller) {
+        PipelineOverlayFlowKt.applyOverlayPosition(controller);
         return Unit.INSTANCE;
     }
 
@@ -97,7 +97,7 @@ public final class FramePipelineRoiOverlayFlowKt {
         for (String rank : (Iterable<String>) ranks) {
             rankSpecs.add(new RankSpec(rank, PipelineOverlayFlowKt.rankLabel(controller, rank), RangesKt.coerceAtLeast(FramePipelineRoundRulesKt.getRulesEngine(controller).countFor(rank), 0)));
         }
-        return new CaptureOverlayConfig(playerCount, expandedAlias, historyLayout2, rankSpecs, hasExtraRows(controller), PipelineOverlayFlowKt.isSpecialState(controller), PipelineOverlayFlowKt.currentRoundPhase(controller) != null, PipelineOverlayFlowKt.overlayWindowType(controller), CardWatchSettings.isPlayHistoryEnabled(), CardWatchSettings.getPipelineOverlayDebugButtonsVisible(), CardWatchSettings.getSuitProfile());
+        return new CaptureOverlayConfig(playerCount, expandedAlias, historyLayout2, rankSpecs, isPortraitScreen(controller), PipelineOverlayFlowKt.isOverlayPositionTop(controller), PipelineOverlayFlowKt.profileOverlayPosition(controller) != null, PipelineOverlayFlowKt.overlayWindowType(controller), CardWatchSettings.isPlayHistoryEnabled(), CardWatchSettings.getPipelineOverlayDebugButtonsVisible(), CardWatchSettings.getSuitProfile());
     }
 
     /**
@@ -143,7 +143,7 @@ public final class FramePipelineRoiOverlayFlowKt {
         // Every RegionSnapshot field has to be compared here. A field left out would let a change
         // in that region go undetected. Hand is compared with regionsEqual directly because it is
         // the one region this check treats as non-null.
-        RegionSnapshot prior = controller.getAlertHistory();
+        RegionSnapshot prior = controller.getLastRegionSnapshot();
         if (prior == null) {
             return true;
         }
@@ -268,9 +268,9 @@ public final class FramePipelineRoiOverlayFlowKt {
 
     /**
      * True only in portrait, when height is strictly greater than width. A square screen counts as
-     * not having extra rows.
+     * not portrait.
      */
-    public static final boolean hasExtraRows(@NotNull CaptureController controller) {
+    public static final boolean isPortraitScreen(@NotNull CaptureController controller) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
         CaptureDisplayMetrics metrics = CaptureFlowKt.getScreenMetrics(controller);
         int baseWidth = metrics.getWidth();
@@ -355,7 +355,7 @@ public final class FramePipelineRoiOverlayFlowKt {
         // this path.
         if (activeProfile == null) {
             // No active profile: reuse cached v3 regions or fall back to detector defaults.
-            RegionSnapshot prior = controller.getAlertHistory();
+            RegionSnapshot prior = controller.getLastRegionSnapshot();
             // Only a prior snapshot whose source starts with "v3" is reused. Every source this
             // function produces carries that prefix.
             RegionSnapshot priorOrNull = prior != null && StringsKt.startsWith(prior.getSource(), "v3", false) ? prior : null;
@@ -716,7 +716,7 @@ public final class FramePipelineRoiOverlayFlowKt {
             }
             // Stores the snapshot before logging and applying it, so the next
             // hasRegionSnapshotChanged compares against this one.
-            controller.setAlertHistory(snapshot);
+            controller.setLastRegionSnapshot(snapshot);
             // As with the preview, the longer side is the detection width and the shorter side is
             // the height, so the same region maps alike in either orientation.
             int detectionWidth = Math.max(imageWidth, imageHeight);
@@ -769,21 +769,21 @@ public final class FramePipelineRoiOverlayFlowKt {
 
     public static final void updateOverlayFlags(@NotNull CaptureController controller, boolean force) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
-        boolean enablePrimary = isOverlayActive(controller);
-        boolean enableUpper = CardWatchSettings.isRoiOverlayEnabled();
-        boolean enableSelf = isDebugRoiActive(controller);
+        boolean showWindow = isOverlayActive(controller);
+        boolean regionsVisible = CardWatchSettings.isRoiOverlayEnabled();
+        boolean touchEditing = isDebugRoiActive(controller);
         // The three flags are cached on the controller, and the overlay is updated only when one
-        // of them changes or force is set. enableSelf can only be true when enableUpper is true.
-        // enablePrimary is also true when only the hand trigger width overlay is enabled.
-        if (force || !Intrinsics.areEqual(controller.getLandlordFlagPrimary(), enablePrimary) || !Intrinsics.areEqual(controller.getLandlordFlagUpper(), enableUpper) || !Intrinsics.areEqual(controller.getLandlordFlagSelf(), enableSelf)) {
-            controller.setLandlordFlagPrimary(enablePrimary);
-            controller.setLandlordFlagUpper(enableUpper);
-            controller.setLandlordFlagSelf(enableSelf);
-            controller.getOverlayController().setOverlayFlags(enablePrimary, enableUpper, enableSelf, PipelineOverlayFlowKt.overlayWindowType(controller));
-            // The seat indices are passed as image width and height, so the log runs only when
+        // of them changes or force is set. touchEditing can only be true when regionsVisible is true.
+        // showWindow is also true when only the hand trigger width overlay is enabled.
+        if (force || !Intrinsics.areEqual(controller.getRoiWindowShown(), showWindow) || !Intrinsics.areEqual(controller.getRoiRegionsVisible(), regionsVisible) || !Intrinsics.areEqual(controller.getRoiTouchEditing(), touchEditing)) {
+            controller.setRoiWindowShown(showWindow);
+            controller.setRoiRegionsVisible(regionsVisible);
+            controller.setRoiTouchEditing(touchEditing);
+            controller.getOverlayController().setOverlayFlags(showWindow, regionsVisible, touchEditing, PipelineOverlayFlowKt.overlayWindowType(controller));
+            // The last logged frame size is passed as image width and height, so the log runs only when
             // both are positive.
-            if (enablePrimary && enableUpper && controller.getLastSeatIndex() > 0 && controller.getActiveSeatIndex() > 0) {
-                logRoiDebug$default(controller, controller.getLastSeatIndex(), controller.getActiveSeatIndex(), null, 4, null);
+            if (showWindow && regionsVisible && controller.getLastRoiLogWidth() > 0 && controller.getLastRoiLogHeight() > 0) {
+                logRoiDebug$default(controller, controller.getLastRoiLogWidth(), controller.getLastRoiLogHeight(), null, 4, null);
             }
         }
     }
@@ -818,7 +818,7 @@ public final class FramePipelineRoiOverlayFlowKt {
     @NotNull
     public static final CaptureOverlayCallbacks createOverlayCallbacks(@NotNull CaptureController controller) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
-        return new CaptureOverlayCallbacks(() -> postManualHandInit(controller), () -> postOpponentDetect(controller), () -> postManualReset(controller), () -> postOverlayRefresh(controller), top -> applyFrameFlag((Boolean) top), () -> onHandChanged(controller));
+        return new CaptureOverlayCallbacks(() -> postManualHandInit(controller), () -> postOpponentDetect(controller), () -> postManualReset(controller), () -> postAnchorDebug(controller), top -> applyPositionTop((Boolean) top), () -> onPositionRefresh(controller));
     }
 
     public static final Unit postManualHandInit(CaptureController controller) {
@@ -833,7 +833,7 @@ public final class FramePipelineRoiOverlayFlowKt {
     public static final void initManualState(CaptureController controller) {
         controller.setHandInitialized(false);
         controller.setManualInitPending(true);
-        controller.setStopRequested(true);
+        controller.setManualHandInitRequested(true);
         controller.getEventDispatcher().reset();
         FramePipelineRoundCommitFlowKt.resetRoundState(controller, "manual_hand_init");
         PipelineOverlayFlowKt.renderOverlay(controller);
@@ -851,7 +851,7 @@ public final class FramePipelineRoiOverlayFlowKt {
             Log.i("CardWatchCapture", "Manual opponent detect skipped: hand not initialized");
             return;
         }
-        controller.setStarting(true);
+        controller.setManualOpponentDetectRequested(true);
     }
 
     /**
@@ -874,7 +874,7 @@ public final class FramePipelineRoiOverlayFlowKt {
      * "right"), from the current snapshot; the suit marks follow the show-suit setting.
      */
     @NotNull
-    public static final java.util.Map<String, CharSequence> buildRoiRows(@NotNull CaptureController controller) {
+    public static final java.util.Map<String, CharSequence> buildHistoryRows(@NotNull CaptureController controller) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
         app.round.RoundSnapshot snapshot = controller.getEventDispatcher().currentSnapshot();
         java.util.Map<String, CharSequence> rows = new java.util.LinkedHashMap<>();

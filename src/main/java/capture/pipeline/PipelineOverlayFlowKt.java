@@ -330,7 +330,7 @@ public final class PipelineOverlayFlowKt {
    }
 
    public static final void sendPlayedState(CaptureController $this$sendPlayedState) {
-      $this$sendPlayedState.getOverlayController().replaceRowsAsync(FramePipelineRoiOverlayFlowKt.buildRoiRows($this$sendPlayedState));
+      $this$sendPlayedState.getOverlayController().replaceRowsAsync(FramePipelineRoiOverlayFlowKt.buildHistoryRows($this$sendPlayedState));
    }
 
    public static final void showFlag(CaptureController $this$showFlag) {
@@ -357,11 +357,11 @@ public final class PipelineOverlayFlowKt {
    }
 
    /**
-    * The redeal and landlord flags are cleared before the overlay is detached.
+    * The redeal and ROI touch-editing flags are cleared before the overlay is detached.
     */
    public static final void resetOverlay(CaptureController $this$resetOverlay) {
       $this$resetOverlay.setRedealPending(false);
-      $this$resetOverlay.setLandlordFlagSelf(null);
+      $this$resetOverlay.setRoiTouchEditing(null);
       $this$resetOverlay.getOverlayController().detachOverlayAsync();
    }
 
@@ -403,7 +403,7 @@ public final class PipelineOverlayFlowKt {
 
       int roleHandCount = rules != null ? rules.getRoleHandCountOrDefault() : startingHandCount;
       boolean wideRoleHand = rules != null && rules.getRoleHandCountOrDefault() > rules.getStartingHandCount();
-      LaneLayout layout = OverlayLayoutCalculator.INSTANCE.computeLayout(GameSettings.INSTANCE.isTracing(), snapshot.isSelfVisual(), startingHandCount, roleHandCount, wideRoleHand, snapshot.getLeftCardCount(), snapshot.getRightCardCount(), snapshot.getBottomCardCount(), snapshot.getLeftPlayCount(), snapshot.getRightPlayCount(), snapshot.getEllaVioCount(), snapshot.getBottomPlayCount());
+      LaneLayout layout = OverlayLayoutCalculator.INSTANCE.computeLayout(GameSettings.INSTANCE.isTracing(), snapshot.getHandInitialized(), startingHandCount, roleHandCount, wideRoleHand, snapshot.getCommittedInitialHandTotal(), snapshot.getSelfIsLandlord(), snapshot.getConfirmedLandlordSide(), snapshot.getPrimaryPlayedCards(), snapshot.getUpperPlayedCards(), snapshot.getSelfPlayedCards(), snapshot.getLowerPlayedCards());
       CaptureOverlayController controller = $this$renderOverlay.getOverlayController();
       boolean selfVisual = snapshot.isSelfVisual();
       String leftLane = String.valueOf(layout.getLeftLaneSize());
@@ -411,27 +411,27 @@ public final class PipelineOverlayFlowKt {
       String selfLane = String.valueOf(layout.getSelfLaneSize());
       String bottomLane = String.valueOf(layout.getBottomLaneSize());
       List<String> leftHistory = snapshot.getLeftHistory();
-      TrueVisualFrame leftFrame = $this$renderOverlay.getTemplateCache();
+      TrueVisualFrame leftFrame = $this$renderOverlay.getLastTrueVisualFrame();
       // The mask 28 (4 | 8 | 16) keeps the defaults: the "视" label, VISUAL_COLOR, and no count.
       CharSequence leftText = appendLabel$default($this$renderOverlay, leftHistory, leftFrame != null ? leftFrame.getLeftValue() : null, null, 0, false, 28, null);
       List<String> rightHistory = snapshot.getRightHistory();
-      TrueVisualFrame rightFrame = $this$renderOverlay.getTemplateCache();
+      TrueVisualFrame rightFrame = $this$renderOverlay.getLastTrueVisualFrame();
       CharSequence rightText = appendLabel$default($this$renderOverlay, rightHistory, rightFrame != null ? rightFrame.getRightValue() : null, null, 0, false, 28, null);
       List<String> selfHistory = snapshot.getSelfHistory();
       TrueVisualValue selfValue;
       // The self lane shows the visual value when self is read visually and the hand value
       // otherwise. The label, the color, and showing the count (hand only) follow the same choice.
       if (snapshot.isSelfVisual()) {
-         TrueVisualFrame selfFrame = $this$renderOverlay.getTemplateCache();
+         TrueVisualFrame selfFrame = $this$renderOverlay.getLastTrueVisualFrame();
          selfValue = selfFrame != null ? selfFrame.getSelfVisualValue() : null;
       } else {
-         TrueVisualFrame selfFrame = $this$renderOverlay.getTemplateCache();
+         TrueVisualFrame selfFrame = $this$renderOverlay.getLastTrueVisualFrame();
          selfValue = selfFrame != null ? selfFrame.getSelfHandValue() : null;
       }
 
       CharSequence selfText = appendLabel($this$renderOverlay, selfHistory, selfValue, snapshot.isSelfVisual() ? "视" : "手", snapshot.isSelfVisual() ? VISUAL_COLOR : HAND_COLOR, !snapshot.isSelfVisual());
       List<String> bottomHistory = snapshot.getBottomHistory();
-      TrueVisualFrame bottomFrame = $this$renderOverlay.getTemplateCache();
+      TrueVisualFrame bottomFrame = $this$renderOverlay.getLastTrueVisualFrame();
       CharSequence bottomText = appendLabel$default($this$renderOverlay, bottomHistory, bottomFrame != null ? bottomFrame.getBottomValue() : null, null, 0, false, 28, null);
       String hint = status.length() > 0 ? null : snapshot.getHintText();
       boolean statsVisible = CardWatchSettings.isPlayHistoryEnabled();
@@ -769,8 +769,8 @@ public final class PipelineOverlayFlowKt {
       }
    }
 
-   public static final void updateBadge(CaptureController $this$updateBadge) {
-      CaptureOverlayController.applyFlagsAndToggle$default($this$updateBadge.getOverlayController(), isSpecialState($this$updateBadge), currentRoundPhase($this$updateBadge) != null, false, 4, null);
+   public static final void applyOverlayPosition(CaptureController $this$applyOverlayPosition) {
+      CaptureOverlayController.applyFlagsAndToggle$default($this$applyOverlayPosition.getOverlayController(), isOverlayPositionTop($this$applyOverlayPosition), profileOverlayPosition($this$applyOverlayPosition) != null, false, 4, null);
    }
 
    /**
@@ -793,7 +793,7 @@ public final class PipelineOverlayFlowKt {
    }
 
    public static final void showPlayedState(CaptureController $this$showPlayedState) {
-      $this$showPlayedState.getOverlayController().updateRows(FramePipelineRoiOverlayFlowKt.buildRoiRows($this$showPlayedState));
+      $this$showPlayedState.getOverlayController().updateRows(FramePipelineRoiOverlayFlowKt.buildHistoryRows($this$showPlayedState));
    }
 
    public static final void clearHint(CaptureController $this$clearHint) {
@@ -865,7 +865,7 @@ public final class PipelineOverlayFlowKt {
          return null;
       }
 
-      PlayedCountRoundEndEvaluation evaluation = FramePipelineRoundCommitFlowKt.currentTrackerState($this$buildResultBadge);
+      PlayedCountRoundEndEvaluation evaluation = FramePipelineRoundCommitFlowKt.evaluateRoundEnd($this$buildResultBadge);
       if (evaluation == null) {
          return null;
       }
@@ -943,8 +943,8 @@ public final class PipelineOverlayFlowKt {
     * The active profile's overlay position wins. Without one, the user's top-position setting
     * decides.
     */
-   public static final boolean isSpecialState(CaptureController $this$isSpecialState) {
-      OverlayPosition position = currentRoundPhase($this$isSpecialState);
+   public static final boolean isOverlayPositionTop(CaptureController $this$isOverlayPositionTop) {
+      OverlayPosition position = profileOverlayPosition($this$isOverlayPositionTop);
       if (position == null) {
          return CardWatchSettings.getPipelineOverlayPositionTop();
       }
@@ -1045,7 +1045,7 @@ public final class PipelineOverlayFlowKt {
       return result;
    }
 
-   public static final OverlayPosition currentRoundPhase(CaptureController $this$currentRoundPhase) {
+   public static final OverlayPosition profileOverlayPosition(CaptureController $this$profileOverlayPosition) {
       V3GameProfile profile = V3RuntimeConfig.INSTANCE.getActiveProfile();
       if (profile != null) {
          V3ModeRules rules = profile.getRules();
