@@ -69,7 +69,7 @@ public final class AdviceFlowKt {
         } else {
             rules = null;
         }
-        RoundSnapshot roundSnapshot = controller.getEventDispatcher().getSnapshot();
+        RoundSnapshot roundSnapshot = controller.getRoundReducer().getSnapshot();
         GameMode gameMode = rules != null ? rules.getGameModeAlias() : null;
         // The chain stops at the mode check, so rules is never dereferenced while null.
         boolean doudizhuWithLandlord = gameMode == GameMode.DOUDIZHU && rules.getHasLandlordAlias() && rules.getPlayerCount() == 3;

@@ -277,7 +277,7 @@ public final class CaptureController {
     };
 
     // Java runs every instance field initializer before this constructor body, so service is still
-    // null while they run. captureHelper and overlayController only work because they are lazy. A
+    // null while they run. debugExporter and overlayController only work because they are lazy. A
     // new eager initializer that reaches getHost() or getApplicationContext2() would hit the null
     // service.
     public CaptureController(@NotNull final ScreenCaptureService host) {
@@ -290,15 +290,15 @@ public final class CaptureController {
     // posts it.
     @NotNull public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    @NotNull public final RecognitionCounters sessionState = new RecognitionCounters();
+    @NotNull public final RecognitionCounters recognitionCounters = new RecognitionCounters();
 
     // This shared tracker is not the one the hybrid engine uses; initializeCapture gives the
     // engine its own CardRowExtractor.
-    @NotNull public final CardRowExtractor suitTracker = new CardRowExtractor();
+    @NotNull public final CardRowExtractor cardRowExtractor = new CardRowExtractor();
 
     // Created on the first getCaptureHelper call, with the application context as it is at that
     // moment.
-    @NotNull public final Lazy<RecognitionDebugExporter> captureHelper = LazyKt.lazy(() ->
+    @NotNull public final Lazy<RecognitionDebugExporter> debugExporter = LazyKt.lazy(() ->
             new RecognitionDebugExporter(getApplicationContext2()));
 
     // Created on the first getOverlayController call. initializeCapture makes that call early, so
@@ -306,7 +306,7 @@ public final class CaptureController {
     @NotNull public final Lazy<CaptureOverlayController> overlayController = LazyKt.lazy(() ->
             new CaptureOverlayController(getHost()));
 
-    @NotNull public final RoiAdapter frameGate = new RoiAdapter();
+    @NotNull public final RoiAdapter roiAdapter = new RoiAdapter();
 
     // Must stay declared above every delegate field further down, because their initializers call
     // roundReducer.getRoundState(). Java runs instance field initializers in textual order,
@@ -418,28 +418,28 @@ public final class CaptureController {
     }
 
     @NotNull
-    public RecognitionCounters getSessionState() {
-        return sessionState;
+    public RecognitionCounters getRecognitionCounters() {
+        return recognitionCounters;
     }
 
     @NotNull
-    public CardRowExtractor getSuitTracker() {
-        return suitTracker;
+    public CardRowExtractor getCardRowExtractor() {
+        return cardRowExtractor;
     }
 
-    @NotNull public RecognitionDebugExporter getCaptureHelper() { return captureHelper.getValue(); }
+    @NotNull public RecognitionDebugExporter getDebugExporter() { return debugExporter.getValue(); }
 
     @NotNull public CaptureOverlayController getOverlayController() { return overlayController.getValue(); }
 
-    @NotNull public RoiAdapter getFrameGate() { return frameGate; }
+    @NotNull public RoiAdapter getRoiAdapter() { return roiAdapter; }
 
     @NotNull
-    public RoundReducer getEventDispatcher() {
+    public RoundReducer getRoundReducer() {
         return roundReducer;
     }
 
     @NotNull
-    public CardRoundOrchestrator getCaptureSourceProvider() {
+    public CardRoundOrchestrator getRoundOrchestrator() {
         // Nothing is cached here; each call asks the reducer for its orchestrator.
         return roundReducer.eventDispatcherOrchestrator();
     }
@@ -1214,12 +1214,8 @@ public final class CaptureController {
 
     public void stopService() { stopSelf(); }
     @Nullable public Object getSystemService(@NotNull final String name) { return getSystemServiceByName(name); }
-    @NotNull public RecognitionDebugExporter getDebugExporter() { return getCaptureHelper(); }
     @Nullable public RegionDetector getRegionDetector() { return getOpenCvRecognizer(); }
-    @NotNull public CardRowExtractor getCardRowExtractor() { return getSuitTracker(); }
-    @NotNull public RecognitionCounters getRecognitionCounters() { return getSessionState(); }
-    @NotNull public CardRoundOrchestrator getOrchestrator() { return getCaptureSourceProvider(); }
-    @NotNull public CardRoundOrchestrator getRoundOrchestrator() { return getCaptureSourceProvider(); }
+    @NotNull public CardRoundOrchestrator getOrchestrator() { return getRoundOrchestrator(); }
     public void updateStatusText(@NotNull final String text) { setStatusText(text); }
     public boolean isHandInitialized() { return getHandInitialized(); }
     public boolean isInitialized() { return getHandInitialized(); }
@@ -1241,7 +1237,7 @@ public final class CaptureController {
     public void setSelfRole(final boolean value) { setSelfIsLandlord(value); }
     @Nullable public String getLandlordSide() { return getConfirmedLandlordSide(); }
     /** The confirmed landlord also names the orchestrator's role seat (its round-end hand size). */
-    public void setLandlordSide(@Nullable final String value) { setConfirmedLandlordSide(value); getCaptureSourceProvider().setRoleSide(value); }
+    public void setLandlordSide(@Nullable final String value) { setConfirmedLandlordSide(value); getRoundOrchestrator().setRoleSide(value); }
     @Nullable public Map<String, Integer> getPickupCounts() { return getPendingRolePickupCounts(); }
     public void setPickupCounts(@Nullable final Map<String, Integer> value) { setPendingRolePickupCounts(value); }
     @NotNull public Map<String, List<String>> getPickupSuitLabels() { return getPendingRolePickupSuitLabels(); }
@@ -1437,12 +1433,12 @@ public final class CaptureController {
     public boolean isOpeningRevealProtected() { return openingRevealProtected; }
     public void setOpeningRevealProtected(final boolean value) { this.openingRevealProtected = value; }
     // The template-anchor debug resolves its layout with the same ROI adapter as recognition.
-    @NotNull public RoiAdapter getTemplateGeometry() { return getFrameGate(); }
+    @NotNull public RoiAdapter getTemplateGeometry() { return getRoiAdapter(); }
     // The latest frame the debug flows take comes from the capture session.
     @NotNull public ScreenCaptureSession getFrameStore() { return getCaptureSession(); }
     // The OpenCV card pipeline of the debug passes is the recognition engine; null without OpenCV.
     @Nullable public HybridRecognitionEngine getOpenCvPipeline() { return getRecognitionEngine(); }
-    @NotNull public CardRoundOrchestrator.SelfPlayTracker getEllaVioTracker() { return getCaptureSourceProvider().getEllaVioTracker(); }
+    @NotNull public CardRoundOrchestrator.SelfPlayTracker getEllaVioTracker() { return getRoundOrchestrator().getEllaVioTracker(); }
     @NotNull public RoundReducer getLedger() { return roundReducer.getLedger(); }
     // The discard line shows the buried cards (V3ModeRules.getDiscardCount); the round state's discardCounts is the left seat.
     @NotNull public Map<String, Integer> getDiscardCounts() { return getBuriedRoleCardCounts(); }
@@ -1537,18 +1533,18 @@ public final class CaptureController {
 
         // The coordinator receives suppliers and setters rather than values. It reads opponentAnchorEmitCount
         // and opponentAnchorStartedAtMs as they are at each call and writes opponentAnchorStartedAtMs and
-        // awaitingFirstFrame back into this controller. It also shares frameGate, openingRevealDetector and
-        // sessionState with this object instead of copies.
+        // awaitingFirstFrame back into this controller. It also shares roiAdapter, openingRevealDetector and
+        // recognitionCounters with this object instead of copies.
         this.setRecognitionCoordinator(new RecognitionCoordinator(
                 this.getApplicationContext2(),
-                this.frameGate,
+                this.roiAdapter,
                 () -> CardWatchSettings.isDebugLogging(),
                 () -> this.opponentAnchorEmitCount,
                 () -> this.opponentAnchorStartedAtMs,
                 startedAtMs -> { this.opponentAnchorStartedAtMs = (long) startedAtMs; return Unit.INSTANCE; },
                 () -> { this.awaitingFirstFrame = false; return Unit.INSTANCE; },
                 this.openingRevealDetector,
-                this.sessionState,
+                this.recognitionCounters,
                 request -> FramePipelineRecognitionFlowKt.buildEmptyResult(this, request.peekScene(), request.peekMode(), request.peekRowState(),
                         request.peekRowSource(), request.peekRoiKey(), request.peekRoiRect(),
                         request.peekAdaptiveSummary(), request.peekNote()),
@@ -1594,7 +1590,7 @@ public final class CaptureController {
         }
         this.openCvRecognizer = recognizer;
         // The engine exists only when a recognizer was built. It gets its own new CardRowExtractor
-        // rather than the shared suitTracker, plus the disabled candidate evaluator.
+        // rather than the shared cardRowExtractor, plus the disabled candidate evaluator.
         this.recognitionEngine = recognizer != null
                 ? new HybridRecognitionEngine(
                         recognizer,

@@ -78,17 +78,17 @@ public final class CaptureFlowKt {
         if (i10 != -314765822) {
             if (i10 != 3317767) {
                 if (i10 == 108511772 && side.equals("right")) {
-                    rankCounts = controller.getCaptureSourceProvider().getRightTracker().getCounts();
+                    rankCounts = controller.getRoundOrchestrator().getRightTracker().getCounts();
                 } else {
                     rankCounts = FramePipelineRoundRulesKt.getRankCounts(controller);
                 }
             } else if (side.equals("left")) {
-                rankCounts = controller.getCaptureSourceProvider().getLeftTracker().getCounts();
+                rankCounts = controller.getRoundOrchestrator().getLeftTracker().getCounts();
             } else {
                 rankCounts = FramePipelineRoundRulesKt.getRankCounts(controller);
             }
         } else if (side.equals("primary")) {
-            rankCounts = controller.getCaptureSourceProvider().getPrimaryTracker().getCounts();
+            rankCounts = controller.getRoundOrchestrator().getPrimaryTracker().getCounts();
         } else {
             rankCounts = FramePipelineRoundRulesKt.getRankCounts(controller);
         }
@@ -119,11 +119,11 @@ public final class CaptureFlowKt {
     @NotNull
     public static final Map<String, Integer> resolveSelfMap(@NotNull CaptureController controller) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
-        Map<String, Integer> normalized = FramePipelineRoundRulesKt.normalizeCounts(controller, controller.getCaptureSourceProvider().getEllaVioTracker().getCounts());
+        Map<String, Integer> normalized = FramePipelineRoundRulesKt.normalizeCounts(controller, controller.getRoundOrchestrator().getEllaVioTracker().getCounts());
         if (CardCountMathKt.hasPositiveCount(normalized)) {
             return normalized;
         }
-        SelfOneFrameEmitEntry value = controller.getEventDispatcher().getStateFlow().getValue();
+        SelfOneFrameEmitEntry value = controller.getRoundReducer().getStateFlow().getValue();
         Map<String, Integer> counts = value != null ? value.getCounts() : null;
         Map<String, Integer> normalizedEntry = counts != null ? FramePipelineRoundRulesKt.normalizeCounts(controller, counts) : null;
         if (normalizedEntry == null) {
@@ -149,16 +149,16 @@ public final class CaptureFlowKt {
         Map<String, Integer> right = resolveSideMap(controller, "right");
         Map<String, Integer> selfMap = resolveSelfMap(controller);
 
-        controller.getCaptureSourceProvider().getPrimaryTracker().setCounts(primary);
-        controller.getCaptureSourceProvider().getLeftTracker().setCounts(left);
-        controller.getCaptureSourceProvider().getRightTracker().setCounts(right);
-        controller.getCaptureSourceProvider().getEllaVioTracker().setCounts(selfMap);
+        controller.getRoundOrchestrator().getPrimaryTracker().setCounts(primary);
+        controller.getRoundOrchestrator().getLeftTracker().setCounts(left);
+        controller.getRoundOrchestrator().getRightTracker().setCounts(right);
+        controller.getRoundOrchestrator().getEllaVioTracker().setCounts(selfMap);
 
-        controller.getEventDispatcher().dispatch(new RecognitionScene.ScreenInterrupted("capture_recovery:" + reason));
+        controller.getRoundReducer().dispatch(new RecognitionScene.ScreenInterrupted("capture_recovery:" + reason));
 
         // Suit labels are rebuilt from the live hand when it has a positive count, and from the
         // last stored hand counts otherwise.
-        Map<String, Integer> hand = controller.getCaptureSourceProvider().getHandTracker().getCounts();
+        Map<String, Integer> hand = controller.getRoundOrchestrator().getHandTracker().getCounts();
         Map<String, Integer> chosenCounts = CardCountMathKt.hasPositiveCount(hand) ? hand : null;
         Map<String, Integer> basisCounts = chosenCounts != null ? chosenCounts : controller.getLastHandCounts();
         Map<String, Integer> normalizedBasis = FramePipelineRoundRulesKt.normalizeCounts(controller, basisCounts);
@@ -217,7 +217,7 @@ public final class CaptureFlowKt {
         if (!controller.getHandInitialized()) {
             return false;
         }
-        if (controller.getCaptureSourceProvider().getTrackingState() != CardRoundOrchestrator.TrackingState.TRACKING) {
+        if (controller.getRoundOrchestrator().getTrackingState() != CardRoundOrchestrator.TrackingState.TRACKING) {
             return false;
         }
         return PipelineOverlayFlowKt.buildResultBadge(controller) == null;
@@ -312,7 +312,7 @@ public final class CaptureFlowKt {
                 controller.getOverlayController().setMeasuredScore(openingScore);
             }
         }
-        controller.getSessionState().setTimestampMs(0L);
+        controller.getRecognitionCounters().setTimestampMs(0L);
         // A true result from the interruption guard withholds the frame from recognition, as
         // happens for a busy session.
         if (controller.getInterruptionGuard().onFrame(source, HandStripFlowKt.isSessionReady(controller), now)) {
@@ -378,7 +378,7 @@ public final class CaptureFlowKt {
         controller.setManualHandInitRequested(false);
         controller.setRoundStartMs(0L);
         controller.setStableFrameCount(0);
-        controller.getEventDispatcher().clear();
+        controller.getRoundReducer().clear();
         FramePipelineRoundCommitFlowKt.resetRoundState(controller, reason);
         // Posted to the main handler, so the played-state refresh runs on the main thread after
         // this call returns.
@@ -388,7 +388,7 @@ public final class CaptureFlowKt {
         V3DoubleRowTriggerMode v3 = V3DoubleRowTriggerMode.INSTANCE;
         Map<String, Object> fields = new LinkedHashMap<>();
         // Non-orchestrator profiles always report STUB_WAITING instead of a tracking state.
-        fields.put("state", roundOrchestrator ? controller.getCaptureSourceProvider().getTrackingState().name() : "STUB_WAITING");
+        fields.put("state", roundOrchestrator ? controller.getRoundOrchestrator().getTrackingState().name() : "STUB_WAITING");
         fields.put("reason", reason);
         fields.put("game_profile", profile.getProfileId2());
         fields.put("player_count", String.valueOf(profile.getPlayerCount2()));
@@ -504,11 +504,11 @@ public final class CaptureFlowKt {
         controller.setRoiRegionsVisible(null);
         controller.setRoiTouchEditing(null);
         if (GameSettings.INSTANCE.isDebugEnabled()) {
-            RecognitionDebugExporter debugExporter = controller.getCaptureHelper();
+            RecognitionDebugExporter debugExporter = controller.getDebugExporter();
             String versionName = FramePipelineDebugFlowKt.getBackendId(controller);
             debugExporter.startSession(versionName, V3RuntimeConfig.INSTANCE.getGameId(), V3RuntimeConfig.INSTANCE.getModeId());
         } else {
-            controller.getCaptureHelper().resetDebugDir();
+            controller.getDebugExporter().resetDebugDir();
         }
         // With an invalid V3 config, the service stops before any projection starts. The failure
         // is reported twice, as an error log event and as a native_error event, with
@@ -556,12 +556,12 @@ public final class CaptureFlowKt {
             long timestampMs = System.currentTimeMillis();
             Pair[] pairArr4 = new Pair[3];
             pairArr4[0] = TuplesKt.to("backend", FramePipelineDebugFlowKt.getBackendId(controller));
-            String currentSessionPath = controller.getCaptureHelper().currentSessionPath();
+            String currentSessionPath = controller.getDebugExporter().currentSessionPath();
             if (currentSessionPath == null) {
                 currentSessionPath = "disabled";
             }
             pairArr4[1] = TuplesKt.to("sessionDebugPath", currentSessionPath);
-            pairArr4[2] = TuplesKt.to("debugRootPath", controller.getCaptureHelper().debugDirPath(GameSettings.INSTANCE.isDebugEnabled()));
+            pairArr4[2] = TuplesKt.to("debugRootPath", controller.getDebugExporter().debugDirPath(GameSettings.INSTANCE.isDebugEnabled()));
 
             v3.logEvent("running", timestampMs, "Android capture running", MapsKt.mapOf(pairArr4));
             return;
@@ -583,7 +583,7 @@ public final class CaptureFlowKt {
         if (controller.hasCaptureSession()) {
             controller.getCaptureSession().stopProjection();
         }
-        controller.getCaptureHelper().resetDebugDir();
+        controller.getDebugExporter().resetDebugDir();
         controller.setRoundStartMs(0L);
         controller.setStableFrameCount(0);
         FramePipelineRecognitionFlowKt.resetPipeline(controller);

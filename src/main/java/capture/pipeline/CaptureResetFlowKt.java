@@ -14,7 +14,7 @@ public final class CaptureResetFlowKt {
         controller.setHandInitialized(false);
         controller.setRoundActive(false);
         controller.getStateMachine().reset();
-        controller.getEventDispatcher().clear();
+        controller.getRoundReducer().clear();
     }
 
     /**

@@ -24,7 +24,7 @@ public final class CaptureSessionKt {
         TrueVisualFrame snapshot = TrueVisualFrame.Companion.create(controller.getFrameIndex(), timestampMs, frameResult);
         boolean sameFrame = isSameSnapshot(controller.getLastTrueVisualFrame(), snapshot);
         controller.setLastTrueVisualFrame(snapshot);
-        controller.getCaptureHelper().appendVisualTsv(snapshot, GameSettings.INSTANCE.isDebugEnabled());
+        controller.getDebugExporter().appendVisualTsv(snapshot, GameSettings.INSTANCE.isDebugEnabled());
         if (!sameFrame) {
             PipelineOverlayFlowKt.renderOverlay(controller);
         }

@@ -164,7 +164,7 @@ public final class CardLedgerFlowKt {
             }
             debit = new SuitLedgerDebit(fromCards.getExactCounts(), fromCards.getColorCounts(), rankTable);
         }
-        SuitLedgerStateEditor editor = controller.getEventDispatcher().getSuitLedgerEditor();
+        SuitLedgerStateEditor editor = controller.getRoundReducer().getSuitLedgerEditor();
         List<SuitLedgerExcess> excess = editor.getLedger().excessOf(debit);
         if (!excess.isEmpty()) {
             Log.w("CardWatchCapture", "Suit ledger rejected scope=" + scope + " excess=" + formatExcess(excess)

@@ -64,7 +64,7 @@ public final class FramePipelineAutomaticRoundFlowKt {
         Map expectedNormalized = FramePipelineRoundRulesKt.normalizeCounts(controller, expectedCounts);
         // Suit gating is applied to the full result before the comparison, so the check is made on
         // the same gated counts that get stored on acceptance.
-        HandRecognitionSnapshot fullGated = HandRecognitionSnapshot.copy$default(full, FramePipelineRoundRulesKt.gateSuitCompleteness(controller, "hand_full_reset", full.getCountsMap(), full.getResultValue().getTraceValue(), controller.getCaptureSourceProvider().getCurrentSettings().getSuitGateOption()), null, null, false,
+        HandRecognitionSnapshot fullGated = HandRecognitionSnapshot.copy$default(full, FramePipelineRoundRulesKt.gateSuitCompleteness(controller, "hand_full_reset", full.getCountsMap(), full.getResultValue().getTraceValue(), controller.getRoundOrchestrator().getCurrentSettings().getSuitGateOption()), null, null, false,
                 14, null);
         Map fullNormalized = FramePipelineRoundRulesKt.normalizeCounts(controller, fullGated.getCountsMap());
         // Both sides are normalized first, so raw label differences between the expected map and

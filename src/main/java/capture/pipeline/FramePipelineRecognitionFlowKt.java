@@ -263,9 +263,9 @@ public final class FramePipelineRecognitionFlowKt {
         // Only preset resolution is timed; its wall-clock milliseconds are added to presetResolveMs.
         long currentTimeMillis = System.currentTimeMillis();
         ResolvedRecognitionPreset resolvePreset = analyzeFrame(captureController, activeProfile, frameBitmap);
-        RecognitionCounters sessionState = captureController.getSessionState();
-        sessionState.setPresetResolveMs(sessionState.getPresetResolveMs() + (System.currentTimeMillis() - currentTimeMillis));
-        // The same detection start time goes to both preset resolution and opponent recognition.
+        RecognitionCounters recognitionCounters = captureController.getRecognitionCounters();
+        recognitionCounters.setPresetResolveMs(recognitionCounters.getPresetResolveMs() + (System.currentTimeMillis() - currentTimeMillis));
+        // Opponent recognition gets the frame index, the count of frames handed on so far.
         OpponentRecognitionObservation recognizeOpponents = captureController.getRecognitionCoordinator().recognizeOpponents(engine, frameBitmap, mode, activeProfile, resolvePreset.peekPreset(), resolvePreset.peekAdaptiveSummary(), fullScan, forceDoubleRow, captureDebug, captureController.getFrameIndex());
         // The observation is kept as the last opponent observation, then its ROIs and row types are copied to
         // the coordinator. Self-play gets an ROI here but no row type.

@@ -409,14 +409,14 @@ public final class FramePipelineRoiOverlayFlowKt {
         }
         AdaptiveAspectBucket aspectBucket;
         if (adaptiveRoi != null && framePixelWidth != null && framePixelHeight != null && framePixelHeight.intValue() > 0) {
-            aspectBucket = controller.getFrameGate().matchAspectBucket(adaptiveRoi, (double) framePixelWidth.intValue() / framePixelHeight.intValue());
+            aspectBucket = controller.getRoiAdapter().matchAspectBucket(adaptiveRoi, (double) framePixelWidth.intValue() / framePixelHeight.intValue());
         } else {
             aspectBucket = null;
         }
         RoiResolution.Resolved resolved;
         // Falls back to the profile's own presets when there is no aspect bucket or when
         // resolvePresets returns null.
-        if (aspectBucket == null || (resolved = controller.getFrameGate().resolvePresets(profile, aspectBucket)) == null) {
+        if (aspectBucket == null || (resolved = controller.getRoiAdapter().resolvePresets(profile, aspectBucket)) == null) {
             HandPreset handPreset = profile.getHand();
             OpponentPreset opponentPreset = profile.getOpponent();
             EllaVioPreset ellaVio = profile.getEllaVio();
@@ -444,7 +444,7 @@ public final class FramePipelineRoiOverlayFlowKt {
         if (handOverride != null) {
             float handDelta = handOverride.getTopEdge() - resolved.getHand().getBounds().getTopEdge();
             float handHeightOverride = RangesKt.coerceAtLeast(handOverride.getBottomEdge() - handOverride.getTopEdge(), 0.0f);
-            shiftedResolved = controller.getFrameGate().shiftResolvedHand(resolved, handDelta, handHeightOverride);
+            shiftedResolved = controller.getRoiAdapter().shiftResolvedHand(resolved, handDelta, handHeightOverride);
             if (shiftedResolved == null) {
                 shiftedResolved = resolved;
             }
@@ -535,16 +535,16 @@ public final class FramePipelineRoiOverlayFlowKt {
         NormalizedRegion rightSecondLane = rightLanes != null ? rightLanes.getSecond() : null;
         // Search regions exist only when the profile has an adaptive ROI. The hand search is
         // mapped from the unshifted resolved hand.
-        NormalizedRegion handSearch = adaptiveRoi != null ? controller.getFrameGate().mapAnchorRegion(resolved.getHand().getBounds(), adaptiveRoi.getRoiAdjustmentLimits().getHand().getAnchor()) : null;
+        NormalizedRegion handSearch = adaptiveRoi != null ? controller.getRoiAdapter().mapAnchorRegion(resolved.getHand().getBounds(), adaptiveRoi.getRoiAdjustmentLimits().getHand().getAnchor()) : null;
         // With 4 players the primary search uses the centre-half split. Otherwise it uses the
         // plain primary split.
-        NormalizedRegion primarySearch = usePrimaryDouble && adaptiveRoi != null ? controller.getFrameGate().selectSplitRegion(resolvedPrimaryPreset, maxDy, profile.getRules().getPlayerCount() == 4 ? RoiResolution.SplitMode.PRIMARY_CENTER_HALF : RoiResolution.SplitMode.PRIMARY) : null;
-        NormalizedRegion leftSearch = !twoPlayer && adaptiveRoi != null ? controller.getFrameGate().selectSplitRegion(resolvedOpponent.getLeftPreset(), maxDy, RoiResolution.SplitMode.LEFT) : null;
-        NormalizedRegion rightSearch = !twoPlayer && adaptiveRoi != null ? controller.getFrameGate().selectSplitRegion(resolvedOpponent.getRightPreset(), maxDy, RoiResolution.SplitMode.RIGHT) : null;
+        NormalizedRegion primarySearch = usePrimaryDouble && adaptiveRoi != null ? controller.getRoiAdapter().selectSplitRegion(resolvedPrimaryPreset, maxDy, profile.getRules().getPlayerCount() == 4 ? RoiResolution.SplitMode.PRIMARY_CENTER_HALF : RoiResolution.SplitMode.PRIMARY) : null;
+        NormalizedRegion leftSearch = !twoPlayer && adaptiveRoi != null ? controller.getRoiAdapter().selectSplitRegion(resolvedOpponent.getLeftPreset(), maxDy, RoiResolution.SplitMode.LEFT) : null;
+        NormalizedRegion rightSearch = !twoPlayer && adaptiveRoi != null ? controller.getRoiAdapter().selectSplitRegion(resolvedOpponent.getRightPreset(), maxDy, RoiResolution.SplitMode.RIGHT) : null;
         NormalizedRegion ellaVioSearch;
         if (adaptiveRoi != null) {
             NormalizedRegion shiftedEllaVio = shiftedResolved.getEllaVioRegion();
-            ellaVioSearch = shiftedEllaVio != null ? controller.getFrameGate().mirrorRegion(shiftedEllaVio) : null;
+            ellaVioSearch = shiftedEllaVio != null ? controller.getRoiAdapter().mirrorRegion(shiftedEllaVio) : null;
         } else {
             ellaVioSearch = null;
         }
@@ -834,7 +834,7 @@ public final class FramePipelineRoiOverlayFlowKt {
         controller.setHandInitialized(false);
         controller.setManualInitPending(true);
         controller.setManualHandInitRequested(true);
-        controller.getEventDispatcher().reset();
+        controller.getRoundReducer().reset();
         FramePipelineRoundCommitFlowKt.resetRoundState(controller, "manual_hand_init");
         PipelineOverlayFlowKt.renderOverlay(controller);
     }
@@ -876,7 +876,7 @@ public final class FramePipelineRoiOverlayFlowKt {
     @NotNull
     public static final java.util.Map<String, CharSequence> buildHistoryRows(@NotNull CaptureController controller) {
         Intrinsics.checkNotNullParameter(controller, "<this>");
-        app.round.RoundSnapshot snapshot = controller.getEventDispatcher().currentSnapshot();
+        app.round.RoundSnapshot snapshot = controller.getRoundReducer().currentSnapshot();
         java.util.Map<String, CharSequence> rows = new java.util.LinkedHashMap<>();
         rows.put("primary", PipelineOverlayFlowKt.joinHistory(controller, snapshot.getPrimaryHistory()));
         rows.put("left", PipelineOverlayFlowKt.joinHistory(controller, snapshot.getUpperHistory()));

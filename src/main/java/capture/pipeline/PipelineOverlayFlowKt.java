@@ -370,7 +370,7 @@ public final class PipelineOverlayFlowKt {
     * call.
     */
    public static final void renderOverlay(CaptureController $this$renderOverlay) {
-      RoundSnapshot snapshot = $this$renderOverlay.getEventDispatcher().currentSnapshot();
+      RoundSnapshot snapshot = $this$renderOverlay.getRoundReducer().currentSnapshot();
       Map<String, Integer> formattedCounts = new LinkedHashMap<>();
       // Every rank in rankOrder gets an entry, and ranks missing from the snapshot start from 0.
       for (String rank : FramePipelineRankFlowKt.rankOrder($this$renderOverlay)) {

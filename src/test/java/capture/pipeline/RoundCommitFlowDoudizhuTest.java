@@ -55,8 +55,8 @@ public class RoundCommitFlowDoudizhuTest {
     }
 
     private static RoundTransition showRight(CaptureController controller, Map<String, Integer> right) {
-        controller.getEventDispatcher().dispatch(new RecognitionScene.OpponentsObserved(NONE, NONE, right, "test"));
-        return controller.getEventDispatcher().dispatch(new RecognitionScene.OpponentsObserved(NONE, NONE, right, "test"));
+        controller.getRoundReducer().dispatch(new RecognitionScene.OpponentsObserved(NONE, NONE, right, "test"));
+        return controller.getRoundReducer().dispatch(new RecognitionScene.OpponentsObserved(NONE, NONE, right, "test"));
     }
 
     /** The right seat's play as the pipeline commits it (AutoFramePipelineKt.commitOpponents), on two frames. */
@@ -79,15 +79,15 @@ public class RoundCommitFlowDoudizhuTest {
         Map<String, Integer> hand = counts("three", 2, "four", 3, "five", 2, "six", 2, "seven", 2, "nine", 2, "jack", 2,
                 "king", 1, "big_joker", 1);
         FramePipelineRoundCommitFlowKt.initHand(controller, hand, null);
-        controller.getEventDispatcher().dispatch(new RecognitionScene.HandObserved(hand, "auto"));
-        RoundSnapshot afterHand = controller.getEventDispatcher().currentSnapshot();
+        controller.getRoundReducer().dispatch(new RecognitionScene.HandObserved(hand, "auto"));
+        RoundSnapshot afterHand = controller.getRoundReducer().currentSnapshot();
         assertEquals(37, CardCountMathKt.totalCount(afterHand.getRemainingCounts()));
         assertEquals(Integer.valueOf(2), afterHand.getRemainingCounts().get("three"));
         assertEquals(Integer.valueOf(3), controller.getHandCounts().get("four"));
 
         // The left seat plays the last two threes: debited, counted for the upper seat, one history line.
         assertTrue(FramePipelineRoundCommitFlowKt.processOpponentCounts(controller, counts("three", 2), NONE, null, null));
-        RoundSnapshot afterLeft = controller.getEventDispatcher().currentSnapshot();
+        RoundSnapshot afterLeft = controller.getRoundReducer().currentSnapshot();
         assertEquals(Integer.valueOf(0), afterLeft.getRemainingCounts().get("three"));
         assertEquals(35, CardCountMathKt.totalCount(afterLeft.getRemainingCounts()));
         assertEquals(2, controller.getLeftPlayedCount());
@@ -96,7 +96,7 @@ public class RoundCommitFlowDoudizhuTest {
         // A third three is more than remain: reported as excess, and the debit takes none of it.
         assertEquals("three:1>0", CardLedgerFlowKt.findRemainingExcess(controller, counts("three", 1), null));
         assertTrue(FramePipelineRoundCommitFlowKt.debitOpponentCounts(controller, counts("three", 1)).isEmpty());
-        assertEquals(Integer.valueOf(0), controller.getEventDispatcher().currentSnapshot().getRemainingCounts().get("three"));
+        assertEquals(Integer.valueOf(0), controller.getRoundReducer().currentSnapshot().getRemainingCounts().get("three"));
 
         // jj doudizhu ends the round once one seat has played its 17 cards.
         RoundTransition first = showRight(controller, counts("five", 1, "six", 2, "seven", 1, "eight", 4, "ten", 4));
@@ -114,7 +114,7 @@ public class RoundCommitFlowDoudizhuTest {
         CaptureController controller = new CaptureController(Robolectric.buildService(ScreenCaptureService.class).get());
         Map<String, Integer> hand = counts("three", 4, "four", 4, "five", 4, "six", 4, "seven", 1);
         FramePipelineRoundCommitFlowKt.initHand(controller, hand, null);
-        controller.getEventDispatcher().dispatch(new RecognitionScene.HandObserved(hand, "auto"));
+        controller.getRoundReducer().dispatch(new RecognitionScene.HandObserved(hand, "auto"));
         controller.setLandlordSide("right");
 
         // 17 cards end a farmer's hand, not the landlord's 20.
@@ -130,7 +130,7 @@ public class RoundCommitFlowDoudizhuTest {
         CaptureController controller = new CaptureController(Robolectric.buildService(ScreenCaptureService.class).get());
         Map<String, Integer> hand = counts("three", 4, "four", 4, "five", 4, "six", 4, "seven", 1);
         FramePipelineRoundCommitFlowKt.initHand(controller, hand, null);
-        controller.getEventDispatcher().dispatch(new RecognitionScene.HandObserved(hand, "auto"));
+        controller.getRoundReducer().dispatch(new RecognitionScene.HandObserved(hand, "auto"));
         controller.setLandlordSide("right");
 
         commitRight(controller, counts("eight", 4, "ten", 4, "queen", 4, "ace", 4, "nine", 1));
