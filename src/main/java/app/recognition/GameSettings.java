@@ -51,11 +51,11 @@ public final class GameSettings {
     }
 
     @NotNull
-    public final DetectionMode getGameVariant() {
+    public final DetectionMode getDetectionMode() {
         return detectionMode;
     }
 
-    public final boolean isEnabled() {
+    public final boolean isDebugEnabled() {
         return debugEnabled;
     }
 
@@ -112,15 +112,5 @@ public final class GameSettings {
      */
     public final void setDetectionMode(@Nullable String value) {
         detectionMode = DetectionMode.Companion.parse(value);
-    }
-
-    // The debug flows read the settings under these names; debugEnabled is the debug switch.
-    public final boolean isDebugEnabled() {
-        return debugEnabled;
-    }
-
-    @NotNull
-    public final DetectionMode getDetectionMode() {
-        return detectionMode;
     }
 }

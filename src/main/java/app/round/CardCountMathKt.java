@@ -73,18 +73,6 @@ public final class CardCountMathKt {
         return totalCount(counts);
     }
 
-    // Short aliases: a compares two count maps, e totals one.
-    public static final boolean a(@NotNull Map<String, Integer> left, @NotNull Map<String, Integer> right) {
-        Intrinsics.checkNotNullParameter(left, "left");
-        Intrinsics.checkNotNullParameter(right, "right");
-        return sameCounts(left, right);
-    }
-
-    public static final int e(@NotNull Map<String, Integer> counts) {
-        Intrinsics.checkNotNullParameter(counts, "counts");
-        return totalCount(counts);
-    }
-
     // A hand with no positive count is empty.
     public static final boolean isHandEmpty(@NotNull Map<String, Integer> counts) {
         Intrinsics.checkNotNullParameter(counts, "counts");

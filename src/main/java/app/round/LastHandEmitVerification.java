@@ -376,10 +376,6 @@ public final class LastHandEmitVerification {
         return getSelfPlayedCount();
     }
 
-    public final int getRoundIndex() {
-        return getAiHistorySizeBefore();
-    }
-
     // The orchestrator's turn state as it stood before the verified play.
     public final @NotNull CardRoundOrchestrator.TurnSnapshot getRoundSnapshot() {
         return CardRoundOrchestrator.TurnSnapshot.of(this);
