@@ -19,58 +19,58 @@ public final class ExtensionSerializer extends ExtensionHandler {
             default:
                 break;
             case 17:
-                writer.writeSInt64(32149011, (Long) entry.getValue());
+                writer.writeSInt64(descriptor.number, (Long) entry.getValue());
                 break;
             case 16:
-                writer.writeSInt32(32149011, (Integer) entry.getValue());
+                writer.writeSInt32(descriptor.number, (Integer) entry.getValue());
                 break;
             case 15:
-                writer.writeSFixed64(32149011, (Long) entry.getValue());
+                writer.writeSFixed64(descriptor.number, (Long) entry.getValue());
                 break;
             case 14:
-                writer.writeSFixed32(32149011, (Integer) entry.getValue());
+                writer.writeSFixed32(descriptor.number, (Integer) entry.getValue());
                 break;
             case 13:
-                writer.writeInt32(32149011, (Integer) entry.getValue());
+                writer.writeInt32(descriptor.number, (Integer) entry.getValue());
                 break;
             case 12:
-                writer.writeUInt32(32149011, (Integer) entry.getValue());
+                writer.writeUInt32(descriptor.number, (Integer) entry.getValue());
                 break;
             case 11:
-                writer.writeBytes(32149011, (ByteSequence) entry.getValue());
+                writer.writeBytes(descriptor.number, (ByteSequence) entry.getValue());
                 break;
             case 10:
-                writer.writeMessage(32149011, entry.getValue(), SchemaRegistry.getInstance().schemaFor(entry.getValue().getClass()));
+                writer.writeMessage(descriptor.number, entry.getValue(), SchemaRegistry.getInstance().schemaFor(entry.getValue().getClass()));
                 break;
             case 9:
-                writer.writeGroup(32149011, entry.getValue(), SchemaRegistry.getInstance().schemaFor(entry.getValue().getClass()));
+                writer.writeGroup(descriptor.number, entry.getValue(), SchemaRegistry.getInstance().schemaFor(entry.getValue().getClass()));
                 break;
             case 8:
-                writer.writeString(32149011, (String) entry.getValue());
+                writer.writeString(descriptor.number, (String) entry.getValue());
                 break;
             case 7:
-                writer.writeBool(32149011, (Boolean) entry.getValue());
+                writer.writeBool(descriptor.number, (Boolean) entry.getValue());
                 break;
             case 6:
-                writer.writeFixed32(32149011, (Integer) entry.getValue());
+                writer.writeFixed32(descriptor.number, (Integer) entry.getValue());
                 break;
             case 5:
-                writer.writeFixed64(32149011, (Long) entry.getValue());
+                writer.writeFixed64(descriptor.number, (Long) entry.getValue());
                 break;
             case 4:
-                writer.writeInt32(32149011, (Integer) entry.getValue());
+                writer.writeInt32(descriptor.number, (Integer) entry.getValue());
                 break;
             case 3:
-                writer.writeUInt64(32149011, (Long) entry.getValue());
+                writer.writeUInt64(descriptor.number, (Long) entry.getValue());
                 break;
             case 2:
-                writer.writeInt64(32149011, (Long) entry.getValue());
+                writer.writeInt64(descriptor.number, (Long) entry.getValue());
                 break;
             case 1:
-                writer.writeFloat(32149011, (Float) entry.getValue());
+                writer.writeFloat(descriptor.number, (Float) entry.getValue());
                 break;
             case 0:
-                writer.writeDouble(32149011, (Double) entry.getValue());
+                writer.writeDouble(descriptor.number, (Double) entry.getValue());
         }
     }
 }

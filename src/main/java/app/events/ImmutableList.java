@@ -64,7 +64,7 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
    }
 
    @Override
-   public int copyIntoArray(Object[] target, int offset) {
+   public int copyInto(Object[] target, int offset) {
       int size = this.size();
 
       for(int i = 0; i < size; ++i) {

@@ -753,9 +753,11 @@ public final class RoiDebugOverlayView extends View {
 
     public final boolean handleMotionEvent(@NotNull final MotionEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        // Uses raw screen coordinates, whereas onTouchEvent uses view-local ones. The hit test
-        // compares them with view-space rectangles either way.
-        return this.handleTouch(event.getActionMasked(), event.getRawX(), event.getRawY());
+        // The event comes from a touch window, so its raw screen coordinates are moved into this
+        // view's space, where the hit-test rectangles are.
+        int[] origin = new int[2];
+        this.getLocationOnScreen(origin);
+        return this.handleTouch(event.getActionMasked(), event.getRawX() - origin[0], event.getRawY() - origin[1]);
     }
 
     public final List<OverlayRegionEntry> buildEntries() {

@@ -286,8 +286,8 @@ public final class CaptureFlowKt {
             Log.i("CardWatchCapture", "V3 adaptive ROI manual reset (cache cleared)");
         }
         FramePipelineRoiOverlayFlowKt.updateOverlayFlags$default(controller, false, 1, null);
-        // While a screen switch is being tracked, the frame is skipped. Warm-up restarts and a
-        // snapshot with no result is published.
+        // While a screen switch is being tracked, the frame is skipped. The warm-up after the
+        // switch counts down one frame and a snapshot with no result is published.
         if (isSessionBusy(controller)) {
             controller.getInterruptionGuard().decrementWarmup();
             CaptureSessionKt.publishSnapshot(controller, now, null);

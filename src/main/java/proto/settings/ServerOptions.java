@@ -37,9 +37,8 @@ public final class ServerOptions extends GeneratedMessageBase implements Message
       }
    }
 
-   // Always stores 1; the value argument is ignored.
    public static void setMode(ServerOptions obj, int value) {
-      obj.mode = 1;
+      obj.mode = value;
       obj.bitField0 |= 1;
    }
 

@@ -5,17 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import app.ellavio.NormalizedRegion;
 import app.pridevex.OverlayHistoryLayout;
 
 import java.util.ArrayList;
@@ -27,6 +31,7 @@ import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -158,6 +163,29 @@ public class CaptureOverlayControllerTest {
         assertTrue(reset.performClick());
 
         assertEquals(List.of("reset"), pressed);
+    }
+
+    @Test
+    public void aTouchWindowPressesTheRegionUnderItWhenTheRoiViewIsBelowTheScreenTop() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        RoiDebugOverlayView roi = new RoiDebugOverlayView(activity);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(1000, 500);
+        params.topMargin = 200;
+        root.addView(roi, params);
+        activity.setContentView(root);
+        idle();
+        // The hand region covers the view's lower half, y 250..500 in the view.
+        roi.handRegion = new NormalizedRegion(0.0F, 0.5F, 1.0F, 1.0F);
+        roi.setTouchEditingEnabled(true);
+        int[] origin = new int[2];
+        roi.getLocationOnScreen(origin);
+        OverlayTouchView touch = new OverlayTouchView(activity, () -> roi);
+
+        MotionEvent down = MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, origin[0] + 500.0F, origin[1] + 400.0F, 0);
+
+        assertTrue(touch.onTouchEvent(down));
+        assertEquals("hand", roi.pressedEntry.getLabelName());
     }
 
     @Test
